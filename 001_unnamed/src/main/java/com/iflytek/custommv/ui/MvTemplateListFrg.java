@@ -1,0 +1,93 @@
+package com.iflytek.custommv.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.iflytek.common.listdisplay.ListViewFragment;
+import com.iflytek.custommv.videoplay.VideoPlayView;
+import com.iflytek.xmmusic.activitys.KtvApplication;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.util.List;
+
+import unnamed.ApiRequest;
+import unnamed.BaseListAdapter2;
+import unnamed.KtvHelper;
+import unnamed.MvTemplateEvent;
+import unnamed.MvTemplateItem;
+import unnamed.MvTemplateListListener;
+import unnamed.MvTemplateListRequest;
+import unnamed.VideoPlayDialog;
+
+/**
+ * MV模板列表
+ */
+public class MvTemplateListFrg extends ListViewFragment {
+
+    private VideoPlayDialog preview;
+
+    @Override
+    protected final void onListReady(PullToRefreshAdapterViewBase listWrap) {
+        // Registers for template events once the list exists. onDestroy unregisters.
+        KtvApplication.getInstance().eventBus.register(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Playback resumes only if the preview dialog is still showing. The paused flag is cleared
+        // and the cover shown before resuming.
+        if (preview != null && preview.isShowing()) {
+            VideoPlayView videoView = preview.videoPlayView;
+            videoView.paused = false;
+            videoView.imageView.setVisibility(View.VISIBLE);
+            videoView.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (preview != null) {
+            // Pauses the player on every pause, even if the dialog is no longer showing.
+            preview.videoPlayView.pause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        KtvApplication.getInstance().eventBus.unregister(this);
+    }
+
+    @Override
+    protected final void fillAdapter(BaseListAdapter2 mAdapter, List items, boolean clearPrevious, BaseResultJson json) {
+
+
+    }
+
+    @Override
+    protected final ApiRequest<List<MvTemplateItem>> createDataSource() {
+        return KtvHelper.resolveCall(new MvTemplateListRequest(activity));
+    }
+
+    @Override
+    protected final void onPageChanged(int status, BaseListAdapter2 adapter) {
+
+    }
+
+    @Override
+    protected final void onItemClick(AdapterView adapterView, int position, BaseListAdapter2 adapter) {
+
+    }
+
+    /**
+     * 预览MV
+     */
+    public void onEventMainThread(MvTemplateEvent mvTemplateEvent) {
+        // Each event creates a new dialog and replaces preview, so only the latest preview is
+        // paused and resumed.
+        preview = KtvHelper.showPreviewDialog(activity, mvTemplateEvent.template.getPreviewUrl(), mvTemplateEvent.template.getCover(), new MvTemplateListListener(this));
+    }
+}

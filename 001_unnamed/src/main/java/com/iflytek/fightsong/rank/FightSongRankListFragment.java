@@ -1,0 +1,81 @@
+package com.iflytek.fightsong.rank;
+
+import android.graphics.drawable.ColorDrawable;
+import android.widget.AdapterView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.iflytek.common.listdisplay.ListViewFragment;
+import com.iflytek.usr.ui.TaUserCenterActivity;
+import com.iflytek.xmmusic.R;
+import com.iflytek.xmmusic.activitys.KtvApplication;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.util.List;
+
+import unnamed.ApiRequest;
+import unnamed.BaseListAdapter2;
+import unnamed.KtvHelper;
+import unnamed.PkRankItem;
+import unnamed.PkRankingRequestFactory;
+import unnamed.UserSession;
+
+/**
+ * Ranking list. Taps on entries arrive as FightSongRankEntity events on the bus, because
+ * onItemClick is empty.
+ */
+public class FightSongRankListFragment extends ListViewFragment {
+	
+	@Override
+	protected final void onListViewCreated(PullToRefreshAdapterViewBase pullToRefreshListView)
+	{
+		PullToRefreshListView lv=(PullToRefreshListView)pullToRefreshListView;
+		// A zero height keeps rows flush whatever divider drawable follows.
+		lv.getRefreshableView().setDividerHeight(0);
+		lv.getRefreshableView().setDivider(new ColorDrawable(R.color.list_divider));
+		// This pairs with the unregister in onDestroy, so events stop once the fragment is
+		// destroyed.
+		KtvApplication.getInstance().eventBus.register(this);
+	}
+
+	@Override
+	protected final String getPageName() {
+		return "斗歌排行榜";
+	}
+
+	@Override
+	protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) 
+	{
+	}
+
+	@Override
+	protected final void onPageChanged(int pageIndex, BaseListAdapter2 adapter) {
+
+	}
+	
+	@Override
+	protected final ApiRequest<List<PkRankItem>> createDataSource() {
+		return KtvHelper.resolveCall(new PkRankingRequestFactory());
+	}
+	
+	@Override
+	protected final void fillAdapter(BaseListAdapter2 adapter,List newItems, boolean contentChanged,BaseResultJson json) {}
+
+	/**
+	 * Opens the tapped user's center, except for the current user. UserSession.currentUser must be
+	 * non-null here.
+	 */
+	public void onEventMainThread(FightSongRankEntity event) {
+		
+        if(event.getUserId() != UserSession.currentUser.uid){
+        	TaUserCenterActivity.start(activity, event.getUserId());
+        }
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		KtvApplication.getInstance().eventBus.unregister(this);
+	}
+
+}

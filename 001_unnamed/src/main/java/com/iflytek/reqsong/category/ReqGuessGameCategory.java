@@ -1,0 +1,17 @@
+package com.iflytek.reqsong.category;
+
+import java.io.Serializable;
+
+import unnamed.SongCategory;
+
+/**
+ * 选歌类型，猜歌游戏
+ */
+public class ReqGuessGameCategory implements Serializable, SongCategory {
+
+	@Override
+	public String getReqSongCategory() {
+		// The key is fixed, and with no fields, serialized instances carry no state.
+		return "game";
+	}
+}

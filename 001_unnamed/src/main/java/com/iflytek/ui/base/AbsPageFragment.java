@@ -1,0 +1,67 @@
+package com.iflytek.ui.base;
+
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.iflytek.ui.fragment.BaseFragment;
+import com.iflytek.xmmusic.ui.main.DefaultTabPaneModel$NotDifferentException;
+
+import unnamed.FragmentPagerAdapterBase;
+import unnamed.PageChangeListener;
+import unnamed.PageIndicator;
+import unnamed.TabPaneModel;
+
+public abstract class AbsPageFragment extends BaseFragment implements
+		PageChangeListener {
+
+	public PageIndicator indicator;
+	public ViewPager viewPager;
+
+	public TabPaneModel pageModel;
+	private FragmentPagerAdapterBase adapter;
+
+	@Override
+	public void initContentView(View contentView, LayoutInflater inflater) {
+		this.indicator = createIndicator(contentView);
+		viewPager = (ViewPager) contentView.findViewById(R.id.view_page);
+		try {
+			pageModel = createPageModel();
+		} catch (DefaultTabPaneModel$NotDifferentException e) {
+			e.printStackTrace();
+		}
+		adapter = createAdapter();
+		viewPager.setAdapter(adapter);
+		indicator.setViewPager(viewPager);
+		indicator.setCurrentItem(getInitialPage());
+		indicator.setOnPageChangeListener(this);
+	}
+
+	public int getInitialPage() {
+		return 0;
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int arg0) {
+	}
+
+	@Override
+	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void onPageSelected(int pos) {
+	}
+
+	protected abstract TabPaneModel createPageModel()
+			throws DefaultTabPaneModel$NotDifferentException;
+
+	protected abstract PageIndicator createIndicator(View rootView);
+
+	protected abstract FragmentPagerAdapterBase createAdapter();
+
+	public abstract BaseFragment[] getPageFragments();
+
+	public abstract int[] getPageIcons();
+
+}

@@ -1,0 +1,28 @@
+package com.iflytek.ui.base;
+
+import android.os.Bundle;
+
+import unnamed.FragmentTransaction;
+
+public abstract class AbsPageFragmentActivity extends
+		BaseFragmentActivity {
+
+	protected abstract int getContentLayoutId();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(getContentLayoutId());
+		if (savedInstanceState == null) {
+			FragmentTransaction ft = this.b.beginTransaction();
+			ft.add(getContainerId(), createPageFragment(),
+					createPageFragment().getClass().getName());
+			ft.commit();
+		}
+	}
+
+	protected abstract int getContainerId();
+
+	protected abstract AbsPageFragment createPageFragment();
+
+}

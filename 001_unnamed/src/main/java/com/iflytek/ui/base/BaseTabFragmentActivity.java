@@ -1,0 +1,80 @@
+package com.iflytek.ui.base;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.iflytek.ui.fragment.BaseFragment;
+import com.iflytek.xmmusic.activitys.AbsTitleActivity;
+import com.torbevo.kalaok.widget.indicator.IconPageIndicator;
+import com.torbevo.kalaok.widget.indicator.TabPageIndicator;
+
+import unnamed.IndicatorStyle;
+import unnamed.PageChangeListener;
+import unnamed.PageIndicator;
+import unnamed.TabFragmentPagerAdapter;
+import unnamed.TabTitlePagerAdapter;
+
+public abstract class BaseTabFragmentActivity extends
+        AbsTitleActivity implements PageChangeListener {
+
+    private PageIndicator indicator;
+    private ViewPager viewPager;
+    private BaseFragment[] fragments;
+    private TabTitlePagerAdapter tabAdapter;
+    private TabFragmentPagerAdapter iconAdapter;
+    private final int[] iconIds = createIconIds();
+
+    public static BaseFragment[] getFragments(BaseTabFragmentActivity activity) {
+        return activity.fragments;
+    }
+
+    public static int[] getIconIds(BaseTabFragmentActivity activity) {
+        return activity.iconIds;
+    }
+
+    public abstract BaseFragment[] createFragments();
+
+    @Override
+    public void initViews(View rootView) {
+        fragments = createFragments();
+        tabAdapter = new TabTitlePagerAdapter(this, b);
+        iconAdapter = new TabFragmentPagerAdapter(this, b);
+        indicator = createIndicator(rootView);
+        viewPager = (ViewPager) rootView.findViewById(R.id.view_page);
+        if (indicator instanceof TabPageIndicator) {
+            viewPager.setAdapter(tabAdapter);
+        } else if (indicator instanceof IconPageIndicator) {
+            viewPager.setAdapter(iconAdapter);
+        }
+        indicator.setOnPageChangeListener(this);
+        indicator.setViewPager(viewPager);
+        indicator.setCurrentItem(0);
+    }
+
+    public abstract int[] createIconIds();
+
+    public PageIndicator createIndicator(View rootView) {
+        TabPageIndicator textIndicator = (TabPageIndicator) rootView
+                .findViewById(R.id.indicator);
+        textIndicator
+                .setTextType(new IndicatorStyle(17,
+                        2130838679, 15, 2130838066, 1));
+        return textIndicator;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int arg0) {
+
+    }
+
+    @Override
+    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void onPageSelected(int pos) {
+
+    }
+
+}

@@ -1,0 +1,146 @@
+package com.iflytek.ui.guessgame;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+
+import com.iflytek.data.guessgame.NowSongData;
+import com.torbevo.kalaok.utils.Const;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BackClickListener;
+import unnamed.BaseListAdapter2;
+import unnamed.FaceUtils;
+import unnamed.GuessPerson;
+import unnamed.LoadingDialogHelper;
+import unnamed.NowSongCallback;
+import unnamed.PersonCallback;
+import unnamed.ResponseCallback;
+import unnamed.UserSession;
+
+/**
+ * Participant grid, reloaded from the server on every resume.
+ */
+public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
+
+	private List<GuessPerson> persons;
+
+	private BaseListAdapter2<GuessPerson> personAdapter;
+
+	private GridView personGrid;
+
+	private Button backButton;
+
+	public static ResponseCallback createRequest(GuessGameJoinPersonFragment fragment,
+			final LoadingDialogHelper loadingDialog) {
+		return new PersonCallback(fragment, loadingDialog);
+	}
+
+	public static boolean isFinished(GuessGameJoinPersonFragment fragment) {
+		return fragment.isFinish;
+	}
+
+	public static List getPersons(GuessGameJoinPersonFragment fragment) {
+		return fragment.persons;
+	}
+
+	/**
+	 * Closes the loading dialog, shows a toast, and then returns to the status screen.
+	 */
+	public static void dismissAndReturn(GuessGameJoinPersonFragment fragment,
+			LoadingDialogHelper loadingDialog) {
+		loadingDialog.dismiss();
+		FaceUtils.showToast(2131100232);
+		fragment.returnToStatus();
+	}
+
+	public static BaseListAdapter2 getPersonAdapter(GuessGameJoinPersonFragment fragment) {
+		return fragment.personAdapter;
+	}
+
+	public static boolean hasFinished(GuessGameJoinPersonFragment fragment) {
+		return fragment.isFinish;
+	}
+
+	public static Button getBackButton(GuessGameJoinPersonFragment fragment) {
+		return fragment.backButton;
+	}
+
+	public static void backToStatus(GuessGameJoinPersonFragment fragment) {
+		fragment.returnToStatus();
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		String dir = Const.cachePicDir;
+	}
+
+	@Override
+	public final int getLayoutId() {
+		return 2130903197;
+	}
+
+	@Override
+	public final void initContentView(View root, LayoutInflater inflater) {
+		backButton = (Button) root.findViewById(2131230778);
+		backButton.setOnClickListener(new BackClickListener(this));
+
+		personGrid = (GridView) root.findViewById(2131231330);
+		// A transparent selector, so tapped cells get no highlight.
+		personGrid.setSelector(new ColorDrawable(0));
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// The dialog is shown before the request and handed to the callback to dismiss. The
+		// request needs the current room to be set.
+		final LoadingDialogHelper loadingDialog = new LoadingDialogHelper(
+				activity10);
+		loadingDialog.setMessage(getString(2131099734));
+		loadingDialog.show();
+		NowSongData info = new NowSongData("nowSong",
+				UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode);
+		info.execute(new NowSongCallback(this, loadingDialog));
+		// The adapter exists here because onActivityCreated runs before onResume.
+		personGrid.setAdapter(personAdapter);
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		persons = new ArrayList<GuessPerson>();
+		// The adapter is built over the persons list.
+		personAdapter = new BaseListAdapter2<GuessPerson>(persons);
+	}
+
+	@Override
+	public final boolean onKey(int keyCode, KeyEvent event) {
+		super.onKey(keyCode, event);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// Back returns to the status screen instead of leaving, and the key is reported as
+			// consumed.
+			returnToStatus();
+		}
+		return true;
+	}
+
+	private void returnToStatus() {
+		// Uses the same container as GuessGameMainActivity.
+		GuessGameBaseActivity.showFragment(GuessGameStatusFragment.class, 2131231371,
+				activity10.fragmentSource);
+	}
+
+	@Override
+	protected final String getPageName() {
+		return "游戏参与人 查看界面";
+	}
+}

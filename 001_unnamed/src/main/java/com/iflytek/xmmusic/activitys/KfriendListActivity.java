@@ -1,0 +1,78 @@
+package com.iflytek.xmmusic.activitys;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.iflytek.ui.fragment.KFriendsListFragment;
+import com.iflytek.xmmusic.xm.login.XMLoginActivity;
+
+import unnamed.FaceUtils;
+import unnamed.FragmentOperation;
+
+public class KfriendListActivity extends AbsTitleRightActivity {
+
+	private String listType = null;
+
+	@Override
+	protected final boolean isRightVisible() {
+		return true;
+	}
+
+	@Override
+	protected final int getRightLayoutId() {
+		return 2130903192;
+	}
+	
+	@Override
+	protected final String getTitleText() {
+		// listType comes from the "type" extra: FROM → 关注, TO → 粉丝, BOTH → 好友, anything else → 群组.
+		// Missing extras throw here. initRightViews reads the value set here, so it must run after
+		// this.
+		listType = getIntent().getExtras().getString("type");
+		return listType.equals("FROM") ? "关注" : (listType.equals("TO") ? "粉丝"
+				: (listType.equals("BOTH") ? "好友" : "群组"));
+	}
+
+	@Override
+	protected final int getContentLayoutId() {
+		return 2130903221;
+	}
+
+	@Override
+	protected final void initViews(View viewRoot) {
+		Fragment listFragment = new KFriendsListFragment();
+		listFragment.setArguments(getIntent().getExtras());
+
+		FragmentOperation fragmentTransaction = this.fragmentManager.beginTransaction();
+		fragmentTransaction.replace(R.id.list_content_layout, listFragment);
+		fragmentTransaction.commit();
+	}
+
+	@Override
+	protected final void initRightViews(View viewRight) {
+		// The right-hand button is only shown for GROUP lists.
+		if (!listType.equals("GROUP")) {
+			viewRight.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	protected final void onRightClick() {
+		// Users who are not logged in go to the login screen instead of creating a group.
+		if( !FaceUtils.isLoggedIn() )
+		{
+			startActivity(new Intent(KfriendListActivity.this,
+					XMLoginActivity.class));
+		}else
+		{
+			CreateGroupActivity.launch(KfriendListActivity.this);
+		}
+	}
+
+	@Override
+	protected final String getPageName() {
+		return "朋友列表";
+	}
+
+}

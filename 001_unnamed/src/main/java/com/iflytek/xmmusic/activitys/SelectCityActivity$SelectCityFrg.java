@@ -1,0 +1,87 @@
+package com.iflytek.xmmusic.activitys;
+
+import android.graphics.drawable.ColorDrawable;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+
+import com.handmark.pulltorefresh.library.HeaderGridView;
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.iflytek.common.listdisplay.GridViewFragment;
+import com.iflytek.xmmusic.ui.main.NewMainActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.util.List;
+
+import unnamed.BaseListAdapter2;
+import unnamed.CityItem;
+import unnamed.CityListProvider;
+import unnamed.KtvHelper;
+import unnamed.ApiRequest;
+
+/**
+ * Grid of cities. Picking one opens the main screen for that city and closes the picker.
+ */
+class SelectCityActivity$SelectCityFrg extends GridViewFragment
+{
+    public SelectCityActivity$SelectCityFrg(SelectCityActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    protected final String getPageName()
+    {
+        return "城市选择页面";
+    }
+
+    @Override
+    protected final ApiRequest<List<CityItem>> createDataSource()
+    {
+        ApiRequest<List<CityItem>> req = KtvHelper.resolveCall(new CityListProvider());
+        return req;
+    }
+
+    @Override
+    protected final void fillAdapter(BaseListAdapter2 adapter, List datas, boolean isHardCache, BaseResultJson extraData)
+    {
+        // Only switches refresh to pull-from-start. This method never touches the adapter or the
+        // data.
+        this.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_START);
+    }
+
+    @Override
+    protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter)
+    {
+        CityItem item = (CityItem) adapter.getTypedItem(position);
+        // The main screen is started before this picker finishes.
+        NewMainActivity.start(this.activity, item.city);
+        this.activity.finish();
+    }
+
+    @Override
+    protected final void onPageChanged(int pageNo, BaseListAdapter2 adapter)
+    {
+    }
+
+    @Override
+    protected final void setupGridView(PullToRefreshAdapterViewBase gridView)
+    {
+        PullToRefreshGridView ptrGridView = ((PullToRefreshGridView) gridView);
+        // -1 is MATCH_PARENT in both directions, with 15dp margins left and right.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        lp.setMargins(KtvHelper.dpToPx(hostActivity, 15.0F), 0, KtvHelper.dpToPx(hostActivity, 15.0F), 0);
+        ptrGridView.setLayoutParams(lp);
+        HeaderGridView gv = ptrGridView.getRefreshableView();
+        // Cities are laid out three per row.
+        gv.setNumColumns(3);
+        // ColorDrawable(0) is fully transparent, so pressed cells show no highlight.
+        gv.setSelector(new ColorDrawable(0));
+        gv.setHorizontalSpacing(KtvHelper.dpToPx(this.activity, 14.0F));
+        gv.setVerticalSpacing(KtvHelper.dpToPx(this.activity, 13.0F));
+    }
+
+    private SelectCityActivity activity;
+}

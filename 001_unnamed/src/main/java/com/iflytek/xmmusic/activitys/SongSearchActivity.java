@@ -1,0 +1,120 @@
+package com.iflytek.xmmusic.activitys;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import unnamed.RequestBuilder;
+import unnamed.RequestCallback;
+import unnamed.RequestSender;
+import unnamed.AccountHolder;
+import unnamed.LoadingDialog;
+import unnamed.SingerTextItem;
+import unnamed.SongSearchCallback;
+import unnamed.SongSearchTask;
+import unnamed.TaskRunner;
+
+/**
+ * Activity：歌曲搜索页面
+ */
+public class SongSearchActivity extends BaseSearchActivity {
+
+	private boolean searching = false;
+
+	private RequestCallback searchCallback = new SongSearchCallback(this);
+
+	@Override
+	protected void onCreate() {
+		super.onCreate();
+		initTitle();
+		setTitle(getString(R.string.song_search_title));
+	}
+
+	@Override
+	protected void initParams() {
+		super.initParams();
+		rightButton.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+		super.onItemClick(adapter, view, position, arg3);
+		// While history is shown, the final row clears all history instead of searching.
+		if (!showingResults) {
+			// Only the last position triggers the clear. For example, with 3 entries, position 2
+			// wipes the "remember_table" preferences and empties the list.
+			if (historyList.size() == position + 1) {
+				getSharedPreferences("remember_table", 0).edit().clear().commit();
+				historyList.clear();
+				historyAdapter.notifyDataSetChanged();
+			} else {
+				keyword = historyList.get(position);
+				searchByText(keyword, true, false);
+			}
+		} else {
+			// Result rows are SingerTextItems. The song name is saved to history before the song
+			// is loaded by sid.
+			final SingerTextItem item = (SingerTextItem) searchResults.get(position);
+			saveHistory(item.info.songName);
+			String sid = item.info.sid;
+			if (loadingDialog == null) {
+				loadingDialog = new LoadingDialog(context);
+			}
+			loadingDialog.setMessage(getString(R.string.loading));
+			loadingDialog.show();
+			new TaskRunner<>().execute(new SongSearchTask(this, sid));
+		}
+	}
+
+	@Override
+	protected final void searchByText(String text, boolean showLoadingDialog) {
+		searchByText(text, showLoadingDialog, false);
+	}
+
+	@Override
+	protected final void searchByText(String text, boolean showLoadingDialog, boolean loadMore) {
+		// Records whether this call showed the dialog. isSearching reads it back.
+		searching = showLoadingDialog;
+		if (loadingDialog == null) {
+			loadingDialog = new LoadingDialog(context);
+		}
+		loadingDialog.setMessage(getString(R.string.searching));
+		emptyText.setVisibility(View.GONE);
+		if (showLoadingDialog) {
+			loadingDialog.show();
+		}
+		// Only one request runs at a time. A call made while requestInFlight is set still updates
+		// the dialog but sends nothing, so a load-more during a pending search is dropped.
+		if (!requestInFlight) {
+			// A fresh search restarts at page 1. loadMore keeps the current pageIndex and shows
+			// the more bar.
+			if (!loadMore) {
+				pageIndex = 1;
+			} else {
+				moreBar.setVisibility(View.VISIBLE);
+			}
+			lastKeyword = text;
+			requestInFlight = true;
+			RequestBuilder qb = new RequestBuilder("songListByText");
+			// Room codes are sent only when a room is bound.
+			if (AccountHolder.hasRoom()) {
+				qb.putString("ktvCode", AccountHolder.currentRoom.ktvCode);
+				qb.putString("roomCode", AccountHolder.currentRoom.roomCode);
+			}
+			qb.putInt("page", pageIndex);
+			qb.putString("text", text);
+			RequestSender.send(qb, searchCallback);
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == backButton) {
+			focusSearchInput();
+			finish();
+		}
+	}
+
+	public static boolean isSearching(SongSearchActivity activity) {
+		return activity.searching;
+	}
+}

@@ -1,0 +1,118 @@
+package com.iflytek.xmmusic.myorder;
+
+import android.graphics.drawable.ColorDrawable;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.iflytek.common.listdisplay.ListViewFragment;
+import com.iflytek.xmmusic.activitys.KtvApplication;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.util.List;
+
+import unnamed.ApiRequest;
+import unnamed.DensityUtils;
+import unnamed.KtvHelper;
+import unnamed.ListDataProxy;
+import unnamed.OrderListDataProxy;
+import unnamed.ResendRoomOrderSmsRequest;
+import unnamed.ResultSource;
+import unnamed.RoomOrderDeleteClickListener;
+import unnamed.RoomOrderItem2;
+import unnamed.RoomOrderItemRef;
+import unnamed.RoomOrderListProvider;
+import unnamed.RoomOrderSmsSendCallback;
+
+/**
+ * Room order list. It listens on the app bus for delete (RoomOrderItem2) and SMS resend
+ * (RoomOrderItemRef) events. Item countdowns are stopped when it is destroyed.
+ */
+public class RoomOrderFragment extends ListViewFragment {
+
+    private OrderListDataProxy<List<RoomOrderItem2>> dataProxy;
+
+    @Override
+    protected final void onAdapterViewCreated(PullToRefreshAdapterViewBase adapterView) {
+        final PullToRefreshListView listView = (PullToRefreshListView) adapterView;
+    
+        /**
+        * 监听订单短信删除点击按钮
+        */
+        KtvApplication.getInstance().eventBus.register(this);
+    
+        //订单分割线
+        ListView lv = listView.getRefreshableView();
+    
+        // A ColorDrawable with no color is transparent. With a 15dp height, the divider becomes a
+        // blank gap between order cards.
+        lv.setDivider(new ColorDrawable());
+        lv.setDividerHeight(DensityUtils.dpToPx(activity, 15.0F));
+    
+        // 15dp on the left, right and bottom; the top gets none.
+        lv.setPadding(DensityUtils.dpToPx(activity, 15.0F), 0, DensityUtils
+                .dpToPx(activity, 15.0F), DensityUtils.dpToPx(activity, 15.0F));
+    }
+
+    @Override
+    protected final void onDataLoaded(ResultSource source, List list, boolean refreshed, BaseResultJson json) {}
+
+    @Override
+    protected final void onListItemClick(AdapterView view, int position, ResultSource source) {}
+
+    @Override
+    protected final void onLoadFailed(int code, ResultSource source) {}
+
+    @Override
+    protected final ApiRequest<List<RoomOrderItem2>> createRequest() {
+        return KtvHelper.resolveCall(new RoomOrderListProvider());
+    }
+
+    @Override
+    protected final ListDataProxy<List<RoomOrderItem2>> createDataProxy() {
+        // The proxy built here is kept in dataProxy, replacing any earlier one.
+        dataProxy = new OrderListDataProxy<>();
+        return dataProxy;
+    }
+    
+    /**
+     * 删除短信订单
+     */
+    public void onEventMainThread(final RoomOrderItem2 item) {
+        // Only asks for confirmation. The follow-up is handed to RoomOrderDeleteClickListener
+        // along with this fragment and the item.
+        KtvHelper.showDialogFull(activity, "确认要删除吗？",
+                null,
+                "确认", getString(2131099784),
+                new RoomOrderDeleteClickListener(this, item),
+                null
+        );
+    }
+    
+    /**
+     * 重新发送短信订单
+     */
+    public void onEventMainThread(final RoomOrderItemRef item) {
+        // Progress is shown before the resend request. The callback gets the same item so it can
+        // act on that row.
+        activity.showProgressById(2131099752);
+        
+        //短信订单发送请求
+        KtvHelper.resolveCall(new ResendRoomOrderSmsRequest
+                (item.item.roomOrder.getOrderNo()))
+                //设置callback
+                .executeAsync(new RoomOrderSmsSendCallback(this, item));
+    }
+    
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    
+        KtvApplication.getInstance().eventBus.unregister(this);
+        //关闭倒计时定时器
+        for (int i = 0; i < getAdapter().items.size(); i++) {
+            getAdapter().items.get(i).stopCountdown();
+        }
+    }
+}

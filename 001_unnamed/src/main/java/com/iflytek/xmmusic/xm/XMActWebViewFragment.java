@@ -1,0 +1,27 @@
+package com.iflytek.xmmusic.xm;
+
+import com.iflytek.usr.ui.AbsWebViewFragment;
+
+/**
+ * 虾咪活动网页
+ */
+class XMActWebViewFragment extends AbsWebViewFragment {
+	private XMActHtmlActivity activity;
+
+	XMActWebViewFragment(XMActHtmlActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected final String d() {
+		return null;
+	}
+
+	@Override
+	public void onResume() {
+		// This runs on every resume, so the page reloads each time it comes back into view.
+		super.onResume();
+		// 重新加载活动页面
+		a(b(activity.actData.getUrl()));
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ActionCallback {
+	void onStart();
+
+	void onStop();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Shows a toast only when success is true. error is never read.
+ */
+final class ActionResultListener implements ResultCallback {
+	private ActionClickListener owner;
+
+	ActionResultListener(ActionClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onResult(String error, boolean success) {
+		if (success) {
+			FaceUtils.showToast(owner.activity.getString(R.string.fail_exit_room));
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.iflytek.usr.ui.MyUserCenterFrg;
+
+public final class AdapterRefreshCallback implements PhotoUploadListener2 {
+    private MyUserCenterFrg fragment;
+
+    public AdapterRefreshCallback(MyUserCenterFrg frg) {
+        fragment = frg;
+    }
+
+    /**
+     * The list is refreshed only when z is true. Otherwise nothing happens.
+     */
+    public final void onUploadFinished(boolean z) {
+        if (z) {
+            MyUserCenterFrg.getAdapter(fragment).notifyDataSetChanged();
+        }
+    }
+}

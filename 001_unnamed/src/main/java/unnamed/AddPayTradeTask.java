@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.iflytek.req.factory.bean.BaseAddPayTradeRes;
+import com.iflytek.utils.json.FastJson;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+final class AddPayTradeTask extends ApiRequest
+{
+	private AddPayTradeRequest2 request;
+
+	AddPayTradeTask(AddPayTradeRequest2 paramAddPayTradeRequest2, String paramString)
+	{
+		super(paramString);
+		this.request = paramAddPayTradeRequest2;
+	}
+
+	@Override
+	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	{
+		// The body is parsed into BaseAddPayTradeRes, and the boolean and extra object arguments
+		// are ignored.
+		return (BaseAddPayTradeRes)FastJson.parseObject(paramJsonResult.body, BaseAddPayTradeRes.class);
+	}
+
+	@Override
+	protected final void fillParams(SignedRequest paramSignedRequest)
+	{
+		// Both fields are sent unconditionally under the keys orderNo and paymentType, with no
+		// check for empty values.
+		paramSignedRequest.putString("orderNo", this.request.orderNo);
+		paramSignedRequest.putString("paymentType", this.request.paymentType);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.iflytek.lib.pay.PayResult;
+
+final class AlipayPayCallback implements PayCallback2<AlipayOrderParam> {
+    // 购物订单
+    private StockOrderPayment outer;
+    // 订单编号
+    private String orderNo;
+
+    AlipayPayCallback(StockOrderPayment stockOrderPayment, String orderNo) {
+        this.outer = stockOrderPayment;
+        this.orderNo = orderNo;
+    }
+
+    @Override
+    public final void onResult(PayResult<AlipayOrderParam> payResult) {
+        // Success passes the order number on. Cancel and every other status pass a message
+        // instead.
+        switch (payResult.getStatus()) {
+            case SUCCESS:
+                StockOrderPayment.access$4100(this.outer, this.orderNo);
+                break;
+            case CANCEl:
+                StockOrderPayment.access$4500(this.outer, "支付取消");
+                break;
+            default:
+                StockOrderPayment.access$4500(this.outer, "支付失败");
+                break;
+        }
+    }
+}

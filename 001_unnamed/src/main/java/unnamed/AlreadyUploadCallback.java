@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.iflytek.ui.custommv.AlreadyUploadActivity;
+import com.torbevo.kalaok.entitys.UserInfo;
+
+import java.util.List;
+
+/**
+ * Wraps a fetch of already-uploaded photos with the activity's loading dialog.
+ */
+public final class AlreadyUploadCallback implements UploadCallback
+{
+   private AlreadyUploadActivity activity;
+
+   public AlreadyUploadCallback(AlreadyUploadActivity activity)
+   {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onStart()
+   {
+      // The dialog is created on the first start and reused after that.
+      if (AlreadyUploadActivity.getProgressDialog(activity) == null) {
+            AlreadyUploadActivity.setProgressDialog(activity, new LoadingDialog(activity));
+         }
+         AlreadyUploadActivity.getProgressDialog(activity).setMessage(activity.getString(2131099752));
+         AlreadyUploadActivity.getProgressDialog(activity).show();
+   }
+
+   @Override
+   public final void onSuccess(List<PhotoItem> result, UserInfo userInfo)
+   {
+      AlreadyUploadActivity.getAdapter(activity).setItems(result);
+      // Relies on onStart having run, because that is the only place the dialog is created.
+      AlreadyUploadActivity.getProgressDialog(activity).dismiss();
+   }
+
+   @Override
+   public final void onFinish()
+   {
+      AlreadyUploadActivity.getProgressDialog(activity).dismiss();
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface AnimationDoneListener {
+	/**
+	 * Called with the view whose animation has ended.
+	 */
+	void onAnimationDone(View view);
+}

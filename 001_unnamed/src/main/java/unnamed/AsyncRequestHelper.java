@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.iflytek.im.msg.AsyncResultMsg;
+import com.iflytek.req.factory.bean.AsyncReqResult;
+import com.iflytek.ui.base.BaseFragmentActivity;
+import com.iflytek.utils.json.Jsonable;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+/**
+ * 《异步请求的基类，封装了成功失败的回调。》
+ *1.createPollFilter:轮询的条件和结果。
+ */
+public abstract class AsyncRequestHelper<T extends Jsonable>
+{
+  public BaseFragmentActivity activity;
+  protected Class<T> entityClass;
+  PollResultCallback<T> callback;
+  PollingListener<BaseResultJson, AsyncResultMsg> pollFilter;
+
+  public AsyncRequestHelper(BaseFragmentActivity paramBaseFragmentActivity, Class<T> paramClass)
+  {
+    this.activity = paramBaseFragmentActivity;
+    this.entityClass = paramClass;
+    // createCallback runs inside this constructor, so a subclass override executes before that
+    // subclass's own fields are initialised.
+    this.callback = createCallback();
+  }
+
+  public abstract ApiRequest<BaseResultJson> createRequest();
+
+  public abstract PollResultCallback<T> createCallback();
+
+  public abstract PollingListener<BaseResultJson, AsyncResultMsg> createPollFilter(AsyncReqResult paramAsyncReqResult);
+
+  /**
+   * Poll responses are always parsed as AsyncResultMsg, whatever T is.
+   */
+  public Class<AsyncResultMsg> getEntityClass()
+  {
+    return AsyncResultMsg.class;
+  }
+
+  public final void execute()
+  {
+    // callback may be null, and onStart runs on the thread that calls execute, before any
+    // background work.
+    if (this.callback != null)
+      this.callback.onStart();
+    new TaskRunner().executeWithCallback(new AsyncTaskCallback(this));
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.iflytek.xmmusic.xm.login.UserAvartarBean;
+
+/**
+ * List item that shows one avatar image from a UserAvartarBean.
+ */
+public final class AvatarAdapter extends BaseListItem {
+    UserAvartarBean avatar;
+
+    @Override
+    public final Object createHolder(View rowView) {
+        AvatarViewHolder2 viewHolder = new AvatarViewHolder2();
+        viewHolder.avatarView = (ImageView) rowView.findViewById(2131231987);
+        return viewHolder;
+    }
+
+    @Override
+    public final void bindView(View rowView, Object data, int position, ViewGroup parent) {
+        // data is the holder returned by createHolder, not the bean.
+        AvatarViewHolder2 viewHolder = (AvatarViewHolder2) data;
+        ImageLoaderHelper.getInstance().displayImage(avatar.getUrl(), viewHolder.avatarView, 2130837915);
+    }
+
+    public AvatarAdapter(UserAvartarBean bean) {
+        avatar = bean;
+    }
+
+    @Override
+    public final View createView(Context context, ViewGroup parent) {
+        // Inflated with a null parent, so layout params on the XML root are not applied.
+        return LayoutInflater.from(context).inflate(2130903565, null);
+    }
+}

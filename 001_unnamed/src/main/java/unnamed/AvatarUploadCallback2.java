@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.iflytek.req.factory.bean.UploadPhotoRes;
+import com.iflytek.xmmusic.xm.login.BindPhoneActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+final class AvatarUploadCallback2 implements UploadListener {
+    private AvatarLoadListener3 owner;
+
+    AvatarUploadCallback2(AvatarLoadListener3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onUploadSuccess(UploadPhotoRes res, BaseResultJson result) {
+        this.owner.userInfo.avatar = res.getPic();
+        BindPhoneActivity.onBindSuccess(this.owner.activity, this.owner.userInfo);
+    }
+
+    @Override
+    public final void onUploadFailure(BaseResultJson result) {
+        BindPhoneActivity.onBindSuccess(this.owner.activity, this.owner.userInfo);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BackgroundTask<T> {
+    T doInBackground();
+
+    void onResult(T data);
+}

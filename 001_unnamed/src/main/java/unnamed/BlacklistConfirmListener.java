@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.usr.ui.TaUserCenterActivity;
+
+final class BlacklistConfirmListener implements ItemClickListener2
+{
+    private TaUserMenuClickListener owner;
+
+    BlacklistConfirmListener(TaUserMenuClickListener taUserMenuClickListener)
+    {
+        this.owner = taUserMenuClickListener;
+    }
+
+    public final void onClick(View clickedView, int position)
+    {
+        // Progress is shown before the request. UserActionCallback dismisses it on either outcome.
+        this.owner.activity.showProgressById(2131099752);
+        BlackOptRequest optRequest = new BlackOptRequest(TaUserCenterActivity.getUserId(this.owner.activity), "YES");
+        // The "blackOpt" tag must match the check in UserActionCallback, or no success toast is
+        // shown.
+        KtvHelper.resolveCall(optRequest).executeAsync(TaUserCenterActivity.createAction(this.owner.activity, "blackOpt"));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Empty handler for the prompt's cancel button. The updater it keeps is unused.
+ */
+final class CancelClickListener implements ItemClickListener2 {
+    private AppUpdater updater;
+
+    CancelClickListener(final AppUpdater appUpdater) {
+        this.updater = appUpdater;
+    }
+
+    @Override
+    public final void onClick(final View v, final int which) {
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.iflytek.chat.items.ChattingItemType;
+
+import java.util.ArrayList;
+
+final class ChattingAdapter2 extends MessageAdapter
+{
+    private ChatPresenter chatPage;
+
+    public ChattingAdapter2(ChatPresenter chatpresenter, ArrayList arraylist)
+    {
+        super(arraylist);
+        chatPage = chatpresenter;
+    }
+
+    @Override
+    public final int getItemViewType(int i)
+    {
+        // The view type is the item type's index. It must stay below getViewTypeCount().
+        return ((ChattingItem)chatPage.items.get(i)).itemType.getIndex();
+    }
+
+    @Override
+    public final int getViewTypeCount()
+    {
+        return ChattingItemType.getCount();
+    }
+}

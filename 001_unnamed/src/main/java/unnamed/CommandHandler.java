@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.iflytek.im.msg.CmdEntity;
+
+import de.greenrobot.event.EventBus;
+
+public abstract class CommandHandler {
+	private CommandHandler next;
+
+	/**
+	 * 分发通知消息*
+	 */
+	public final void dispatch(CmdEntity paramCmdEntity, EventBus paramEventBus) {
+		CommandHandler h = this;
+		while (true) {
+			String command = h.getCommandName();
+			if ((!KtvHelper.isNullOrEmpty(command)) && (paramCmdEntity.getType().equals(command))) {
+				h.handle(paramCmdEntity, paramEventBus);
+				return;
+			}
+			if (h.next == null) {
+				break;
+			}
+			h = h.next;
+		}
+	}
+
+	/**
+	 * 获取处理的命令名称*
+	 */
+	public abstract String getCommandName();
+
+	public abstract void handle(CmdEntity cmd, EventBus bus);
+
+	/**
+	 * Replaces any existing successor, so a chain is built one link at a time.
+	 */
+	public final void setNext(CommandHandler handler) {
+		this.next = handler;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.ui.action.KtvContestDetailActivity;
+import com.iflytek.xmmusic.activitys.BindUserActivity;
+
+public final class ContestBindClickListener implements ConfirmListener {
+	public ContestBindClickListener(KtvContestDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view, int position) {
+		BindUserActivity.startForEmail(activity, false);
+	}
+
+	private KtvContestDetailActivity activity;
+}

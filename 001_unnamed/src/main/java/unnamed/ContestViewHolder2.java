@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row subviews cached by ContestListItem.createHolder and read back in bindView.
+ */
+final class ContestViewHolder2 {
+	ImageView figureView;
+	TextView ktvNameView;
+	TextView nameView;
+	TextView validityView;
+	TextView stateView;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.iflytek.xmmusic.activitys.PhoneRegisterActivity;
+
+public final class CountdownHandler2 extends Handler {
+  private PhoneRegisterActivity activity;
+
+  public CountdownHandler2(PhoneRegisterActivity activity2) {
+    activity = activity2;
+  }
+
+  @Override
+  public final void handleMessage(Message msg) {
+    // ticks once a second; at zero the send-code button is enabled again
+    if (msg.what != 0 && msg.what <= 90) {
+      PhoneRegisterActivity.setCountdown(activity, --msg.what);
+      PhoneRegisterActivity.getSendCodeButton(activity).setText(String.format(activity.getString(2131100262), Integer.valueOf(msg.what)));
+      PhoneRegisterActivity.getTimerHandler(activity).sendEmptyMessageDelayed(PhoneRegisterActivity.getCountdown(activity), 1000);
+      return;
+    }
+    PhoneRegisterActivity.getSendCodeButton(activity).setText(2131099839);
+    PhoneRegisterActivity.getSendCodeButton(activity).setEnabled(true);
+    PhoneRegisterActivity.getSendCodeButton(activity).setBackgroundResource(2130838132);
+  }
+}

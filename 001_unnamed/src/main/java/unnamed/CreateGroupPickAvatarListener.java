@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.activitys.CreateGroupActivity;
+import com.torbevo.kalaok.utils.Const;
+
+/**
+ * Starts the avatar upload from the crop buffer file. The loading dialog is shown first, and the
+ * upload task's result dismisses it.
+ */
+public final class CreateGroupPickAvatarListener
+	implements ItemClickListener2
+{
+	private CreateGroupActivity activity;
+
+	public CreateGroupPickAvatarListener(CreateGroupActivity paramCreateGroupActivity)
+	{
+		this.activity = paramCreateGroupActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView, int paramInt)
+	{
+		CreateGroupActivity.getLoadingDialog(this.activity).setMessage(this.activity.getString(2131100215));
+		CreateGroupActivity.getLoadingDialog(this.activity).show();
+		// The same buffer file name is used by the clear listener and by the edit-group screen.
+		CreateGroupActivity.uploadAvatar(this.activity, Const.transientDir + "groupCropBuf.jpg");
+	}
+}

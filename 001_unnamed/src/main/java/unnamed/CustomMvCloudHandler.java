@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.iflytek.custommv.entity.MvCloudStatusMsg;
+import com.iflytek.im.msg.CmdEntity;
+import com.iflytek.utils.json.FastJson;
+
+import de.greenrobot.event.EventBus;
+
+public final class CustomMvCloudHandler extends CommandHandler {
+
+	@Override
+	protected final void handle(CmdEntity cmd, EventBus bus) {
+		// Posts whatever FastJson.a returns for the extra, with no null check or room check.
+		bus.post(FastJson.a(cmd.getExtra(), MvCloudStatusMsg.class));
+	}
+
+	@Override
+	protected final String getCommandName() {
+		return "customMvResultForCloud";
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+public final class DeleteMyMvRequest implements RequestFactory<BaseResultJson> {
+    /**
+     * Id of the MV to delete, sent as mvid.
+     */
+    int mvid;
+
+    public DeleteMyMvRequest(int paramInt) {
+        mvid = paramInt;
+    }
+
+    @Override
+    public final ApiRequest<BaseResultJson> ensureParams() {
+        return new DeleteMyMvCall(this, "deleteMyMv");
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Closes the video dialog from the network prompt, which also resets the view and reports onHide.
+ */
+final class DialogDismissListener implements  ItemClickListener2 {
+	private VideoPlayDialog dialog;
+
+	DialogDismissListener(VideoPlayDialog videoPlayDialog) {
+		this.dialog = videoPlayDialog;
+	}
+
+	@Override
+	public final void onClick(View paramView, int paramInt) {
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.activitys.EditGroupActivity;
+
+/**
+ * Forwards every click to the activity's more handler.
+ */
+public final class EditGroupClickListener
+	implements View.OnClickListener
+{
+	private EditGroupActivity activity;
+
+	public EditGroupClickListener(EditGroupActivity paramEditGroupActivity)
+	{
+		this.activity = paramEditGroupActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		EditGroupActivity.handleMoreClick(this.activity);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.activitys.EditGroupActivity;
+import com.torbevo.kalaok.utils.Const;
+
+/**
+ * Starts the avatar upload from the shared crop buffer. The loading dialog is shown first, for the
+ * upload result to dismiss.
+ */
+public final class EditGroupPickAvatarListener
+	implements ItemClickListener2
+{
+	private EditGroupActivity activity;
+
+	public EditGroupPickAvatarListener(EditGroupActivity paramEditGroupActivity)
+	{
+		this.activity = paramEditGroupActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView, int paramInt)
+	{
+		EditGroupActivity.getLoadingDialog(this.activity).setMessage(this.activity.getString(2131100215));
+		EditGroupActivity.getLoadingDialog(this.activity).show();
+		// This file name is shared with the create-group screen and with the clear listener.
+		EditGroupActivity.uploadAvatar(this.activity, Const.transientDir + "groupCropBuf.jpg");
+	}
+}

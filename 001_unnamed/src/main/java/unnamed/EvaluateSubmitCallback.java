@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+/**
+ * 提交评论的回调
+ * 
+ */
+public final class EvaluateSubmitCallback
+  implements ResponseCallback
+{
+	/**
+	 * 评论分数
+	 */
+  private float score;
+  private WaiterEvaluatePresenter presenter;
+  
+  public EvaluateSubmitCallback(WaiterEvaluatePresenter presenter, float score)
+  {
+    this.presenter = presenter;
+    this.score = score;
+  }
+  
+  @Override
+  public final void onSuccess(Object paramObject, BaseResultJson paramBaseResultJson)
+  {
+    // Shows the submitted score first, then reloads the waiter so its totals refresh. The reload's
+    // callback dismisses the progress.
+    this.presenter.activity.showScore(true, this.score);
+    this.presenter.loadWaiter();
+  }
+  
+  @Override
+  public final boolean isCancelled()
+  {
+    return this.presenter.activity.isFinishing();
+  }
+  
+  @Override
+  public final void onError(BaseResultJson paramBaseResultJson)
+  {
+    // Errors only show a toast and leave the shown score unchanged.
+    FaceUtils.showToast(paramBaseResultJson.clientForTip);
+  }
+}

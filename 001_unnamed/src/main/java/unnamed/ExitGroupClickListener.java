@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.activitys.GroupDetailActivity;
+
+public final class ExitGroupClickListener implements ItemClickListener2 {
+    private GroupDetailActivity activity;
+    public ExitGroupClickListener(GroupDetailActivity groupDetailActivity) {
+        this.activity = groupDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view, int itemPosition) {
+        GroupDetailActivity.setLoadingDialog(this.activity, new LoadingDialogHelper(this.activity.context));
+        GroupDetailActivity.getLoadingDialog(this.activity).setMessage(this.activity.getString(2131100350));
+        GroupDetailActivity.getLoadingDialog(this.activity).show();
+        SignedRequest signedRequest = new SignedRequest("groupOpt");
+        signedRequest.putLong("groupId", GroupDetailActivity.getGroupInfo(this.activity).groupId);
+        signedRequest.putString("opt", "exit");
+        HttpClient2.send(signedRequest, GroupDetailActivity.createMemberCallbackFor(this.activity, 1));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.activitys.FaceActivity;
+
+/**
+ * Row click handler that asks the activity to load this pack's expressions.
+ */
+public final class FaceItemClickListener implements ItemClickListener2 {
+    private FaceActivity activity;
+    private FaceAdapter faceItem;
+
+    public FaceItemClickListener(FaceActivity activity, FaceAdapter faceItem) {
+        super();
+        this.activity = activity;
+        this.faceItem = faceItem;
+    }
+
+    @Override
+    public final void onClick(final View view, final int n) {
+        FaceActivity.loadExpressions(this.activity, this.faceItem);
+    }
+}

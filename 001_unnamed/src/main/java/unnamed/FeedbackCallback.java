@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.FeedbackActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+public final class FeedbackCallback implements ResultCallback2 {
+    private FeedbackActivity activity;
+    public FeedbackCallback(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    public final void onResult(BaseResultJson response, boolean success, Object object) {
+        FeedbackActivity.getLoadingDialog(this.activity).dismiss();
+        FeedbackActivity.resetSubmitting(this.activity, false);
+        if (success) {
+            FaceUtils.showToastResource(2131100104);
+            this.activity.finish();
+        } else {
+            FaceUtils.showToastResource(2131100105);
+        }
+    }
+
+    @Override
+    public final boolean isSuccess(BaseResultJson response) {
+        return response != null && response.code == 100;
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.activity.isFinishing();
+    }
+}

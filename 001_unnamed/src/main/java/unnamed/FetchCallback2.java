@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FetchCallback2 {
+    void onFailure();
+
+    void onSuccess(String result);
+}

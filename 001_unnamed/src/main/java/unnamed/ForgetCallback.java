@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.ForgetActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+public final class ForgetCallback implements ResultCallback2 {
+    private ForgetActivity activity;
+    private String errorMessage = null;
+
+    public ForgetCallback(ForgetActivity forgetActivity) {
+        this.activity = forgetActivity;
+    }
+
+    @Override
+    public final void onResult(BaseResultJson response, boolean success, Object object) {
+        ForgetActivity.getLoadingDialog(this.activity).dismiss();
+        ForgetActivity.resetEmailSubmitting(this.activity, false);
+        if (success) {
+            FaceUtils.showToastResource(2131100266);
+        } else if (KtvHelper.hasLength(this.errorMessage)) {
+            FaceUtils.showToast(String.format(this.activity.getString(2131100267), this.errorMessage));
+        }
+    }
+
+    @Override
+    public final boolean isSuccess(BaseResultJson response) {
+        this.errorMessage = response.message;
+        return response.code == 100;
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.activity.isFinish;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.ForgetActivity;
+import com.iflytek.xmmusic.activitys.ForgetUpdataActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+public final class ForgetCodeCallback implements ResultCallback2 {
+    private ForgetActivity activity;
+    private String phone;
+    public ForgetCodeCallback(ForgetActivity forgetActivity, String string) {
+        this.activity = forgetActivity;
+        this.phone = string;
+    }
+
+    @Override
+    public final void onResult(BaseResultJson response, boolean success, Object object) {
+        ForgetActivity.resetPhoneSubmitting(this.activity, false);
+        ForgetActivity.getLoadingDialog(this.activity).dismiss();
+        if (success) {
+            ForgetUpdataActivity.start(this.activity.context, this.phone, 90);
+            this.activity.finish();
+        } else if (KtvHelper.hasLength(response.message)) {
+            String string = ForgetActivity.digitsOnly(this.activity, response.message);
+            try {
+                int n = Integer.valueOf(string);
+                ForgetActivity.getSendButton(this.activity).setEnabled(false);
+                ForgetActivity.getSendButton(this.activity).setBackgroundResource(2130838131);
+                ForgetActivity.getCountdownHandler(this.activity).sendEmptyMessage(n);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+            FaceUtils.showToast(String.format(this.activity.getString(2131100259), response.message));
+        } else {
+            FaceUtils.showToastResource(2131100260);
+        }
+    }
+
+    @Override
+    public final boolean isSuccess(BaseResultJson response) {
+        return response.code == 100;
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.activity.isFinish;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.widget.RadioGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.iflytek.usr.ui.MyInfoModifyActivity;
+import com.iflytek.utils.json.FastJson;
+import com.torbevo.kalaok.entitys.UserInfo;
+
+public final class GenderRadioListener implements RadioGroup.OnCheckedChangeListener
+{
+    final MyInfoModifyActivity activity;
+    
+    public GenderRadioListener(final MyInfoModifyActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onCheckedChanged(final RadioGroup radioGroup, final int n) {
+        int sex;
+        // Each known radio ID maps to 0 or 1. Any other checked ID gives 2.
+        switch (n) {
+            case 2131231672:
+                sex = 0;
+                break;
+            case 2131231671:
+                sex = 1;
+                break;
+            default:
+                sex = 2;
+                break;
+        }
+        // A JSON round trip makes a separate copy, so the session user is not modified here.
+        final UserInfo userInfo = FastJson.parseObject(JSON.toJSONString((Object)UserSession.currentUser), UserInfo.class);
+        userInfo.sex = sex;
+        this.activity.showProgressById(2131099752);
+        KtvHelper.newRequest(new CompleteUserRequest2(userInfo)).execute(new GenderUpdateCallback2(this));
+    }
+}

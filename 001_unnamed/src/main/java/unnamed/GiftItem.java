@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.iflytek.req.factory.bean.GiftBean;
+
+/**
+ * List row for one gift: a name label plus an image loaded from the gift's pic.
+ */
+public final class GiftItem extends BaseListItem {
+    public GiftBean gift;
+
+    @Override
+    public final View createView(Context context, ViewGroup parent) {
+        // Inflated with a null parent, so the root's XML layout params are not applied.
+        return LayoutInflater.from(context).inflate(2130903157, null);
+    }
+
+    @Override
+    public final Object createHolder(View view) {
+        // The holder caches both view lookups, so bindView avoids findViewById on every bind.
+        GiftViewHolder2 localGiftViewHolder = new GiftViewHolder2();
+        localGiftViewHolder.icon = ((ImageView) view
+                .findViewById(2131230964));
+        localGiftViewHolder.label = ((TextView) view
+                .findViewById(2131230966));
+        return localGiftViewHolder;
+    }
+
+    @Override
+    public final void bindView(View view, Object holder, int position,
+                         ViewGroup parent) {
+        GiftViewHolder2 localGiftViewHolder = (GiftViewHolder2) holder;
+        localGiftViewHolder.label.setText(this.gift.getName());
+        ImageLoaderHelper.getInstance().displayImage(
+                this.gift.getPic(), localGiftViewHolder.icon,
+                2130837915);
+    }
+
+    public GiftItem(GiftBean gift) {
+        this.gift = gift;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached icon and label of one gift row, filled by GiftItem.createHolder.
+ */
+final class GiftViewHolder2
+{
+  ImageView icon;
+  TextView label;
+}

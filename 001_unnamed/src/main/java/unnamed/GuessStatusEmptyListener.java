@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.ui.guessgame.GuessGameStatusFragment;
+
+/**
+ * A dialog click handler that does nothing; the fragment argument is not kept.
+ */
+public final class GuessStatusEmptyListener implements ItemClickListener2
+{
+
+    public GuessStatusEmptyListener(GuessGameStatusFragment fragment)
+    {
+    }
+
+    @Override
+    public void onClick(View view, int choice)
+    {
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.iflytek.xmmusic.activitys.KtvApplication;
+
+/**
+ * Keeps the label and its item together so one call restyles the row and stores the selection in
+ * the segment.
+ */
+public final class HourSegViewHolder {
+    TextView label;
+    private HourSegItem owner;
+
+    HourSegViewHolder(HourSegItem item) {
+        owner = item;
+    }
+
+    /**
+     * The segment's flag is updated with the view, so a later bindView draws the same state.
+     */
+    public final void setSelectedState(boolean selected) {
+        if (selected) {
+            label.setBackgroundResource(2130838512);
+            label.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361801));
+            owner.hourSeg.setSelected(true);
+        } else {
+            label.setBackgroundResource(2130838511);
+            label.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361945));
+            owner.hourSeg.setSelected(false);
+        }
+    }
+}

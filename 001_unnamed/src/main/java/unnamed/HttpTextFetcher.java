@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+import java.net.URL;
+import java.util.concurrent.Executors;
+
+public final class HttpTextFetcher {
+    String url;
+    FetchCallback2 callback;
+
+    public HttpTextFetcher(String url, FetchCallback2 callback) {
+        this.url = url;
+        this.callback = callback;
+    }
+
+    public final void start() {
+        TaskRunner2 runner = new TaskRunner2<>();
+        FetchTask task = new FetchTask(this);
+        Handler handler = new Handler(Looper.getMainLooper());
+        if (runner.executor == null) {
+            runner.executor = Executors.newFixedThreadPool(1);
+        }
+        runner.executor.submit(new TaskRunnable(runner, task, handler));
+    }
+
+    String fetch(String targetUrl) {
+        URL url = null;
+        String content = null;
+
+        try {
+            url = new URL(targetUrl);
+        } catch (MalformedURLException e1) {
+            e1.printStackTrace();
+        }
+        if (url != null) {
+            HttpURLConnection connection = null;
+            try {
+                connection = (HttpURLConnection) url.openConnection();
+                connection.setConnectTimeout(3000);
+                connection.setReadTimeout(3000);
+                connection.setRequestMethod("GET");
+                connection.setDoInput(true);
+
+                int responseCode = connection.getResponseCode();
+                if (responseCode == 200) {
+                    content = readStream(connection.getInputStream());
+                }
+            } catch (ProtocolException e1) {
+                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return content;
+    }
+
+
+    private static String readStream(InputStream input) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        String outStr = null;
+        byte[] buffer = new byte[1024];
+        int len;
+        try {
+            while ((len = input.read(buffer)) != -1) {
+                output.write(buffer, 0, len);
+            }
+            byte[] outBytes = output.toByteArray();
+            outStr = new String(outBytes, "UTF-8");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return outStr;
+    }
+}

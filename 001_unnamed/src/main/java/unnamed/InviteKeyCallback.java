@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.iflytek.req.factory.bean.InviteKeyBean;
+import com.iflytek.room.ui.InviteFriActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+/**
+ * Stores the fetched invite key, fills in the title and description, sets the share code and loads
+ * the invite image.
+ */
+public final class InviteKeyCallback implements ResponseCallback {
+    final InviteFriActivity activity;
+
+    public InviteKeyCallback(InviteFriActivity inviteActivity) {
+        this.activity = inviteActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object data, BaseResultJson result) {
+        InviteKeyBean localInviteKey = (InviteKeyBean) data;
+        InviteFriActivity.setInviteKey(activity, localInviteKey);
+        InviteFriActivity.getInviteTitleView(activity).setText(localInviteKey.getInvitekey());
+        InviteFriActivity.getInviteDescView(activity).setText(localInviteKey.getShareInviteDesc());
+        String code = localInviteKey.getInvitekey();
+        // Inside a room the code is ktvCode_roomCode_key. For example, "K1", "R2" and "abc" give
+        // "K1_R2_abc". Outside a room it is just the key.
+        if (UserSession.hasRoom())
+            code = UserSession.currentRoom.ktvCode + "_" + UserSession.currentRoom.roomCode + "_" + localInviteKey.getInvitekey();
+        InviteFriActivity.getShareStatistics(activity).shareCode = code;
+        ImageLoaderHelper.getInstance().loadImage(
+                localInviteKey.getInviteImage(), 2130838466,
+                new InviteImageLoadingListener2(this, localInviteKey));
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.activity.isFinishing();
+    }
+
+    @Override
+    public final void onFailure(BaseResultJson result) {
+        FaceUtils.showToast("邀请码获取失败");
+        InviteFriActivity.getInviteTitleView(activity).setText("获取失败");
+        // The screen closes on failure, since sharing needs the key.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.activitys.KtvApplication;
+
+final class JoinFirstSeatClickListener implements View.OnClickListener {
+	private ArenaListAdapter adapter;
+	private ArenaViewHolder holder;
+
+	JoinFirstSeatClickListener(ArenaListAdapter adapter, ArenaViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	/**
+	 * Visibility 8 is View.GONE. The leave button is hidden when the current user does not hold
+	 * seat 1. The check reads the view's state at click time.
+	 */
+	@Override
+	public final void onClick(View v) {
+		if (this.holder.actionButton1.getVisibility() == 8) {
+			AppComponent.getInstance().eventBus.post(this.adapter.arenaHolder.arena);
+			AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), 2131100857, 2131100858);
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.iflytek.chat.entitys.ChattingData;
+import com.iflytek.ui.fragment.KFriendsMsgFragment;
+import com.iflytek.xmmusic.activitys.NewKFriendMsgActivity;
+
+import java.util.List;
+
+public final class KFriendMsgLoader implements BackgroundTask {
+    private NewKFriendMsgActivity activity;
+    public KFriendMsgLoader(NewKFriendMsgActivity newKFriendMsgActivity) {
+        this.activity = newKFriendMsgActivity;
+    }
+    @Override
+    public final Object doInBackground() {
+        return this.loadMessages();
+    }
+    @Override
+    public final void onResult(Object object) {
+        if (!this.activity.isFinishing()) {
+        if (NewKFriendMsgActivity.isSpecialUserFor(this.activity) && NewKFriendMsgActivity.getFriendRequests(this.activity).size() == 0) {
+            NewKFriendMsgActivity.getHintView(this.activity).showEmptyHint(KFriendsMsgFragment.class, 1, 0, -1, NewKFriendMsgActivity.getFriendRequests(this.activity).size());
+        } else {
+            ChatEntryHolder chatEntryHolder = NewKFriendMsgActivity.getHeaderView(this.activity);
+            ChattingData chattingData = NewKFriendMsgActivity.getSelectedMessage(this.activity);
+            chatEntryHolder.chattingData = chattingData;
+            if (chattingData != null) {
+                ImageLoaderHelper.getInstance().displayImage(chattingData.userInfo.avatar, chatEntryHolder.avatarView, 2130839028);
+                chatEntryHolder.nameView.setText(KtvHelper.hasLength(chattingData.userInfo.username) ? chattingData.userInfo.username : "\u867e\u54aa\u5148\u751f");
+                chatEntryHolder.contentView.setText(chattingData.message);
+            } else {
+                chatEntryHolder.avatarView.setImageResource(2130839028);
+                chatEntryHolder.nameView.setText(chatEntryHolder.activity.getString(2131100281));
+                chatEntryHolder.contentView.setText(chatEntryHolder.activity.getString(2131100282));
+            }
+            NewKFriendMsgActivity.getHintView(this.activity).setVisibility(8);
+            NewKFriendMsgActivity.getAdapter(this.activity).notifyDataSetChanged();
+        }
+        }
+    }
+    private Boolean loadMessages() {
+        NewKFriendMsgActivity.setChatMessages(this.activity, ChatSessionCache.getSortedSessions());
+        NewKFriendMsgActivity.getFriendRequests(this.activity).clear();
+        NewKFriendMsgActivity.setSelectedMessage(this.activity, null);
+        if (NewKFriendMsgActivity.getChatMessages(this.activity) != null && NewKFriendMsgActivity.getChatMessages(this.activity).size() != 0) {
+            for (ChattingData chattingData : (List<ChattingData>) NewKFriendMsgActivity.getChatMessages(this.activity)) {
+                ChatItemView chatItemView = new ChatItemView(this.activity, NewKFriendMsgActivity.createCallback(this.activity));
+                chatItemView.chatData = chattingData;
+                try {
+                    // type 2 entries are group chats and are left out of this list
+                    if (chattingData.type != 2) {
+                        // the conversation with user "2" goes to the header instead of the list
+                        if (!NewKFriendMsgActivity.isSpecialUserFor(this.activity) && (chattingData.to.equalsIgnoreCase("2") || chattingData.from.equalsIgnoreCase("2"))) {
+                            NewKFriendMsgActivity.setSelectedMessage(this.activity, chattingData);
+                            continue;
+                        }
+                        NewKFriendMsgActivity.getFriendRequests(this.activity).add(chatItemView);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Each outcome closes the row's loading dialog.
+ */
+final class KfriendFollowCallback implements FollowCallback
+{
+    private KfriendUserItem item;
+
+    KfriendFollowCallback(KfriendUserItem item)
+    {
+	this.item = item;
+    }
+
+    @Override
+    public void onError()
+    {
+	KfriendUserItem.dismissLoading(item);
+	FaceUtils.showToastResource(R.string.add_friends_fail);
+    }
+
+    @Override
+    public void onSuccess()
+    {
+	KfriendUserItem.dismissLoading(item);
+	if (!NetworkState.getInstance().isAvailable())
+	    FaceUtils.showToastResource(R.string.network_error);
+	else
+	    FaceUtils.showToastResource(R.string.add_friends_fail);
+    }
+
+    @Override
+    public void onTypeChanged(String type)
+    {
+	KfriendUserItem.dismissLoading(item);
+	// Stores the new type and refreshes the list so the button label matches it.
+	item.person.type = type;
+	item.adapter.notifyDataSetChanged();
+    }
+}

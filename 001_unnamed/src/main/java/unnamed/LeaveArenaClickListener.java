@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.activitys.KtvApplication;
+
+final class LeaveArenaClickListener implements View.OnClickListener {
+	private ArenaListAdapter adapter;
+
+	LeaveArenaClickListener(ArenaListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	/**
+	 * Posts the ArenaHolder rather than the arena, so it reaches different subscribers than join
+	 * or ready.
+	 */
+	@Override
+	public final void onClick(View v) {
+		AppComponent.getInstance().eventBus.post(this.adapter.arenaHolder);
+		AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), 2131100867, 2131100868);
+	}
+}

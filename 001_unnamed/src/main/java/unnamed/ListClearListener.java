@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.iflytek.fightsong.FightSongListFragment;
+
+public final class ListClearListener implements ListClearListener2 {
+   private FightSongListFragment fragment;
+
+   public ListClearListener(FightSongListFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   /**
+    * Clears the page request's items in place. A null adapter or a null item list is skipped.
+    */
+   public final void onClear() {
+      FightSongListFragment.getAdapter(this.fragment);
+      BaseListAdapter2 adapter = FightSongListFragment.getPageRequest(this.fragment);
+      if(adapter != null && adapter.items != null) {
+    	  adapter.items.clear();
+      }
+
+   }
+}

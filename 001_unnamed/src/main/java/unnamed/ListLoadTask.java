@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.common.listdisplay.CommonListViewFragment;
+
+/**
+ * 加载列表后台回调
+ * 
+ */
+public final class ListLoadTask implements BackgroundTask {
+
+    private CommonListViewFragment fragment;
+    private boolean refresh;
+
+    public ListLoadTask(CommonListViewFragment fragment, boolean refresh) {
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+
+    /**
+     * Runs isPullEnabled off the main thread; the answer decides whether any load starts.
+     */
+    @Override
+    public Object doInBackground() {
+        return fragment.isPullEnabled();
+    }
+
+    @Override
+    public void onLoaded(Object data) {
+        Boolean pullEnabled = (Boolean) data;
+        // The hint view is hidden before any load.
+        CommonListViewFragment.getHintView(fragment).setVisibility(View.GONE);
+        if (pullEnabled) {
+            // Refresh replaces the data proxy and its paging state; loading more needs an existing
+            // proxy and does nothing without one.
+            if (refresh) {
+                fragment.dataProxy = fragment.createDataProxy();
+                fragment.dataProxy.load(fragment.createDataCallback(),
+                        fragment.createDataSource());
+            } else {
+                if (fragment.dataProxy != null) {
+                    fragment.dataProxy.loadMore(
+                            fragment.createDataCallback(),
+                            fragment.createDataSource());
+                }
+            }
+        } else {
+            // Without pull support nothing loads and the fragment is marked loaded.
+            fragment.onLoadComplete();
+        }
+    }
+}

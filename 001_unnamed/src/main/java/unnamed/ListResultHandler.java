@@ -1,0 +1,93 @@
+package unnamed;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.iflytek.common.listdisplay.CommonListDataProxy.EReqStatus;
+import com.iflytek.common.listdisplay.CommonListViewFragment;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.util.List;
+
+/**
+ * 结果处理接口
+ * 
+ */
+public final class ListResultHandler implements ListResultCallback {
+
+    private CommonListViewFragment fragment;
+
+    public ListResultHandler(CommonListViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * HAVEMORE when isSuccessCode holds, REQSUCCESS for any other success, REQFAILED on failure;
+     * the status drives paging in the caller.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public EReqStatus handleResult(Object result, boolean isRefresh,
+            BaseResultJson data) {
+        List items = (List) result;
+        EReqStatus reqStatus = EReqStatus.REQFAILED;
+        if (fragment.isSuccess(data)) {
+            // In auto-refresh mode the adapter is not filled here and onLoadComplete is skipped.
+            if (isRefresh) {
+                if (!CommonListViewFragment.isAutoRefresh(fragment)) {
+                    fragment.adapter.addItems(items);
+                }
+            } else {
+                if (!CommonListViewFragment.isAutoRefresh(fragment)) {
+                    fragment.adapter.setData(items);
+                }
+            }
+
+            if (CommonListViewFragment.isSuccessCode(data)) {
+                reqStatus = EReqStatus.HAVEMORE;
+                // Mode BOTH allows pulling up for more; PULL_FROM_START allows only pull-down
+                // refresh.
+                CommonListViewFragment.getListView(fragment).setMode(PullToRefreshBase.Mode.BOTH);
+                if (!CommonListViewFragment.isAutoRefresh(fragment)) {
+                    fragment.onLoadComplete();
+                }
+                fragment.fillAdapter(fragment.adapter, items, isRefresh, data);
+            } else {
+                reqStatus = EReqStatus.REQSUCCESS;
+                // The pull indicator is reset before switching to start-only mode.
+                CommonListViewFragment.getListView(fragment).onRefreshComplete();
+                CommonListViewFragment.getListView(fragment).setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                if (!CommonListViewFragment.isAutoRefresh(fragment)) {
+                    fragment.onLoadComplete();
+                }
+                fragment.fillAdapter(fragment.adapter, items, isRefresh, data);
+            }
+        } else {
+            // A toast shows only when the list already has items.
+            if (fragment.adapter.items != null && fragment.adapter.items.size() > 0) {
+                FaceUtils.showToast(data.clientForTip);
+            }
+            // fillAdapter also runs on failure, with the same items, flag and result.
+            fragment.fillAdapter(fragment.adapter, items, isRefresh, data);
+            if (!CommonListViewFragment.isAutoRefresh(fragment)) {
+                fragment.onLoadComplete();
+            }
+        }
+        return reqStatus;
+    }
+
+    @Override
+    public boolean isInvalid() {
+        // Invalid once detached from its activity or while the loading flag is set.
+        return fragment.getActivity() == null || CommonListViewFragment.isLoadingFlag(fragment);
+    }
+
+    @Override
+    public void handleError(BaseResultJson data) {
+        // Toast only when items are already shown; onLoadComplete runs before onDataLoaded.
+        if (fragment.adapter.items != null && fragment.adapter.items.size() > 0) {
+            FaceUtils.showToast(data.clientForTip);
+        }
+        fragment.onLoadComplete();
+        fragment.onDataLoaded(data);
+    }
+
+}

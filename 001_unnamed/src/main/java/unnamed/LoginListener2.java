@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.torbevo.kalaok.entitys.UserInfo;
+
+/**
+ * Login callbacks, reached through LoginCallbackHolder by PlainRequestCallback and
+ * UserInfoRequestCallback.
+ */
+public interface LoginListener2 {
+    void onLoginFailed();
+
+    void onLoginStart();
+
+    void onLoginSuccess(UserInfo userInfo);
+}

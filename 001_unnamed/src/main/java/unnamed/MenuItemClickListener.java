@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+final class MenuItemClickListener implements View.OnClickListener {
+
+    private PsMenuDialog dialog;
+    private PsMenuItem item;
+    MenuItemClickListener(PsMenuDialog paramPsMenuDialog,PsMenuItem item) {
+        this.dialog = paramPsMenuDialog;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // The item's action runs before dismiss, and it gets the dialog's anchor view rather than
+        // the tapped row.
+        item.onClick(dialog.anchorView, dialog.position, dialog.menuContext, dialog.clickCallback);
+        dialog.dismiss();
+    }
+}

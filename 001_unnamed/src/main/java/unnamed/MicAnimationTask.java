@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.iflytek.xmmusic.roombinded.sendspeech.SendSoundView;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that cycles three icon frames, one every 200 ms, for as long as running stays true.
+ */
+public final class MicAnimationTask extends TimerTask {
+
+    public boolean running;
+    int frameIndex;
+    final SendSoundView view;
+    int[] frameIcons = {2130838990, 2130838994, 2130838993};
+
+    public MicAnimationTask(SendSoundView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        running = true;
+        Handler handler = new Handler(Looper.getMainLooper());
+        while (running) {
+            try {
+                // running is checked before every frame, so clearing it stops mid-cycle. An
+                // interrupt only restarts the cycle.
+                for (frameIndex = 0; running && frameIndex < frameIcons.length; frameIndex++) {
+                    Thread.sleep(200L);
+                    // Each frame is posted to the main looper because views change only on the UI
+                    // thread.
+                    handler.post(new FrameUpdateRunnable(this));
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

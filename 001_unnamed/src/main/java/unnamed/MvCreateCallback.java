@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.iflytek.ui.custommv.CustomMVMainActivity;
+import com.iflytek.ui.custommv.SelectPhotoActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+public final class MvCreateCallback implements ResultCallback2 {
+    private SelectPhotoActivity activity;
+
+    public MvCreateCallback(SelectPhotoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. On success
+     * they bring back the existing main MV screen.
+     */
+    public final void onResult(BaseResultJson json, boolean z, Object obj2) {
+        SelectPhotoActivity selectPhotoActivity = this.activity;
+        if (z) {
+            Intent intent = new Intent(selectPhotoActivity, CustomMVMainActivity.class);
+            intent.addFlags(67108864);
+            intent.addFlags(131072);
+            selectPhotoActivity.startActivity(intent);
+            FaceUtils.showToast("创建MV成功");
+            return;
+        }
+        FaceUtils.showToast("创建MV失败");
+    }
+
+    public final boolean isSuccess(BaseResultJson json) {
+        // json must not be null. Only code 100 counts as success.
+        return json.code == 100;
+    }
+
+    public final boolean isCancelled() {
+        return SelectPhotoActivity.hasSelectedPhotos(this.activity);
+    }
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.iflytek.ui.HomeFragmentActivity;
+import com.iflytek.ui.base.BaseFragmentActivity;
+import com.iflytek.usr.ui.UserCenterActivity;
+import com.iflytek.xmmusic.activitys.KtvApplication;
+import com.iflytek.xmmusic.ui.main.MainActivity;
+
+/**
+ * Menu item for the signed-in user's own profile: name, avatar, experience, coins, follow/fan
+ * counts and an unread-message badge.
+ */
+public final class MyProfileView implements MenuItem
+{
+
+    public TextView nameView;
+    public ImageView avatarView;
+    public TextView expView;
+    public TextView kCoinView;
+    private TextView levelView;
+    private View rootView;
+    private View fromFriendsView;
+    private TextView followCountView;
+    private View toFriendsView;
+    private TextView fansCountView;
+    private View messageEntry;
+    private TextView unreadBadge;
+    public int unreadCount = 0;
+    private View messageContainer;
+    Activity activity;
+
+    public MyProfileView(Activity ourProfileView)
+    {
+        this.activity = ourProfileView;
+    }
+
+    // 加载选单内容
+
+    @Override
+    public final View getView()
+    {
+        // Unlike the other items, this inflates a new layout on every call. It replaces every view
+        // field and reattaches the listeners each time.
+        this.rootView = LayoutInflater.from(KtvApplication.getInstance()).inflate(2130903566,null);
+        this.nameView = (TextView)this.rootView.findViewById(2131230864);
+        this.avatarView = (ImageView)this.rootView.findViewById(2131231246);
+        this.expView = (TextView)this.rootView.findViewById(2131232364);
+        this.kCoinView = (TextView)this.rootView.findViewById(2131231043);
+        this.levelView = (TextView)this.rootView.findViewById(2131232365);
+        this.fromFriendsView = this.rootView.findViewById(2131231108);
+        this.toFriendsView = this.rootView.findViewById(2131231110);
+        this.messageEntry = this.rootView.findViewById(2131231112);
+        this.followCountView = (TextView)this.rootView.findViewById(2131231109);
+        this.fansCountView = (TextView)this.rootView.findViewById(2131231111);
+        this.unreadBadge = (TextView)this.rootView.findViewById(2131231113);
+        this.messageContainer = this.rootView.findViewById(2131231107);
+
+        // 已经登录
+        if (FaceUtils.isLoggedIn())
+        {
+            ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, this.avatarView, 2130838215);
+            this.nameView.setText(UserSession.currentUser.username);
+            // The label and value are joined with a space, e.g. label + " " + 120.
+            this.expView.setText(KtvApplication.getInstance().getString(2131099796) + " " + UserSession.currentUser.exp);
+            this.kCoinView.setText(KtvApplication.getInstance().getString(2131099795) + " " + UserSession.currentUser.kCoin);
+            this.expView.setVisibility(0);
+            this.kCoinView.setVisibility(0);
+            this.levelView.setVisibility(0);
+
+            // 显示关注及粉丝
+            this.followCountView.setText(Integer.toString(UserSession.currentUser.follow));
+            this.fansCountView.setText(Integer.toString(UserSession.currentUser.fans));
+
+            // Uses the last stored count; refresh() reloads it from ChatSessionCache.
+            this.updateUnreadCount(this.unreadCount);
+            this.messageContainer.setVisibility(0);
+        } else {
+            this.avatarView.setImageResource(2130838215);
+            this.nameView.setText(2131099832);
+            this.expView.setVisibility(8);
+            this.kCoinView.setVisibility(8);
+            this.levelView.setVisibility(8);
+            this.messageContainer.setVisibility(8);
+        }
+        // Each view gets its own listener instance. They all dispatch on the view id in
+        // MyProfileClickListener.
+        this.fromFriendsView.setOnClickListener(this.createClickListener());
+        this.toFriendsView.setOnClickListener(this.createClickListener());
+        this.messageEntry.setOnClickListener(this.createClickListener());
+        this.levelView.setOnClickListener(this.createClickListener());
+        return this.rootView;
+    }
+
+    private View.OnClickListener createClickListener()
+    {
+        return new MyProfileClickListener(this);
+    }
+
+    // 点击后显示的信息
+    @Override
+    public final void onClick(HomeFragmentActivity homeFragment)
+    {
+        // The dialog is shown before the login check, so it appears even when the user is sent to
+        // log in.
+        FaceUtils.showMessageDialog((Context) homeFragment, 2131099892, 2131099893);
+        if (FaceUtils.checkLoginOrRedirect(homeFragment))
+            UserCenterActivity.launch((Context) homeFragment);
+    }
+
+    @Override
+    public final void onClick(MainActivity mainActivity)
+    {
+        FaceUtils.showMessageDialog((Context) mainActivity, 2131099892, 2131099893);
+        if (FaceUtils.checkLoginOrRedirect(mainActivity))
+            UserCenterActivity.launch((Context) mainActivity);
+    }
+
+    // 刷新
+    public final void refresh()
+    {
+        // If getView has not run, the views are null. The resulting exception is caught and logged
+        // here, and updateUnreadCount checks for its own null.
+        try
+        {
+            if (UserSession.currentUser != null)
+            {
+                // The name is replaced only when non-empty; coins and experience are always
+                // rewritten.
+                if(KtvHelper.hasLength(UserSession.currentUser.username))
+                    this.nameView.setText(UserSession.currentUser.username);
+                this.kCoinView.setText(KtvApplication.getInstance().getString(2131099795) + " " + UserSession.currentUser.kCoin);
+                this.expView.setText(KtvApplication.getInstance().getString(2131099796) + " " + UserSession.currentUser.exp);
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        this.unreadCount = ChatSessionCache.getNewMsgCount();
+        this.updateUnreadCount(this.unreadCount);
+    }
+
+    private void updateUnreadCount(int unreadCount)
+    {
+        if (this.unreadBadge != null)
+        {
+            // 0 to 99 are shown as the number, e.g. 42 gives "42". A negative count or 100 and
+            // above show a fixed string resource instead.
+            if ((unreadCount >= 0) && (unreadCount < 100))
+            {
+                this.unreadBadge.setText(String.valueOf(unreadCount));
+                return;
+            }
+            this.unreadBadge.setText(2131099759);
+        }
+    }
+
+    /**
+     * Unlike the logged-out branch of getView, this leaves the level view and message container as
+     * they are.
+     */
+    public final  void showLoggedOutState(){
+        try
+        {
+            this.avatarView.setImageResource(2130838215);
+            this.nameView.setText(2131099832);
+            this.expView.setVisibility(8);
+            this.kCoinView.setVisibility(8);
+        }
+        catch (Exception e)
+        {
+             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onClick(BaseFragmentActivity baseFragmentActivity)
+    {
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.iflytek.xmmusic.ui.main.NewMainFrg;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.util.List;
+
+/**
+ * <p/>
+ * nearby KTV 回调函数(MainFrg)
+ */
+public final class NearbyCallback implements ResponseCallback {
+	private NewMainFrg fragment;
+
+	public NearbyCallback(NewMainFrg paramMainFrg) {
+		this.fragment = paramMainFrg;
+	}
+
+	/**
+	 * Success passes the list straight on. Unlike onError, no progress is dismissed here.
+	 */
+	public void onSuccess(Object paramObject, BaseResultJson paramBaseResultJson) {
+		@SuppressWarnings("unchecked")
+		List<NearbyKtvPosterItem> items = (List<NearbyKtvPosterItem>) paramObject;
+		NewMainFrg.showNearbyResult(this.fragment, items, paramBaseResultJson);
+	}
+
+	public boolean isAlive() {
+		return NewMainFrg.getActivity2(this.fragment).isFinishing();
+	}
+
+	/**
+	 * Errors dismiss the progress before the error view is shown.
+	 */
+	public void onError(BaseResultJson paramBaseResultJson) {
+		NewMainFrg.getActivity3(this.fragment).dismissProgress();
+		NewMainFrg.showError(this.fragment, paramBaseResultJson);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.iflytek.xmmusic.roombinded.NewXMCompChatFragment;
+
+/**
+ * Re-enables the fragment's chat controller whenever this action fires.
+ */
+public final class NewCompChatEnableListenerA implements EnableChatActionA {
+    private NewXMCompChatFragment fragment;
+
+    public NewCompChatEnableListenerA(NewXMCompChatFragment newXMCompChatFragment) {
+        this.fragment = newXMCompChatFragment;
+    }
+
+    @Override
+    public final void onAction() {
+        NewXMCompChatFragment.getChatController(this.fragment).setEnabled(true);
+    }
+}

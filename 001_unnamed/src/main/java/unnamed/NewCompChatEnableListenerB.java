@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.iflytek.xmmusic.roombinded.NewXMCompChatFragment;
+
+/**
+ * Re-enables the fragment's chat controller when the home key event arrives.
+ */
+public final class NewCompChatEnableListenerB implements HomeKeyListener {
+    private NewXMCompChatFragment fragment;
+
+    public NewCompChatEnableListenerB(NewXMCompChatFragment newXMCompChatFragment) {
+        this.fragment = newXMCompChatFragment;
+    }
+
+    @Override
+    public final void onHomeKey() {
+        NewXMCompChatFragment.getChatController(this.fragment).setEnabled(true);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.iflytek.utils.json.FastJson;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+import com.torbevo.kalaok.entitys.UserInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+final class NowRoomUsersTask extends ApiRequest {
+    NowRoomUsersTask(NowRoomUsersRequest request, String action) {
+        super(action);
+    }
+
+    @Override
+    protected Object parseResult(BaseResultJson result,
+                                 boolean rawResult, Object extra) {
+        // Each UserInfo is wrapped in a UserInfoAdapter, in order. A null parse gives an empty
+        // list.
+        List localArrayList = new ArrayList();
+        List localList = FastJson.b(result.body,
+                UserInfo.class);
+        if (localList != null) {
+            Iterator localIterator = localList.iterator();
+
+            while (localIterator.hasNext())
+                localArrayList.add(new UserInfoAdapter(
+                        (UserInfo) localIterator.next()));
+        }
+        return localArrayList;
+    }
+
+    @Override
+    protected boolean shouldShowError() {
+        // Errors from this call are never shown to the user.
+        return false;
+    }
+
+    @Override
+    protected void fillParams(SignedRequest params) {
+        // Outside a room no room parameters are sent.
+        if (UserSession.hasRoom()) {
+            params.putString("ktvCode", UserSession.currentRoom.ktvCode);
+            params.putString("roomCode", UserSession.currentRoom.roomCode);
+        }
+    }
+}

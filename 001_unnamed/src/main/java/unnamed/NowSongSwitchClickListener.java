@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.req.factory.HttpRequestPlayControl;
+
+/**
+ * Dialog listener that asks the room to switch to the next song.
+ */
+final class NowSongSwitchClickListener implements ItemClickListener2 {
+
+  NowSongSwitchClickListener(NowSongPanel host) {
+    this.host = host;
+  }
+
+  @Override
+  public final void onClick(View v, int which) {
+    // The request is sent whatever value which holds.
+    KtvHelper.sendRequest(new HttpRequestPlayControl(
+        HttpRequestPlayControl.EPlayControl.SWITCH_SONG)).enqueue(new SwitchSongCallback(host));
+  }
+
+  private NowSongPanel host;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Keeps the page indicator in step with the selected face page. Scroll events are ignored.
+ */
+final class PageChangeListener2 implements OnPageChangeListener {
+    private ChatInputView host;
+
+    PageChangeListener2(ChatInputView inputView) {
+        host = inputView;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        host.pageIndicator.setSelectedPage(position);
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+}

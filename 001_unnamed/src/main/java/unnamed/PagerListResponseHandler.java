@@ -1,0 +1,107 @@
+package unnamed;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.iflytek.common.listdisplay.CommonListDataProxy.EReqStatus;
+import com.iflytek.common.pagedisplay.AbsPagerList;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.util.List;
+
+/**
+ * Feeds list responses into an AbsPagerList's adapter and pull-to-refresh mode, and returns the
+ * request status.
+ */
+public final class PagerListResponseHandler implements ListResultCallback
+{
+	private AbsPagerList pagerList;
+	
+	public PagerListResponseHandler( AbsPagerList pagerList )
+	{
+		this.pagerList = pagerList;
+	}
+	
+	@Override
+	public boolean isInvalid( )
+	{
+		// True when there is no activity or isReady holds; such callbacks should be ignored.
+		return pagerList.getActivity( ) == null || AbsPagerList.isReady( pagerList );
+	}
+	
+	@Override
+	public EReqStatus handleResult( Object result, boolean isLoadReq,
+			BaseResultJson responseObj )
+	{
+		EReqStatus status;
+
+		List list = ( List ) result;
+		if ( AbsPagerList.isResponseOk( responseObj ) ) 
+		{
+			if ( isLoadReq )
+			{
+				ViewPagerAdapter2 adapter = AbsPagerList.getAdapter( this.pagerList );
+				// A load response whose items are all already present is skipped, so a repeated
+				// page is not appended twice.
+				if ( list != null && !adapter.items.containsAll( list ) )
+				{
+					adapter.items.addAll( list );
+					adapter.observable.notifyChanged( );
+				}
+			}
+			else
+			{
+				ViewPagerAdapter2 adapter = AbsPagerList.getAdapter( this.pagerList );
+				// Non-load responses replace the adapter contents entirely.
+				adapter.items.clear( );
+				adapter.items.addAll( list );
+				adapter.observable.notifyChanged( );
+			}
+
+			if ( AbsPagerList.isSuccess( responseObj ) )
+			{
+				AbsPagerList
+						.onRefreshDone( this.pagerList );
+				// BOTH keeps pull-from-end available for further pages.
+				AbsPagerList.getViewPager( this.pagerList ).setMode( Mode.BOTH );
+				AbsPagerList.getAdapter( this.pagerList );
+				this.pagerList.showItems( list );
+
+				status = EReqStatus.HAVEMORE;
+			}
+			else
+			{
+				// Only pull-from-start stays enabled, so no further page can be pulled.
+				AbsPagerList.getViewPager( this.pagerList ).setMode( Mode.PULL_FROM_START );
+				AbsPagerList.getAdapter( this.pagerList );
+				this.pagerList.showItems( list );
+
+				AbsPagerList
+						.onRefreshDone( this.pagerList );
+				this.pagerList.onPageChanged( AbsPagerList.getPage( this.pagerList ), AbsPagerList.getAdapter( this.pagerList ).getCount( ) );
+
+				status = EReqStatus.REQSUCCESS;
+			}
+		}
+		else
+		{
+			// 提示失败的错误信息
+			FaceUtils.showToast( responseObj.clientForTip );
+
+			AbsPagerList.onRefreshDone( this.pagerList );
+			AbsPagerList.getAdapter( this.pagerList );
+			this.pagerList.showItems( list );
+
+			this.pagerList.onPageChanged( AbsPagerList.getPage( this.pagerList ), AbsPagerList.getAdapter( this.pagerList ).getCount( ) );
+
+			status = EReqStatus.REQFAILED;
+		}
+		return status;
+	}
+
+	@Override
+	public void handleError( BaseResultJson responseObj )
+	{
+		FaceUtils.showToast( responseObj.clientForTip );
+		AbsPagerList.onRefreshDone( this.pagerList );
+	}
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+final class PayCallback implements StatusListener {
+   private OrderPaymentFlow flow;
+   private String orderId;
+
+    PayCallback(OrderPaymentFlow flow, String orderId) {
+        this.flow = flow;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public final void onPaySuccess() {
+        OrderPaymentFlow.notifySuccess(this.flow, this.orderId);
+    }
+
+    /**
+     * Only the message reaches the flow. The numeric failure code is dropped.
+     */
+    @Override
+    public final void onPayFailure(int code, String message) {
+        OrderPaymentFlow.notifyFailure(this.flow, message);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Shows the error toast and reports failure, but only when a pay listener is set.
+ */
+final class PayErrorNotifier2 implements Runnable {
+	private OrderPaymentFlow payer;
+	private String message;
+	
+	PayErrorNotifier2(OrderPaymentFlow orderPaymentFlow, String errorMsg) {
+		this.payer = orderPaymentFlow;
+		this.message = errorMsg;
+	}
+	
+	@Override
+	public void run() {
+		if (payer.payListener != null) {
+			FaceUtils.showToast(this.message);
+			payer.payListener.onFailed();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Forwards a payment status to the owning payment, using the order number on success.
+ */
+final class PayResultCallback implements StatusListener {
+    // 购物订单
+    private StockOrderPayment outer;
+    // 订单号
+    private String orderNo;
+
+    PayResultCallback(StockOrderPayment stockOrderPayment, String orderNo) {
+        this.outer = stockOrderPayment;
+        this.orderNo = orderNo;
+    }
+
+    @Override
+    public final void onSuccess() {
+        StockOrderPayment.access$4100(this.outer, this.orderNo);
+    }
+
+    @Override
+    public final void onFailure(int code, String msg) {
+        // The failure code is dropped and only the message is passed on.
+        StockOrderPayment.access$4500(this.outer, msg);
+    }
+}

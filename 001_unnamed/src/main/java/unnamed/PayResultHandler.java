@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.iflytek.lib.pay.PayResult;
+
+/**
+ * Maps a payment result onto the flow. Only SUCCESS passes the order id on.
+ */
+final class PayResultHandler implements PayCallback2<AlipayOrderParam> {
+   private OrderPaymentFlow flow;
+   private String orderId;
+
+    PayResultHandler(OrderPaymentFlow flow, String orderId) {
+        this.flow = flow;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public final void onResult(PayResult<AlipayOrderParam> result) {
+        switch (result.getStatus()) {
+            case SUCCESS:
+                OrderPaymentFlow.notifySuccess(this.flow, this.orderId);
+                return;
+            // Cancellation gets its own message. Every other status falls through to the generic
+            // failure text.
+            case CANCEl:
+                OrderPaymentFlow.notifyFailure(this.flow, "支付取消");
+                return;
+            default:
+                OrderPaymentFlow.notifyFailure(this.flow, "支付失败");
+        }
+    }
+}

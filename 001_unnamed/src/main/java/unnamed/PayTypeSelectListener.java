@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.iflytek.pay.PayType;
+
+/**
+ * Maps dialog actions to pay types: primary is Alipay, secondary is WeChat Pay, tertiary is the HM
+ * card. The fourth action only finishes the flow without paying.
+ */
+final class PayTypeSelectListener implements MenuActionSet {
+	private OrderPaymentFlow payer;
+	private String orderNo;
+	
+	PayTypeSelectListener(OrderPaymentFlow orderPaymentFlow, String orderNo) {
+		this.payer = orderPaymentFlow;
+		this.orderNo = orderNo;
+	}
+	
+	@Override
+	public void onPrimaryAction() {
+		OrderPaymentFlow.access$4100(this.payer, this.orderNo, PayType.ALIPAY);
+	}
+	
+	@Override
+	public void onSecondaryAction() {
+		OrderPaymentFlow.access$4100(this.payer, this.orderNo, PayType.WXPAY);
+	}
+	
+	@Override
+	public void onTertiaryAction() {
+		OrderPaymentFlow.access$4100(this.payer, this.orderNo, PayType.HMCARD);
+	}
+	
+	@Override
+	public void onQuaternaryAction() {
+		if (payer.payListener != null) {
+			payer.payListener.onFinish();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public final class PhoneCallAction implements ConfirmListener {
+	private String phoneNumber;
+	private Activity activity;
+
+	public PhoneCallAction(String phoneNo, Activity activity) {
+		this.phoneNumber = phoneNo;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v, int which) {
+		// Dials directly with ACTION_CALL. Any failure, such as a missing call permission, is
+		// dropped silently.
+		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
+				+ this.phoneNumber));
+		try {
+			activity.startActivity(intent);
+		} catch (Exception e) {
+		}
+	}
+
+}

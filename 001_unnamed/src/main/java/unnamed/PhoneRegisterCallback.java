@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.PhoneRegisterActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+public final class PhoneRegisterCallback implements ResultCallback2 {
+    private PhoneRegisterActivity activity;
+    private String password;
+    public PhoneRegisterCallback(PhoneRegisterActivity phoneRegisterActivity, String string) {
+        this.activity = phoneRegisterActivity;
+        this.password = string;
+    }
+
+    @Override
+    public final void onResult(BaseResultJson response, boolean success, Object object) {
+        if (success) {
+            SignedRequest signedRequest = new SignedRequest("register");
+            signedRequest.putString("username", PhoneRegisterActivity.getNickname(this.activity));
+            signedRequest.putInt("sex", PhoneRegisterActivity.getAgreementState(this.activity) == 1 ? 1 : 0);
+            signedRequest.putString("phone", PhoneRegisterActivity.getPhoneNumber(this.activity));
+            signedRequest.putString("passwd", DateUtils.encryptPassword(this.password));
+            HttpClient2.send(signedRequest, PhoneRegisterActivity.getRequestListener(this.activity));
+        } else {
+            PhoneRegisterActivity.setVerifying(this.activity, false);
+            FaceUtils.showToastResource(2131100261);
+        }
+    }
+
+    @Override
+    public final boolean isSuccess(BaseResultJson response) {
+        return response.code == 100;
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.activity.isFinish;
+    }
+}

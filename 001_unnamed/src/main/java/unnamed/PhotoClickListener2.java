@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.iflytek.utils.EditUserPhotoUtils;
+import com.iflytek.view.photo.AbsDisplayPhotoBrowserView;
+import com.iflytek.xmmusic.ui.selectphoto.XMSelectPhotoActivity;
+
+import java.util.List;
+
+/**
+ * 点击照片之后的回调
+ */
+public final class PhotoClickListener2 implements OnPhotoClickListener {
+	private XMSelectPhotoActivity activity;
+
+	public PhotoClickListener2(XMSelectPhotoActivity paramXMSelectPhotoActivity) {
+		this.activity = paramXMSelectPhotoActivity;
+	}
+
+	@Override
+	public void onPhotoClick(AbsDisplayPhotoBrowserView paramL, int arg1,
+			List arg2, PayParam param) {
+		BaseItem photo = (BaseItem) param;
+
+		if (photo.getSubtitle().startsWith("drawable://")) {
+			EditUserPhotoUtils.a(activity);
+		} else {
+			if (XMSelectPhotoActivity.getJumpListener(activity) != null) {
+				XMSelectPhotoActivity.getJumpListener(activity).onClickPhoto(
+						activity, photo.getSubtitle());
+			}
+		}
+	}
+
+
+}

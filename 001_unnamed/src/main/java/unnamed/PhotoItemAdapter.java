@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+/**
+ * Grid cell for one photo, made of an image and a checkbox.
+ */
+public class PhotoItemAdapter extends BaseListItem
+{
+	BaseItem data;
+
+	public PhotoItemAdapter(BaseItem paramBaseItem)
+	{
+		this.data = paramBaseItem;
+	}
+
+	@Override
+	public final Object createHolder(View paramView)
+	{
+		PhotoItemHolder localPhotoItemHolder = new PhotoItemHolder(this);
+		paramView.findViewById(2131231174);
+		localPhotoItemHolder.image = ((ImageView) paramView.findViewById(2131231491));
+		localPhotoItemHolder.checkBox = ((CheckBox) paramView.findViewById(2131231492));
+		return localPhotoItemHolder;
+	}
+
+	@Override
+	public final View createView(Context paramContext, ViewGroup paramViewGroup)
+	{
+		return LayoutInflater.from(paramContext).inflate(2130903250, null);
+	}
+
+	@Override
+	public void bindView(View paramView, Object paramObject, int paramInt, ViewGroup paramViewGroup)
+	{
+		bindHolder(paramView, (PhotoItemHolder) paramObject, paramInt, paramViewGroup);
+	}
+
+	/**
+	 * bindHolder is public and not final, so subclasses can change the binding. bindView only
+	 * casts the holder and delegates.
+	 */
+	public void bindHolder(View paramView, PhotoItemHolder paramPhotoItemHolder, int paramInt, ViewGroup paramViewGroup)
+	{
+		// 8 is View.GONE, so the checkbox is hidden here. Its checked state is still synced with
+		// the item, so a reused cell never keeps another photo's tick.
+		paramPhotoItemHolder.checkBox.setVisibility(8);
+		// The item's kind is used as the image URI, with a placeholder shown while it loads.
+		ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.data).getKind(), paramPhotoItemHolder.image, 2130838380);
+		paramPhotoItemHolder.checkBox.setChecked(this.data.isSelected());
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.UserPhotoActivity;
+
+public final class PhotoPageListener implements PageChangeListener {
+  private UserPhotoActivity activity;
+
+  public PhotoPageListener(UserPhotoActivity activity2) {
+    activity = activity2;
+  }
+
+  @Override
+  public final void onPageScrolled(int i, float f, int i2) {
+
+  }
+
+  @Override
+  public final void onPageSelected(int selectIndex) {
+    activity.showPosition(selectIndex);
+  }
+
+  @Override
+  public final void onPageScrollStateChanged(int i) {
+
+  }
+}

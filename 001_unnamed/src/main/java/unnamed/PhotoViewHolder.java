@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+final class PhotoViewHolder
+    {
+        ImageView imageView;
+		
+		/**
+		 * The owner argument is not stored.
+		 */
+		PhotoViewHolder(PhotoGridAdapter2 owner2)
+		{
+		}
+    }

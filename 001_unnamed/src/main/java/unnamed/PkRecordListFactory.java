@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+public final class PkRecordListFactory implements RequestFactory<List<PkRecordListItem>> {
+
+	BaseListAdapter2<PkRecordListItem> adapter;
+
+	public PkRecordListFactory(BaseListAdapter2<PkRecordListItem> adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final ApiRequest<List<PkRecordListItem>> ensureParams() {
+		// Each call builds a new request, and the adapter is passed to every parsed item.
+		return new PkRecordRequest2(this, "getPkRecordListOfToday");
+	}
+}

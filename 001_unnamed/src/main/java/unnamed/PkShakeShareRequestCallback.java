@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.iflytek.fightsong.PkShakeActivity;
+import com.iflytek.req.factory.bean.ShakeShareAddrEntity;
+import com.iflytek.ui.base.CommonWebViewFrg;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+public final class PkShakeShareRequestCallback implements ResponseCallback {
+   private PkShakeActivity activity;
+
+   public PkShakeShareRequestCallback(PkShakeActivity activity) {
+      this.activity = activity;
+   }
+
+   public final boolean isAlive() {
+      return this.activity.isFinishing();
+   }
+
+   /**
+    * Shows the shake page at the returned address and stores the entity for later sharing. It then
+    * makes the shake view visible (0 is View.VISIBLE).
+    */
+   public final void onSuccess(Object result, BaseResultJson json) {
+      ShakeShareAddrEntity item = (ShakeShareAddrEntity)result;
+      this.activity.dismissProgress();
+      String shakePhoneAddr = item.getShakePhoneAddr();
+      CommonWebViewFrg webViewFrg = new CommonWebViewFrg();
+      webViewFrg.webViewCallback = new PkShakeTaskRegistrar(this.activity);
+      CommonWebViewFrg.showInFragment(this.activity.fragmentManager, webViewFrg, 2131231909, shakePhoneAddr);
+      PkShakeActivity.getLogic(this.activity).shareAddr = item;
+      PkShakeActivity.getShakeView(this.activity).setVisibility(0);
+   }
+
+   /**
+    * After the server tip, the shake view is hidden (8 is View.GONE).
+    */
+   public final void onError(BaseResultJson json) {
+      this.activity.dismissProgress();
+      FaceUtils.showToast(json.clientForTip);
+      PkShakeActivity.getShakeView(this.activity).setVisibility(8);
+   }
+}

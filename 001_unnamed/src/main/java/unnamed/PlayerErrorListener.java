@@ -1,0 +1,21 @@
+package unnamed;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IMediaPlayer$OnErrorListener;
+
+final class PlayerErrorListener implements IMediaPlayer$OnErrorListener {
+  private IjkPlayerController player;
+  
+  PlayerErrorListener(IjkPlayerController player) {
+    this.player = player;
+  }
+  
+  @Override
+  public final boolean onError(IMediaPlayer mp, int what, int extra) {
+    if (this.player.listener != null) {
+      this.player.listener.onError2(what, extra);
+    }
+    // The listener's return value is ignored; false is always reported back.
+    return false;
+  }
+}

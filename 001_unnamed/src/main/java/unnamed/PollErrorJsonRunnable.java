@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+/**
+ * Delivers a polling error to pollFilter.onError on the UI thread, or drops it when no filter is
+ * set.
+ */
+final class PollErrorJsonRunnable
+  implements Runnable
+{
+  private PollFilterCallback owner;
+  private BaseResultJson json;
+
+  PollErrorJsonRunnable(PollFilterCallback paramPollFilterCallback, BaseResultJson paramBaseResultJson)
+  {
+    this.owner = paramPollFilterCallback;
+    this.json = paramBaseResultJson;
+  }
+
+  @Override
+  public final void run()
+  {
+    if (this.owner.helper.pollFilter != null)
+      this.owner.helper.pollFilter.onError(this.json);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.iflytek.im.msg.AsyncResultMsg;
+
+/**
+ * Delivers one AsyncResultMsg to pollFilter.onEvent on the UI thread, or drops it when no filter
+ * is set.
+ */
+final class PollMsgRunnable
+  implements Runnable
+{
+  private PollFilterCallback owner;
+  private AsyncResultMsg msg;
+
+  PollMsgRunnable(PollFilterCallback paramPollFilterCallback, AsyncResultMsg paramAsyncResultMsg)
+  {
+    this.owner = paramPollFilterCallback;
+    this.msg = paramAsyncResultMsg;
+  }
+
+  @Override
+  public final void run()
+  {
+    if (this.owner.helper.pollFilter != null)
+      this.owner.helper.pollFilter.onEvent(this.msg);
+  }
+}

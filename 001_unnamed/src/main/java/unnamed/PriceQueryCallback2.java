@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.iflytek.req.factory.bean.GetRoomOrderPriceRes;
+import com.iflytek.xmmusic.roomorder.RoomOrderTimeSelActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.util.List;
+
+public final class PriceQueryCallback2 implements ResponseCallback {
+    private RoomOrderTimeSelActivity activity;
+    public PriceQueryCallback2(RoomOrderTimeSelActivity rootObj) {
+        this.activity = rootObj;
+    }
+
+    @Override
+    public final void onSuccess(Object priceInfo, BaseResultJson result) {
+        GetRoomOrderPriceRes priceInfo1 = (GetRoomOrderPriceRes)priceInfo;
+        this.activity.dismissProgress();
+        if(priceInfo1 != null && result.code == 100) {
+            RoomOrderTimeSelActivity.updatePrices(activity, priceInfo1.getTotalFee(), priceInfo1.getTotalFeeAfter());
+            RoomOrderTimeSelActivity.setCoupons(activity, priceInfo1.getCouponList());
+            RoomOrderTimeSelActivity.getCouponAdapter(activity).setData(priceInfo1.getCouponList());
+            RoomOrderTimeSelActivity.toggleCouponPanel(activity,priceInfo1.getCouponList());
+        }else{
+            // Every failure path clears the stored coupons. Code 132 also reloads, and code 161
+            // shows the server message and closes the screen.
+            if (result.code == 132) {
+                RoomOrderTimeSelActivity.setCoupons(activity, (List)null);
+                RoomOrderTimeSelActivity.clearCouponsAndReload(activity);
+            }else if (result.code == 161) {
+                RoomOrderTimeSelActivity.setCoupons(activity, (List)null);
+                FaceUtils.showToast(result.message);
+                RoomOrderTimeSelActivity.postRoomChangeAndFinish(activity);
+            } else {
+                RoomOrderTimeSelActivity.setCoupons(activity, (List)null);
+                FaceUtils.showToast("价格计算失败");
+            }
+        }
+
+        // This runs after both branches. The selection is rebuilt from whatever coupon list is now
+        // stored, and the current time slot becomes pending.
+        RoomOrderTimeSelActivity.collectSelectedCoupons(activity, RoomOrderTimeSelActivity.getCoupons(activity));
+        RoomOrderTimeSelActivity.setPendingPos(activity, RoomOrderTimeSelActivity.getSelectedTimePos(activity));
+    }
+
+    @Override
+    public final boolean isAlive() {
+        return this.activity.isFinishing();
+    }
+
+    @Override
+    public final void onError(BaseResultJson result) {
+        this.activity.dismissProgress();
+        FaceUtils.showToast(result.clientForTip);
+        RoomOrderTimeSelActivity.getCouponAdapter(activity).setData(RoomOrderTimeSelActivity.getCoupons(activity));
+        RoomOrderTimeSelActivity.toggleCouponPanel(activity, RoomOrderTimeSelActivity.getCoupons(activity));
+        RoomOrderTimeSelActivity.collectSelectedCoupons(activity, RoomOrderTimeSelActivity.getCoupons(activity));
+        if(RoomOrderTimeSelActivity.getPendingPos(activity) != -1) {
+            RoomOrderTimeSelActivity.highlightTime(activity, RoomOrderTimeSelActivity.getPendingPos(activity));
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class ProgressUpdateTask implements Runnable {
+    private FaceDownloadListener owner;
+    private FaceAdapter item;
+    private int progress;
+    private int status;
+
+    ProgressUpdateTask(FaceDownloadListener faceDownloadListener, FaceAdapter faceAdapter, int n, int n2) {
+        this.owner = faceDownloadListener;
+        this.item = faceAdapter;
+        this.progress = n;
+        this.status = n2;
+    }
+
+    @Override
+    public final void run() {
+        this.item.updateState(this.progress, this.status);
+        if (this.status == 3) {
+            FaceUtils.showToast(String.format(this.owner.activity.getString(2131100098), this.item.item.name));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.iflytek.common.listdisplay.CommonListViewFragment;
+
+/**
+ * 拉动刷新监听
+ * 
+ */
+public final class PullRefreshListener2 implements PullToRefreshBase.OnRefreshListener2 {
+
+    private CommonListViewFragment fragment;
+
+    public PullRefreshListener2(CommonListViewFragment model) {
+        this.fragment = model;
+    }
+
+    /**
+     * Pull down runs onPreload before refreshData; pull up fetches the next page.
+     */
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        fragment.onPreload();
+        fragment.refreshData();
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        CommonListViewFragment.onExtraHook();
+        fragment.loadMore();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.iflytek.xmmusic.activitys.KtvApplication;
+
+/**
+ * Field initializers run in text order, so rootView must stay first; the lookups below read it.
+ */
+public final class RecordHeaderHolder {
+	public View rootView = LayoutInflater.from(KtvApplication.getInstance()).inflate(2130903300, null);
+	public TextView titleText = (TextView)this.rootView.findViewById(R.id.fightsong_record_chip_text);
+	public TextView timeText = (TextView)this.rootView.findViewById(R.id.fightsong_record_time);
+	public TextView countText = (TextView)this.rootView.findViewById(R.id.fightsong_record_count);
+}

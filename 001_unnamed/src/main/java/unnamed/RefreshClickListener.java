@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.ui.main.NewMainFrg;
+
+/**
+ * <p/>
+ * 错误提示刷新监听
+ */
+public final class RefreshClickListener implements View.OnClickListener {
+	private NewMainFrg fragment;
+
+	public RefreshClickListener(NewMainFrg newMainFrg) {
+		this.fragment = newMainFrg;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Progress is shown before reloading. NearbyCallback.onError hides it if the load fails.
+		NewMainFrg.getActivity4(this.fragment).showProgressById(
+				R.string.progress_loading);
+		this.fragment.loadData();
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
+
+/**
+ * 刷新事件监听函数
+ * RefreshListener2
+ */
+public final class RefreshListener implements RefreshListener2 {
+
+	/**
+	 * ReserveRoomActivity
+	 */
+	private ReserveRoomActivity activity;
+	
+	/**
+	 * constructor
+	 * @param activity ReserveRoomActivity
+	 */
+	public RefreshListener(ReserveRoomActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * A refresh only recomputes the price; no data is reloaded.
+	 */
+	@Override
+	public void onRefresh() {
+		
+		ReserveRoomActivity.refreshPrice(this.activity);
+	}
+	
+}

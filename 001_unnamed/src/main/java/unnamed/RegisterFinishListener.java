@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.RegisterActivity;
+
+public final class RegisterFinishListener implements ResultCallback {
+
+    public RegisterFinishListener(RegisterActivity activity) {
+    }
+
+    @Override
+    public final void onComplete(String message, boolean success) {
+        UserSession.clearRoom();
+        KtvHelper.clearLastComeInNumber();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.RegisterActivity;
+
+public final class RegisterResultListener implements ResultCallback {
+
+    private RegisterActivity activity;
+
+    public RegisterResultListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(String message, boolean success) {
+        if (activity.getIntent().getIntExtra(RegisterResultListener.class.getName(), 0) == 10000) {
+            activity.setResult(-1, activity.getIntent());
+        }
+        RegisterActivity.onRegisterResult(activity, success, null);
+        if (!success)
+            FaceUtils.showToastResource(2131100145);
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.iflytek.xmmusic.roombinded.XMRemoteControlFragment;
+
+public final class RemoteControlPageListener implements PageChangeListener {
+    private XMRemoteControlFragment fragment;
+
+    public RemoteControlPageListener(XMRemoteControlFragment xMRemoteControlFragment) {
+        this.fragment = xMRemoteControlFragment;
+    }
+
+    @Override
+    public final void onPageSelected(int key) {
+        // Stores the selected position, then refreshes the content. Scroll events are ignored.
+        XMRemoteControlFragment.setLastPosition(this.fragment, key);
+        XMRemoteControlFragment.refreshContent(this.fragment);
+    }
+
+    @Override
+    public final void onPageScrolled(int key, float shouldCheckActivity, int binder) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int key) {
+    }
+}

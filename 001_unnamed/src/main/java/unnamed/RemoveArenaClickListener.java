@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Shows progress and sends the quit request for arenaId; RemoveArenaCallback later dismisses the
+ * progress.
+ */
+public final class RemoveArenaClickListener implements ItemClickListener2 {
+	final FightSongListPresenter presenter;
+	private String arenaId;
+
+	public RemoveArenaClickListener(FightSongListPresenter presenter, String arenaId) {
+		this.presenter = presenter;
+		this.arenaId = arenaId;
+	}
+
+	@Override
+	public final void onClick(View paramView2, int paramInt) {
+		this.presenter.activity.showProgressById(2131099752);
+		KtvHelper.resolveCall(new QuitArenaRequestFactory(this.arenaId)).executeAsync(new RemoveArenaCallback(this));
+	}
+}

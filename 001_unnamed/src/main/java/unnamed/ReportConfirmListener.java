@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.usr.ui.TaUserCenterActivity;
+
+final class ReportConfirmListener implements ItemClickListener2
+{
+    private TaUserMenuClickListener owner;
+
+    ReportConfirmListener(TaUserMenuClickListener taUserMenuClickListener)
+    {
+        this.owner = taUserMenuClickListener;
+    }
+
+    public final void onClick(View clickedView, int position)
+    {
+        this.owner.activity.showProgressById(2131099752);
+        // The "reportUser" tag must match the check in UserActionCallback, or no success toast is
+        // shown.
+        KtvHelper.resolveCall(new ReportUserRequest(TaUserCenterActivity.getUserId(this.owner.activity))).executeAsync(TaUserCenterActivity.createAction(this.owner.activity, "reportUser"));
+    }
+}

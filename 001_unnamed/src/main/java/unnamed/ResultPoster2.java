@@ -1,0 +1,22 @@
+package unnamed;
+
+final class ResultPoster2 implements Runnable {
+    private TaskRunnable owner;
+    private Object result;
+
+    ResultPoster2(TaskRunnable owner, Object result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.task.onResult(result);
+        // Single-use executor: shut it down once the result is delivered
+        TaskRunner2 runner = this.owner.runner;
+        if (runner.executor != null) {
+            runner.executor.shutdownNow();
+            runner.executor = null;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.myorder.RoomOrderFragment;
+
+/**
+ * Deletes one room order through the delKtvRoomOrder request.
+ */
+public final class RoomOrderDeleteClickListener implements ItemClickListener2 {
+    // 所属界面
+    final RoomOrderFragment fragment;
+    // 订单对象
+    final RoomOrderItem2 item;
+
+    /**
+     * 构造函数
+     *
+     * @param fragment the fragment
+     * @param item     the base item
+     */
+    public RoomOrderDeleteClickListener(RoomOrderFragment fragment, RoomOrderItem2 item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    // 点击订单删除回调
+    @Override
+    public final void onClick(View view, int position) {
+        // Progress is shown before the request, and each result path of RoomOrderDeleteCallback
+        // dismisses it.
+        RoomOrderFragment.getAttachedActivity(fragment).showProgressById(R.string.loading);
+        // The order number of this item identifies which order to delete.
+        RoomOrderFragment.getOrderLoader(fragment).requestSmsSend("delKtvRoomOrder",
+                new RoomOrderDeleteCallback(this), item.roomOrder.getOrderNo(),
+                RoomOrderFragment.getOwnerActivity(fragment));
+    }
+}

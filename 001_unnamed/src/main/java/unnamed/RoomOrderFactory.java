@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.iflytek.req.factory.bean.RoomOrderSegmentList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RoomOrderFactory implements RequestFactory<List<RoomSegItemView>> {
+    SegmentClickListener listener;
+    List<Integer> bgResIds = new ArrayList<Integer>();
+    // background res-ids, cycled through by the order segments
+    {
+        bgResIds.add(2130838534);
+        bgResIds.add(2130838531);
+        bgResIds.add(2130838533);
+    }
+
+    List<RoomOrderSegmentList> orders;
+
+    public RoomOrderFactory(List<RoomOrderSegmentList> orders, SegmentClickListener listener) {
+        this.orders = orders;
+        this.listener = listener;
+    }
+
+    @Override
+    public final ApiRequest<List<RoomSegItemView>> ensureParams() {
+        return new RoomOrderLoadTask(RoomOrderFactory.this, null);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.iflytek.req.factory.bean.GetRoomOrderPriceRes;
+import com.iflytek.xmmusic.roomorder.CreateRoomOrderParams;
+
+public final class RoomOrderPriceRequest
+	implements RequestFactory<GetRoomOrderPriceRes>
+{
+	CreateRoomOrderParams params;
+
+	public RoomOrderPriceRequest(CreateRoomOrderParams paramCreateRoomOrderParams)
+	{
+		// Only the reference is stored, so the values are read when fillParams runs, not here.
+		this.params = paramCreateRoomOrderParams;
+	}
+
+	@Override
+	public final ApiRequest<GetRoomOrderPriceRes> ensureParams()
+	{
+		return new RoomOrderPriceTask(this, "getRoomOrderPrice2");
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.iflytek.req.factory.bean.BaseOrderStatus;
+import com.iflytek.utils.json.FastJson;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+final class RoomOrderStatusCall extends ApiRequest<BaseOrderStatus> {
+
+    private RoomOrderStatusRequest request;
+
+    RoomOrderStatusCall(RoomOrderStatusRequest para, String apiName) {
+        super(apiName);
+        this.request = para;
+    }
+
+    @Override
+    protected final BaseOrderStatus parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+            BaseOrderStatus paramCached) {
+        // The body is parsed into BaseOrderStatus, and the cached value is ignored.
+        return (BaseOrderStatus) FastJson.parseObject(paramBaseResultJson.body, BaseOrderStatus.class);
+    }
+
+     @Override
+    protected final void fillParams(SignedRequest signedRequest) {
+         // Only orderNo is sent, and no room context is added.
+         signedRequest.putString("orderNo", request.orderNo);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.iflytek.req.factory.bean.BaseOrderStatus;
+
+/**
+ * Looks up the status of one room order by its number.
+ */
+public final class RoomOrderStatusRequest implements RequestFactory<BaseOrderStatus> {
+    String orderNo;
+
+    public RoomOrderStatusRequest(String paramString) {
+        orderNo = paramString;
+    }
+
+    @Override
+    public final ApiRequest<BaseOrderStatus> ensureParams() {
+        return new RoomOrderStatusCall(this, "getRoomOrderStatus");
+    }
+}

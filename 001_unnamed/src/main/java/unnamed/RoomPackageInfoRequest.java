@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.iflytek.req.factory.bean.RoomPackageInfo;
+
+public final class RoomPackageInfoRequest
+	implements RequestFactory<RoomPackageInfo>
+{
+	String ktvCode;
+	String roomNo;
+
+	public RoomPackageInfoRequest(String paramString1, String paramString2)
+	{
+		this.ktvCode = paramString1;
+		this.roomNo = paramString2;
+	}
+
+	@Override
+	public final ApiRequest<RoomPackageInfo> ensureParams()
+	{
+		// Each call builds a new task that reads ktvCode and roomNo when its params are filled.
+		return new RoomPackageInfoTask(this, "getRoomPackageInfoForOrder");
+	}
+}

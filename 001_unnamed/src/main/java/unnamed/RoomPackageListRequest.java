@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.iflytek.req.factory.bean.RoomPackageListInfo;
+
+import java.util.List;
+
+public final class RoomPackageListRequest
+	implements RequestFactory<List<RoomPackageListInfo>>
+{
+	String ktvCode;
+
+	public RoomPackageListRequest(String paramString)
+	{
+		this.ktvCode = paramString;
+	}
+
+	@Override
+	public final ApiRequest<List<RoomPackageListInfo>> ensureParams()
+	{
+		// Each call builds a new task that reads ktvCode when its params are filled.
+		return new RoomPackageListTask(this, "getRoomPackageListForOrder");
+	}
+}

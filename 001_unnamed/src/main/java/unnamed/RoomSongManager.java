@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.iflytek.req.factory.bean.NowSong;
+import com.iflytek.xmmusic.activitys.AbsTitleActivity;
+import com.iflytek.xmmusic.roomorder.SongListChangeMsg;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p/>
+ * 房间切歌信息管理
+ * 
+ */
+public final class RoomSongManager implements BridgeDelegate {
+	/**
+	 * Created on the first getInstance call. Construction registers the instance on the event bus.
+	 */
+	public static RoomSongManager instance;
+	public NowSong nowSong;
+	List<SongListener> updateListeners = new ArrayList<SongListener>();
+
+	@Override
+	public void addListener(SongListener paramUpdateListener) {
+		// Null and already added listeners are ignored, so each listener is held once.
+		if (paramUpdateListener != null) {
+			if (!this.updateListeners.contains(paramUpdateListener)) {
+				this.updateListeners.add(paramUpdateListener);
+				new StringBuilder()
+						.append("add updateListener.size: ")
+						.append(this.updateListeners.size());
+				Logger.debug();
+			}
+		}
+	}
+
+	private RoomSongManager() {
+		AppComponent.getInstance().eventBus.register(this);
+	}
+
+	/**
+	 * Any song-list change triggers a refetch without an activity.
+	 */
+	public void onEventMainThread(SongListChangeMsg paramSongListChangeMsg) {
+		notifyListeners((Activity) null);
+	}
+
+	public static RoomSongManager getInstance() {
+		if (instance == null) {
+			instance = new RoomSongManager();
+		}
+		return instance;
+	}
+
+	@Override
+	public void bindActivity(AbsTitleActivity paramAbsTitleActivity) {
+		// Asks the user to confirm the switch. The click listener receives this manager and the
+		// activity.
+		KtvHelper.showDialogFull(
+				paramAbsTitleActivity,
+				paramAbsTitleActivity.getString(R.string.xm_ktv_toast_switch),
+				paramAbsTitleActivity
+						.getString(R.string.xm_ktv_toast_yes),
+				paramAbsTitleActivity
+						.getString(R.string.xm_ktv_selector_image_ok),
+				paramAbsTitleActivity
+						.getString(R.string.xm_ktv_selector_image_cancel),
+				new SwitchSongClickListener(this, paramAbsTitleActivity), null);
+	}
+
+	void notifyListeners(Activity paramActivity) {
+		// Nothing is fetched while the user is not in a room.
+		if (UserSession.hasRoom()) {
+			KtvHelper.resolveCall(new NowSongRequest()).executeAsync(
+					new SongUpdateCallback(this, paramActivity));
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.iflytek.req.factory.bean.RoomPackageTimeSegInfo;
+import com.iflytek.xmmusic.activitys.KtvApplication;
+
+public final class RoomTimeSegmentItem extends BaseListItem {
+  public RoomPackageTimeSegInfo timeSegment;
+  
+  @Override
+  public final Object createHolder(View itemView) {
+    TimeSegmentViewHolder holder = new TimeSegmentViewHolder(this);
+    holder.background = itemView.findViewById(2131232003);
+    holder.nameView = ((TextView) itemView.findViewById(2131232007));
+    holder.timeView = ((TextView) itemView.findViewById(2131232015));
+    return holder;
+  }
+  
+  @Override
+  public final void bindView(View itemView, Object holder, int position, ViewGroup parent) {
+    TimeSegmentViewHolder viewHolder = (TimeSegmentViewHolder) holder;
+    viewHolder.nameView.setText(this.timeSegment.getName());
+    
+    // Fields 11 and 12 match Calendar.HOUR_OF_DAY and MINUTE, each as two digits, e.g.
+    // 09:05-21:30.
+    String start = FaceUtils.formatTwoDigits(FaceUtils.getCalendarField(this.timeSegment.getFromTime(), 11), 2) + ":" 
+        + FaceUtils.formatTwoDigits(FaceUtils.getCalendarField(this.timeSegment.getFromTime(), 12), 2);
+    String end = FaceUtils.formatTwoDigits(FaceUtils.getCalendarField(this.timeSegment.getToTime(), 11), 2) + ":" 
+        + FaceUtils.formatTwoDigits(FaceUtils.getCalendarField(this.timeSegment.getToTime(), 12), 2);
+    
+    viewHolder.timeView.setText(start + "-" + end);
+    // Only the unorderable style is set here; TimeSegmentViewHolder.updateState handles both
+    // states.
+    if (!this.timeSegment.isCanOrder()) {
+      viewHolder.background.setBackgroundResource(2130838510);
+      viewHolder.nameView.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361943));
+      viewHolder.timeView.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361943));
+    }
+  }
+  
+  public RoomTimeSegmentItem(RoomPackageTimeSegInfo timeSegment) {
+    this.timeSegment = timeSegment;
+  }
+  
+  @Override
+  public final View createView(Context context, ViewGroup parent) {
+    // With a null parent, layout params from the layout's root are not applied.
+    return LayoutInflater.from(context).inflate(2130903415, null);
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.iflytek.utils.json.FastJson;
+import com.iflytek.xmmusic.ktv.reserve.roomtimelist.RoomTimeForOrder;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+final class RoomTimeTask extends ApiRequest<RoomTimeForOrder> {
+
+    private RoomTimeRequest request;
+
+    RoomTimeTask(RoomTimeRequest roomTypesRequest, String string) {
+        super(string);
+        request = roomTypesRequest;
+    }
+
+    @Override
+    protected final RoomTimeForOrder parseResult(BaseResultJson baseResult,
+            boolean flag, RoomTimeForOrder paramObj) {
+        // The body goes to FastJson.a with RoomTimeForOrder.class. The flag and paramObj arguments
+        // are not read.
+        RoomTimeForOrder result = FastJson.a(baseResult.body, RoomTimeForOrder.class);
+        return result;
+    }
+
+    @Override
+    protected final void fillParams(SignedRequest signedRequest) {
+        // Both parameters come straight from the request and are sent even when null.
+        signedRequest.putString("ktvCode", request.ktvCode);
+        signedRequest.putString("type", request.type);
+    }
+}

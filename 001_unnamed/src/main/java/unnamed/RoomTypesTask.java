@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.iflytek.utils.json.FastJson;
+import com.iflytek.xmmusic.ktv.reserve.roomtypelist.RoomTypesForOrder;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.util.List;
+
+final class RoomTypesTask extends ApiRequest<List<RoomTypesForOrder>> {
+
+    private RoomTypesRequest request;
+
+    RoomTypesTask(RoomTypesRequest roomTypesRequest, String string) {
+        super(string);
+        request = roomTypesRequest;
+    }
+
+    @Override
+    protected final List<RoomTypesForOrder> parseResult(
+            BaseResultJson baseResult, boolean flag,
+            List<RoomTypesForOrder> paramObj) {
+        // The body goes to FastJson.b with RoomTypesForOrder.class and is returned as the list.
+        // Flag and paramObj are unused.
+        List<RoomTypesForOrder> result = FastJson.b(baseResult.body, RoomTypesForOrder.class);
+        return result;
+    }
+
+    @Override
+    protected final void fillParams(SignedRequest signedRequest) {
+        signedRequest.putString("ktvCode", request.ktvCode);
+    }
+
+}

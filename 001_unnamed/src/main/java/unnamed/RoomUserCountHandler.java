@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.iflytek.im.msg.CmdEntity;
+import com.iflytek.room.data.RoomUserCountChangeMsg;
+import com.iflytek.utils.json.FastJson;
+
+import de.greenrobot.event.EventBus;
+
+public final class RoomUserCountHandler extends CommandHandler {
+
+	@Override
+	protected final void handle(CmdEntity cmd, EventBus bus) {
+		final RoomUserCountChangeMsg bm;
+		bm = FastJson.a(cmd.getExtra(), RoomUserCountChangeMsg.class);
+		// A null parse result or a missing room drops the command. The count is stored before the
+		// event is posted.
+		if (bm != null && AccountHolder.hasRoom()) {
+			AccountHolder.setRoomUserCount(bm.getRoomUserCount());
+			bus.post(bm);
+		}
+	}
+
+	@Override
+	protected final String getCommandName() {
+		return "changeRoomUserCount";
+	}
+}

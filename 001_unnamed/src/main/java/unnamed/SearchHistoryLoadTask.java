@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.BaseSearchActivity;
+
+public final class SearchHistoryLoadTask implements BackgroundTask {
+
+    private BaseSearchActivity activity;
+
+    public SearchHistoryLoadTask(BaseSearchActivity baseSearchActivity) {
+        super();
+        activity = baseSearchActivity;
+    }
+
+    @Override
+    public final Object doInBackground() {
+        // History loads only when none is held. Otherwise the task returns false and the list is
+        // left alone.
+        if (activity.historyList == null || activity.historyList.size() == 0) {
+            activity.historyList = BaseSearchActivity.loadHistory(activity);
+            if (activity.historyList.size() != 0) {
+                // An extra string is added as the last row, and SearchHistoryAdapter centres that
+                // row.
+                activity.historyList.add(activity.getString(2131100226));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onPostExecute(final Object o) {
+        if ((Boolean) o) {
+            // While history is shown, load-more is off and the empty text is hidden.
+            activity.canLoadMore = false;
+            activity.emptyText.setVisibility(8);
+            activity.resultList.setAdapter(activity.historyAdapter);
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.activitys.SearchMemberActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+import com.torbevo.kalaok.entitys.KtvPersosnInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SearchMemberCallback implements ResultCallback2 {
+    private SearchMemberActivity activity;
+    private List<MemberItem> members;
+
+    public SearchMemberCallback(SearchMemberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean isSuccess(BaseResultJson json) {
+        boolean success = false;
+        if (json != null) {
+            List<KtvPersosnInfo> personList = json.getListBody(KtvPersosnInfo.class);
+            if (personList != null && personList.size() != 0) {
+                members = new ArrayList();
+                for (KtvPersosnInfo info : personList) {
+                    MemberItem item = new MemberItem(activity.context, 1);
+                    item.info = info;
+                    if (UserSession.personCount == 0) {
+                        members.add(item);
+                        continue;
+                    }
+
+                    if (1 == UserSession.personCount && !UserSession.containsPerson(item.info.uid)) {
+                        members.add(item);
+                    }
+                }
+                success = true;
+            }
+        }
+
+        return success;
+    }
+
+    @Override
+    public final void onResult(BaseResultJson result, boolean success, Object data) {
+        activity.isLoading = false;
+        activity.loadingDialog.dismiss();
+        activity.moreBar.setVisibility(View.GONE);
+        if (success) {
+            activity.hasResult = true;
+            if (activity.page == 1) {
+                activity.dataList.clear();
+                activity.dataList.addAll(members);
+                activity.listView.removeFooterView(activity.moreView);
+                if (members.size() > 5) {
+                    activity.listView.addFooterView(activity.moreView, null, true);
+                }
+                activity.listView.setAdapter(activity.adapter);
+                activity.adapter.notifyDataSetChanged();
+            } else {
+                activity.dataList.addAll(members);
+                activity.adapter.notifyDataSetChanged();
+            }
+            activity.page++;
+        } else if (SearchMemberActivity.isSearching(activity)) {
+            activity.hasResult = false;
+            FaceUtils.showToastResource(2131100016);
+            activity.emptyView.setVisibility(View.VISIBLE);
+
+            activity.dataList.clear();
+            activity.listView.removeFooterView(activity.moreView);
+            activity.listView.setAdapter(activity.adapter);
+            activity.adapter.notifyDataSetChanged();
+        } else if (result.code == 106) {
+            FaceUtils.showToastResource(2131100016);
+        }
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return activity.isFinish;
+    }
+}

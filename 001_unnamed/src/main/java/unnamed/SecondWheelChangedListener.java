@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.iflytek.xmmusic.ktv.reserve.ThreeColWheelView;
+
+import kankan.wheel.widget.OnWheelChangedListener;
+import kankan.wheel.widget.WheelView;
+
+public final class SecondWheelChangedListener implements OnWheelChangedListener {
+	public SecondWheelChangedListener(ThreeColWheelView seqWheelView) {
+		wheel = seqWheelView;
+	}
+
+	private ThreeColWheelView wheel;
+
+	/**
+	 * Records every change, but forwards it only while not scrolling. During a scroll, the last
+	 * old and new values wait for the scroll to end.
+	 */
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+		ThreeColWheelView.setCurrentWheel2(this.wheel, wheel);
+		ThreeColWheelView.setOldValue2(this.wheel, oldValue);
+		ThreeColWheelView.setNewValue2(this.wheel, newValue);
+		this.wheel.setCurrentIndex2(newValue);
+		ThreeColWheelView.getWheel2(this.wheel).invalidateWheel(false);
+		if (ThreeColWheelView.getOnChangedListener2(this.wheel) != null && !ThreeColWheelView.isScrolling2(this.wheel)) {
+			ThreeColWheelView.getOnChangedListener2(this.wheel).onChanged(wheel, oldValue, newValue);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.iflytek.ui.fragment.menu.ContainerFragment;
+import com.iflytek.ui.picksong.SongSearchFragment;
+import com.iflytek.xmmusic.roombinded.XMSelectSongFragment;
+
+public final class SelectSongTouchListener implements View.OnTouchListener {
+    private XMSelectSongFragment fragment;
+
+    public SelectSongTouchListener(XMSelectSongFragment xMSelectSongFragment) {
+        this.fragment = xMSelectSongFragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN, so a press swaps in a new search fragment. Returning false
+        // leaves the touch to the view.
+        if (event.getAction() == 0) {
+            ((ContainerFragment) this.fragment.getParentFragment()).setContentFragment(new SongSearchFragment());
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.SettingActivity;
+
+public final class SettingDismissListener implements ResultCallback {
+
+    private SettingActivity activity;
+    private WaitingDialog dialog;
+
+    public SettingDismissListener(SettingActivity activity, WaitingDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onComplete(String message, boolean success) {
+        dialog.dismiss();
+        if (success) {
+            SettingActivity.onLogoutSuccess(activity);
+        } else {
+            FaceUtils.showToastResource(2131100245);
+        }
+    }
+}

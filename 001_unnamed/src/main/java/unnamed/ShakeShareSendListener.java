@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+
+import com.iflytek.fightsong.PkShakeLogic;
+import com.iflytek.fightsong.PkShakeLogic.EShakeShareType;
+import com.iflytek.req.factory.bean.PkShakeShareEntity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+public final class ShakeShareSendListener implements ShareResultListener {
+   private PkShakeLogic logic;
+   private EShakeShareType shareType;
+
+   public ShakeShareSendListener(PkShakeLogic logic, EShakeShareType shareType) {
+      this.logic = logic;
+      this.shareType = shareType;
+   }
+
+   public final void onStart() {
+      this.logic.activity.showProgressById(2131099752);
+   }
+
+   /**
+    * Sharing needs non-empty share content. Without it a tip is shown and nothing is shared.
+    */
+   public final void onShareEntity(PkShakeShareEntity item) {
+      if(KtvHelper.hasLength(item.getShareContent())) {
+         this.logic.activity.dismissProgress();
+         this.logic.activity.setBannerText(item.getBanner());
+         // logic.shareAddr must be set before this runs; it supplies the shared link.
+         this.logic.shareHelper.setShareInfo(BitmapFactory.decodeResource(this.logic.activity.getResources(), 2130838466), null,
+               this.logic.activity.getString(2131100854), item.getShareContent(), this.logic.shareAddr.getShareShakePhoneAddr());
+         this.logic.statistics.arenaNo = this.logic.arenaNo;
+         // WX goes to shareToWx; every other share type uses shareToOther.
+         if(this.shareType == EShakeShareType.WX) {
+            this.logic.shareHelper.shareToWx(this.logic.statistics);
+         } else {
+            this.logic.shareHelper.shareToOther(this.logic.statistics);
+         }
+      } else {
+         FaceUtils.showToast(this.logic.activity.getString(2131100836));
+      }
+
+   }
+
+   public final void onFailure(BaseResultJson json) {
+      this.logic.activity.dismissProgress();
+      FaceUtils.showToast(json.clientForTip);
+   }
+}

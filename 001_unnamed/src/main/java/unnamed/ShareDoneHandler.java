@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.KtvApplication;
+
+/**
+ * 分享完成回调
+ */
+final class ShareDoneHandler implements ShareDoneCallback {
+    ShareDoneHandler(final ShareHelper2 shareInternal) {
+
+    }
+
+    @Override
+    public final void onShareDone() {
+        FaceUtils.showToast(KtvApplication.getInstance().getResources().getString(2131100846));
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.SelectSongScoreActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+import com.torbevo.kalaok.entitys.SingerInfo;
+import com.torbevo.kalaok.views.MoreBgView;
+
+import java.util.List;
+
+public final class SingerListCallback implements ResultCallback2 {
+    private SelectSongScoreActivity activity;
+
+    public SingerListCallback(SelectSongScoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean isSuccess(BaseResultJson json) {
+        boolean success = false;
+        if (json != null) {
+            List<SingerInfo> singerList = json.getListBody(SingerInfo.class);
+            if (singerList != null && singerList.size() != 0) {
+                for (SingerInfo info : singerList) {
+                    SingerItem item = new SingerItem(activity.context);
+                    item.info = info;
+                    activity.songs.add(item);
+                }
+                success = true;
+            }
+        }
+
+        return success;
+    }
+
+    @Override
+    public final void onResult(BaseResultJson result, boolean success, Object data) {
+        SelectSongScoreActivity.setLoading(activity, false);
+        activity.moreBar.setVisibility(8);
+        SelectSongScoreActivity.getHintView(activity).updateHint(SelectSongScoreActivity.class,
+                SelectSongScoreActivity.getPage(activity), 0, result.code, activity.songs.size());
+        MoreBgView.setState(activity.moreView, SelectSongScoreActivity.getListView(activity),
+                SelectSongScoreActivity.getAdapter(activity),
+                SelectSongScoreActivity.getPage(activity), result.code, activity.songs.size());
+        if (success) {
+            SelectSongScoreActivity.nextPage(activity);
+            SelectSongScoreActivity.getAdapter(activity).notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return activity.isFinish;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.iflytek.ui.picksong.SelectSongScoreFragment;
+import com.iflytek.ui.picksong.SongListBySingerFragment;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+import com.torbevo.kalaok.entitys.SingerInfo;
+import com.torbevo.kalaok.views.MoreBgView;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class SingerListCallback2 implements RequestCallback
+{
+    private SelectSongScoreFragment fragment;
+    
+    public SingerListCallback2(final SelectSongScoreFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onResult(final BaseResultJson baseResultJson, final boolean b, final Object o) {
+        SelectSongScoreFragment.setLoading(this.fragment, false);
+        this.fragment.loadingView.setVisibility(8);
+        // Page state and the footer view are updated from the current page, the response code and
+        // the list size.
+        SelectSongScoreFragment.getPageStateHelper(this.fragment).update(SongListBySingerFragment.class, SelectSongScoreFragment.getPage(this.fragment), 0, baseResultJson.code, SelectSongScoreFragment.getSingerList(this.fragment).size());
+        MoreBgView.setState(this.fragment.moreBgView, SelectSongScoreFragment.getListView(this.fragment), SelectSongScoreFragment.getAdapter(this.fragment), SelectSongScoreFragment.getPage(this.fragment), baseResultJson.code, SelectSongScoreFragment.getSingerList(this.fragment).size());
+        // The page number advances only on success, so a failed load retries the same page.
+        if (b) {
+            SelectSongScoreFragment.nextPage(this.fragment);
+        }
+        // Notified on every result, success or not.
+        SelectSongScoreFragment.getAdapter(this.fragment).notifyDataSetChanged();
+    }
+    
+    /**
+     * Besides deciding success, this appends every parsed singer to the fragment's list. Calling
+     * it twice for one response would add them twice.
+     */
+    @Override
+    public final boolean isSuccess(final BaseResultJson baseResultJson) {
+        if (baseResultJson != null) {
+            final List listBody = baseResultJson.getListBody(SingerInfo.class);
+            // A null or empty list counts as failure and adds nothing.
+            if (listBody != null && listBody.size() != 0) {
+                final Iterator iterator = listBody.iterator();
+                while (iterator.hasNext()) {
+                    final SingerItem element = new SingerItem(SelectSongScoreFragment.getItemContext(this.fragment));
+                    element.singer = (SingerInfo)iterator.next();
+                    SelectSongScoreFragment.getSingerList(this.fragment).add(element);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    public final boolean isCancelled() {
+        return SelectSongScoreFragment.isFinished(this.fragment);
+    }
+}

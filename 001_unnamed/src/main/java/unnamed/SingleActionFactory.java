@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Loader for exactly one album. onAlbumsLoaded ignores the result.
+ */
+public final class SingleActionFactory extends BaseAlbumLoader
+{
+	private PhotoAlbum item;
+
+	public SingleActionFactory(PhotoAlbum paramPhotoAlbum)
+	{
+		this.item = paramPhotoAlbum;
+	}
+
+	@Override
+	protected final BaseAction createLoader()
+	{
+		// A new action is made for each call, all wrapping the same album.
+		SingleAction localSingleAction = new SingleAction(this.item);
+		return localSingleAction;
+	}
+
+	@Override
+	protected final void onAlbumsLoaded(List<PhotoAlbum> paramList)
+	{
+	}
+}

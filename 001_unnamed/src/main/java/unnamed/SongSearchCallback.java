@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.activitys.SongSearchActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+import com.torbevo.kalaok.entitys.SingerTextInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SongSearchCallback implements ResultCallback2 {
+    private SongSearchActivity activity;
+    private List<SingerTextItem> items;
+
+    public SongSearchCallback(SongSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean isSuccess(BaseResultJson json) {
+        boolean success = false;
+        if (json != null) {
+            List<SingerTextInfo> songList = json.getListBody(SingerTextInfo.class);
+            if (songList != null && songList.size() != 0) {
+                items = new ArrayList();
+                for (SingerTextInfo info : songList) {
+                    SingerTextItem item = new SingerTextItem(activity.context);
+                    item.info = info;
+                    items.add(item);
+                }
+                success = true;
+            }
+        }
+
+        return success;
+    }
+
+    @Override
+    public final void onResult(BaseResultJson result, boolean success, Object data) {
+        activity.isLoading = false;
+        activity.loadingDialog.dismiss();
+        activity.moreBar.setVisibility(View.GONE);
+        if (success) {
+            activity.hasResult = true;
+            if (activity.page == 1) {
+                activity.dataList.clear();
+                activity.dataList.addAll(items);
+                activity.listView.removeFooterView(activity.moreView);
+                if (items.size() > 5) {
+                    activity.listView.addFooterView(activity.moreView, null, true);
+                }
+                activity.listView.setAdapter(activity.adapter);
+                activity.adapter.notifyDataSetChanged();
+            } else {
+                activity.dataList.addAll(items);
+                activity.adapter.notifyDataSetChanged();
+            }
+            activity.page++;
+        } else if (SongSearchActivity.isSearching(activity)) {
+            activity.hasResult = false;
+            FaceUtils.showToastResource(2131100015);
+            activity.emptyView.setVisibility(View.VISIBLE);
+
+            activity.dataList.clear();
+            activity.listView.removeFooterView(activity.moreView);
+            activity.listView.setAdapter(activity.adapter);
+            activity.adapter.notifyDataSetChanged();
+        } else if (result.code == 106) {
+            FaceUtils.showToastResource(2131100015);
+        }
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return activity.isFinish;
+    }
+}

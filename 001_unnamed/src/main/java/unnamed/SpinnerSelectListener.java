@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.iflytek.xmmusic.ui.main.NewMainFrg;
+
+/**
+ * 
+ * spinner选择监听，切换显示的页面
+ */
+public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+    private NewMainFrg fragment;
+
+    public SpinnerSelectListener(NewMainFrg newMainFrg) {
+        this.fragment = newMainFrg;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+            long arg3) {
+        // Pages are numbered from 1, so spinner position 0 shows page 1.
+        NewMainFrg.showPage(this.fragment, arg2 + 1);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {
+        
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.activitys.KtvApplication;
+
+final class StartArenaClickListener implements View.OnClickListener {
+	private ArenaListAdapter adapter;
+
+	StartArenaClickListener(ArenaListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	/**
+	 * Posts the arena itself; subscribers pick the event by its type, and ArenaList events go to
+	 * its handlers.
+	 */
+	@Override
+	public final void onClick(View v) {
+		AppComponent.getInstance().eventBus.post(this.adapter.arenaHolder.arena);
+		AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), 2131100857, 2131100858);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.iflytek.req.factory.bean.StockCategoryBean;
+import com.iflytek.utils.json.FastJson;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.util.List;
+
+final class StockCategoryCall extends ApiRequest<List<StockCategoryBean>> {
+
+    private StockCategoryRequest request;
+
+    StockCategoryCall(StockCategoryRequest para, String apiName) {
+        super(apiName);
+        this.request = para;
+    }
+
+    @Override
+    protected final List<StockCategoryBean> parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+            List<StockCategoryBean> paramCached) {
+        // The parseArray result is returned directly, with none of the null handling or wrapping
+        // used by the other list calls.
+        return FastJson.parseArray(paramBaseResultJson.body, StockCategoryBean.class);
+    }
+
+    @Override
+    protected final void fillParams(SignedRequest signedRequest) {
+        signedRequest.putString("ktvCode", request.ktvCode);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.xmmusic.myorder.ShangChengOrderFragment;
+
+/**
+ * 删除订单的点击事件监听者
+ * 
+ */
+public final class StockOrderDeleteClick
+  implements ItemClickListener2
+{
+  final StockOrderAdapter adapter;
+  /**
+   * 订单列表
+   */
+  final ShangChengOrderFragment fragment;
+  
+  public StockOrderDeleteClick(ShangChengOrderFragment fragment, StockOrderAdapter adapter)
+  {
+    this.fragment = fragment;
+    this.adapter = adapter;
+  }
+  
+  /**
+   * Shows progress, then asks the order manager to delete this item's order by its number.
+   * StockOrderDeleteCallback clears the progress on both outcomes.
+   */
+  @Override
+  public final void onClick(View view, int position)
+  {
+    ShangChengOrderFragment.getParentActivity(fragment).showProgressById(R.string.dialog_submit_loading);
+    ShangChengOrderFragment.getOrderManager(fragment).sendRequest("delKtvStockOrder", new StockOrderDeleteCallback(this), this.adapter.order.getOrderNo(), ShangChengOrderFragment.getHolderActivity(fragment));
+  }
+}

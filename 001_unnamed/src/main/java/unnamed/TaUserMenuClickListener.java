@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.usr.ui.TaUserCenterActivity;
+
+public final class TaUserMenuClickListener implements ItemClickListener2 {
+
+    final TaUserCenterActivity activity;
+    public TaUserMenuClickListener(TaUserCenterActivity aty) {
+        activity = aty;
+    }
+
+    /**
+     * Position 0 asks to blacklist and position 1 asks to report. Requests are sent only from the
+     * confirm listeners.
+     */
+    public final void onClick(View clickedView, int position) {
+        switch (position) {
+            case 0:
+                TaUserCenterActivity.showConfirmDialog(this.activity, activity.getString(2131099973), new BlacklistConfirmListener(this));
+                return;
+            case 1:
+                TaUserCenterActivity.showConfirmDialog(this.activity, activity.getString(2131099974), new ReportConfirmListener(this));
+                return;
+            // Any other position is ignored.
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.iflytek.common.listdisplay.AbsTabPageFragment;
+
+/**
+ * Pages and titles come from the fragment's tab model; the fragment list and title list must line
+ * up by index.
+ */
+public final class TabPagerAdapter extends FragmentPagerAdapterBase {
+
+    private AbsTabPageFragment fragment;
+
+    public TabPagerAdapter(AbsTabPageFragment fragment, FragmentSource source) {
+        super(source);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Fragment createFragment(int index) {
+        return (Fragment) AbsTabPageFragment.getTabModelA(fragment).getFragments().get(index);
+    }
+
+    @Override
+    public int getCount() {
+        // Count follows the fragment list, so the title list needs at least as many entries.
+        return AbsTabPageFragment.getTabModelB(fragment).getFragments().size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return (CharSequence) AbsTabPageFragment.getTabModelC(fragment).getTitles().get(position);
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+
+public final class TaskRunner2<T> {
+    ExecutorService executor;
+}

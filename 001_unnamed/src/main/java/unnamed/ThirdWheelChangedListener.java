@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.iflytek.xmmusic.ktv.reserve.ThreeColWheelView;
+
+import kankan.wheel.widget.OnWheelChangedListener;
+import kankan.wheel.widget.WheelView;
+
+public final class ThirdWheelChangedListener implements OnWheelChangedListener {
+	public ThirdWheelChangedListener(ThreeColWheelView seqWheelView) {
+		wheel = seqWheelView;
+	}
+
+	private ThreeColWheelView wheel;
+
+	/**
+	 * Records every change, but forwards it only while not scrolling. During a scroll, the last
+	 * old and new values wait for the scroll to end.
+	 */
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+		ThreeColWheelView.setCurrentWheel3(this.wheel, wheel);
+		ThreeColWheelView.setOldValue3(this.wheel, oldValue);
+		ThreeColWheelView.setNewValue3(this.wheel, newValue);
+		this.wheel.setCurrentIndex3(newValue);
+		ThreeColWheelView.getWheel3(this.wheel).invalidateWheel(false);
+		if (ThreeColWheelView.getOnChangedListener3(this.wheel) != null && !ThreeColWheelView.isScrolling3(this.wheel)) {
+			ThreeColWheelView.getOnChangedListener3(this.wheel).onChanged(wheel, oldValue, newValue);
+		}
+	}
+}

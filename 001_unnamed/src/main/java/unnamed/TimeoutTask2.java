@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+public final class TimeoutTask2 extends TimerTask {
+	private LocationListener owner;
+
+	public TimeoutTask2(LocationListener locator) {
+		owner = locator;
+	}
+
+	@Override
+	public final void run() {
+		if (!owner.fired) {
+			Logger.e();
+			owner.handler.sendEmptyMessage(1001);
+		}
+	}
+}

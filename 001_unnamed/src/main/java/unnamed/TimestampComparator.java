@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.torbevo.kalaok.entitys.ChatSendMsgData;
+import com.torbevo.kalaok.service.AppService;
+
+import java.util.Comparator;
+
+/**
+ * Orders messages by ascending timestamp.
+ */
+public final class TimestampComparator implements Comparator {
+
+	public TimestampComparator(AppService appservice) {
+	}
+
+	@Override
+	public final int compare(Object obj, Object obj1) {
+		ChatSendMsgData chatsendmsgdata = (ChatSendMsgData) obj;
+		ChatSendMsgData chatsendmsgdata1 = (ChatSendMsgData) obj1;
+		// The sign of the narrowed difference decides the order.
+		return (int) (chatsendmsgdata.timestamp - chatsendmsgdata1.timestamp);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+final class UiHandler2 extends Handler {
+    private L owner;
+    UiHandler2(L owner, Looper looper) {
+       super(looper);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        // Message 1 flushes the owner's pending broadcasts. Other codes go to the default Handler
+        // handling.
+        switch(message.what) {
+            case 1:
+                L.flushPendingBroadcasts(this.owner);
+                break;
+            default:
+                super.handleMessage(message);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.iflytek.xmmusic.activitys.UpdataPasswordActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+public final class UpdatePasswordCallback implements ResultCallback2 {
+  private UpdataPasswordActivity activity;
+
+  public UpdatePasswordCallback(UpdataPasswordActivity activity2) {
+    activity = activity2;
+  }
+
+  @Override
+  public final void onResult(BaseResultJson bre, boolean isSuccess, Object ref) {
+    UpdataPasswordActivity.getProgressDialog(activity).dismiss();
+    if (isSuccess) {
+      FaceUtils.showToastResource(2131100196);
+      SharedPreferences.Editor editor = activity.getSharedPreferences("user_table", 0).edit();
+      editor.putString("passwd", UpdataPasswordActivity.getPendingPassword(activity));
+      editor.commit();
+      activity.finish();
+    } else if (KtvHelper.hasLength(bre.message)) {
+      FaceUtils.showToast(activity.getString(2131100198) + bre.message);
+    } else {
+      FaceUtils.showToastResource(2131100197);
+    }
+  }
+
+  @Override
+  public final boolean isSuccess(BaseResultJson bre) {
+    return bre.code == 100;
+  }
+
+  @Override
+  public final boolean isCancelled() {
+    return activity.isFinishing();
+  }
+}

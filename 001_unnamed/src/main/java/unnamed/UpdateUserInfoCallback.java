@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.iflytek.xmmusic.activitys.UpdataUserInfoActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+public final class UpdateUserInfoCallback implements ResultCallback2 {
+  private UpdataUserInfoActivity activity;
+
+  public UpdateUserInfoCallback(UpdataUserInfoActivity activity2) {
+    activity = activity2;
+  }
+
+  @Override
+  public final void onResult(BaseResultJson bre, boolean isSuccess, Object ref) {
+    UpdataUserInfoActivity.resetSubmitting(activity, false);
+    UpdataUserInfoActivity.getLoadingDialog(activity).dismiss();
+    if (isSuccess) {
+      if (UpdataUserInfoActivity.getMode(activity) == 1) {
+        UserSession.currentUser.username = (String)ref;
+        UserSession.currentUser.setNameChanged("1");
+      } else if (UpdataUserInfoActivity.getMode(activity) == 2) {
+        UserSession.currentUser.sign = (String)ref;
+      }
+      PreferencesCache.getInstance().saveObject(UserSession.currentUser);
+      activity.finish();
+    } else if (KtvHelper.hasLength(bre.message)) {
+      FaceUtils.showToast(activity.getString(2131100190) + bre.message);
+    } else {
+      FaceUtils.showToastResource(2131100192);
+    }
+  }
+
+  @Override
+  public final boolean isSuccess(BaseResultJson bre) {
+    return bre.code == 100;
+  }
+
+  @Override
+  public final boolean isCancelled() {
+    return activity.isFinishing();
+  }
+}

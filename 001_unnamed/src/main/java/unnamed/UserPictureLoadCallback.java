@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSON;
+import com.iflytek.xmmusic.activitys.UserPictureActivity;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+import com.torbevo.kalaok.entitys.UserInfo;
+
+public final class UserPictureLoadCallback implements ResultCallback2 {
+  private UserPictureActivity activity;
+  private UserInfo userInfo;
+
+  public UserPictureLoadCallback(UserPictureActivity activity2) {
+    activity = activity2;
+    userInfo = null;
+  }
+
+  @Override
+  public final void onResult(BaseResultJson bre, boolean isSuccess, Object ref) {
+    if (!activity.isFinish) {
+      UserPictureActivity.resetRequesting(activity, false);
+      activity.headProgressBar.setVisibility(8);
+      if (isSuccess) {
+        UserPictureActivity.getEmptyView(activity).setVisibility(0);
+        UserSession.setPhotos(userInfo.photos);
+        UserPictureActivity.loadPhotos(activity);
+      } else {
+        FaceUtils.showToastResource(2131100202);
+      }
+    }
+  }
+
+  @Override
+  public final boolean isSuccess(BaseResultJson bre) {
+    if (bre == null) {
+      return false;
+    }
+    try {
+      userInfo = (UserInfo)JSON.parseObject(bre.body, UserInfo.class);
+    } catch (Exception e) {
+    }
+    return bre.code == 100 && userInfo != null;
+  }
+
+  @Override
+  public final boolean isCancelled() {
+    return activity.isFinish;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.iflytek.custommv.videoplay.VideoPlayView;
+
+/**
+ * When playback ends, it marks the view as needing a restart, stops progress updates and shows the
+ * cover again.
+ */
+final class VideoCompletionListener2 implements
+		MediaPlayer.OnCompletionListener {
+	private VideoPreparedListener2 preparedListener;
+
+	VideoCompletionListener2(
+			VideoPreparedListener2 videoPreparedListener2) {
+		this.preparedListener = videoPreparedListener2;
+	}
+
+	@Override
+	public final void onCompletion(MediaPlayer paramMediaPlayer) {
+		VideoPlayView.setNeedsRestart(this.preparedListener.videoView, true);
+		VideoPlayView.getProgressUpdater(this.preparedListener.videoView)
+				.stop();
+		this.preparedListener.videoView.showCover(VideoPlayView
+				.getCoverUrl(this.preparedListener.videoView));
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.iflytek.custommv.videoplay.VideoPlayView;
+
+/**
+ * Stops progress updates, shows a toast and the cover, then passes the error on to the view's own
+ * listener if it has one. Returning false makes MediaPlayer call the completion listener too.
+ */
+public final class VideoErrorListener2 implements MediaPlayer.OnErrorListener {
+	private VideoPlayView videoView;
+
+	public VideoErrorListener2(VideoPlayView videoPlayView) {
+		this.videoView = videoPlayView;
+	}
+
+	@Override
+	public final boolean onError(MediaPlayer paramMediaPlayer, int paramInt1,
+			int paramInt2) {
+		VideoPlayView.getProgressUpdater(this.videoView).stop();
+		FaceUtils.showToast("播放失败，请稍后重试！");
+		this.videoView.showCover(VideoPlayView.getCoverUrl(this.videoView));
+		if (VideoPlayView.getErrorListener(this.videoView) != null)
+			VideoPlayView.getErrorListener(this.videoView).onError(
+					paramMediaPlayer, paramInt1, paramInt2);
+		return false;
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.custommv.videoplay.VideoPlayView;
+
+/**
+ * Network-dialog choice that starts playback.
+ */
+final class VideoInitClickListener implements
+		ItemClickListener2 {
+	private VideoPlayDialog dialog;
+	final String url;
+	private String title;
+
+	VideoInitClickListener(VideoPlayDialog videoPlayDialog, String videoUrl,
+			String titile) {
+		this.dialog = videoPlayDialog;
+		this.url = videoUrl;
+		this.title = titile;
+	}
+
+	@Override
+	public final void onClick(View paramView, int paramInt) {
+		// The URL provider is set before playVideo is called.
+		this.dialog.videoView
+				.setIClickInitToPlayListener(new VideoUrlProvider(this));
+		VideoPlayView videoView = dialog.videoView;
+		videoView.playerLayout.setVisibility(View.VISIBLE);
+		videoView.playVideo(this.url, this.title);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.iflytek.custommv.videoplay.VideoPlayView;
+
+/**
+ * Installs the completion listener only once the player is prepared.
+ */
+public final class VideoPreparedListener2 implements
+		MediaPlayer.OnPreparedListener {
+	final VideoPlayView videoView;
+
+	public VideoPreparedListener2(VideoPlayView videoPlayView) {
+		this.videoView = videoPlayView;
+	}
+
+	@Override
+	public final void onPrepared(MediaPlayer paramMediaPlayer) {
+		paramMediaPlayer
+				.setOnCompletionListener(new VideoCompletionListener2(this));
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+final class ViewHideTask implements Runnable {
+	ViewHideTask(View view) {
+		this.view = view;
+	}
+
+	public final void run() {
+		// 8 is View.GONE; the animation is cleared once the view is hidden.
+		view.setVisibility(8);
+		view.clearAnimation();
+	}
+
+	private View view;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+final class ViewLayoutListenerA implements ViewTreeObserver.OnGlobalLayoutListener {
+    private StatusBarAnimator owner;
+
+    ViewLayoutListenerA(StatusBarAnimator owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        try {
+            // Removes itself so it runs only once. removeOnGlobalLayoutListener is missing before
+            // API 16, hence the fallback.
+            owner.anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
+        catch (NoSuchMethodError e) {
+            owner.anchorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        }
+        // Counter shared with ViewLayoutListenerB. Whichever layout arrives second triggers
+        // access$3900.
+        owner.statusBarOffset++;
+        if (owner.statusBarOffset >= 2) {
+            StatusBarAnimator.access$3900(owner);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+final class ViewLayoutListenerB implements ViewTreeObserver.OnGlobalLayoutListener {
+    private StatusBarAnimator owner;
+
+    ViewLayoutListenerB(StatusBarAnimator owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // Removes itself so it runs only once. removeOnGlobalLayoutListener is missing before API
+        // 16, hence the fallback.
+        try {
+            owner.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        } catch (NoSuchMethodError e) {
+            owner.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        }
+
+        // Counter shared with ViewLayoutListenerA. Whichever layout arrives second triggers
+        // access$3900.
+        ++owner.statusBarOffset;
+
+        if (owner.statusBarOffset >= 2) {
+            StatusBarAnimator.access$3900(owner);
+        }
+    }
+}

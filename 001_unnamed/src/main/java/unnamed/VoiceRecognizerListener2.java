@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.view.animation.ScaleAnimation;
+
+import com.iflytek.speech.RecognizerListener;
+import com.iflytek.speech.RecognizerResult;
+import com.iflytek.speech.SpeechError;
+import com.iflytek.ui.picksong.SelectSongVoiceFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class VoiceRecognizerListener2 implements RecognizerListener
+{
+    private ScaleAnimation scaleAnimation;
+    private SelectSongVoiceFragment fragment;
+    private StringBuffer resultBuffer;
+    private int lastVolume;
+    private float lastScale;
+    private int volumeIndex;
+    /**
+     * Holds four raw volume readings, averaged before each animation step.
+     */
+    private int[] volumes;
+    /**
+     * Turns a change in average volume into a scale offset, for example a change of 10 gives 0.23.
+     */
+    private float volumeFactor;
+    private float scaleFactor;
+    
+    public VoiceRecognizerListener2(final SelectSongVoiceFragment fragment) {
+        this.resultBuffer = new StringBuffer();
+        this.lastVolume = 0;
+        this.lastScale = 1.0f;
+        this.volumeIndex = 0;
+        this.volumes = new int[4];
+        this.volumeFactor = 0.023f;
+        this.scaleFactor = 1.5f;
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onEvent(final int n, final int n2, final int n3, final String s) {
+    }
+    
+    @Override
+    public final void onVolumeChanged(final int n) {
+        // Collect four samples, then animate the volume view by the change of their combined level
+        if (this.volumeIndex < 4) {
+            this.volumes[this.volumeIndex++] = n;
+            return;
+        }
+        // The fifth call drops its own reading. It resets the index and animates from the four
+        // stored samples.
+        this.volumeIndex = 0;
+        final int a = DateUtils.average(this.volumes);
+        // The first average only sets a baseline and nothing animates. A zero average also counts
+        // as having no baseline.
+        if (this.lastVolume == 0) {
+            this.lastVolume = a;
+            return;
+        }
+        final int n2 = a - this.lastVolume;
+        this.lastVolume = a;
+        // Example: averages of 20 then 30 give n2 = 10. With lastScale 1, the factor is (10 *
+        // 0.023 + 1) / 1 * 1.5 = 1.845. Both axes use the same factor.
+        final float n3 = (n2 * this.volumeFactor + 1.0f) / this.lastScale * this.scaleFactor;
+        final float n4 = (n2 * this.volumeFactor + 1.0f) / this.lastScale * this.scaleFactor;
+        // Type 1 is RELATIVE_TO_SELF with pivots at 0.5, so the view scales around its own center.
+        this.scaleAnimation = new ScaleAnimation(1.0f, n3, 1.0f, n4, 1, 0.5f, 1, 0.5f);
+        this.scaleAnimation.setDuration(400L);
+        this.scaleAnimation.setInterpolator((Interpolator)new DecelerateInterpolator());
+        // Fill-after keeps the final scale once the 400 ms run ends.
+        this.scaleAnimation.setFillAfter(true);
+        // lastScale keeps only the change factor, without the 1.5 multiplier. In the example above
+        // it becomes 1.23.
+        this.lastScale = n2 * this.volumeFactor + 1.0f;
+        SelectSongVoiceFragment.getVolumeView(this.fragment).startAnimation((Animation)this.scaleAnimation);
+    }
+    
+    @Override
+    public final void onBeginOfSpeech() {
+        // Visibility 0 is VISIBLE. onEnd uses 8, which is GONE.
+        SelectSongVoiceFragment.setVolumeVisibility(this.fragment, 0);
+    }
+    
+    @Override
+    public final void onEndOfSpeech() {
+    }
+    
+    @Override
+    public final void onEnd(final SpeechError speechError) {
+        if (speechError != null) {
+            FaceUtils.showToastResource(R.string.search_error);
+            // On error, onRecognizeError runs instead of hiding the volume view.
+            SelectSongVoiceFragment.onRecognizeError(this.fragment);
+            return;
+        }
+        SelectSongVoiceFragment.setVolumeVisibility(this.fragment, 8);
+    }
+    
+    @Override
+    public final void onCancel() {
+    }
+    
+    @Override
+    public final void onResults(final ArrayList<RecognizerResult> list, final boolean b) {
+        // Cleared on each call, so every result list replaces the earlier text instead of adding
+        // to it.
+        this.resultBuffer.delete(0, this.resultBuffer.length());
+        final Iterator<RecognizerResult> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            this.resultBuffer.append(iterator.next().text);
+        }
+        // Results are joined and trimmed, then every occurrence of both escaped characters is
+        // removed. An empty remainder starts no search.
+        final String replaceAll = this.resultBuffer.toString().trim().replaceAll("\u3002", "").replaceAll("\uff01", "");
+        if (replaceAll.length() != 0) {
+            SelectSongVoiceFragment.getQueryText(this.fragment).setText((CharSequence)replaceAll);
+            // The search state is set to 1 before the query starts.
+            SelectSongVoiceFragment.setSearchState(this.fragment, 1);
+            SelectSongVoiceFragment.search(this.fragment, replaceAll);
+        }
+    }
+}

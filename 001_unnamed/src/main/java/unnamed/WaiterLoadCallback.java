@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.iflytek.xmmusic.order.service.StarsLinearLayout;
+import com.iflytek.xmmusic.order.service.WaiterEvaluateActivity;
+import com.iflytek.xmmusic.order.service.WaiterInfo;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+
+/**
+ * 加载服务员回调
+ * 
+ */
+final class WaiterLoadCallback
+  implements ResponseCallback
+{
+  private WaiterEvaluatePresenter owner;
+  
+  WaiterLoadCallback(WaiterEvaluatePresenter paramWaiterEvaluatePresenter)
+  {
+    this.owner = paramWaiterEvaluatePresenter;
+  }
+  
+  @Override
+  public final void onSuccess(Object paramObject, BaseResultJson paramBaseResultJson)
+  {
+    // waiterInfo is overwritten even with null, so a null result clears earlier data. In that case
+    // the screen is left as it was.
+    WaiterInfo localWaiterInfo = (WaiterInfo)paramObject;
+    this.owner.waiterInfo = localWaiterInfo;
+    WaiterEvaluateActivity activity = this.owner.activity;
+    if (localWaiterInfo != null)
+    {
+      // The reward button is enabled only once waiter data exists.
+      activity.rewardButton.setEnabled(true);
+      activity.nameText.setText(localWaiterInfo.getUserName());
+      ImageLoaderHelper.getInstance().displayImage(localWaiterInfo.getAvatar(), activity.avatarImage, R.drawable.common_film_icon_default);
+      // 按性别显示图标
+      if (localWaiterInfo.isWoman()) {
+        activity.genderImage.setImageResource(2130837752);
+      } else if (localWaiterInfo.isMan()) {
+        activity.genderImage.setImageResource(2130837744);
+      } else {
+        activity.genderImage.setImageResource(2130837745);
+      }
+      StarsLinearLayout starsLayout = activity.starsLayout;
+      StarParams starParams = new StarParams();
+      // Read-only stars show the average score rounded to whole stars, with 6dp spacing.
+      starParams.touchable = false;
+      starParams.starDrawable = activity.getResources().getDrawable(2130837749);
+      starParams.score = DensityUtils.round(localWaiterInfo.getServiceScoreAvg());
+      starParams.padding = DensityUtils.dp2px(activity, 6.0F);
+      starsLayout.setStarParams(starParams);
+      activity.serviceTimesText.setText(String.valueOf(localWaiterInfo.getServiceTimes()));
+      TextView rewardSumText = activity.rewardSumText;
+      // Goes through a string before parsing; non-numeric text throws NumberFormatException.
+      double rewardSum = Double.parseDouble(String.valueOf(localWaiterInfo.getServiceRewardSum()));
+      DecimalFormat format = new DecimalFormat("#.##");
+      // Rounds down to at most two decimals: 12.349 shows as 12.34 and 5.0 shows as 5.
+      format.setRoundingMode(RoundingMode.FLOOR);
+      rewardSumText.setText(format.format(rewardSum));
+      activity.rewardText.setText(KtvHelper.formatDuration(localWaiterInfo.getServiceReward()));
+      // The rewarded view uses INVISIBLE rather than GONE, so its space in the layout is kept.
+      if (activity.stockOrder.getAttendantInfo().isRewarded()) {
+        activity.rewardedView.setVisibility(0);
+      } else {
+        activity.rewardedView.setVisibility(4);
+      }
+      // Evaluated orders skip this; after a submission, EvaluateSubmitCallback calls showScore
+      // with true.
+      if (!activity.stockOrder.getAttendantInfo().isEvaluated()) {
+        activity.showScore(false, localWaiterInfo.getServiceScore());
+      }
+    }
+    // Progress is dismissed whether or not waiter data arrived.
+    this.owner.activity.dismissProgress();
+  }
+  
+  @Override
+  public final boolean isCancelled()
+  {
+    // Responses are dropped once the activity is finishing.
+    return this.owner.activity.isFinishing();
+  }
+  
+  @Override
+  public final void onError(BaseResultJson paramBaseResultJson)
+  {
+    FaceUtils.showToast(paramBaseResultJson.clientForTip);
+    this.owner.activity.dismissProgress();
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.iflytek.xmmusic.activitys.WelcomeActivity;
+
+/**
+ * Routes messages by their what code to WelcomeActivity.launchNext. Any other code is ignored.
+ */
+public final class WelcomeHandler extends Handler {
+	private WelcomeHandler(WelcomeActivity pActivity) {
+		activity = pActivity;
+	}
+
+	/**
+	 * The byte argument is unused and only selects this public entry to the private constructor.
+	 */
+	public WelcomeHandler(WelcomeActivity pActivity, byte ignored) {
+		this(pActivity);
+	}
+
+	private WelcomeActivity activity;
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		switch (msg.what) {
+		case 100:
+			WelcomeActivity.launchNext(activity, false);
+			break;
+		case 102:
+			WelcomeActivity.launchNext(activity, WelcomeActivity.getResultCallback(activity));
+			break;
+		default:
+			break;
+		}
+	}
+}

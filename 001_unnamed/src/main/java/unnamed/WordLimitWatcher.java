@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.iflytek.xmmusic.activitys.UpdataUserInfoActivity;
+
+public final class WordLimitWatcher implements TextWatcher {
+  private UpdataUserInfoActivity activity;
+
+  public WordLimitWatcher(UpdataUserInfoActivity activity2) {
+    activity = activity2;
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+  }
+
+  @Override
+  public final void afterTextChanged(Editable s) {
+    int max = (int)200;
+    UpdataUserInfoActivity.getClearButton(activity).setVisibility(UpdataUserInfoActivity.getSignInput(activity).length() > 0 ? 0 : 4);
+    // remaining characters; negative once the limit is exceeded
+    int num = max - UpdataUserInfoActivity.getSignInput(activity).length();
+    UpdataUserInfoActivity.getCountView(activity).setText("" + num);
+    if (num >= 0) {
+      UpdataUserInfoActivity.getCountView(activity).setText("" + num);
+      UpdataUserInfoActivity.getCountView(activity).setTextColor(activity.getResources().getColor(2131361796));
+    } else {
+      UpdataUserInfoActivity.getCountView(activity).setText(String.format(activity.getString(2131100187), Integer.valueOf(Math.abs(num))));
+      UpdataUserInfoActivity.getCountView(activity).setTextColor(-65536);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.iflytek.xmmusic.xm.login.BindWXAcitivy;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+/**
+ * <p/>
+ * 绑定微信结果回调
+ */
+public final class WxBindCallback2 implements ResponseCallback {
+	private BindWXAcitivy activity;
+
+	public WxBindCallback2(BindWXAcitivy acitivy){
+		activity = acitivy;
+	}
+
+	@Override
+	public void onSuccess(Object arg0, BaseResultJson arg1) {
+		activity.dismissProgress();
+		FaceUtils.showToast("绑定成功");
+		activity.finish();
+	}
+
+	@Override
+	public boolean isAlive() {
+		return activity.isFinishing();
+	}
+
+	@Override
+	public void onError(BaseResultJson arg0) {
+		activity.dismissProgress();
+		FaceUtils.showToast("绑定失败");
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.iflytek.login.weixin.WXUserInfoBean;
+
+final class WxUserInfoCallback2 implements FetchCallback2 {
+    private WXUserInfoListener listener;
+    private WeChatLogin controller;
+
+    WxUserInfoCallback2(WeChatLogin controller, WXUserInfoListener listener) {
+        this.controller = controller;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onSuccess(String response) {
+        WXUserInfoBean wxUserInfoBean = new WXUserInfoBean(response);
+        if (listener != null) {
+            // Only an open id that is not yet bound reaches onUserInfo, with a bean parsed again
+            // from the same response.
+            if (WeChatLogin.isBound(controller, wxUserInfoBean.getOpenid())) {
+                listener.onAlreadyBound();
+            } else {
+                listener.onUserInfo(new WXUserInfoBean(response));
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        // A failed fetch is reported through onAlreadyBound, since the listener has no failure
+        // callback.
+        if (listener != null) listener.onAlreadyBound();
+    }
+}
