@@ -54,7 +54,7 @@ import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.ResultStatus;
 import com.alipay.sdk.exception.NetErrorException;
 import com.alipay.sdk.exception.UnZipException;
-import com.base.parser.net.RequestCacheUtils$RequestType;
+import com.base.parser.net.RequestCacheUtils;
 import com.iflytek.browser.photobrowser.IPhotoInfoListener;
 import com.iflytek.chat.entitys.ChattingData;
 import com.iflytek.custommv.entity.MvKtvStatusMsg;
@@ -2429,7 +2429,7 @@ public class KtvHelper<T> implements PayParam {
         }
     }
 
-    public static void handleRequestCache(RequestInfo request, RequestCacheUtils$RequestType reqType) {
+    public static void handleRequestCache(RequestInfo request, RequestCacheUtils.RequestType reqType) {
         if ((null == request.listener)
                 || !request.listener.interceptRequest(request.url, request.requestId))
             switch (reqType) {

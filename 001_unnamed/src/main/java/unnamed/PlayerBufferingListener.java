@@ -1,9 +1,8 @@
 package unnamed;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IMediaPlayer$OnBufferingUpdateListener;
 
-final class PlayerBufferingListener implements IMediaPlayer$OnBufferingUpdateListener {
+final class PlayerBufferingListener implements IMediaPlayer.OnBufferingUpdateListener {
   private IjkPlayerController player;
   
   PlayerBufferingListener(IjkPlayerController player) {

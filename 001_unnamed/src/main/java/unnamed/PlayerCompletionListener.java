@@ -1,9 +1,8 @@
 package unnamed;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IMediaPlayer$OnCompletionListener;
 
-final class PlayerCompletionListener implements IMediaPlayer$OnCompletionListener {
+final class PlayerCompletionListener implements IMediaPlayer.OnCompletionListener {
   private IjkPlayerController player;
   
   PlayerCompletionListener(IjkPlayerController player) {

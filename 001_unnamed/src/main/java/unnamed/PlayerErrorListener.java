@@ -1,9 +1,8 @@
 package unnamed;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IMediaPlayer$OnErrorListener;
 
-final class PlayerErrorListener implements IMediaPlayer$OnErrorListener {
+final class PlayerErrorListener implements IMediaPlayer.OnErrorListener {
   private IjkPlayerController player;
   
   PlayerErrorListener(IjkPlayerController player) {

@@ -1,9 +1,8 @@
 package unnamed;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IMediaPlayer$OnPreparedListener;
 
-final class PlayerPreparedListener implements IMediaPlayer$OnPreparedListener {
+final class PlayerPreparedListener implements IMediaPlayer.OnPreparedListener {
   private IjkPlayerController player;
   
   PlayerPreparedListener(IjkPlayerController player) {

@@ -1,9 +1,8 @@
 package unnamed;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IMediaPlayer$OnBufferingUpdateListener;
 
-final class VideoBufferingListener implements IMediaPlayer$OnBufferingUpdateListener {
+final class VideoBufferingListener implements IMediaPlayer.OnBufferingUpdateListener {
   private VideoViewPlayer player;
   
   VideoBufferingListener(VideoViewPlayer player) {

@@ -1,9 +1,8 @@
 package unnamed;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IMediaPlayer$OnCompletionListener;
 
-final class VideoCompletionListener implements IMediaPlayer$OnCompletionListener {
+final class VideoCompletionListener implements IMediaPlayer.OnCompletionListener {
   private VideoViewPlayer player;
   
   VideoCompletionListener(VideoViewPlayer player) {

@@ -1,9 +1,8 @@
 package unnamed;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IMediaPlayer$OnErrorListener;
 
-final class VideoErrorListener implements IMediaPlayer$OnErrorListener {
+final class VideoErrorListener implements IMediaPlayer.OnErrorListener {
   private VideoViewPlayer player;
   
   VideoErrorListener(VideoViewPlayer player) {

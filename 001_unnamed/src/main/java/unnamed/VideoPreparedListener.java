@@ -1,9 +1,8 @@
 package unnamed;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IMediaPlayer$OnPreparedListener;
 
-final class VideoPreparedListener implements IMediaPlayer$OnPreparedListener {
+final class VideoPreparedListener implements IMediaPlayer.OnPreparedListener {
   private VideoViewPlayer player;
   
   VideoPreparedListener(VideoViewPlayer player) {

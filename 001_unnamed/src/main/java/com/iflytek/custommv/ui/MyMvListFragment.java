@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase$OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.iflytek.custommv.entity.MvStatusMessage;
 import com.iflytek.custommv.entity.MyMvListDownloadedMessage;
 import com.iflytek.custommv.entity.MyMvListInnerEntity;
@@ -77,7 +77,7 @@ public class MyMvListFragment extends AbsRefreshListFragment {
 	}
 
 	@Override
-	protected final PullToRefreshBase$OnRefreshListener2<ListView> createRefreshListener() {
+	protected final PullToRefreshBase.OnRefreshListener2<ListView> createRefreshListener() {
 		return new RefreshListener(this);
 	}
 

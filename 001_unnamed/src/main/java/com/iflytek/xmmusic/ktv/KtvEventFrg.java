@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.iflytek.common.listdisplay.ListViewFragment;
 import com.iflytek.ui.base.BaseFragmentActivity;
@@ -66,7 +66,7 @@ public class KtvEventFrg extends ListViewFragment {
                                      final List list, final boolean isSuccess,
                                      final BaseResultJson baseJson) {
         // After each load only the refresh mode is reset to pulling from the start.
-        setRefreshMode(PullToRefreshBase$Mode.PULL_FROM_START);
+        setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.extras.viewpager.PullToRefreshViewPager;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.iflytek.common.pagedisplay.CommonPagerList;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.torbevo.kalaok.entitys.NearbyKtvInfo;
@@ -59,7 +59,7 @@ public class KtvPhotoFrg extends CommonPagerList {
     @Override
     protected final void showItems(final List<ViewProvider> items) {
         // Pulling is switched off once items arrive; photoCount is kept for later page messages.
-        pager.setMode(PullToRefreshBase$Mode.DISABLED);
+        pager.setMode(PullToRefreshBase.Mode.DISABLED);
         photoCount = items.size();
         // An empty result posts nothing, so the counter stays hidden.
         if (photoCount > 0) {

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.iflytek.common.listdisplay.ListViewFragment;
 import com.iflytek.req.factory.bean.RoomPkgDesBean;
@@ -68,7 +68,7 @@ public class RoomPackageDesFrg extends ListViewFragment {
     @Override
     protected final void onDataLoaded(List itemBeans, boolean isRefresh, BaseResultJson result) {
         // Switched off after every load, so the list can't be pulled to reload.
-        setRefreshMode(PullToRefreshBase$Mode.DISABLED);
+        setRefreshMode(PullToRefreshBase.Mode.DISABLED);
     }
 
     @Override

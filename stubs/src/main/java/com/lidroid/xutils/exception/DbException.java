@@ -1,0 +1,13 @@
+/* Stand-in for xUtils 2's DbException (not served): a database operation failed. */
+package com.lidroid.xutils.exception;
+
+public class DbException extends Exception {
+
+    public DbException(String message) {
+        super(message);
+    }
+
+    public DbException(Throwable cause) {
+        super(cause);
+    }
+}
