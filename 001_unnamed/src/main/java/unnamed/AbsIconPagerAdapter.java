@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.iflytek.ui.base.AbsIconPageFragment;
 
@@ -12,7 +13,7 @@ public final class AbsIconPagerAdapter extends FragmentPagerAdapterBase implemen
 
     private AbsIconPageFragment fragment;
 
-    public AbsIconPagerAdapter(AbsIconPageFragment fragment, FragmentSource source) {
+    public AbsIconPagerAdapter(AbsIconPageFragment fragment, FragmentManager source) {
         super(source);
         this.fragment = fragment;
     }

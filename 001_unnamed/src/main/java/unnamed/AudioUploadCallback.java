@@ -8,9 +8,9 @@ import com.alibaba.sdk.android.oss.model.OSSException;
 final class AudioUploadCallback extends UploadRequest {
 	
 	private AudioUploader uploader;
-	private FileUploadObject uploadObject;
+	private UploadFileObject uploadObject;
 	
-	AudioUploadCallback(AudioUploader uploader, FileUploadObject uploadObject) {
+	AudioUploadCallback(AudioUploader uploader, UploadFileObject uploadObject) {
 		this.uploader = uploader;
 		this.uploadObject = uploadObject;
 	}

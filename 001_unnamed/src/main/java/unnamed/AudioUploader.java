@@ -63,7 +63,7 @@ public final class AudioUploader {
 	 * Requires a successful init and a filePath that points to an existing file.
 	 */
 	public void upload() {
-		FileUploadObject uploadObject = ossClient.createUpload(ossBucket, objectDir + audio.fileName);
+		UploadFileObject uploadObject = ossClient.createUpload(ossBucket, objectDir + audio.fileName);
 		try {
 			uploadObject.setUploadFile(audio.filePath, "audio/mp3");
 			uploadObject.upload(new AudioUploadCallback(this, uploadObject));

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * 绑定会员卡任务
  */
-public final class BindMemCardTask extends BaseAsyncTask<MemCardBean> {
+public final class BindMemCardTask extends AsyncRequestHelper<MemCardBean> {
     /**
      * Package-visible so BindMemCardResultCallback can report to it; may be null.
      */

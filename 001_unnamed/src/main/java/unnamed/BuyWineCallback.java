@@ -13,7 +13,7 @@ public final class BuyWineCallback implements PageResponseCallback {
 
 	@Override
 	public void onSuccess(Object pThis, BaseResultJson pResult, int pPageNum) {
-		activity.b.a().b(BuyWineActivity.getWineLayoutRes(activity), new BuyWineFragment()).b();
+		activity.getSupportFragmentManager().beginTransaction().replace(BuyWineActivity.getWineLayoutRes(activity), new BuyWineFragment()).commit();
 	}
 
 	@Override

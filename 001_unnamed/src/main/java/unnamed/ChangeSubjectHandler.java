@@ -14,8 +14,8 @@ public final class ChangeSubjectHandler extends CommandHandler {
 		obj = FastJson.a(cmd.getExtra(), RoomSubjectChangeMsg.class);
 		// A null parse result or a missing current room drops the command. The stored subject is
 		// updated before the event is posted.
-		if (obj != null && AccountHolder.hasRoom()) {
-			AccountHolder.setRoomSubject(obj.getRoomSubject());
+		if (obj != null && UserSession.hasRoom()) {
+			UserSession.setRoomSubject(obj.getRoomSubject());
 			bus.post(obj);
 		}
 	}

@@ -14,8 +14,8 @@ public final class ChangeThemeHandler extends CommandHandler {
 		obj = FastJson.a(cmd.getExtra(), RoomThemeChangeMsg.class);
 		// A null parse result or a missing room drops the command. All four theme fields are
 		// stored before subscribers get the event.
-		if (obj != null && AccountHolder.hasRoom()) {
-			AccountHolder.setRoomTheme(obj.getRoomThemeID(),
+		if (obj != null && UserSession.hasRoom()) {
+			UserSession.setRoomTheme(obj.getRoomThemeID(),
 					obj.getRoomThemeName(), obj.getRoomThemeImage(),
 					obj.getRoomThemeSubject());
 			bus.post(obj);

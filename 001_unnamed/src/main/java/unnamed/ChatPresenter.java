@@ -229,7 +229,7 @@ public final class ChatPresenter implements TextCallback {
     private Handler handler = new ScrollHandler(this);
 	int newCount = 0;
 	
-	ChattingItem addMessage(ChattingData data) {
+	ChattingAdapter addMessage(ChattingData data) {
 		return insertMessage(items.size(), data, false);
 	}
 	/**
@@ -237,30 +237,30 @@ public final class ChatPresenter implements TextCallback {
 	 * older, e.g. times 0 and 60000 get a row but 0 and 59999 do not. With isNew, both rows count
 	 * into newCount.
 	 */
-	final ChattingItem insertMessage(int position, ChattingData data, boolean isNew) {
+	final ChattingAdapter insertMessage(int position, ChattingData data, boolean isNew) {
 	 	// Only a position that has an item before it can get a time row.
 	 	if ((position > 0) && (position <= items.size())) {
-			ChattingData lastData = ((ChattingItem) items.get(position - 1)).data;
+			ChattingData lastData = ((ChattingAdapter) items.get(position - 1)).data;
 			if ((lastData != null) && (data.updataTime - lastData.updataTime >= 60000)) {
-				items.add(position, new ChattingItem(this.activity, this.chatView.drawableCache, data, ChattingItemType.TIME, this));
+				items.add(position, new ChattingAdapter(this.activity, this.chatView.drawableCache, data, ChattingItemType.TIME, this));
 				position++;
 				if (isNew) {
 					newCount += 1;
 				}
 			}
 		}
-		ChattingItem item;
+		ChattingAdapter item;
 		// These subtypes have fixed layouts. Any other subtype, or a message with no subtype, is
 		// built by ChattingItemFactory.
 		if (KtvHelper.hasLength(data.subtype)) {
 			if ("ktvContest".equals(data.subtype)) {
-				item = new ChattingItem(this.activity, this.chatView.drawableCache, data, ChattingItemType.CONTEST, this);
+				item = new ChattingAdapter(this.activity, this.chatView.drawableCache, data, ChattingItemType.CONTEST, this);
 			} else if ("picShow".equals(data.subtype)) {
-				item = new ChattingItem(this.activity, this.chatView.drawableCache, data, ChattingItemType.PIC_SHOW_LEFT, this);
+				item = new ChattingAdapter(this.activity, this.chatView.drawableCache, data, ChattingItemType.PIC_SHOW_LEFT, this);
 			} else if ("sendSound".equals(data.subtype)) {
-				item = new ChattingItem(this.activity, this.chatView.drawableCache, data, ChattingItemType.SPEECH_LEFT, this);
+				item = new ChattingAdapter(this.activity, this.chatView.drawableCache, data, ChattingItemType.SPEECH_LEFT, this);
 			} else if ("sendStock".equals(data.subtype)) {
-				item = new ChattingItem(this.activity, this.chatView.drawableCache, data, ChattingItemType.WINE_LEFT, this);
+				item = new ChattingAdapter(this.activity, this.chatView.drawableCache, data, ChattingItemType.WINE_LEFT, this);
 			} else {
 				item = ChattingItemFactory.bindView(data, this.activity, this.chatView, this);
 			}
@@ -318,7 +318,7 @@ public final class ChatPresenter implements TextCallback {
 			loadingDialog.setCancelable(false);
 			loadingDialog.show();
 		}
-		ChattingPicEntity entity = JSON.parseObject(((ChattingItem) this.items.get(position)).data.extra, ChattingPicEntity.class);
+		ChattingPicEntity entity = JSON.parseObject(((ChattingAdapter) this.items.get(position)).data.extra, ChattingPicEntity.class);
 		if (entity.getFiles() != null && entity.getFiles().size() > 0) {
 			SignedRequest qb = new SignedRequest("picToPhoto");
 			qb.putString("url", entity.getFiles().get(0));
@@ -453,10 +453,10 @@ public final class ChatPresenter implements TextCallback {
      */
     public final void deleteMessage(int position) {
 		if (position < items.size()) {
-			ChatSessionCache.deleteChatMsgById(((ChattingItem) items.get(position)).data.msgId, chatType);
+			ChatSessionCache.deleteChatMsgById(((ChattingAdapter) items.get(position)).data.msgId, chatType);
 			items.remove(position);
 			if (position > 0 &&
-					((ChattingItem) items.get(position - 1)).itemType == ChattingItemType.TIME) {
+					((ChattingAdapter) items.get(position - 1)).itemType == ChattingItemType.TIME) {
 				items.remove(position - 1);
 			}
 			adapter.notifyDataSetChanged();
@@ -475,7 +475,7 @@ public final class ChatPresenter implements TextCallback {
 			return;
 		}
 		ChattingPicEntity entity = JSON.parseObject(
-				((ChattingItem) this.items.get(position)).data.extra,
+				((ChattingAdapter) this.items.get(position)).data.extra,
 				ChattingPicEntity.class);
 		if (entity == null || entity.getFiles() == null) {
 			return;

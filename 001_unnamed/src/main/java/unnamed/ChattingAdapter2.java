@@ -18,7 +18,7 @@ final class ChattingAdapter2 extends MessageAdapter
     public final int getItemViewType(int i)
     {
         // The view type is the item type's index. It must stay below getViewTypeCount().
-        return ((ChattingItem)chatPage.items.get(i)).itemType.getIndex();
+        return ((ChattingAdapter)chatPage.items.get(i)).itemType.getIndex();
     }
 
     @Override

@@ -44,7 +44,7 @@ final class FaceLoadTask2 implements BackgroundTask {
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(((FaceDetailInfo) faces.get(i)).localPath);
                     if (bitmap != null) {
-                        Drawable drawable = ToastUtil.createFaceDrawable(bitmap);
+                        Drawable drawable = FaceUtils.createFaceDrawable(bitmap);
                         host.drawableCache.put(((FaceDetailInfo) faces.get(i)).code, drawable);
                     }
                 } catch (Exception | OutOfMemoryError ignored) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,12 +21,12 @@ public abstract class FragmentPagerAdapterBase extends PagerAdapterBase {
         return "android:switcher:" + viewId + ":" + id;
     }
 
-    private final FragmentSource fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    private PagerTransaction transaction = null;
+    private FragmentTransaction transaction = null;
     private Fragment currentFragment = null;
 
-    public FragmentPagerAdapterBase(FragmentSource fragmentManager) {
+    public FragmentPagerAdapterBase(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -39,7 +41,7 @@ public abstract class FragmentPagerAdapterBase extends PagerAdapterBase {
         long itemId = position;
         // Do we already have this fragment?
         String name = makeFragmentName(container.getId(), itemId);
-        Fragment fragment = fragmentManager.getFragment(name);
+        Fragment fragment = fragmentManager.findFragmentByTag(name);
         // An existing fragment is re-attached instead of recreated. This works because destroyItem
         // detaches it rather than removing it.
         if (fragment != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.iflytek.ui.KFriendsFragmentActivity;
 
@@ -9,7 +10,7 @@ import com.iflytek.ui.KFriendsFragmentActivity;
  */
 public final class FriendsPagerAdapter extends FragmentPagerAdapterBase {
 
-  public FriendsPagerAdapter(KFriendsFragmentActivity activity, FragmentSource source) {
+  public FriendsPagerAdapter(KFriendsFragmentActivity activity, FragmentManager source) {
     super(source);
     this.activity = activity;
   }

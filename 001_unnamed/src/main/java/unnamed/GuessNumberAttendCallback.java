@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Updates the hint text with the number of participants.
  */
-public final class GuessNumberAttendCallback implements GuessCallback
+public final class GuessNumberAttendCallback implements ResponseCallback
 {
 
 	private GuessNumberFragment numberFragment;

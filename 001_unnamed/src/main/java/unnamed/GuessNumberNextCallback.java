@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.ui.guessgame.GuessNumberFragment;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class GuessNumberNextCallback implements GuessCallback {
+public final class GuessNumberNextCallback implements ResponseCallback {
 	private GuessNumberFragment numberFragment;
 	private LoadingDialogHelper progress;
 

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Sends the selected number together with the song and game ids as a guess, then passes the
  * progress dialog on to the song callback.
  */
-public final class GuessNumberScoreCallback implements GuessCallback
+public final class GuessNumberScoreCallback implements ResponseCallback
 {
 	private GuessNumberFragment numberFragment;
 	private LoadingDialogHelper progress;

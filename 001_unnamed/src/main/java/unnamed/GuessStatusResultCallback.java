@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Shows the game result on the status screen. The progress dialog is dismissed on every path.
  */
-public final class GuessStatusResultCallback implements GuessCallback {
+public final class GuessStatusResultCallback implements ResponseCallback {
 	private GuessGameStatusFragment statusFragment;
 	private LoadingDialogHelper progress;
 

@@ -8,7 +8,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Chains a score request, using the record and game ids from the now-song result, and hands the
  * progress dialog on to it.
  */
-public final class GuessStatusScoreCallback implements GuessCallback
+public final class GuessStatusScoreCallback implements ResponseCallback
 {
     private GuessGameStatusFragment statusFragment;
     private LoadingDialogHelper progress;

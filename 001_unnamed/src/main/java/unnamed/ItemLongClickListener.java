@@ -17,7 +17,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 		 // rows get the picture menu, and every other row gets the copy/delete menu.
 		 final int position = (int) parent.getItemIdAtPosition(iPos);
 		 if (position < presenter.items.size()) {
-			 ChattingItem item = (ChattingItem) presenter.items.get(position);
+			 ChattingAdapter item = (ChattingAdapter) presenter.items.get(position);
 			 switch (item.itemType) {
 			 	case PIC_SHOW_LEFT:
 			 	case PIC_SHOW_RIGHT:

@@ -75,7 +75,7 @@ public final class KtvDetailCallback implements RequestCallback {
                             R.drawable.ktv_detail_default_pic);
         } else {
             // A failed load shows a toast and closes the screen.
-            ToastUtil.showToastResource(R.string.ktv_not_found);
+            FaceUtils.showToastResource(R.string.ktv_not_found);
             activity.finish();
         }
     }

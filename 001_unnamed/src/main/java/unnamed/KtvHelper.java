@@ -1321,7 +1321,7 @@ public class KtvHelper<T> implements PayParam {
             SignedRequest req = new SignedRequest("bindKtvRoom");
             req.putString("qrcode", getLastComeInNumber(activity));
             req.putString("", "");
-            HttpClient2.sendAsync(req, new UnbindRoomCallback(callback, b, activity));
+            HttpClient2.sendAsync(req, new SingerUnbindCallback(callback, b, activity));
         }
     }
 
@@ -1690,7 +1690,7 @@ public class KtvHelper<T> implements PayParam {
         req.putString("qrcode", roomFlg);
         req.putString("", "YES");
         saveRoomNumber(roomFlg);
-        HttpClient2.sendAsync(req, new BindRoomCallback(roomFlg,
+        HttpClient2.sendAsync(req, new RoomBindCallback2(roomFlg,
                 activity, callback, isProxy, logicListener));
     }
 

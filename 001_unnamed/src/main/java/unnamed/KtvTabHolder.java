@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 
 import com.iflytek.ui.fragment.BaseFragment;
@@ -12,7 +13,7 @@ import java.util.List;
 public final class KtvTabHolder {
 
 	public KtvTabHolder(Context context, Bundle args,
-			FragmentSource fragmentManager) {
+			FragmentManager fragmentManager) {
 		this.context = context;
 		this.args = args;
 		this.fragmentManager = fragmentManager;
@@ -20,7 +21,7 @@ public final class KtvTabHolder {
 
 	public ViewPager viewPager;
 	public TabPageIndicator indicator;
-	public FragmentSource fragmentManager;
+	public FragmentManager fragmentManager;
 	Context context;
 	public Bundle args;
 	public List<BaseFragment> fragments;

@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Relays member-card callbacks to the loader. The listener is optional, so onStart skips it when
  * null. onFinish does nothing.
  */
-final class MemCardCallback3 implements AsyncCallback
+final class MemCardCallback3 implements PollResultCallback
 {
     private MemCardLoader loader;
     

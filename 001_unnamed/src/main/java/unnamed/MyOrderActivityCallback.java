@@ -19,7 +19,7 @@ public final class MyOrderActivityCallback implements PageResponseCallback {
 		activity.dismissProgress();
 		MyOrderFragment fragment = new MyOrderFragment();
 		fragment.setArguments(activity.getIntent().getExtras());
-		activity.fragmentSource.a().a(MyOrderActivity.getTitleResId(activity), fragment).b();
+		activity.getSupportFragmentManager().beginTransaction().add(MyOrderActivity.getTitleResId(activity), fragment).commit();
 	}
 
 	@Override

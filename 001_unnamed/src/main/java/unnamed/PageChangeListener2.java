@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 /**
  * Keeps the page indicator in step with the selected face page. Scroll events are ignored.
  */
-final class PageChangeListener2 implements OnPageChangeListener {
+final class PageChangeListener2 implements ViewPager.OnPageChangeListener {
     private ChatInputView host;
 
     PageChangeListener2(ChatInputView inputView) {

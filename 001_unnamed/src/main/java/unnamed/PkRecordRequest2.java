@@ -44,9 +44,9 @@ final class PkRecordRequest2 extends ApiRequest<List<PkRecordListItem>> {
 	protected final void fillParams(SignedRequest request) {
 
 		// Without a current room, the request is sent with no ktvCode and no roomCode.
-		if (AccountHolder.hasRoom()) {
-			request.putString("ktvCode", AccountHolder.currentRoom.ktvCode);
-			request.putString("roomCode", AccountHolder.currentRoom.roomCode);
+		if (UserSession.hasRoom()) {
+			request.putString("ktvCode", UserSession.currentRoom.ktvCode);
+			request.putString("roomCode", UserSession.currentRoom.roomCode);
 		}
 	}
 }

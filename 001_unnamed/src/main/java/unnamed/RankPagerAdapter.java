@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.iflytek.ui.KtvRankFragmentActivity;
 
@@ -9,7 +10,7 @@ import com.iflytek.ui.KtvRankFragmentActivity;
  */
 public final class RankPagerAdapter extends FragmentPagerAdapterBase {
 
-  public RankPagerAdapter(KtvRankFragmentActivity activity, FragmentSource source) {
+  public RankPagerAdapter(KtvRankFragmentActivity activity, FragmentManager source) {
     super(source);
     this.activity = activity;
   }

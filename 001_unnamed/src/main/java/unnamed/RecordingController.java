@@ -121,7 +121,7 @@ public final class RecordingController {
                 stream1.pollTimer.cancel();
             }
             stream1.pollTimer = new Timer();
-            stream1.pollTimer.schedule(new StreamPollTask(stream1), new Date(), 5000L);
+            stream1.pollTimer.schedule(new StreamInfoPollTask(stream1), new Date(), 5000L);
             stream1.fetchStream();
         }
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.iflytek.xmmusic.roombinded.XMRemoteControlFragment;
 
 public final class RemoteControlPagerAdapter extends FragmentPagerAdapterBase {
     private XMRemoteControlFragment fragment;
 
-    public RemoteControlPagerAdapter(XMRemoteControlFragment xMRemoteControlFragment, FragmentSource fragmentSource) {
+    public RemoteControlPagerAdapter(XMRemoteControlFragment xMRemoteControlFragment, FragmentManager fragmentSource) {
         super(fragmentSource);
         this.fragment = xMRemoteControlFragment;
     }

@@ -55,7 +55,7 @@ public final class RightPicViewHolder extends ChattingViewHolder {
 
         // Both listeners are made again on each bind, so a recycled view acts on the current
         // entity and position.
-        picView.setOnClickListener(new RightPicClickListener(this, picEntity));
+        picView.setOnClickListener(new ChatPicClickListener(this, picEntity));
         picView.setOnLongClickListener(new PicLongClickListener(this, position));
 
         // 添加图片加载

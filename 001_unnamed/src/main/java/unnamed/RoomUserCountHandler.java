@@ -14,8 +14,8 @@ public final class RoomUserCountHandler extends CommandHandler {
 		bm = FastJson.a(cmd.getExtra(), RoomUserCountChangeMsg.class);
 		// A null parse result or a missing room drops the command. The count is stored before the
 		// event is posted.
-		if (bm != null && AccountHolder.hasRoom()) {
-			AccountHolder.setRoomUserCount(bm.getRoomUserCount());
+		if (bm != null && UserSession.hasRoom()) {
+			UserSession.setRoomUserCount(bm.getRoomUserCount());
 			bus.post(bm);
 		}
 	}

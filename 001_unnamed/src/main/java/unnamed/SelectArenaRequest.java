@@ -21,10 +21,10 @@ final class SelectArenaRequest extends ApiRequest<BaseResultJson> {
 
 	@Override
 	protected final void fillParams(SignedRequest request) {
-		// Reads AccountHolder.currentRoom with no hasRoom check, so a room must be set before this
+		// Reads UserSession.currentRoom with no hasRoom check, so a room must be set before this
 		// runs.
-		request.putString("ktvCode", AccountHolder.currentRoom.ktvCode);
-		request.putString("roomCode", AccountHolder.currentRoom.roomCode);
+		request.putString("ktvCode", UserSession.currentRoom.ktvCode);
+		request.putString("roomCode", UserSession.currentRoom.roomCode);
 		request.putString("arenaNo", factory.arenaNo);
 	}
 }

@@ -16,7 +16,7 @@ final class SendMessageTask implements BackgroundTask {
 	private String message;
 	ChatSendMsgData sendData;
 	private List<ChatMessageFlag> flags;
-	ChattingItem item;
+	ChattingAdapter item;
 
 	SendMessageTask(ChatPresenter presenter, String msg) {
 		super();
@@ -80,7 +80,7 @@ final class SendMessageTask implements BackgroundTask {
 		data.msgMode = 2;
 		ChatSessionCache.saveChatMsg(data);
 		ChatSessionCache.saveSession(data);
-		ChattingItem item = presenter.addMessage(data);
+		ChattingAdapter item = presenter.addMessage(data);
 		presenter.listView.setSelection(presenter.items.size());
 		// item must be set before SendResponseTask runs, since that task marks its status.
 		this.item = item;

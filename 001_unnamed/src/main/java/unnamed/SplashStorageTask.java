@@ -11,7 +11,7 @@ public final class SplashStorageTask implements
 
     @Override
     public final void execute() {
-        ToastUtil.initDefaultFaces();
+        FaceUtils.initDefaultFaces();
         // The face temp directory is created only when external storage is available.
         if (SDCardManager.isAvailable())
             AppUtils.ensureDirectory(Const.faceTempDir);

@@ -44,13 +44,13 @@ public final class StockOrderPayment {
                     payTypes.add(PayType.WXPAY);
                 }
             }
-            payment.postToUiThread(new ShowPaymentTypesRunnable(payment, res, payTypes));
+            payment.postToUiThread(new ShowPayDialogRunnable(payment, res, payTypes));
             String orderNo = res.getOrderNo();
             DebugLog.log();
             // 轮询订单状态
             payment.orderTask = new PollingRequest<>(KtvHelper.createRequest(new OrderStatusRequest(orderNo)),
                     BaseOrderStatus.class);
-            payment.orderTask.callback = new OrderStatusPollingCallback(payment, orderNo);
+            payment.orderTask.callback = new OrderStatusCallback(payment, orderNo);
         } else {
             payment.showMessage("不支持支付功能");
         }
@@ -67,11 +67,11 @@ public final class StockOrderPayment {
 
     static void payOrder(StockOrderPayment payment, String orderNo, PayType type) {
         KtvHelper.createRequest(new PayOrderRequest(orderNo, type.getTag()))
-                .enqueue(new PayOrderCallback(payment, type, orderNo));
+                .enqueue(new PayTradeCallback(payment, type, orderNo));
     }
 
     static void onOrderSuccess(StockOrderPayment payment, BaseOrderStatus status) {
-        payment.postToUiThread(new OrderSuccessRunnable(payment));
+        payment.postToUiThread(new PurchaseSuccessRunnable(payment));
     }
 
     static void onOrderStatusError(StockOrderPayment payment, BaseResultJson result) {

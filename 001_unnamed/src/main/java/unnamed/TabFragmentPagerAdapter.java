@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.iflytek.ui.base.BaseTabFragmentActivity;
 
@@ -12,7 +13,7 @@ public final class TabFragmentPagerAdapter extends FragmentPagerAdapterBase impl
 
     private BaseTabFragmentActivity activity;
 
-    public TabFragmentPagerAdapter(BaseTabFragmentActivity fragmentActivity, FragmentSource source) {
+    public TabFragmentPagerAdapter(BaseTabFragmentActivity fragmentActivity, FragmentManager source) {
         super(source);
         activity = fragmentActivity;
     }

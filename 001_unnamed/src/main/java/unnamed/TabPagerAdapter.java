@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.iflytek.common.listdisplay.AbsTabPageFragment;
 
@@ -12,7 +13,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapterBase {
 
     private AbsTabPageFragment fragment;
 
-    public TabPagerAdapter(AbsTabPageFragment fragment, FragmentSource source) {
+    public TabPagerAdapter(AbsTabPageFragment fragment, FragmentManager source) {
         super(source);
         this.fragment = fragment;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.iflytek.ui.fragment.BaseFragment;
 
@@ -8,7 +9,7 @@ import java.util.List;
 
 public final class TabPagerAdapter3 extends FragmentPagerAdapterBase {
 	public TabPagerAdapter3(KtvTabHolder holder,
-			FragmentSource fragmentManager, List fragments, int[] titleIds) {
+			FragmentManager fragmentManager, List fragments, int[] titleIds) {
 		super(fragmentManager);
 		this.holder = holder;
 		this.fragments = fragments;

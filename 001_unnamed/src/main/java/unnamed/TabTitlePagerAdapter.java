@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.iflytek.ui.base.BaseTabFragmentActivity;
 
@@ -13,7 +14,7 @@ public final class TabTitlePagerAdapter extends FragmentPagerAdapterBase {
 
     private BaseTabFragmentActivity activity;
     
-    public TabTitlePagerAdapter(BaseTabFragmentActivity fragmentActivity, FragmentSource source) {
+    public TabTitlePagerAdapter(BaseTabFragmentActivity fragmentActivity, FragmentManager source) {
         super(source);
         activity = fragmentActivity;
     }

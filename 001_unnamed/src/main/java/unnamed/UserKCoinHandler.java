@@ -17,8 +17,8 @@ public final class UserKCoinHandler extends CommandHandler {
 			// A missing or non-integer "count" throws JSONException; the user keeps the old
 			// balance and nothing is saved.
 			count = new JSONObject(cmd.getExtra()).getInt("count");
-			AccountHolder.currentUser.kCoin = count;
-			PreferencesCache.getInstance().saveObject(AccountHolder.currentUser);
+			UserSession.currentUser.kCoin = count;
+			PreferencesCache.getInstance().saveObject(UserSession.currentUser);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -23,7 +23,7 @@ public final class WebSettingCallback implements PageResponseCallback {
         String data = activity.onLoginFailed();
         // Empty data shows a toast and closes the activity instead of showing a blank page.
         if (KtvHelper.hasLength(data)) {
-            CommonWebViewFrg.show(activity.fragmentManager, R.id.content, data);
+            CommonWebViewFrg.show(activity.getSupportFragmentManager(), R.id.content, data);
         } else {
             FaceUtils.showToast("页面数据为空");
             activity.finish();

@@ -14,12 +14,12 @@ public final class WeixinLoginDialog extends BaseLoadingPanel implements View.On
     LoginListener listener;
 
     /**
-     * Logs in with the WeChat openid as a "WEIXIN" third-party account. WeixinLoginCallback
+     * Logs in with the WeChat openid as a "WEIXIN" third-party account. LoginResponseHandler
      * receives the result.
      */
     static void loginWithWeixin(WeixinLoginDialog dialog, WXUserInfoBean bean) {
         KtvHelper.loginByThirdParty(new ThirdPartyAccount("WEIXIN", bean.getOpenid()))
-                .execute(new WeixinLoginCallback(dialog, bean));
+                .execute(new LoginResponseHandler(dialog, bean));
     }
 
     /**

@@ -41,10 +41,10 @@ public final class WineChatItem extends ChatItemBase {
         // data.from is parsed as an integer uid, and a non-numeric value throws
         // NumberFormatException. The current user's own messages show the account avatar, not
         // userInfo's.
-        if (AccountHolder.currentUser.uid != Integer.parseInt(data.from)) {
+        if (UserSession.currentUser.uid != Integer.parseInt(data.from)) {
             ImageLoader2.getInstance().displayImage(data.userInfo.avatar, avatarView, R.drawable.user_head_icon_default);
         } else {
-            ImageLoader2.getInstance().displayImage(AccountHolder.currentUser.avatar, avatarView, R.drawable.user_head_icon_default);
+            ImageLoader2.getInstance().displayImage(UserSession.currentUser.avatar, avatarView, R.drawable.user_head_icon_default);
         }
         if (data == null || data.userInfo == null) {
             nameView.setText("");

@@ -3,10 +3,10 @@ package unnamed;
 import com.iflytek.login.weixin.WXUserInfoBean;
 
 final class WxUserInfoCallback2 implements FetchCallback2 {
-    private WXUserInfoListener listener;
+    private WxUserInfoListener listener;
     private WeChatLogin controller;
 
-    WxUserInfoCallback2(WeChatLogin controller, WXUserInfoListener listener) {
+    WxUserInfoCallback2(WeChatLogin controller, WxUserInfoListener listener) {
         this.controller = controller;
         this.listener = listener;
     }

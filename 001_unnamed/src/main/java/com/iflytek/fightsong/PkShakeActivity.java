@@ -213,10 +213,10 @@ public class PkShakeActivity extends AbsTitleActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.wechat_share_btn:
-                logic.share(PkShakeLogic$EShakeShareType.WX);
+                logic.share(PkShakeLogic.EShakeShareType.WX);
                 break;
             case R.id.circle_share_btn:
-                logic.share(PkShakeLogic$EShakeShareType.FCircle);
+                logic.share(PkShakeLogic.EShakeShareType.FCircle);
                 break;
         }
     }

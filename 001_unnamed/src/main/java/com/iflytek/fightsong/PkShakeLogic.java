@@ -34,7 +34,7 @@ public final class PkShakeLogic {
     //标示pk状态
     PkStatusChangeMsg statusMsg;
 
-    public final void share(PkShakeLogic$EShakeShareType type) {
+    public final void share(EShakeShareType type) {
         // With no status message yet, sharing is always allowed.
         if (statusMsg != null) {
             String status = statusMsg.getStatus();
@@ -52,7 +52,7 @@ public final class PkShakeLogic {
         }
         String uriType;
         // WX maps to "weixin"; any other type, FCircle included, maps to "weixinfriend".
-        if (type == PkShakeLogic$EShakeShareType.WX) {
+        if (type == EShakeShareType.WX) {
             uriType = "weixin";
         } else
             uriType = "weixinfriend";
@@ -65,5 +65,12 @@ public final class PkShakeLogic {
         callBack.onStart();
         KtvHelper.resolveCall(new PkShareContentRequest(arenaNo, uriType))
                 .executeAsync(new ShakeShareRequestCallback(this, callBack));
+    }
+
+    /**
+     * Share target. PkShakeLogic.share maps WX to "weixin" and anything else to "weixinfriend".
+     */
+    public enum EShakeShareType {
+        WX, FCircle
     }
 }

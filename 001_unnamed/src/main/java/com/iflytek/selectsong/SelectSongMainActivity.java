@@ -87,7 +87,7 @@ public class SelectSongMainActivity extends AbsTitleRightActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("topicBundle", topicList);
         mainFragment.setArguments(bundle);
-        activity.fragmentManager.a().b(R.id.content, mainFragment).b();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content, mainFragment).commit();
     }
 
     /**

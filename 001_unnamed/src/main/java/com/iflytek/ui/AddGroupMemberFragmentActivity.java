@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.BackInterceptor;
 import unnamed.ExitActivityHandler;
-import unnamed.AccountHolder;
+import unnamed.UserSession;
 import unnamed.IndicatorStyle;
 import unnamed.MemberSelectListener;
 import unnamed.TouchListener;
@@ -81,9 +81,9 @@ public class AddGroupMemberFragmentActivity extends BaseFragmentActivity impleme
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.k_friends_fragmentactivity);
-        // Stored in the static AccountHolder.personCount rather than a field. It defaults to 0
+        // Stored in the static UserSession.personCount rather than a field. It defaults to 0
         // when the "type" extra is absent.
-        AccountHolder.personCount = getIntent().getIntExtra("type", 0);
+        UserSession.personCount = getIntent().getIntExtra("type", 0);
         // Must be read before initViews(), which adds it into totalMembers. If the two lines were
         // swapped, existing members would count as 0.
         existedCount = getIntent().getIntExtra("existedMembers", 0);
@@ -95,13 +95,13 @@ public class AddGroupMemberFragmentActivity extends BaseFragmentActivity impleme
 
     private void initViews() {
 
-        // The selection is a separate list seeded from AccountHolder.persons. Cancel therefore
+        // The selection is a separate list seeded from UserSession.persons. Cancel therefore
         // leaves the shared list untouched, and only confirm writes back.
         selectedMembers = new ArrayList<KtvPersosnInfo>();
-        selectedMembers.addAll(AccountHolder.persons);
+        selectedMembers.addAll(UserSession.persons);
         // Existing group members plus already chosen persons. For example, 3 existing and 2 chosen
         // gives 5.
-        totalMembers = existedCount + AccountHolder.persons.size();
+        totalMembers = existedCount + UserSession.persons.size();
         ((TextView) findViewById(R.id.title)).setText(R.string.selectgroupmember);
         cancelButton = (Button) findViewById(R.id.cancel_btn);
         hiddenButton = (Button) findViewById(R.id.hidden_btn);
@@ -126,7 +126,7 @@ public class AddGroupMemberFragmentActivity extends BaseFragmentActivity impleme
         fragments.add(one);
         fragments.add(two);
         viewPager = (ViewPager) findViewById(2131231047);
-        MembersPagerAdapter adapter = new MembersPagerAdapter(this, fragmentManager);
+        MembersPagerAdapter adapter = new MembersPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         TabPageIndicator indicator = (TabPageIndicator) findViewById(2131231044);
         indicator.setTextType(new IndicatorStyle(17, 2130838679,
@@ -161,8 +161,8 @@ public class AddGroupMemberFragmentActivity extends BaseFragmentActivity impleme
             case R.id.confirm_btn:
                 // The shared list is replaced, not merged. Clearing it does not empty
                 // selectedMembers, because that is a separate list.
-                AccountHolder.persons.clear();
-                AccountHolder.persons.addAll(selectedMembers);
+                UserSession.persons.clear();
+                UserSession.persons.addAll(selectedMembers);
                 finish();
                 break;
             default:
@@ -180,7 +180,7 @@ public class AddGroupMemberFragmentActivity extends BaseFragmentActivity impleme
         super.onResume();
         // initViews() appends two new fragments each time, so the list is cleared first to keep
         // exactly two. Otherwise it would grow by two on every resume. initViews() also reseeds
-        // selectedMembers from AccountHolder.persons, so picks not yet confirmed are replaced on
+        // selectedMembers from UserSession.persons, so picks not yet confirmed are replaced on
         // each resume.
         fragments.clear();
         initViews();

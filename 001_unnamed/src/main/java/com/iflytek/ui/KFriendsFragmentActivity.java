@@ -13,7 +13,7 @@ import com.torbevo.kalaok.widget.indicator.TabPageIndicator;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountHolder;
+import unnamed.UserSession;
 import unnamed.FriendsPageChangeListener;
 import unnamed.FriendsPagerAdapter;
 import unnamed.IndicatorStyle;
@@ -52,7 +52,7 @@ public class KFriendsFragmentActivity extends BaseFragmentActivity {
         fragments.add(contactsFragment);
         fragments.add(historyFragment);
 
-        FriendsPagerAdapter adapter = new FriendsPagerAdapter(this, this.fragmentManager);
+        FriendsPagerAdapter adapter = new FriendsPagerAdapter(this, getSupportFragmentManager());
         ViewPager viewPager = (ViewPager) findViewById(2131231410);
         viewPager.setAdapter(adapter);
         tabIndicator = (TabPageIndicator) findViewById(2131231409);
@@ -76,9 +76,9 @@ public class KFriendsFragmentActivity extends BaseFragmentActivity {
         // The message list is refreshed on every return to this page, not only on creation.
         msgFragment.refresh();
 
-        // AccountHolder.extraCount is used as the tab index. Only values 0 to 2 match a page,
+        // UserSession.extraCount is used as the tab index. Only values 0 to 2 match a page,
         // because three fragments are added.
-        tabIndicator.setCurrentItem(AccountHolder.extraCount);
+        tabIndicator.setCurrentItem(UserSession.extraCount);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class KtvRankFragmentActivity extends BaseFragmentActivity implements Vie
 		// of creation order.
 		fragments.add(rank2);
 		fragments.add(rank1);
-		RankPagerAdapter viewPagerAdapter = new RankPagerAdapter(this, fragmentManager);
+		RankPagerAdapter viewPagerAdapter = new RankPagerAdapter(this, getSupportFragmentManager());
 		viewPager = (ViewPager) findViewById(R.id.content_pager);
 		viewPager.setAdapter(viewPagerAdapter);
 

@@ -13,7 +13,7 @@ public class NearKtvFragmentActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.active_near_ktv);
 		nearKtvFragment = new NearKtvFragment();
-		fragmentManager.beginTransaction().replace(R.id.content_fragment, nearKtvFragment).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.content_fragment, nearKtvFragment).commit();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class SelectSongFragmentActivity extends BaseFragmentActivity implements 
 		backButton.setOnClickListener(this);
 		// Does not throw if state was already saved; in that case the fragment may not be
 		// restored.
-		fragmentManager.beginTransaction().replace(R.id.activity_select_fragment, new SelectSongFragment()).commitAllowingStateLoss();
+		getSupportFragmentManager().beginTransaction().replace(R.id.activity_select_fragment, new SelectSongFragment()).commitAllowingStateLoss();
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.iflytek.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import com.iflytek.ui.base.BaseFragmentActivity;
 import com.iflytek.ui.fragment.SingHistoryListFragment;
 
 import unnamed.ExitActivityHandler;
-import unnamed.FragmentTransaction;
 import unnamed.KtvHelper;
 
 /**
@@ -60,7 +60,7 @@ public class SingHistoryFragmentActivity extends BaseFragmentActivity implements
 			title.setText(R.string.who_has_sang);
 		}
 		findViewById(R.id.title_btn_return).setOnClickListener(this);
-		FragmentTransaction ft = fragmentManager.beginTransaction();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		SingHistoryListFragment songHistoryListFragment = new SingHistoryListFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("sid", sid);

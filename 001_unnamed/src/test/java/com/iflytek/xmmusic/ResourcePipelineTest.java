@@ -7,7 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 
 import org.junit.Test;
@@ -30,9 +30,9 @@ public class ResourcePipelineTest {
         // SplashStartCallback and KtvHelper use 2131099656 as the shortcut's name
         assertEquals("KTV", context.getString(2131099656));
         assertEquals(R.string.app_label, 2131099656);
-        // ChatInputView casts the inflated 0x7f03002b to a FrameLayout
-        View view = LayoutInflater.from(context).inflate(0x7f03002b, null);
-        assertTrue(view instanceof FrameLayout);
+        // CityItem inflates 2130903437 and finds its name view, a TextView, at 2131231478
+        View view = LayoutInflater.from(context).inflate(2130903437, null);
         assertEquals("select_city_item_layout", context.getResources().getResourceEntryName(2130903437));
+        assertTrue(view.findViewById(2131231478) instanceof TextView);
     }
 }

@@ -13,18 +13,25 @@ import unnamed.LocalPhotoObjCreator;
  * Local photo that carries its own selection flag and upload state through a Parcel.
  */
 public class LocalPhotoObj implements Parcelable, Jsonable {
+
+	/**
+	 * 上传状态
+	 */
+	public enum EUploadStatus {
+		waiting, uploading, error, uploadCompleted
+	}
 	
 	public static final Parcelable.Creator<LocalPhotoObj> CREATOR = new LocalPhotoObjCreator();
 
 	/**
 	 * Each instance holds its own status-to-label table, filled in the constructor.
 	 */
-	private HashMap<LocalPhotoObj$EUploadStatus, String> mapDesc = new HashMap<LocalPhotoObj$EUploadStatus, String>();
+	private HashMap<EUploadStatus, String> mapDesc = new HashMap<EUploadStatus, String>();
 	
 	
 	public boolean status;
 	
-	public  LocalPhotoObj$EUploadStatus uploadStatus;
+	public  EUploadStatus uploadStatus;
 	
 	public String imageID;
 	public String imageName;
@@ -33,12 +40,12 @@ public class LocalPhotoObj implements Parcelable, Jsonable {
 
 	public LocalPhotoObj(){
 		
-		mapDesc.put(LocalPhotoObj$EUploadStatus.waiting, "等待");
-		mapDesc.put(LocalPhotoObj$EUploadStatus.uploading, "上传中");
-		mapDesc.put(LocalPhotoObj$EUploadStatus.error, "错误");
-		mapDesc.put(LocalPhotoObj$EUploadStatus.uploadCompleted, "成功");
+		mapDesc.put(EUploadStatus.waiting, "等待");
+		mapDesc.put(EUploadStatus.uploading, "上传中");
+		mapDesc.put(EUploadStatus.error, "错误");
+		mapDesc.put(EUploadStatus.uploadCompleted, "成功");
 		
-		uploadStatus = LocalPhotoObj$EUploadStatus.waiting;
+		uploadStatus = EUploadStatus.waiting;
 		
 	}
 
@@ -50,7 +57,7 @@ public class LocalPhotoObj implements Parcelable, Jsonable {
 	}
 	
 	
-	 public void setUploadStatus(LocalPhotoObj$EUploadStatus uploadStatus) {
+	 public void setUploadStatus(EUploadStatus uploadStatus) {
 		this.uploadStatus = uploadStatus;
 	}
 	

@@ -9,6 +9,13 @@ import unnamed.ResultSource;
 
 public class CommonListDataProxy<T> implements ResultSource<T> {
 
+    /**
+     * 一次列表请求的结果：失败、成功（没有更多）、成功且还有更多
+     */
+    public enum EReqStatus {
+        REQFAILED, REQSUCCESS, HAVEMORE
+    }
+
     public int pageIndex = 1;
     public BaseResultJson result;
     public boolean loadingMore;

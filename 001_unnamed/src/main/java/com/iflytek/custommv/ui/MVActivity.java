@@ -54,7 +54,7 @@ public class MVActivity extends AbsTitleActivity {
         // MvTabFrg reads the same "tabKey" key from its arguments and selects that tab.
         bundle.putInt("tabKey", tabKey);
         mvFrg.setArguments(bundle);
-        b.a().b(R.id.main, mvFrg).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main, mvFrg).commit();
 
     }
 

@@ -18,7 +18,7 @@ public final class AttendUserNumber extends ApiRequest
 {
   private String recordId;
   private String gameId;
-  private List<AttendUserNumber$AttendUser> attendUsers;
+  private List<AttendUser> attendUsers;
 
   @Override
   protected final Object parseResult(BaseResultJson json, boolean flag, Object extra)
@@ -48,7 +48,7 @@ public final class AttendUserNumber extends ApiRequest
    * Fills and returns the instance's own list, so parsing twice on one request appends the same
    * users again.
    */
-  private List<AttendUserNumber$AttendUser> parseAttendUsers(BaseResultJson json)
+  private List<AttendUser> parseAttendUsers(BaseResultJson json)
   {
     try
     {
@@ -62,7 +62,7 @@ public final class AttendUserNumber extends ApiRequest
         if (index >= count)
           return this.attendUsers;
         JSONObject item = users.getJSONObject(index);
-        AttendUserNumber$AttendUser user = new AttendUserNumber$AttendUser(this);
+        AttendUser user = new AttendUser();
         user.UID = KtvHelper.getJsonValue(item, "uid").toString();
         user.avatar = KtvHelper.getJsonValue(item, "avatar").toString();
         user.guessScores = KtvHelper.parseDoubleSafe(KtvHelper.getJsonValue(item, "guessScores").toString());
@@ -76,5 +76,16 @@ public final class AttendUserNumber extends ApiRequest
       e.printStackTrace();
     }
     return this.attendUsers;
+  }
+
+  /**
+   * A user taking part in a guessing game round.
+   */
+  public class AttendUser
+  {
+    public String UID;
+    public String userName;
+    public String avatar;
+    public double guessScores;
   }
 }

@@ -48,7 +48,7 @@ public final class GameListData extends ApiRequest
   /**
    * Builds a new list on every call, so repeated parses never share or duplicate results.
    */
-  private List<GameListData$Game> parseGameList(String body)
+  private List<Game> parseGameList(String body)
   {
     ArrayList games = new ArrayList();
     try
@@ -63,7 +63,7 @@ public final class GameListData extends ApiRequest
         if (index >= count)
           return games;
         JSONObject item = gameArray.getJSONObject(index);
-        GameListData$Game game = new GameListData$Game(this);
+        Game game = new Game();
         // Count and validity flag are numeric fields, so they go through the safe int parser; the
         // other fields stay text.
         game.attendCount = KtvHelper.parseIntSafe(KtvHelper.getJsonValue(item, "attendCount").toString());
@@ -82,5 +82,19 @@ public final class GameListData extends ApiRequest
       e.printStackTrace();
     }
     return games;
+  }
+
+  /**
+   * A game in the room's game list.
+   */
+  public class Game
+  {
+    public String gameId;
+    public String gameName;
+    public String gameDesc;
+    public String gameImage;
+    public String startPackage;
+    public int attendCount;
+    public int isValid;
   }
 }

@@ -21,7 +21,7 @@ public final class GuessScoreData extends ApiRequest
   @Override
   protected final Object parseResult(BaseResultJson json, boolean flag, Object extra)
   {
-    GuessScoreData$GuessScoreResultObj result = new GuessScoreData$GuessScoreResultObj(this);
+    GuessScoreResultObj result = new GuessScoreResultObj();
     result.code = json.code;
     result.message = json.message;
     return result;
@@ -56,5 +56,14 @@ public final class GuessScoreData extends ApiRequest
     // Room codes fall back to empty strings when no room is selected.
     params.putString("ktvCode", UserSession.currentRoom == null ? "" : UserSession.currentRoom.ktvCode);
     params.putString("roomCode", UserSession.currentRoom == null ? "" : UserSession.currentRoom.roomCode);
+  }
+
+  /**
+   * Result of sending a guess.
+   */
+  public class GuessScoreResultObj
+  {
+    public int code;
+    public String message;
   }
 }

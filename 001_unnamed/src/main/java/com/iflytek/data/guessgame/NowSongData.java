@@ -11,7 +11,7 @@ public final class NowSongData extends ApiRequest
 {
   private String ktvCode;
   private String roomCode;
-  public NowSongData$NowSongResultObj resultObj;
+  public NowSongResultObj resultObj;
 
   /**
    * The result is also kept in the public resultObj field, and each parse replaces it, so it
@@ -20,7 +20,7 @@ public final class NowSongData extends ApiRequest
   @Override
   protected final Object parseResult(BaseResultJson json, boolean flag, Object extra)
   {
-    this.resultObj = new NowSongData$NowSongResultObj(this);
+    this.resultObj = new NowSongResultObj();
     // Numeric fields go through the safe parsers, while the id and subject fields are stored as
     // the text read.
     this.resultObj.canEvaluating = KtvHelper.parseIntSafe((String)json.getMapBody().get("canEvaluating"));
@@ -54,5 +54,21 @@ public final class NowSongData extends ApiRequest
   {
     params.putString("ktvCode", this.ktvCode);
     params.putString("roomCode", this.roomCode);
+  }
+
+  /**
+   * State of the guessing game for the song now playing.
+   */
+  public class NowSongResultObj
+  {
+    public String gameId;
+    public String recordId;
+    public String songId;
+    public String roomSubject;
+    public int canEvaluating;
+    public int attendCount;
+    public int isValid;
+    public double leftSecond;
+    public double referSecond;
   }
 }

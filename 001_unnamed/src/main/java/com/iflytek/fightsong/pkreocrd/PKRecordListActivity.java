@@ -21,7 +21,7 @@ public class PKRecordListActivity extends AbsTitleActivity {
     protected final void initViews(View mContentView) {
         // The fragment goes into R.id.pk_frag_container, so the layout in use must contain that
         // id.
-        this.fragmentManager.a().b(R.id.pk_frag_container, new PKRecordListFragment()).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.pk_frag_container, new PKRecordListFragment()).commit();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class FightSongRankListActivity extends AbsTitleActivity {
 	protected final void initViews(View mContentView) {
 		// The fragment goes into R.id.pk_frag_container, so the layout in use must contain that
 		// id.
-		this.fragmentManager.a().b(R.id.pk_frag_container, new FightSongRankListFragment()).b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.pk_frag_container, new FightSongRankListFragment()).commit();
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public class FightRecordListActivity extends AbsTitleRightActivity {
 		super.onCreate(savedInstanceState);
 		// The fragment is added here instead of in initViews, which stays empty. Removing this
 		// leaves the container blank.
-		this.fragmentManager.a().b(R.id.pk_frag_container, new FightRecordListFragment())
-				.b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.pk_frag_container, new FightRecordListFragment())
+				.commit();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.iflytek.jsnative.xmlogic;
 
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ public class SetSimpleContentTask extends AbsJavaScriptNativeTask<SetSimpleConte
 
 	private HashMap<String, TextView> textMap;
 	
-	SetSimpleContentTask(WebView webView, String jsName,SetSimpleContentTask$SetSimpleContentTaskBuilder sb) {
+	SetSimpleContentTask(WebView webView, String jsName,SetSimpleContentTaskBuilder sb) {
 		super(webView, jsName);
 		textMap = sb.textMap;
 	}
@@ -41,5 +42,32 @@ public class SetSimpleContentTask extends AbsJavaScriptNativeTask<SetSimpleConte
 		if(textMap!=null) {
 			textMap.clear();
 		}
+	}
+
+	public static class SetSimpleContentTaskBuilder {
+
+		private WebView webView;
+		private String callbackName;
+		HashMap<String, TextView> textMap;
+
+		public SetSimpleContentTaskBuilder(WebView webView,String callbackName){
+			this.webView = webView;
+			this.callbackName = callbackName;
+			textMap = new HashMap<String, TextView>();
+		}
+
+		public SetSimpleContentTaskBuilder appendTxt(TextView txt){
+			if(txt.getTag()==null || TextUtils.isEmpty(txt.getTag().toString()) || textMap.containsKey(txt.getTag().toString())){
+				throw new IllegalArgumentException("please set this textview's tag value!");
+			}
+			textMap.put(txt.getTag().toString(), txt);
+
+			return this;
+		}
+
+		public SetSimpleContentTask build(){
+			return new SetSimpleContentTask(webView, callbackName, this);
+		}
+
 	}
 }

@@ -22,7 +22,7 @@ import com.torbevo.kalaok.entitys.KtvPersosnInfo;
 import com.torbevo.kalaok.views.CheckSoftInputLayout;
 import com.torbevo.kalaok.views.WindowHintView;
 
-import unnamed.AccountHolder;
+import unnamed.UserSession;
 import unnamed.BarrageAdapter;
 import unnamed.BarrageController;
 import unnamed.BarrageDirectionListener;
@@ -206,19 +206,19 @@ public class BarrageActivity extends BaseActivity implements View.OnClickListene
         loadingDialog.show();
         ChattingData data = new ChattingData();
         // Concatenating with "" turns the uid into a string field.
-        data.from = "" + AccountHolder.currentUser.uid;
+        data.from = "" + UserSession.currentUser.uid;
         KtvPersosnInfo userInfo = new KtvPersosnInfo();
-        userInfo.avatar = AccountHolder.currentUser.avatar;
-        userInfo.birthday = AccountHolder.currentUser.birthday;
-        userInfo.username = AccountHolder.currentUser.username;
-        userInfo.uid = AccountHolder.currentUser.uid;
+        userInfo.avatar = UserSession.currentUser.avatar;
+        userInfo.birthday = UserSession.currentUser.birthday;
+        userInfo.username = UserSession.currentUser.username;
+        userInfo.uid = UserSession.currentUser.uid;
         data.userInfo = userInfo;
         data.type = 2;
 
         // Without a room, to and groupId stay unset in the payload.
-        if (AccountHolder.hasRoom()) {
-            data.to = "" + AccountHolder.currentRoom.groupId;
-            data.groupId = "" + AccountHolder.currentRoom.groupId;
+        if (UserSession.hasRoom()) {
+            data.to = "" + UserSession.currentRoom.groupId;
+            data.groupId = "" + UserSession.currentRoom.groupId;
         }
         data.message = message;
         KtvHelper.attachFaceFlags(data);

@@ -20,7 +20,7 @@ public class DanmuActivity extends AbsTitleActivity {
 
 	@Override
 	protected final void initViews(View view) {
-		this.fragmentManager.a().b(R.id.fragment_content, new DanmuFragment()).b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, new DanmuFragment()).commit();
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class GiftActivity extends AbsTitleActivity {
 		GiftGridFragment gridFragment = new GiftGridFragment();
 		// The launch extras, including "resetPack", become the fragment's arguments.
 		gridFragment.setArguments(getIntent().getExtras());
-		this.fragmentManager.a().b(R.id.fragment_content, gridFragment).b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, gridFragment).commit();
 	}
 
 	/**

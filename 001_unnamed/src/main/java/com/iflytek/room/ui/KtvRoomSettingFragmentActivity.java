@@ -103,7 +103,7 @@ public class KtvRoomSettingFragmentActivity extends BaseFragmentActivity impleme
 		// skipped.
 		if ( savedInstanceState == null )
 		{
-			this.b.a().b( R.id.activity_room_settings_fragment_container, new KtvRoomThemeFragment( this ) ).b();
+			getSupportFragmentManager().beginTransaction().replace( R.id.activity_room_settings_fragment_container, new KtvRoomThemeFragment( this ) ).commit();
 		}
 		KtvApplication.getInstance().eventBus.register( this );
 	}

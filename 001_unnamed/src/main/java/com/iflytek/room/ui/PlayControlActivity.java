@@ -19,7 +19,7 @@ public class PlayControlActivity extends AbsTitleActivity
 	{
 		// Puts a new NewPlayControlFragment in the container with the id the room settings layout
 		// also uses.
-		this.b.a().b( R.id.activity_room_settings_fragment_container, new NewPlayControlFragment() ).b();
+		getSupportFragmentManager().beginTransaction().replace( R.id.activity_room_settings_fragment_container, new NewPlayControlFragment() ).commit();
 	}
 
 	public static void start( Context context )

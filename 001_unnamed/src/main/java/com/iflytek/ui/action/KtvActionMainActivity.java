@@ -74,7 +74,7 @@ public class KtvActionMainActivity extends BaseFragmentActivity {
 
 		// This field and holder.viewPager end up as the same view; getViewPager returns this one.
 		viewPager = (ViewPager) findViewById(R.id.content_pager);
-		KtvTabHolder holder = new KtvTabHolder(this, arguments, fragmentManager);
+		KtvTabHolder holder = new KtvTabHolder(this, arguments, getSupportFragmentManager());
 		View root = decorView;
 		holder.fragments = new ArrayList<>();
 		KtvContestFragment contestFragment = new KtvContestFragment();

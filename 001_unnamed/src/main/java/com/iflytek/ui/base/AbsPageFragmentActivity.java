@@ -1,8 +1,8 @@
 package com.iflytek.ui.base;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 
-import unnamed.FragmentTransaction;
 
 public abstract class AbsPageFragmentActivity extends
 		BaseFragmentActivity {
@@ -14,7 +14,7 @@ public abstract class AbsPageFragmentActivity extends
 		super.onCreate(savedInstanceState);
 		setContentView(getContentLayoutId());
 		if (savedInstanceState == null) {
-			FragmentTransaction ft = this.b.beginTransaction();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.add(getContainerId(), createPageFragment(),
 					createPageFragment().getClass().getName());
 			ft.commit();

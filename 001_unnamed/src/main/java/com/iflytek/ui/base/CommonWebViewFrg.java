@@ -2,6 +2,7 @@ package com.iflytek.ui.base;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -15,7 +16,6 @@ import com.torbevo.kalaok.views.HintView;
 import unnamed.CommonWebChromeClient;
 import unnamed.CommonWebViewClient;
 import unnamed.FaceUtils;
-import unnamed.FragmentSource;
 import unnamed.KtvHelper;
 import unnamed.LoadUrlRunnable2;
 import unnamed.Logger;
@@ -83,7 +83,7 @@ public class CommonWebViewFrg extends BaseFragment {
         return R.layout.fragment_web_view;
     }
 
-    public static void show(FragmentSource fragmentSource, int id, String url) {
+    public static void show(FragmentManager fragmentSource, int id, String url) {
         CommonWebViewFrg webViewFrg = new CommonWebViewFrg();
         Bundle args = new Bundle();
         args.putString("urlKey", url);
@@ -91,7 +91,7 @@ public class CommonWebViewFrg extends BaseFragment {
         fragmentSource.beginTransaction().replace(R.id.container, webViewFrg).commit();
     }
 
-    public static void showInFragment(FragmentSource fragmentSource, BaseFragment fragment, int id, String url) {
+    public static void showInFragment(FragmentManager fragmentSource, BaseFragment fragment, int id, String url) {
         Bundle args = new Bundle();
         args.putString("urlKey", url);
         fragment.setArguments(args);

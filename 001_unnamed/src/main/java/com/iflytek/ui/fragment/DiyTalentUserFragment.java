@@ -22,7 +22,7 @@ public class DiyTalentUserFragment extends BaseMainTitleFragment {
 		// A new inner fragment is created on every call and placed into R.id.diyTalent.
 		fragment = new DiyTalentUserInnerFragment();
 
-		getChildFragmentManager().a().b(R.id.diyTalent, fragment).b();
+		getChildFragmentManager().beginTransaction().replace(R.id.diyTalent, fragment).commit();
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.iflytek.ui.guessgame;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.iflytek.ui.fragment.BaseFragment;
 
 import java.util.List;
 
-import unnamed.FragmentSource;
 import unnamed.KeyClickListener;
 
 /**
@@ -50,7 +50,7 @@ public abstract class GuessGameBaseActivity extends BaseFragmentActivity{
 	 * shown and attached, and every other fragment is hidden and detached.
 	 */
 	public static void showFragment(Class<? extends BaseFragment> fragmentCls,
-			int layoutResId, FragmentSource source) {
+			int layoutResId, FragmentManager source) {
 		String tag = fragmentCls.getSimpleName();
 		Fragment fragment = source.getFragment(tag);
 		if (fragment == null) {

@@ -136,7 +136,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 	private void returnToStatus() {
 		// Uses the same container as GuessGameMainActivity.
 		GuessGameBaseActivity.showFragment(GuessGameStatusFragment.class, 2131231371,
-				activity10.fragmentSource);
+				activity10.getSupportFragmentManager());
 	}
 
 	@Override

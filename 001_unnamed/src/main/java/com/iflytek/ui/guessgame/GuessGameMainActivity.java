@@ -24,12 +24,12 @@ public class GuessGameMainActivity extends GuessGameBaseActivity {
 		case 0:
 			savedArgs = savedInstanceState2;
 			showFragment(GuessNumberFragment.class, 2131231371,
-					fragmentSource);
+					getSupportFragmentManager());
 			break;
 		case 1:
 			savedArgs = savedInstanceState2;
 			showFragment(GuessGameStatusFragment.class, 2131231371,
-					fragmentSource);
+					getSupportFragmentManager());
 			break;
 		default:
 			break;
@@ -45,7 +45,7 @@ public class GuessGameMainActivity extends GuessGameBaseActivity {
 			// After a successful result for request 10000, the status screen is shown.
 			case 10000:
 				showFragment(GuessGameStatusFragment.class, 2131231371,
-						fragmentSource);
+						getSupportFragmentManager());
 				break;
 
 			default:

@@ -134,7 +134,7 @@ public class GuessNumberFragment extends GuessGameBaseFragment {
         // goes back to the status fragment.
         if (gameData == null || gameData.gameEntrance != 0) {
             GuessGameBaseActivity.replaceFragment(GuessGameStatusFragment.class, R.id.guess_game_content,
-                    activity.fragmentManager);
+                    activity.getSupportFragmentManager());
         } else {
             activity.finish();
         }

@@ -12,7 +12,7 @@ import com.torbevo.kalaok.views.WindowHintView;
 
 import java.util.ArrayList;
 
-import unnamed.AccountHolder;
+import unnamed.UserSession;
 import unnamed.FaceClickCallback;
 import unnamed.ListItem;
 import unnamed.LoadMoreListener;
@@ -157,9 +157,9 @@ public class SearchSingerFragment extends BaseSongTitleFragment implements View.
         builder.putString("type", singerType);
         
         // Room codes are sent only while a room is bound.
-        if (AccountHolder.hasRoom()) {
-            builder.putString("ktvCode", AccountHolder.currentRoom.ktvCode);
-            builder.putString("roomCode", AccountHolder.currentRoom.roomCode);
+        if (UserSession.hasRoom()) {
+            builder.putString("ktvCode", UserSession.currentRoom.ktvCode);
+            builder.putString("roomCode", UserSession.currentRoom.roomCode);
         }
         
         builder.putInt("page", page);

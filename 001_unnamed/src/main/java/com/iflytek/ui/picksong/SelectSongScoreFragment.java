@@ -15,7 +15,7 @@ import com.torbevo.kalaok.views.WindowHintView;
 
 import java.util.ArrayList;
 
-import unnamed.AccountHolder;
+import unnamed.UserSession;
 import unnamed.FaceClickCallback;
 import unnamed.ListItem;
 import unnamed.LoadMoreListener;
@@ -137,9 +137,9 @@ public class SelectSongScoreFragment extends BaseSongTitleFragment implements Vi
         MoreBgView.updateFooter(footerView, listView, adapter, page, items.size());
         RequestBuilder builder = new RequestBuilder("singerList");
         
-        if (AccountHolder.hasRoom()) {
-            builder.putString("ktvCode", AccountHolder.currentRoom.ktvCode);
-            builder.putString("roomCode", AccountHolder.currentRoom.roomCode);
+        if (UserSession.hasRoom()) {
+            builder.putString("ktvCode", UserSession.currentRoom.ktvCode);
+            builder.putString("roomCode", UserSession.currentRoom.roomCode);
         }
         
         // Always sent. onItemClick passes the same flag on to the song list.

@@ -14,7 +14,7 @@ public class CouponListActivity extends AbsTitleActivity {
 
 	@Override
 	protected final void initViews(View view) {
-		fragmentManager.a().b(R.id.container, new CouponListFrg()).b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, new CouponListFrg()).commit();
 	}
 
 	/**

@@ -25,7 +25,7 @@ public class MyUserCenterActivity extends AbsTitleRightActivity {
 	protected final void initViews(View view) {
 		// This must run first so that comeFromPage is set before any exit path reads it.
 		restoreExtras();
-		fragmentManager.a().b(R.id.container, new MyUserCenterFrg()).b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, new MyUserCenterFrg()).commit();
 	}
 
 	private boolean comeFromPage = false;

@@ -70,7 +70,7 @@ public class TaUserCenterActivity extends AbsTitleRightActivity {
 		userId = extras.getInt("uid");
 		userInfoFrg = new TaUserInfoFrg();
 		userInfoFrg.setArguments(extras);
-		fragmentManager.a().b(R.id.slidingFragment, userInfoFrg).b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.slidingFragment, userInfoFrg).commit();
 		// The progress is shown before the user detail request and stays until the callback side
 		// clears it.
 		showProgressById(R.string.loading);

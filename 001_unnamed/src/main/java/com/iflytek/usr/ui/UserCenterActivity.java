@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import com.torbevo.kalaok.views.CircleImageView;
 
 import unnamed.AvatarChangeCallback;
 import unnamed.AvatarLoadListener;
-import unnamed.FragmentEditor;
 import unnamed.HttpClient2;
 import unnamed.ImageLoaderHelper;
 import unnamed.LoadingDialog;
@@ -67,7 +67,7 @@ public class UserCenterActivity extends AbsTitleActivity implements View.OnClick
 		root.findViewById(R.id.user_center_exp_rule).setOnClickListener(this);
 		
 		//添加足迹fragment
-		FragmentEditor transaction = fragmentManager.beginTransaction();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment fragment = new FootMarkFragment();
 		Bundle args = new Bundle();
 		// The footprint fragment always shows the logged-in user's own uid.

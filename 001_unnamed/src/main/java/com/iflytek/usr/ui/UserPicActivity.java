@@ -3,6 +3,7 @@ package com.iflytek.usr.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +16,6 @@ import java.io.File;
 
 import unnamed.AlbumPickClickListener;
 import unnamed.FaceUtils;
-import unnamed.FragmentEditor;
 import unnamed.PhotoUploadCallback2;
 import unnamed.PhotoUploadHandler;
 import unnamed.PhotoUploader;
@@ -88,7 +88,7 @@ public class UserPicActivity extends AbsTitleActivity {
 			bundle.putInt("uid", targetUid);
 			bundle.putInt("roomOpenLogId", roomOpenLogId);
 			picFragment.setArguments(bundle);
-			FragmentEditor transaction = fragmentManager.beginTransaction();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			transaction.add(R.id.titlebar_content_container, picFragment, UserPicFragment.class.getName());
 			transaction.commitAllowingStateLoss();
 		}

@@ -2,13 +2,13 @@ package com.iflytek.xmmusic.activitys;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.iflytek.ui.fragment.KFriendsListFragment;
 import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 
 import unnamed.FaceUtils;
-import unnamed.FragmentOperation;
 
 public class KfriendListActivity extends AbsTitleRightActivity {
 
@@ -44,7 +44,7 @@ public class KfriendListActivity extends AbsTitleRightActivity {
 		Fragment listFragment = new KFriendsListFragment();
 		listFragment.setArguments(getIntent().getExtras());
 
-		FragmentOperation fragmentTransaction = this.fragmentManager.beginTransaction();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.replace(R.id.list_content_layout, listFragment);
 		fragmentTransaction.commit();
 	}

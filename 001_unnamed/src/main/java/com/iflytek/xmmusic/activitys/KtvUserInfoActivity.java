@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.v;
 import unnamed.ActionSheet;
 import unnamed.DateUtils;
 import unnamed.FaceUtils;
@@ -563,14 +563,14 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
         this.photosView.setOnClickListener(this);
         this.coverView.setOnClickListener(this);
         this.expRuleView.setOnClickListener(this);
-        v transaction = this.fragmentManager.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new FootMarkFragment();
         // The footmark fragment gets the profile owner's id under "uid".
         Bundle bundle = new Bundle();
         bundle.putInt("uid", userId);
         fragment.setArguments(bundle);
-        transaction.a(R.id.ktv_user_footmark, fragment);
-        transaction.b();
+        transaction.add(R.id.ktv_user_footmark, fragment);
+        transaction.commit();
     }
 
     @Override

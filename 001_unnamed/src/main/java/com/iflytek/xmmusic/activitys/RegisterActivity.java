@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 
-import unnamed.RegisterTextWatcher;
+import unnamed.RegisterInputWatcher;
 import unnamed.RegisterItemClickListener;
 import unnamed.RegisterCallback;
 import unnamed.CheckUserCallback;
@@ -286,7 +286,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         popupHelper = null;
     }
 
-    private TextWatcher textWatcher = new RegisterTextWatcher(this);
+    private TextWatcher textWatcher = new RegisterInputWatcher(this);
 
     private boolean sexMale = true;
 

@@ -10,7 +10,7 @@ import com.torbevo.kalaok.entitys.KtvPersosnInfo;
 
 import java.util.ArrayList;
 
-import unnamed.MemberSearchCallback;
+import unnamed.SearchMemberCallback;
 import unnamed.MemberItem;
 import unnamed.HttpClient2;
 import unnamed.FaceUtils;
@@ -127,7 +127,7 @@ public class SearchMemberActivity extends BaseSearchActivity
      */
     private boolean searching = false;
 
-    private ResultCallback2 searchCallback = new MemberSearchCallback(this);
+    private ResultCallback2 searchCallback = new SearchMemberCallback(this);
 
     public static boolean isSearching(SearchMemberActivity activity)
     {

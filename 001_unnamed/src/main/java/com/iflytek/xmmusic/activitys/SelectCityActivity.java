@@ -36,9 +36,9 @@ public class SelectCityActivity extends AbsTitleActivity
         // The fragment keeps this activity so it can close it after a city is picked.
         SelectCityActivity$SelectCityFrg frg = new SelectCityActivity$SelectCityFrg(this);
         // Puts the city grid into the select_city_fragment container.
-        fragmentManager.a()
-                .b(R.id.select_city_fragment, frg)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.select_city_fragment, frg)
+                .commit();
     }
 
 }

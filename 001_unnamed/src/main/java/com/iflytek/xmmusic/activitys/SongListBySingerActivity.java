@@ -49,7 +49,7 @@ public class SongListBySingerActivity extends BaseFragmentActivity {
 				bundle.putBoolean("isGameSong", true);
 			}
 			fragment.setArguments(bundle);
-			fragmentManager.a().a(R.id.container, fragment).b();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
 		}
 	}
 	

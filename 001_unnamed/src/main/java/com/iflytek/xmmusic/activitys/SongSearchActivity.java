@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import unnamed.RequestBuilder;
 import unnamed.RequestCallback;
 import unnamed.RequestSender;
-import unnamed.AccountHolder;
+import unnamed.UserSession;
 import unnamed.LoadingDialog;
 import unnamed.SingerTextItem;
 import unnamed.SongSearchCallback;
@@ -96,9 +96,9 @@ public class SongSearchActivity extends BaseSearchActivity {
 			requestInFlight = true;
 			RequestBuilder qb = new RequestBuilder("songListByText");
 			// Room codes are sent only when a room is bound.
-			if (AccountHolder.hasRoom()) {
-				qb.putString("ktvCode", AccountHolder.currentRoom.ktvCode);
-				qb.putString("roomCode", AccountHolder.currentRoom.roomCode);
+			if (UserSession.hasRoom()) {
+				qb.putString("ktvCode", UserSession.currentRoom.ktvCode);
+				qb.putString("roomCode", UserSession.currentRoom.roomCode);
 			}
 			qb.putInt("page", pageIndex);
 			qb.putString("text", text);

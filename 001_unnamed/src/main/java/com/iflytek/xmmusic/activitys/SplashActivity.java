@@ -6,7 +6,7 @@ import com.torbevo.kalaok.entitys.PostHeader;
 
 import java.util.Timer;
 
-import unnamed.AccountHolder;
+import unnamed.UserSession;
 import unnamed.ActivityStack;
 import unnamed.AmapLocator;
 import unnamed.AppUtils;
@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity {
 	protected void onCreate() {
 		// Native init and the post header are set up before any of the tasks below start.
 		new SecretJNI().global_init();
-		PostHeader.initHeader(AccountHolder.postHeader);
+		PostHeader.initHeader(UserSession.postHeader);
 		//读取配置
 		TaskRunner<Void, Boolean> readConfigTask = new TaskRunner<Void, Boolean>();
 		// The config, storage and start tasks are all started here without waiting on each other.

@@ -29,7 +29,7 @@ import com.zxing.view.ViewfinderView;
 import java.io.IOException;
 import java.util.Vector;
 
-import unnamed.AccountHolder;
+import unnamed.UserSession;
 import unnamed.CameraConfigManager;
 import unnamed.CameraManager;
 import unnamed.CaptureHandlerReset;
@@ -277,7 +277,7 @@ public class TwoDimensionalCodeActivity extends BaseActivity implements
 		}
         // Tells the contest screen's bus, if it exists, whether a room is now bound.
         if(KtvContestDetailActivity.eventBus != null) {
-            KtvContestDetailActivity.eventBus.post(AccountHolder.hasRoom());
+            KtvContestDetailActivity.eventBus.post(UserSession.hasRoom());
         }
 		KtvApplication.getInstance().eventBus.unregister(this);
 		super.onDestroy();

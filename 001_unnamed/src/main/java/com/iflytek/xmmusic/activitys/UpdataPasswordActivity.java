@@ -14,7 +14,7 @@ import unnamed.RequestBuilder;
 import unnamed.RequestCallback;
 import unnamed.RequestSender;
 import unnamed.ScreenUtil;
-import unnamed.ToastUtil;
+import unnamed.FaceUtils;
 import unnamed.UpdatePasswordCallback;
 
 /**
@@ -44,19 +44,19 @@ public class UpdataPasswordActivity extends AbsTitleActivity implements View.OnC
             // The old password must be 6 to 12 characters. Empty or out-of-range input shows a
             // toast and sends nothing.
             if (AppUtils.isEmptyString(oldPasswordStr) || oldPasswordStr.length() < 6 || oldPasswordStr.length() > 12) {
-                ToastUtil.showToastResource(R.string.input_old_password);
+                FaceUtils.showToastResource(R.string.input_old_password);
                 return;
             }
             String newPasswordStr = newPassword.getText().toString();
             // The new password has the same 6 to 12 character rule.
             if (AppUtils.isEmptyString(newPasswordStr) || newPasswordStr.length() < 6 || newPasswordStr.length() > 12) {
-                ToastUtil.showToastResource(R.string.update_user_pass_empty);
+                FaceUtils.showToastResource(R.string.update_user_pass_empty);
                 return;
             }
             String inputPasswordAgainStr = confirmPassword.getText().toString();
             // The confirmation must match the new password exactly, including case.
             if (!newPasswordStr.equals(inputPasswordAgainStr)) {
-                ToastUtil.showToastResource(R.string.update_user_pass_error);
+                FaceUtils.showToastResource(R.string.update_user_pass_error);
                 return;
             }
             // The dialog cannot be cancelled and the confirm field is disabled while the request

@@ -36,8 +36,8 @@ public class UserLicenseActivity extends AbsTitleActivity {
 	@Override
 	protected final void initViews(View container) {
 		licenseFragment = new InnerLicenseFrg();
-		fragmentManager.a().b(R.id.content_container,
-				licenseFragment).b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.content_container,
+				licenseFragment).commit();
 		showLoading();
 		AppSettingEntity.getAppsetting(new LicenseSettingCallback(this));
 	}

@@ -51,7 +51,7 @@ public class KtvEventDetailActivity extends AbsTitleRightActivity {
         // leaves it null.
         activityBean = (KtvActivityBean) getIntent().getSerializableExtra("ktvActivityBeankey");
         ImageLoaderHelper.getInstance().loadImage(activityBean.getPic(), R.drawable.icon_vip_loading, new SimpleImageLoadingListener());
-        CommonWebViewFrg.show(fragmentManager, R.id.fragmentTag, activityBean.getUrl());
+        CommonWebViewFrg.show(getSupportFragmentManager(), R.id.fragmentTag, activityBean.getUrl());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class KtvEventItem extends BaseListItem implements View.OnClickList
      * required.
      */
     private KtvActivityBean[] activityBeans;
-    private KtvEventItem$EKtvEventItemType type;
+    private EKtvEventItemType type;
 
     @Override
     public final View createView(final Context context, final ViewGroup parent) {
@@ -47,7 +47,7 @@ public final class KtvEventItem extends BaseListItem implements View.OnClickList
         final EventViewHolder viewHolder = (EventViewHolder) holder;
         // FIRST shows the single icon alone; other types show the icon row filled from beans 0 and
         // 1.
-        if (type == KtvEventItem$EKtvEventItemType.FIRST) {
+        if (type == EKtvEventItemType.FIRST) {
             viewHolder.firstIcon.setVisibility(View.VISIBLE);
             viewHolder.container.setVisibility(View.GONE);
             ImageLoaderHelper.getInstance().displayImage(activityBeans[0].getPic(), viewHolder.firstIcon, R.drawable.icon_kdxf_small);
@@ -90,11 +90,17 @@ public final class KtvEventItem extends BaseListItem implements View.OnClickList
         KtvEventDetailActivity.startDetail(activity, bean);
     }
 
-    public KtvEventItem(final BaseFragmentActivity curFragmentActivity, final KtvEventItem$EKtvEventItemType type,
+    public KtvEventItem(final BaseFragmentActivity curFragmentActivity, final EKtvEventItemType type,
                         final KtvActivityBean... activities) {
         activity = curFragmentActivity;
         this.type = type;
         activityBeans = activities;
     }
 
+    /**
+     * FIRST selects the single-icon layout in KtvEventItem; UN_FIRST selects the icon row.
+     */
+    public enum EKtvEventItemType {
+        FIRST, UN_FIRST
+    }
 }

@@ -51,7 +51,7 @@ public class KtvIntroduceActivity extends AbsTitleActivity {
         // All extras become the fragment's arguments, so "nearByKtvInfo" and "ktvlist" reach the
         // child fragments.
         frg.setArguments(getIntent().getExtras());
-        fragmentManager.a().b(R.id.fragmentTag, frg).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentTag, frg).commit();
 
     }
 

@@ -76,11 +76,11 @@ public class KtvIntroduceFrg extends BaseFragment implements View.OnClickListene
         final KtvPhotoFrg ktvPhotoFrg = new KtvPhotoFrg();
         // Both child fragments share this fragment's arguments bundle.
         ktvPhotoFrg.setArguments(getArguments());
-        getChildFragmentManager().a()
-                .b(R.id.fragmentPagerImgs, ktvPhotoFrg).b();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragmentPagerImgs, ktvPhotoFrg).commit();
         eventFrg.setArguments(getArguments());
-        getChildFragmentManager().a().b(R.id.llEventFrgContainer, eventFrg)
-                .b();
+        getChildFragmentManager().beginTransaction().replace(R.id.llEventFrgContainer, eventFrg)
+                .commit();
     }
 
     /**

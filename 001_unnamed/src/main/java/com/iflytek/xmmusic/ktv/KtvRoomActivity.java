@@ -28,7 +28,7 @@ public class KtvRoomActivity extends AbsTitleActivity {
         setTitleBarVisible(false);
         final KtvRoomTabFrg frg = new KtvRoomTabFrg();
         frg.setArguments(getIntent().getExtras());
-        fragmentManager.a().b(R.id.fragmentTag, frg).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentTag, frg).commit();
     }
 
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.iflytek.clientlog.ClientLog;
-import com.iflytek.clientlog.ClientLog$Build;
 import com.iflytek.ui.base.CommonWebViewFrg;
 import com.iflytek.xmmusic.activitys.AbsTitleRightActivity;
 import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
@@ -51,7 +50,7 @@ public class PackgeOrderIntroduceActivity extends AbsTitleRightActivity {
      * button stays hidden.
      */
     public static void startFromReserve(final Context context, final String webUrl, String ktvcode) {
-        ClientLog$Build builderLog = new ClientLog$Build();
+        ClientLog.Build builderLog = new ClientLog.Build();
         ClientLog.logWithBuilder("/ktvid_" + ktvcode + " /预定",
                 "click", "点击了解详情",
                 "bt_UnderstandingDetails", "req_UnderstandingDetails");
@@ -110,7 +109,7 @@ public class PackgeOrderIntroduceActivity extends AbsTitleRightActivity {
         final Bundle data = getIntent().getExtras();
         // Without extras every field stays unset and no web page is shown.
         if (data != null) {
-            ClientLog$Build builderLog = getIntent().getParcelableExtra("log");
+            ClientLog.Build builderLog = getIntent().getParcelableExtra("log");
             ClientLog.logWithBeginTime("/ktvid_" + data.getString("ktvcode") + " /预定",
                     "feedback", "进入了解详情界面",
                     "page_UnderstandingDetails", "resp_UnderstandingDetails", builderLog);
@@ -119,7 +118,7 @@ public class PackgeOrderIntroduceActivity extends AbsTitleRightActivity {
             nearbyInfo = (NearbyKtvInfo) data.getSerializable("nearByKtvInfo");
             ktvList = data.getParcelableArrayList("ktvlist");
             fromReserveRoom = data.getBoolean("isFromReserveRoom");
-            CommonWebViewFrg.show(fragmentManager, R.id.fragmentTag, webUrl);
+            CommonWebViewFrg.show(getSupportFragmentManager(), R.id.fragmentTag, webUrl);
         }
     }
 

@@ -93,13 +93,13 @@ public class RoomSegActivity extends AbsTitleActivity {
 	public static void showSegTabs(RoomSegActivity roomSegActivity, RoomForOrderBean roomForOrderBean) {
 		// The loop repeats c() until d() reports 0. Then a new RoomSegTabFrg is placed in
 		// R.id.container.
-		while(roomSegActivity.fragmentManager.d() > 0) {
-			roomSegActivity.fragmentManager.c();
+		while(roomSegActivity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+			roomSegActivity.getSupportFragmentManager().popBackStackImmediate();
 		}
 		RoomSegTabFrg frg = new RoomSegTabFrg();
 		Bundle args = new Bundle();
 		args.putSerializable("roomSegBeanKey", roomForOrderBean);
 		frg.setArguments(args);
-		roomSegActivity.fragmentManager.a().b(R.id.container, frg).b();
+		roomSegActivity.getSupportFragmentManager().beginTransaction().replace(R.id.container, frg).commit();
 	}
 }

@@ -117,7 +117,7 @@ public class MallActivity extends AbsTitleRightActivity
         mallFragment.setArguments(args);
         // replace rather than add, so reloading swaps out the old fragment instead of layering a
         // new one on top.
-        activity.fragmentManager.beginTransaction().replace(R.id.mall_fragment_container, mallFragment).commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.mall_fragment_container, mallFragment).commit();
     }
 
     public static void reload(MallActivity activity) {

@@ -25,7 +25,7 @@ public class ShopConfirmActivity extends AbsTitleActivity {
 		if (data != null) {
 			ShopConfirmListFrg frag = new ShopConfirmListFrg();
 			frag.setArguments(data);
-			this.b.a().b(R.id.fl_frag, frag).b();
+			getSupportFragmentManager().beginTransaction().replace(R.id.fl_frag, frag).commit();
 		}
 	}
 

@@ -87,7 +87,7 @@ public class XMCompChatActivity extends AbsTitleRightActivity implements View.On
 
 		KtvApplication.getInstance().eventBus.register(this);
 
-		getSupportFragmentManager().a().b(R.id.fl_container, new XMCompChatFragment()).b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, new XMCompChatFragment()).commit();
 
 		KtvHelper.bindRoomAuto(this, new JoinRoomClickListener(this));
 

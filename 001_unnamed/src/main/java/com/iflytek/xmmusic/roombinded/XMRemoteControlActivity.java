@@ -31,7 +31,7 @@ public class XMRemoteControlActivity extends AbsTitleActivity {
     protected final void initViews(View rootView) {
         // Every initViews call places a new XMRemoteControlFragment in the container; the title
         // bar is hidden because the fragment has its own.
-        this.fragmentManager.a().b(2131230753, new XMRemoteControlFragment()).b();
+        getSupportFragmentManager().beginTransaction().replace(2131230753, new XMRemoteControlFragment()).commit();
         setTitleBarVisible(false);
     }
 

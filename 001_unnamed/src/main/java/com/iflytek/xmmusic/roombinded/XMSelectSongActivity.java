@@ -45,7 +45,7 @@ public class XMSelectSongActivity extends AbsTitleActivity {
         args.putString("clsName", XMSelectSongFragment.class.getName());
         this.containerFragment = new ContainerFragment();
         this.containerFragment.setArguments(args);
-        this.fragmentManager.a().b(2131230753, this.containerFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(2131230753, this.containerFragment).commit();
         setTitleBarVisible(false);
     }
 

@@ -74,7 +74,7 @@ public class RoomCouponListActivity extends AbsTitleRightActivity {
 		// The intent extras are handed over unchanged, so the fragment sees the keys written by
 		// start.
 		couponListFrg.setArguments(getIntent().getExtras());
-		b.a().b(R.id.coupon_list_main, couponListFrg).b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.coupon_list_main, couponListFrg).commit();
 	}
 
 	/**

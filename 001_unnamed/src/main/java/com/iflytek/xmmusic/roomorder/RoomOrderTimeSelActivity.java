@@ -33,7 +33,7 @@ import unnamed.KtvHelper;
 import unnamed.OrderPaymentFlow;
 import unnamed.PriceQueryCallback2;
 import unnamed.RoomOrderPriceRequest;
-import unnamed.TimeItemClickListener;
+import unnamed.RoomTimeItemClickListener;
 import unnamed.TimeSelCallback;
 
 //选择预定时长
@@ -169,7 +169,7 @@ public class RoomOrderTimeSelActivity extends AbsAutoDismissDlgActivity implemen
 		totalPriceView = (TextView)findViewById(R.id.money);
 		timeGrid = (GridView) findViewById(R.id.room_order_time);
 		timeGrid.setSelector(new ColorDrawable(getResources().getColor(2131361984)));
-		timeGrid.setOnItemClickListener(new TimeItemClickListener(this));
+		timeGrid.setOnItemClickListener(new RoomTimeItemClickListener(this));
 		timeAdapter = new BaseListAdapter2<>();
 		timeGrid.setAdapter(timeAdapter);
 		couponPanel = new CouponPickerDialog(this,new CouponSelectListener2(this));

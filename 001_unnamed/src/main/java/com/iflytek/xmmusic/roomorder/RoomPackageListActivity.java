@@ -38,7 +38,7 @@ public class RoomPackageListActivity extends AbsTitleActivity{
 		data.putSerializable("roomPackageListKey", new ArrayList<>(packageInfos));
 		RoomPackageListFrg packageListFrg = new RoomPackageListFrg();
 		packageListFrg.setArguments(data);
-		activity.fragmentManager.beginTransaction().replace(R.id.room_package_frg_container, packageListFrg).commit();
+		activity.getSupportFragmentManager().beginTransaction().replace(R.id.room_package_frg_container, packageListFrg).commit();
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.iflytek.ui.base.BaseFragmentActivity;
 import com.iflytek.xmmusic.R;
+import com.iflytek.xmmusic.ktv.reserve.roomtimelist.RoomTimeForOrder;
 import com.iflytek.xmmusic.xm.RoomOrderTime;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class XMOrderTimerActivity extends BaseFragmentActivity implements
 	private ListWheelAdapter<String> timeAdapter;
 	private ListWheelAdapter<String> hourAdapter;
 
-	private XMOrderTimerEntity timerEntity;
+	private RoomTimeForOrder timerEntity;
 
 	private List<String> dates;
 	private List<String> times;
@@ -56,7 +57,7 @@ public class XMOrderTimerActivity extends BaseFragmentActivity implements
 		Intent i = getIntent();
 		// The entity is required, and its dates, times and hours lists must each hold at least one
 		// entry, because the first entries are read below.
-		timerEntity = (XMOrderTimerEntity) i
+		timerEntity = (RoomTimeForOrder) i
 				.getSerializableExtra("orderTimerEntity");
 		confirmView = (TextView) findViewById(R.id.tv_confirm);
 		cancelView = (TextView) findViewById(R.id.tv_cancel);
@@ -152,7 +153,7 @@ public class XMOrderTimerActivity extends BaseFragmentActivity implements
 		return "包厢预定时间界面";
 	}
 
-	public static void start(Activity act, XMOrderTimerEntity timerEntity) {
+	public static void start(Activity act, RoomTimeForOrder timerEntity) {
 		Intent i = new Intent(act, XMOrderTimerActivity.class);
 		i.putExtra("orderTimerEntity", timerEntity);
 		// The result comes back with request code 1001.

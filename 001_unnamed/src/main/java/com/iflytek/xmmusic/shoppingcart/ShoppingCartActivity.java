@@ -34,7 +34,7 @@ public class ShoppingCartActivity extends AbsTitleRightActivity {
         
         // onRightClick and hasBackButton both use cartFragment, so it must be assigned here before
         // either can run.
-        fragmentManager.a().a(R.id.fragment_container, cartFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, cartFragment).commit();
     }
 
     @Override

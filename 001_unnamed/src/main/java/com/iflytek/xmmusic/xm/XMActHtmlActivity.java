@@ -39,8 +39,8 @@ public class XMActHtmlActivity extends AbsTitleActivity {
 		c(actData.getName());
 		// 挂载webFragment
 		webViewFragment = new XMActWebViewFragment(this);
-		this.b.a().b(R.id.act_html_activity_layout_id, webViewFragment)
-				.b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.act_html_activity_layout_id, webViewFragment)
+				.commit();
 	}
 
 	@Override

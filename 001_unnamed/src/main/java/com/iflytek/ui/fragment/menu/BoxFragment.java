@@ -2,6 +2,7 @@ package com.iflytek.ui.fragment.menu;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TabHost;
@@ -19,7 +20,6 @@ import java.util.List;
 
 import unnamed.BoxEnterRoomCallback;
 import unnamed.BoxEvent;
-import unnamed.FragmentTransaction;
 import unnamed.LeftMenuController;
 import unnamed.RoomEntryHelper;
 import unnamed.TabContentFactory;
@@ -104,9 +104,9 @@ public class BoxFragment extends BaseFragment {
 			// the tab is registered.
 			tabInfo.fragment = manager.fragmentManager.findFragmentByTag(tag);
 			if (tabInfo.fragment != null && !tabInfo.fragment.isDetached()) {
-				FragmentTransaction transaction = manager.fragmentManager.a();
-				transaction.d(tabInfo.fragment);
-				transaction.a();
+				FragmentTransaction transaction = manager.fragmentManager.beginTransaction();
+				transaction.detach(tabInfo.fragment);
+				transaction.commit();
 			}
 			manager.tabs.put(tag, tabInfo);
 			manager.tabHost.addTab(tabSpec);

@@ -37,8 +37,8 @@ public class ContainerFragment extends BaseFragment implements BackKeyHandler {
 	public final void setContentFragment(Fragment fragment) {
 		// Every content fragment, the first one included, is put on the back stack. That is why
 		// handleBackKey needs more than one entry.
-		getChildFragmentManager().a().b(R.id.layout_fragment_container,fragment).addToBackStack((String) null)
-				.b();
+		getChildFragmentManager().beginTransaction().replace(R.id.layout_fragment_container,fragment).addToBackStack((String) null)
+				.commit();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class ContainerFragment extends BaseFragment implements BackKeyHandler {
 		// key itself.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& getChildFragmentManager().getBackStackEntryCount() > 1 && !stateSaved) {
-			return getChildFragmentManager().c();
+			return getChildFragmentManager().popBackStackImmediate();
 		}
 		return false;
 	}

@@ -370,7 +370,7 @@ public class ReserveRoomActivity extends AbsTitleActivity implements View.OnClic
         args.putString("ktvcode", activity.reserveState.selectedKtv.ktvCode);
         fragment.setArguments(args);
 
-        activity.b.a().b(R.id.viewpager, fragment).b();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.viewpager, fragment).commit();
     }
 
     public static void loadRoomList(ReserveRoomActivity activity) {

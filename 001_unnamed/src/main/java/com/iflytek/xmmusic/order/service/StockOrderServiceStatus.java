@@ -135,13 +135,13 @@ public class StockOrderServiceStatus implements Jsonable, Serializable
 	 * Compares the raw status string, so a null serviceStatus reads as not completed.
 	 */
 	public boolean isServiceCompleted() {
-		return WaiterConst$EServiceStatus.COMPLETED.getValue().equals(serviceStatus);
+		return WaiterConst.EServiceStatus.COMPLETED.getValue().equals(serviceStatus);
 	}
 	
 	/**
 	 * Matches the raw type string against the KTVSTOCKORDER value, so a null type gives false.
 	 */
 	public boolean isStockOrderServiceType() {
-		return WaiterConst$EServiceType.KTVSTOCKORDER.getType().equals(type);
+		return WaiterConst.EServiceType.KTVSTOCKORDER.getType().equals(type);
 	}
 }

@@ -177,7 +177,7 @@ public class WaiterEvaluateActivity extends AbsTitleActivity implements View.OnC
 			// service type.
 			float score = evaluateStars.starAdapter.score;
 			KtvHelper.request(new EvaluationRequestFactory(presenter.order,
-					WaiterConst$EServiceType.KTVSTOCKORDER.getType(), score))
+					WaiterConst.EServiceType.KTVSTOCKORDER.getType(), score))
 					.execute(new EvaluateSubmitCallback(presenter, score));
 			break;
 		}

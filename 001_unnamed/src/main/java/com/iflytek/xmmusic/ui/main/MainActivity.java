@@ -3,6 +3,7 @@ package com.iflytek.xmmusic.ui.main;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -21,7 +22,6 @@ import unnamed.AbsBootstrap;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityStack;
 import unnamed.AppComponent;
-import unnamed.BaseFragmentTransaction;
 import unnamed.CartManager;
 import unnamed.ExitClickListener;
 import unnamed.FaceUtils;
@@ -71,7 +71,7 @@ public class MainActivity extends AbsTitleActivity {
         setTitleBarVisible(false);
         //创建home界面
         this.mainFragment = new MainFragment();
-        BaseFragmentTransaction ft = this.fragmentManager.beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.mainContainer, this.mainFragment,
                 MainFragment.class.getName());
         ft.commit();

@@ -38,7 +38,7 @@ public class NewMainActivity extends AbsTitleActivity {
      * set.
      */
     public static void showNewMainFrg(NewMainActivity activity) {
-        activity.fragmentManager.beginTransaction().replace(R.id.mainContainer, activity.newMainFrg,
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, activity.newMainFrg,
                 NewMainFrg.class.getName()).commit();
     }
 

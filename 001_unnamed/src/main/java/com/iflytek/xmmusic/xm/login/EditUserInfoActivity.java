@@ -22,7 +22,7 @@ import unnamed.DatePickListener;
 import unnamed.DatePickRequest;
 import unnamed.GenderChangeListener;
 import unnamed.AppUtils;
-import unnamed.ToastUtil;
+import unnamed.FaceUtils;
 import unnamed.ScreenUtil;
 
 /**
@@ -119,9 +119,9 @@ public class EditUserInfoActivity extends AbsTitleActivity implements View.OnCli
 			// stays current.
 			Calendar c =Calendar.getInstance();
 			c.set(Calendar.YEAR, 1980);
-			c.set(Calendar.MONTH, ToastUtil.getCalendarField(
+			c.set(Calendar.MONTH, FaceUtils.getCalendarField(
 					System.currentTimeMillis(), Calendar.MONTH));
-			c.set(Calendar.DAY_OF_MONTH, ToastUtil.getCalendarField(
+			c.set(Calendar.DAY_OF_MONTH, FaceUtils.getCalendarField(
 					System.currentTimeMillis(), Calendar.DAY_OF_MONTH));
 			time = c.getTimeInMillis();
 		}
@@ -153,7 +153,7 @@ public class EditUserInfoActivity extends AbsTitleActivity implements View.OnCli
 			break;
 		case R.id.btnNext:
 			if (AppUtils.isEmptyString(nicknameEdit.getText().toString())) {
-				ToastUtil.showToast("昵称不能为空");
+				FaceUtils.showToast("昵称不能为空");
 				return;
 			}
 			// The nickname goes into tempUser only here, after the empty check, not while typing.
@@ -170,7 +170,7 @@ public class EditUserInfoActivity extends AbsTitleActivity implements View.OnCli
 	 */
 	private void updateBirthday(long time) {
 		Date date = new Date(time);
-		String str = ToastUtil.formatDate(date, "yyyy-MM-dd");
+		String str = FaceUtils.formatDate(date, "yyyy-MM-dd");
 		birthdayText.setText(str);
 		
 		constellationText.setText(ScreenUtil.formatConstellation(

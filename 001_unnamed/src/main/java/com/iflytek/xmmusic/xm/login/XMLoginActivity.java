@@ -22,8 +22,8 @@ import unnamed.PlainRequestCallback;
 import unnamed.UserInfoRequestCallback;
 import unnamed.CountdownTimer;
 import unnamed.WeixinLoginDialog;
-import unnamed.ToastUtil;
-import unnamed.AccountHolder;
+import unnamed.FaceUtils;
+import unnamed.UserSession;
 import unnamed.ScreenUtil;
 import unnamed.AppUtils;
 import unnamed.MessageSendRequest;
@@ -161,7 +161,7 @@ public class XMLoginActivity extends AbsTitleActivity implements LoginListener2,
 		boolean isValid = true;
 		if (AppUtils.isNullOrEmpty(passwordEdit)) {
 			isValid = false;
-			ToastUtil.showToastResource(R.string.eiui_account_info_not_completed);
+			FaceUtils.showToastResource(R.string.eiui_account_info_not_completed);
 		}
 		return isValid;
 	}
@@ -174,9 +174,9 @@ public class XMLoginActivity extends AbsTitleActivity implements LoginListener2,
 		// toast.
 		boolean validated = false;
 		if (AppUtils.isNullOrEmpty(phone)) {
-			ToastUtil.showToast("请填写手机号！");
+			FaceUtils.showToast("请填写手机号！");
 		} else if (!ScreenUtil.isPhoneNumber(phone)) {
-			ToastUtil.showToastResource(R.string.eiui_phone_number_illegal);
+			FaceUtils.showToastResource(R.string.eiui_phone_number_illegal);
 		} else {
 			validated = true;
 		}
@@ -201,9 +201,9 @@ public class XMLoginActivity extends AbsTitleActivity implements LoginListener2,
 	public final void onLoginStart() {
 		// With no app setting, the countdown does not start; its length comes from
 		// getSmsSendCdForOrder.
-		if (AccountHolder.getAppSetting() != null) {
+		if (UserSession.getAppSetting() != null) {
 			CountdownTimer.getInstance().start(
-					AccountHolder.getAppSetting().getSmsSendCdForOrder());
+					UserSession.getAppSetting().getSmsSendCdForOrder());
 		}
 	}
 

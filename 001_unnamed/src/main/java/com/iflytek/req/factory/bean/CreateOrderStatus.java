@@ -1,0 +1,8 @@
+package com.iflytek.req.factory.bean;
+
+/**
+ * State of a newly created room order.
+ */
+public class CreateOrderStatus {
+
+}

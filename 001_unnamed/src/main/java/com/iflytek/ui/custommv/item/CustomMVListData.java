@@ -1,0 +1,9 @@
+package com.iflytek.ui.custommv.item;
+
+import com.iflytek.utils.json.Jsonable;
+
+/**
+ * 自制 MV 列表中的一项（服务端列表的元素）
+ */
+public class CustomMVListData implements Jsonable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Bus event closing the MV making screens.
+ */
+public final class CloseEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Credential an OSS request is signed with.
+ */
+public final class Credential {
+}

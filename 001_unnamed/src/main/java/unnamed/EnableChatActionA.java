@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Run by ScreenStateWatcher when the screen turns on.
+ */
+public interface EnableChatActionA {
+    void onAction();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Run by ScreenLockWatcher when the screen is unlocked.
+ */
+public interface EnableChatActionB {
+    void onAction();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Enters a room once the user confirmed leaving the current one.
+ */
+public interface EntryRoomHelper {
+    /**
+     * @param saveRoom whether the room is kept as the last entered one
+     * @return true when the room was entered
+     */
+    boolean triggerEntry(KtvRoom room, boolean saveRoom);
+}

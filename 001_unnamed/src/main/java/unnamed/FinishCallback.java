@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the user chose to leave the room, so the room screen can close.
+ */
+public interface FinishCallback {
+    void onFinish();
+}

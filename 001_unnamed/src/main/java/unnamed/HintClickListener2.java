@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.ui.fragment.SangsongFragment;
+
+/**
+ * A tap on the hint of the sung-songs page asks for the list again.
+ */
+public final class HintClickListener2 implements View.OnClickListener {
+    private SangsongFragment fragment;
+
+    public HintClickListener2(SangsongFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        fragment.loadSongs();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Asked to drop the items of a list before a fresh first page is shown.
+ */
+public interface ListClearListener2 {
+    void onClear();
+}

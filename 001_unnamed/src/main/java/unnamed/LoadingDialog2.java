@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Loading dialog of the chat page.
+ */
+public final class LoadingDialog2 extends LoadingDialog {
+
+    public LoadingDialog2(Activity activity, boolean cancelable) {
+        super(activity);
+        setCancelable(cancelable);
+    }
+
+    /**
+     * Replaces the message; the dialog is shown separately.
+     */
+    public final void showMessage(String message) {
+        setMessage(message);
+    }
+}

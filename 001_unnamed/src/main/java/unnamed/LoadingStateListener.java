@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told when a list starts and stops loading its data.
+ */
+public interface LoadingStateListener {
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Debug log hooks. Callers build their log text before the call, but the release build passes
+ * nothing on, so the hooks write nothing; only c(String) has a message to write.
+ */
+public final class Logger {
+    private static final String TAG = "ktv";
+
+    public static void e() {
+    }
+
+    public static void d() {
+    }
+
+    public static void debug() {
+    }
+
+    public static void log() {
+    }
+
+    public static void trace() {
+    }
+
+    public static void flush() {
+    }
+
+    public static void start() {
+    }
+
+    public static void end() {
+    }
+
+    public static void logData() {
+    }
+
+    public static void logEvent() {
+    }
+
+    public static void logLocatorCreate() {
+    }
+
+    public static void logLocationResult() {
+    }
+
+    public static void logVersionCheck() {
+    }
+
+    public static void logResume() {
+    }
+
+    public static void logPaySuccess() {
+    }
+
+    public static void c(String message) {
+        Log.d(TAG, message);
+    }
+}

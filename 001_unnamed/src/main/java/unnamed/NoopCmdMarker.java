@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Placeholder object built by NoopCmdHandler; it carries no data.
+ */
+final class NoopCmdMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the data a handler or listener works on: payment parameters, photo items.
+ */
+public interface PayParam {
+}

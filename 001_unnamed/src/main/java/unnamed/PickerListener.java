@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener handed to a PickerDialog.
+ */
+public interface PickerListener {
+}

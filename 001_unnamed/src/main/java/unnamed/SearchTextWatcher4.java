@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.iflytek.ui.picksong.BaseSearchFragment;
+
+/**
+ * Typing searches live; an emptied field shows the saved keywords instead. The clear button is
+ * shown only while there is text.
+ */
+public final class SearchTextWatcher4 implements TextWatcher {
+	private BaseSearchFragment fragment;
+
+	public SearchTextWatcher4(BaseSearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public final void afterTextChanged(Editable s) {
+		fragment.clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+		if (s.length() > 0) {
+			fragment.keyword = s.toString();
+			fragment.searchKeyword(fragment.keyword, true);
+		} else {
+			fragment.setFooterVisible(false);
+			fragment.historyKeywords = BaseSearchFragment.getHistoryList(fragment);
+			fragment.listView.setAdapter(fragment.suggestionAdapter);
+			fragment.suggestionAdapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Touch handler set on a view; onTouch returns whether the touch was consumed.
+ */
+public interface TouchInterceptor2 extends View.OnTouchListener {
+}
