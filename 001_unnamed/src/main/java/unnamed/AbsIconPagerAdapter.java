@@ -28,14 +28,14 @@ public final class AbsIconPagerAdapter extends FragmentPagerAdapterBase implemen
     @Override
     public final int getCount() {
      
-        return fragment.pageModel.getIconIds().size();
+        return fragment.pageModel.getTitleIds().size();
     }
 
     @Override
     public final int getItemId(int index) {
     
         // This is an unboxing cast, so a null icon entry throws NullPointerException.
-        return (Integer) fragment.pageModel.getIconIds().get(index);
+        return (Integer) fragment.pageModel.getTitleIds().get(index);
     }
 
 }

@@ -21,7 +21,7 @@ public final class ActListRequest extends ApiRequest<List<ActItem>> {
     }
 
     @Override
-    protected List<ActItem> parseResult(BaseResultJson response, boolean isLoadMore, Object extra) {
+    protected List<ActItem> parseResult(BaseResultJson response, boolean isLoadMore, List<ActItem> extra) {
         List<ActItem> items = new ArrayList<ActItem>();
         List<XMActData> acts = FastJson.parseList(response.body, XMActData.class);
         if (acts != null) {

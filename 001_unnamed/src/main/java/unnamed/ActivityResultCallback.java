@@ -22,7 +22,7 @@ public final class ActivityResultCallback implements ResultListener {
 		// Ends the refresh animation before the refresh mode and the data are updated.
 		activity.refreshListView.onRefreshComplete();
 		activity.updateRefreshMode(resultJson);
-		activity.onDataLoaded(resultJson);
+		AbsRefreshListActivity.onDataLoaded(activity, resultJson);
 	}
 
 	private AbsRefreshListActivity activity;

@@ -24,15 +24,15 @@ final class AddPayTradeCallback implements ResponseCallback {
 	@Override
 	public void onSuccess(Object result, BaseResultJson checkJson) {
 		BaseAddPayTradeRes tradeRes = (BaseAddPayTradeRes) result;
-		// Only code 100 starts a payment. Any other code goes through access$4200 before
-		// access$3900 is called.
+		// Only code 100 starts a payment. Any other code goes through isNoticeCode before
+		// postPayFailure is called.
 		if (checkJson.code == 100) {
 			// Alipay runs through PayExecutor with a result handler for this order. The HM card
 			// runs its own task with a PayCallback.
 			switch (payType) {
 			case ALIPAY:
 				// 支付宝支付
-				PayExecutor<BaseAddPayTradeRes> payExecutor = new PayExecutor<BaseAddPayTradeRes>();
+				PayExecutor<AlipayOrderParam> payExecutor = new PayExecutor<AlipayOrderParam>();
 				AlipayPayHandler alipayPayHandler = new AlipayPayHandler(payer.activity);
 				PayInfoProvider payInfoProvider = new PayInfoProvider(payer, tradeRes);
 				PayResultHandler payResultHandler = new PayResultHandler(payer, orderNo);
@@ -40,14 +40,14 @@ final class AddPayTradeCallback implements ResponseCallback {
 				break;
 			case HMCARD:
 				//好米卡支付
-				new HmCardPayTask(payer.activity, tradeRes, null, new PayCallback(payer, orderNo)).start();
+				new HmCardPayTask(payer.activity, tradeRes, null, new PayCallback(payer, orderNo)).execute();
 				break;
 			default:
 				break;
 			}
 		} else {
-			if (OrderPaymentFlow.access$4200(payer, checkJson.code)) {
-				OrderPaymentFlow.access$3900(payer, checkJson);
+			if (payer.isNoticeCode(checkJson.code)) {
+				payer.postPayFailure(checkJson);
 			}
 		}
 	}

@@ -14,7 +14,7 @@ import com.iflytek.browser.photobrowser.album.Album;
  * One list row for the album given to the constructor. It shows a title with the photo count, and
  * up to four cover thumbnails.
  */
-public final class AlbumAdapter extends BaseListItem
+public final class AlbumAdapter extends BaseListItem<Object>
 {
     private Album album;
 

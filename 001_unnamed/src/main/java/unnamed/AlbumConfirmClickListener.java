@@ -21,13 +21,13 @@ public final class AlbumConfirmClickListener implements android.view.View.OnClic
     public final void onClick(View view)
     {
         // Example: with a minimum of 3 and 1 photo selected, the dialog asks for 2 more.
-        if (SelectedPhotos.getInstance().selectedPhotos.size() < AlbumBrowserActivity.getSelectObj(activity).getMin())
+        if (SelectedPhotos.getInstance().selectedPhotos.size() < AlbumBrowserActivity.getMultiSelectObj(activity).getMin())
         {
-        	KtvHelper.showDialogTwoButton((Context)activity, (new StringBuilder("导演，还缺 ")).append(AlbumBrowserActivity.getSelectObj(activity).getMin() - SelectedPhotos.getInstance().selectedPhotos.size()).append(" 张图片哦。").toString(), "朕知道了", (DialogCallback)null);
+        	KtvHelper.showDialogNoButton((Context)activity, (new StringBuilder("导演，还缺 ")).append(AlbumBrowserActivity.getMultiSelectObj(activity).getMin() - SelectedPhotos.getInstance().selectedPhotos.size()).append(" 张图片哦。").toString(), "朕知道了", (ItemClickListener2)null);
             return;
         } else
         {
-			AlbumManager.getInstance().finishSelect();
+			AlbumManager.getInstance().finishAll();
             return;
         }
     }

@@ -18,7 +18,7 @@ public final class AlbumDataSource implements BackgroundTask {
     }
 
     /**
-     * Builds the album list in the background; deliverData later hands it to the handler.
+     * Builds the album list in the background; onResult later hands it to the handler.
      */
     @Override
     public final Object doInBackground() {
@@ -27,7 +27,7 @@ public final class AlbumDataSource implements BackgroundTask {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void deliverData(Object data) {
+    public final void onResult(Object data) {
         final List<Album> array = (List<Album>) data;
         // If loading was cleared meanwhile, the result is dropped and no callback runs.
         if (loader.loading) {

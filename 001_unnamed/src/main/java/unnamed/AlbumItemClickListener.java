@@ -30,14 +30,14 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
 			BrowserPhotoActivity.start(activity, 
 					(PhotoUploadType)activity.getIntent().getSerializableExtra("type"), 
 					((Album)AlbumBrowserActivity.getAlbums(activity).get(position)).getLabelImgList(), 
-					null, false, AlbumBrowserActivity.getSelectObj(activity));
+					null, false, AlbumBrowserActivity.getMultiSelectObj(activity));
         } else
         {
 			BrowserPhotoActivity.start(activity, 
 					(PhotoUploadType)activity.getIntent().getSerializableExtra("type"), 
 					((Album)AlbumBrowserActivity.getAlbums(activity).get(position)).getLabelImgList(), 
 					((Album)AlbumBrowserActivity.getAlbums(activity).get(position)).getAlbumTitle(), 
-					false, AlbumBrowserActivity.getSelectObj(activity));
+					false, AlbumBrowserActivity.getMultiSelectObj(activity));
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 public final class AlbumLoader {
     /** 是否正在加载中 */
     public boolean loading;
-    public AlbumCallback callback;
+    public PhotoLoaderCallback callback;
     /** 用于处理异步返回的数据 */
     public Handler handler = new AlbumLoaderHandler(this);
 

@@ -27,7 +27,7 @@ final class AlbumLoaderHandler extends Handler {
             /** 回调开始 */
             case 0:
                 if (loader.callback != null) {
-                    loader.callback.onStart();
+                    loader.callback.onLoadStart();
                 }
                 break;
 
@@ -36,7 +36,7 @@ final class AlbumLoaderHandler extends Handler {
                 if (loader.callback != null) {
                     // msg.obj must hold a List<Album>, as AlbumDataSource sends it.
                     List<Album> array = (List<Album>) msg.obj;
-                    loader.callback.onAlbumsLoaded(array);
+                    loader.callback.onLoadFinish((List) array);
                 }
                 break;
 

@@ -19,13 +19,13 @@ final class AlipayPayCallback implements PayCallback2<AlipayOrderParam> {
         // instead.
         switch (payResult.getStatus()) {
             case SUCCESS:
-                StockOrderPayment.access$4100(this.outer, this.orderNo);
+                StockOrderPayment.checkOrder(this.outer, this.orderNo);
                 break;
             case CANCEl:
-                StockOrderPayment.access$4500(this.outer, "支付取消");
+                StockOrderPayment.showOrderError(this.outer, "支付取消");
                 break;
             default:
-                StockOrderPayment.access$4500(this.outer, "支付失败");
+                StockOrderPayment.showOrderError(this.outer, "支付失败");
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.iflytek.lib.pay.PayResult;
+import com.iflytek.lib.pay.result.AliResult;
 
 /**
  * 支付宝支付
@@ -18,7 +19,7 @@ public final class AlipayPayHandler extends BasePayHandler<AlipayOrderParam> {
     public final PayResult<AlipayOrderParam> pay2(AlipayOrderParam param) {
         // PayTask.pay blocks until the Alipay flow ends, so this must run off the main thread.
         String result = new PayTask(getActivity()).pay(param.orderInfo);
-        String resultStatus = new AlipayResultParser(result).resultCode;
+        String resultStatus = new AliResult(result).getResultStatus();
 
         PayResult<AlipayOrderParam> payResult;
         // Status codes map as 9000 SUCCESS, 8000 HANDLING and 6001 CANCEl; any other code, null

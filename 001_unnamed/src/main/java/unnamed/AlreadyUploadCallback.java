@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Wraps a fetch of already-uploaded photos with the activity's loading dialog.
  */
-public final class AlreadyUploadCallback implements UploadCallback
+public final class AlreadyUploadCallback implements OnlinePhotoLoaderContract
 {
    private AlreadyUploadActivity activity;
 
@@ -18,7 +18,7 @@ public final class AlreadyUploadCallback implements UploadCallback
    }
 
    @Override
-   public final void onStart()
+   public final void onLoadStart()
    {
       // The dialog is created on the first start and reused after that.
       if (AlreadyUploadActivity.getProgressDialog(activity) == null) {
@@ -29,15 +29,15 @@ public final class AlreadyUploadCallback implements UploadCallback
    }
 
    @Override
-   public final void onSuccess(List<PhotoItem> result, UserInfo userInfo)
+   public final void onLoadFinish(List<OnlinePhotoItem> result, UserInfo userInfo)
    {
-      AlreadyUploadActivity.getAdapter(activity).setItems(result);
+      AlreadyUploadActivity.getAdapter(activity).setData(result);
       // Relies on onStart having run, because that is the only place the dialog is created.
       AlreadyUploadActivity.getProgressDialog(activity).dismiss();
    }
 
    @Override
-   public final void onFinish()
+   public final void onLoadFailed()
    {
       AlreadyUploadActivity.getProgressDialog(activity).dismiss();
    }

@@ -48,9 +48,9 @@ public final class AnalyticsUtil {
 	}
 	
 	public static void onEventWithMap(String key, HashMap<String, String> value) {
-		LogHelper.start();
+		Logger.start();
 		new StringBuilder("key: ").append(key);
-		LogHelper.logEvent();
+		Logger.logEvent();
 		FlowerCollector.onEvent(KtvApplication.getInstance(), key, value);
 	}
 }

@@ -90,7 +90,7 @@ public abstract class ApiRequest< T >
 	}
 
 	protected abstract T parseResult(
-			BaseResultJson response, boolean isLoadMore, Object extra );
+			BaseResultJson response, boolean isLoadMore, T extra );
 
 	@SuppressWarnings( "unchecked" )
 	public void dispatch( final BaseResultJson response )
@@ -114,7 +114,7 @@ public abstract class ApiRequest< T >
 
 				// Parsing runs before the isAlive check, so responses that are later dropped are
 				// still parsed.
-				T result = parseResult( response, true, new Object( ) );
+				T result = parseResult( response, true, null );
 
 				response.clientForTip = pickMessage( response, getDefaultTip( ) );
 				if ( callback != null )
@@ -190,7 +190,7 @@ public abstract class ApiRequest< T >
 	/**
 	 * 请求成功时的默认提示
 	 */
-	public String getDefaultTip( )
+	protected String getDefaultTip( )
 	{
 		return KtvApplication.getInstance( ).getString( R.string.kfd_kg_player_success );
 	}
@@ -198,7 +198,7 @@ public abstract class ApiRequest< T >
 	/**
 	 * 请求失败时的默认提示
 	 */
-	public String getFailTip()
+	protected String getFailTip()
 	{
 		return  KtvApplication.getInstance( ).getString( R.string.kfd_fetch_info_failure);
 	}
@@ -217,7 +217,7 @@ public abstract class ApiRequest< T >
 		}
 	}
 	
-	public boolean shouldShowError()
+	protected boolean shouldShowError()
 	{
 		return true;
 	}

@@ -29,7 +29,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
 		if ("com.torbevo.kalaok.receiver.AppNotification".equals(action)) {
 			Bundle bundle = intent.getExtras();
 			if (bundle != null) {
-				NotificationHelper.getInstance().service.cancelAll();
+				NotificationHelper.getInstance().notificationManager.cancelAll();
 				SplashActivity.launch(context, bundle);
 			}
 		} else if (!AppUtils.isAppForeground(AppService.instance, service.getPackageName()) && "android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {

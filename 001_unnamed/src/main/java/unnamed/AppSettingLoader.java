@@ -20,7 +20,7 @@ public final class AppSettingLoader implements BackgroundTask {
     public Object doInBackground() {
         BaseResultJson result = HttpClient2.request(
                 new SignedRequest("appSetting"));
-        // A null response becomes an empty result so onLoaded always gets an object.
+        // A null response becomes an empty result so onResult always gets an object.
         if (result == null) {
             result = new BaseResultJson();
         }
@@ -28,7 +28,7 @@ public final class AppSettingLoader implements BackgroundTask {
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onResult(Object data) {
         BaseResultJson result = (BaseResultJson) data;
         // Any code other than 100 is treated as an error.
         if (result == null || result.code != 100) {// error

@@ -21,7 +21,7 @@ final class AppSettingRequest extends ApiRequest<BaseResultJson> {
      */
     @Override
     protected BaseResultJson parseResult(final BaseResultJson content,
-            final boolean isOk, final Object extraParam) {
+            final boolean isOk, final BaseResultJson extraParam) {
         return content;
     }
 

@@ -27,7 +27,7 @@ final class ArenaInfoRequest extends ApiRequest<ArenaList> {
 
    }
 
-   protected final ArenaList parseResult(BaseResultJson json, boolean flag, Object extra) {
+   protected final ArenaList parseResult(BaseResultJson json, boolean flag, ArenaList extra) {
       return (ArenaList)FastJson.a(json.body, ArenaList.class);
    }
 }

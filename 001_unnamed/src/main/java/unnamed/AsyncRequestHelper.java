@@ -26,11 +26,11 @@ public abstract class AsyncRequestHelper<T extends Jsonable>
     this.callback = createCallback();
   }
 
-  public abstract ApiRequest<BaseResultJson> createRequest();
+  protected abstract ApiRequest<BaseResultJson> createRequest();
 
-  public abstract PollResultCallback<T> createCallback();
+  protected abstract PollResultCallback<T> createCallback();
 
-  public abstract PollingListener<BaseResultJson, AsyncResultMsg> createPollFilter(AsyncReqResult paramAsyncReqResult);
+  protected abstract PollingListener<BaseResultJson, AsyncResultMsg> createPollFilter(AsyncReqResult paramAsyncReqResult);
 
   /**
    * Poll responses are always parsed as AsyncResultMsg, whatever T is.

@@ -44,7 +44,7 @@ final class AsyncResultCallback
   {
     // On a matching event the result is fetched by request ID, and AsyncStatusCallback reports the
     // outcome.
-    KtvHelper.resolveCall(new AsyncResultRequest(this.result.getReqID())).executeAsync(new AsyncStatusCallback(this.owner));
+    AppUtils.resolveCall(new AsyncResultRequest(this.result.getReqID())).executeAsync(new AsyncStatusCallback(this.owner));
   }
   
 	@Override

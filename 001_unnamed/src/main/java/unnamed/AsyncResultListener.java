@@ -26,7 +26,7 @@ final class AsyncResultListener implements PollingListener {
 	 * 匹配回复标识
 	 */
 	@Override
-	public final boolean matchesRequest(Object source) {
+	public final boolean matchesEvent(Object source) {
 		// The source must be an AsyncResultMsg with a non-null request ID. A reply matches only
 		// when its ID equals this request's ID.
 		String reqID1 = ((AsyncResultMsg) source).getReqID();
@@ -38,7 +38,7 @@ final class AsyncResultListener implements PollingListener {
 	 * 匹配成功
 	 */
 	@Override
-	public final boolean isSuccess(Object source, BaseResultJson info) {
+	public final boolean matchesResult(Object source, BaseResultJson info) {
 		if (info == null) {
 			return false;
 		}
@@ -49,12 +49,12 @@ final class AsyncResultListener implements PollingListener {
 	 * 接收返回消息
 	 */
 	@Override
-	public final void onMsgResult(Object source) {
+	public final void onEvent(Object source) {
 		AsyncResultMsg displayable = (AsyncResultMsg) source;
 		if (displayable.getCode() == 100) {
-			HmCardPayTask.handleSuccess(owner, displayable.getCode(), displayable.getMessage());
+			HmCardPayTask.notifySuccess(owner, displayable.getCode(), displayable.getMessage());
 		} else {
-			HmCardPayTask.handleFailure(owner, displayable.getCode(), displayable.getMessage());
+			HmCardPayTask.notifyError(owner, displayable.getCode(), displayable.getMessage());
 		}
 	}
 
@@ -63,13 +63,13 @@ final class AsyncResultListener implements PollingListener {
 	 * 接收返回数据
 	 */
 	@Override
-	public final void onJsonResult(Object source, BaseResultJson info) {
-		// Uses the same code-100 rule as onMsgResult, so both reply paths reach the same task
+	public final void onResult(Object source, BaseResultJson info) {
+		// Uses the same code-100 rule as onEvent, so both reply paths reach the same task
 		// handlers.
 		if (info.code == 100) {
-			HmCardPayTask.handleSuccess(owner, info.code, info.message);
+			HmCardPayTask.notifySuccess(owner, info.code, info.message);
 		} else {
-			HmCardPayTask.handleFailure(owner, info.code, info.message);
+			HmCardPayTask.notifyError(owner, info.code, info.message);
 		}
 	}
 
@@ -81,6 +81,6 @@ final class AsyncResultListener implements PollingListener {
 	@Override
 	public final void onError(BaseResultJson payload) {
 		// On error the task gets clientForTip rather than message.
-		HmCardPayTask.handleFailure(owner, payload.code, payload.clientForTip);
+		HmCardPayTask.notifyError(owner, payload.code, payload.clientForTip);
 	}
 }

@@ -24,7 +24,7 @@ final class AsyncStatusCallback
   }
   
   @Override
-  public final boolean isCancelled()
+  public final boolean isAlive()
   {
     // Drops the result once the activity is finishing.
     return this.owner.activity.isFinishing();

@@ -30,7 +30,7 @@ public final class AudioUploader {
 	 */
 	boolean requestConfig(String content) {
 		OssConfigRequestFactory factory = new OssConfigRequestFactory(content);
-		KtvHelper.resolveCall(factory).executeSync(new AudioConfigCallback(this));
+		AppUtils.resolveCall(factory).executeSync(new AudioConfigCallback(this));
 		return ossConfig != null;
 	}
 	

@@ -18,15 +18,15 @@ public final class AutoScrollThread extends Thread {
 
     @Override
     public final void run() {
-        // Loops while isStoppedFlag returns true, moving one page every 10 seconds. Past the last
+        // Loops while isActive returns true, moving one page every 10 seconds. Past the last
         // placeholder the index wraps back to 0, and an interrupt is only logged.
-        while (XMCompChatFragment.isStoppedFlag(fragment)) {
+        while (XMCompChatFragment.isActive(fragment)) {
             if (XMCompChatFragment.getCurrentIndex(fragment) >= XMCompChatFragment.getPlaceholderIds(fragment).length) {
-                XMCompChatFragment.resetIndex(fragment, 0);
+                XMCompChatFragment.resetCurrentIndex(fragment, 0);
             }
             XMCompChatFragment.getHandler(fragment).sendEmptyMessage(XMCompChatFragment.getCurrentIndex(fragment));
-            XMCompChatFragment.getChatPager(fragment).scrollDelay = 200;
-            XMCompChatFragment.incrementIndex(fragment);
+            XMCompChatFragment.getPagerScroller(fragment).scrollDelay = 200;
+            XMCompChatFragment.incrementCurrentIndex(fragment);
             try {
                 Thread.sleep(10000);
             } catch (InterruptedException e) {

@@ -30,7 +30,7 @@ final class AvatarUploadCallback4 implements BackgroundTask {
     }
 
     @Override
-    public final void onPostExecute(Object data) {
+    public final void onResult(Object data) {
         BaseResultJson resultJson = (BaseResultJson) data;
         // Only code 100 counts as success. A null result or any other code goes to
         // onUploadFailure, which may then receive null.

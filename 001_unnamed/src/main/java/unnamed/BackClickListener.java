@@ -16,7 +16,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Finishes the activity only when hasBackButton() is false; otherwise the click does
         // nothing.
-        if (!activity.hasBackButton()) {
+        if (!AbsTitleActivity.hasBackButton(activity)) {
             activity.finish();
         }
     }

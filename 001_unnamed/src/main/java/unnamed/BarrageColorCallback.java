@@ -59,7 +59,7 @@ public final class BarrageColorCallback implements ResponseCallback
 	}
 
 	@Override
-	public final boolean isCancelled()
+	public final boolean isAlive()
 	{
 		// The response is dropped once the host activity is finishing.
 		return DanmuFragment.hostActivityForColor(this.fragment).isFinishing();
@@ -69,7 +69,7 @@ public final class BarrageColorCallback implements ResponseCallback
 	 * A failed load shows nothing, and the popup stays unbuilt.
 	 */
 	@Override
-	public final void onFailure(BaseResultJson result)
+	public final void onError(BaseResultJson result)
 	{
 	}
 }

@@ -38,7 +38,7 @@ public final class BarrageColorItem extends BaseListItem {
         try {
             // A color that cannot be parsed throws and is only printed, so the row keeps its
             // current image.
-            viewHolder.avatar.setImageDrawable(new ColorDrawable(Color.parseColor(KtvHelper.toHashTag(barrageColor.getBackgroundColor()))));
+            viewHolder.avatar.setImageDrawable(new ColorDrawable(Color.parseColor(KtvHelper.toColorHex(barrageColor.getBackgroundColor()))));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ public final class BarrageColorSelectListener implements ColorSelectListener
     public final void onClick(BarrageColorBean barrageColor) {
         PreferencesCache localPreferencesCache = PreferencesCache.getInstance();
         String str = FastJson.a(barrageColor);
-        SharedPreferences.Editor localEditor = localPreferencesCache.preferences.edit();
+        SharedPreferences.Editor localEditor = localPreferencesCache.userPrefs.edit();
         // Stored as JSON under "danmuTextColor". commit() writes synchronously before the color is
         // applied.
         localEditor.putString("danmuTextColor", str);

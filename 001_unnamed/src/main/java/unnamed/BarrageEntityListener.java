@@ -18,7 +18,7 @@ public final class BarrageEntityListener implements BarrageListener {
 
 	@Override
 	public final void onBarrage(BarrageEntity entity) {
-		// Only the entity's content text reaches showBarrage.
-		BarrageActivity.showBarrage(activity, entity.getContent());
+		// Only the entity's content text reaches sendMessage.
+		BarrageActivity.sendMessage(activity, entity.getContent());
 	}
 }

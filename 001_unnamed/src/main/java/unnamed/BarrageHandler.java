@@ -24,12 +24,12 @@ public final class BarrageHandler extends Handler {
 		switch (msg.what) {
 		// 切换弹幕
 		case 1: {
-			// The barrage view shows only for direction 1 while the bottom bar's barView is not
+			// The barrage view shows only for direction 1 while the chat input's face panel is not
 			// visible. Every other case hides it.
-			if (msg.arg1 == 1 && BarrageActivity.getBottomBar(activity).barView.getVisibility() != View.VISIBLE) {
-				BarrageActivity.getBarrageView(activity).setVisibility(View.VISIBLE);
+			if (msg.arg1 == 1 && BarrageActivity.getChatInput(activity).faceContainer.getVisibility() != View.VISIBLE) {
+				BarrageActivity.getBottomPanel(activity).setVisibility(View.VISIBLE);
 			} else {
-				BarrageActivity.getBarrageView(activity).setVisibility(View.GONE);
+				BarrageActivity.getBottomPanel(activity).setVisibility(View.GONE);
 			}
 			break;
 		}

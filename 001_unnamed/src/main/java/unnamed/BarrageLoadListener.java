@@ -22,16 +22,16 @@ public final class BarrageLoadListener implements ResultListener {
 	@Override
 	public final boolean isActive() {
 		// Each check also hides the empty view. The method always reports active.
-		BarrageActivity.getEmptyView(activity).setVisibility(View.GONE);
+		BarrageActivity.getHintView(activity).setVisibility(View.GONE);
 		return true;
 	}
 
 	@Override
 	public final void onResult(BaseResultJson result) {
-		BarrageActivity.getRefreshView(activity).onRefreshComplete();
+		BarrageActivity.getRefreshListView(activity).onRefreshComplete();
 		// Refresh stays disabled after every result until the refresh button sets PULL_FROM_START
 		// again.
-		BarrageActivity.getRefreshView(activity).setMode(Mode.DISABLED);
-		BarrageActivity.onLoadResult(activity, result);
+		BarrageActivity.getRefreshListView(activity).setMode(Mode.DISABLED);
+		BarrageActivity.showLoadResult(activity, result);
 	}
 }

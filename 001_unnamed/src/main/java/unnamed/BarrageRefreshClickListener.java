@@ -22,7 +22,7 @@ public final class BarrageRefreshClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The mode must be enabled before setRefreshing, because each load result sets it to
 		// DISABLED.
-		BarrageActivity.getRefreshView(activity).setMode(Mode.PULL_FROM_START);
-		BarrageActivity.getRefreshView(activity).setRefreshing();
+		BarrageActivity.getRefreshListView(activity).setMode(Mode.PULL_FROM_START);
+		BarrageActivity.getRefreshListView(activity).setRefreshing();
 	}
 }

@@ -22,11 +22,11 @@ public final class BarrageRefreshListener implements PullToRefreshBase.OnRefresh
 	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pulling down reloads through the activity's loader. Pulling up asks the same loader for
 		// more.
-		BarrageActivity.getLoader(activity).refresh();
+		BarrageActivity.getDataSource(activity).refresh();
 	}
 
 	@Override
 	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		BarrageActivity.getLoader(activity).loadMore();
+		BarrageActivity.getDataSource(activity).loadMore();
 	}
 }

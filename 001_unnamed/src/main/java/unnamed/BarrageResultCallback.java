@@ -5,7 +5,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 /**
- * Applies one barrage load to its controller. isCancelled is always false, so results are always
+ * Applies one barrage load to its controller. isAlive is always false, so results are always
  * delivered.
  */
 final class BarrageResultCallback implements ResponseCallback {
@@ -44,7 +44,7 @@ final class BarrageResultCallback implements ResponseCallback {
   }
 
   @Override
-  public final boolean isCancelled() {
+  public final boolean isAlive() {
     return false;
   }
 }

@@ -21,7 +21,7 @@ public final class BarrageSendCallback implements ResultCallback2 {
 	@Override
 	public final void onResult(BaseResultJson dto, boolean success, Object httpFaildResult) {
 		// The sending dialog is dismissed on every outcome, before the toast.
-		activity.sendingDialog.dismiss();
+		activity.loadingDialog.dismiss();
 		String message;
 		if (!success) {
 			// Codes 108, 109 and 112 go to the application handler and close the activity. A toast

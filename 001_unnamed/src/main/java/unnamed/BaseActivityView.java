@@ -21,5 +21,5 @@ public abstract class BaseActivityView {
     }
 
    
-    public abstract void initView(View view);
+    protected abstract void initView(View view);
 }

@@ -25,7 +25,7 @@ public abstract class BaseAlbumLoader implements ActionListener {
         loader.cancel();
     }
 
-    public abstract void onAlbumsLoaded(List<PhotoAlbum> result);
+    protected abstract void onAlbumsLoaded(List<PhotoAlbum> result);
 
-    public abstract BaseAction createLoader();
+    protected abstract BaseAction createLoader();
 }

@@ -37,12 +37,12 @@ public abstract class BaseCenterDialog extends Dialog {
         initView(contentView);
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void initView(View view);
+    protected abstract void initView(View view);
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(contentView);
         // Both fields are read here, so changes to canceledOnOutsideTouch or widthRatio must be
@@ -54,7 +54,7 @@ public abstract class BaseCenterDialog extends Dialog {
     /**
      * 设置窗口宽度
      */
-    public void adjustWindowWidth() {
+    protected void adjustWindowWidth() {
         final WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.width = KtvHelper.percentOfScreenWidth(widthRatio);
         getWindow().setAttributes(layoutParams);

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Adapter whose items render themselves; each item supplies its own view through getView.
  */
-public final class BaseListAdapter2<T extends BaseListItem<?>> extends
+public final class BaseListAdapter2<T extends BaseListItem> extends
         BaseAdapter {
     public DataChangeListener listener;
     public List<T> items;
@@ -60,7 +60,7 @@ public final class BaseListAdapter2<T extends BaseListItem<?>> extends
             listener.onDataChanged();
         }
         new StringBuilder("setData: size = ").append(this.items.size());
-        LogHelper.logData();
+        Logger.logData();
         notifyDataSetChanged();
     }
 
@@ -136,7 +136,7 @@ public final class BaseListAdapter2<T extends BaseListItem<?>> extends
             notifyDataSetChanged();
             
             new StringBuilder("addDataList... size = ").append(this.items.size());
-            LogHelper.logData();
+            Logger.logData();
         }
     }
 

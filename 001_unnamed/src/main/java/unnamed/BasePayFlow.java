@@ -68,6 +68,32 @@ public abstract class BasePayFlow<T extends BaseOrderStatus, V extends BaseOrder
         activity.runOnUiThread(runnable);
     }
 
+    /** Payment done: polls the order status; PayOrderStatusCallback reports the outcome. */
+    void onPaySuccess() {
+        // start() polls on its own thread, so the caller is not blocked.
+        payFlow.start();
+    }
+
+    void onPayFailed(int code, String message) {
+        runOnUiThread(new ErrorResultRunnable(this, code, message));
+    }
+
+    void onPayResult(BaseResultJson result) {
+        runOnUiThread(new NotifyCancelRunnable(this, result));
+    }
+
+    void onPayError(BaseResultJson result) {
+        runOnUiThread(new FailureNotifyRunnable(this, result));
+    }
+
+    /** The order's status detail becomes the tip shown to the user. */
+    BaseResultJson buildResultJson(String statusDetail) {
+        BaseResultJson result = new BaseResultJson();
+        result.message = statusDetail;
+        result.clientForTip = statusDetail;
+        return result;
+    }
+
     /**
      * The message also serves as the client tip: buildResult(500, "x") gives code 500 with message
      * and tip both "x".

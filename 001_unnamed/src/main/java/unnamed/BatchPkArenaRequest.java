@@ -22,7 +22,7 @@ public final class BatchPkArenaRequest extends ApiRequest<List<ArenaListAdapter>
 	@Override
 	protected final List<ArenaListAdapter> parseResult(BaseResultJson resultJson,
 	                                                   boolean cacheData,
-	                                                   Object obj) {
+	                                                   List<ArenaListAdapter> obj) {
 		final List<ArenaList> list;
 		list = FastJson.b(resultJson.body, ArenaList.class);
 

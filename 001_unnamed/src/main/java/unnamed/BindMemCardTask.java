@@ -18,6 +18,24 @@ public final class BindMemCardTask extends AsyncRequestHelper<MemCardBean> {
     private String cardPassword;
     private String phoneNumber;
 
+    /**
+     * Both helpers report to the task's result callback and do nothing when there is none.
+     */
+    static void notifySuccess(BindMemCardTask task, MemCardBean card, BaseResultJson resultJson) {
+        if (task.callback != null)
+            task.callback.onSuccess(card, resultJson);
+    }
+
+    static void notifyError(BindMemCardTask task, int code, String message) {
+        if (task.callback != null) {
+            BaseResultJson result = new BaseResultJson();
+            result.code = code;
+            result.message = message;
+            result.clientForTip = message;
+            task.callback.onError(result);
+        }
+    }
+
     public BindMemCardTask(BaseFragmentActivity act, String cardNo, String cardPwd, String phoneNo, UnbindMemCardView l) {
         super(act, MemCardBean.class);
         cardNumber = cardNo;
@@ -29,7 +47,7 @@ public final class BindMemCardTask extends AsyncRequestHelper<MemCardBean> {
     @Override
     protected final ApiRequest<BaseResultJson> createRequest() {
         // Card number, password and phone number go out in one bind request.
-        return KtvHelper.createApiRequest(new BindMemCardRequest(cardNumber, cardPassword, phoneNumber));
+        return AppUtils.resolveCall(new BindMemCardRequest(cardNumber, cardPassword, phoneNumber));
     }
 
     @Override

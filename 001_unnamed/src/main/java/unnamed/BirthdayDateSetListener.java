@@ -16,8 +16,8 @@ public final class BirthdayDateSetListener implements DatePickerDialog.OnDateSet
     }
 
     public final void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-        // Does nothing while the picker mode is 4.
-        if (UserModifyActivity.getBirthdayPicker(activity).mode != 4) {
+        // Does nothing while the picker state is 4.
+        if (UserModifyActivity.getBirthdayPicker(activity).state != 4) {
             Calendar instance = Calendar.getInstance();
             // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based, like monthOfYear) and
             // DAY_OF_MONTH. The time of day stays at now.

@@ -32,7 +32,7 @@ public final class BirthdayPickerListener2 implements DatePickerDialog.OnDateSet
             final String format2 = MyInfoModifyActivity.getDateFormat(this.activity).format(new Date(UserSession.currentUser.birthday * 1000L));
             if (format != null && !format.equals(format2)) {
                 // Sent in seconds, matching the stored birthday.
-                MyInfoModifyActivity.updateBirthday(this.activity, instance.getTimeInMillis() / 1000L);
+                MyInfoModifyActivity.saveBirthday(this.activity, instance.getTimeInMillis() / 1000L);
             }
         }
     }

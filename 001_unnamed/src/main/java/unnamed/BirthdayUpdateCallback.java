@@ -29,7 +29,7 @@ public final class BirthdayUpdateCallback implements ResultCallback2 {
             // becomes 86400000. The session is updated first so both views read the new value.
             UserSession.currentUser.birthday = birthday;
             UserModifyActivity.getBirthdayView(this.activity).setText(UserModifyActivity.getDateFormat(this.activity).format(new Date(UserSession.currentUser.birthday * 1000)).toString());
-            UserModifyActivity.getConstellationView(this.activity).setText(DateHelper.getConstellation(DateHelper.fromMillis(UserSession.currentUser.birthday * 1000)));
+            UserModifyActivity.getConstellationView(this.activity).setText(DateUtils.getConstellation(DateUtils.fromMillis(UserSession.currentUser.birthday * 1000)));
             PreferencesCache.getInstance().saveObject(UserSession.currentUser);
         } else if (KtvHelper.hasLength(result.message)) {
             FaceUtils.showToast(this.activity.getString(2131100190) + result.message);

@@ -44,7 +44,7 @@ public final class BlackListLoadCallback implements ResultCallback2 {
             // Each entry gets its own adapter item and is appended after earlier pages.
             for (BlackListInfo item : list) {
                 BlackListAdapter adapter = new BlackListAdapter(
-                        activity, item, BlackListActivity.createPresenter(activity));
+                        activity, item, BlackListActivity.createRemoveListener(activity));
                 BlackListActivity.getUsers(activity).add(adapter);
             }
         }

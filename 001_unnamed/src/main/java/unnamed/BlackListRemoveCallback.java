@@ -23,7 +23,7 @@ public final class BlackListRemoveCallback implements ResultCallback2 {
     public final void onResult(BaseResultJson resultJson, boolean isSuccess, Object ext) {
         // The loading view is hidden and the matching row is removed on any reply. isSuccess is
         // not consulted here.
-        BlackListActivity.getPageHelper(activity).hideLoading();
+        BlackListActivity.getPageHelper(activity).dismiss();
         for (int i = 0; i < BlackListActivity.getUsers(activity).size(); ++i) {
             // Rows are matched with equals against the removed item.
             if (BlackListActivity.getUsers(activity).get(i).equals(this.item)) {

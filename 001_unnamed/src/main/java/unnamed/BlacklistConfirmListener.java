@@ -20,6 +20,6 @@ final class BlacklistConfirmListener implements ItemClickListener2
         BlackOptRequest optRequest = new BlackOptRequest(TaUserCenterActivity.getUserId(this.owner.activity), "YES");
         // The "blackOpt" tag must match the check in UserActionCallback, or no success toast is
         // shown.
-        KtvHelper.resolveCall(optRequest).executeAsync(TaUserCenterActivity.createAction(this.owner.activity, "blackOpt"));
+        AppUtils.resolveCall(optRequest).executeAsync(TaUserCenterActivity.createAction(this.owner.activity, "blackOpt"));
     }
 }

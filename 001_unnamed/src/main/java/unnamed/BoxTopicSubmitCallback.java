@@ -19,10 +19,10 @@ public final class BoxTopicSubmitCallback implements ResultCallback2 {
     @Override
     public final void onResult(BaseResultJson resultJson, boolean isSuccess, Object ext) {
         BoxTopicActivity.getLoadingDialog(activity).dismiss();
-        // On success a toast is shown and the input is shown again after 1000 ms.
+        // On success a toast is shown and the screen closes after 1000 ms.
         if (isSuccess) {
             FaceUtils.showToast(activity.getString(2131100405));
-            BoxTopicActivity.showInputDelayed(activity, 1000L);
+            BoxTopicActivity.finishDelayed(activity, 1000L);
         } else if (KtvHelper.hasLength(resultJson.message)) {
             FaceUtils.showToast(activity.getString(2131100407) + resultJson.message);
         } else {

@@ -21,7 +21,7 @@ public final class CancelOrderRequest implements RequestFactory<BaseResultJson> 
             }
 
             @Override
-            protected BaseResultJson parseResult(BaseResultJson response, boolean isLoadMore, Object extra) {
+            protected BaseResultJson parseResult(BaseResultJson response, boolean isLoadMore, BaseResultJson extra) {
                 return response;
             }
         };

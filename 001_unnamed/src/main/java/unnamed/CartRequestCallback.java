@@ -15,11 +15,11 @@ public final class CartRequestCallback implements ResponseCallback {
 	
 	@Override
 	public void onSuccess(Object result, BaseResultJson res) {
-		ShoppingCartFragment.getHostForPopup(fragment).dismissProgress();
+		ShoppingCartFragment.ownerActivity(fragment).dismissProgress();
 		//订单结果处理工具类
-		ShoppingCartFragment.applyResult(fragment, res);
+		ShoppingCartFragment.onPriceResult(fragment, res);
 		// Only result code 131 reloads the cart from the start; every other code is handled by
-		// applyResult alone.
+		// onPriceResult alone.
 		if (res.code == 131) {
 			fragment.refreshFromStart();
 		}
@@ -27,16 +27,16 @@ public final class CartRequestCallback implements ResponseCallback {
 	
 	@Override
 	public void onError(BaseResultJson failureRes) {
-		ShoppingCartFragment.getHostForLoading(fragment).dismissProgress();
+		ShoppingCartFragment.attachedActivity(fragment).dismissProgress();
 		// On error, the server tip is shown and the failure result is also passed to
-		// onPriceResultChanged.
+		// restoreCoupons.
 		FaceUtils.showToast(failureRes.clientForTip);
-		ShoppingCartFragment.onPriceResultChanged(fragment, failureRes);
+		ShoppingCartFragment.restoreCoupons(fragment, failureRes);
 	}
 
 	@Override
 	public boolean isAlive() {
-		return ShoppingCartFragment.getHostForConfirm(fragment).isFinishing();
+		return ShoppingCartFragment.baseActivity(fragment).isFinishing();
 	}
 
 }

@@ -22,12 +22,12 @@ final class ChangeRoomThemeTask implements BackgroundTask {
     // The selected theme is read when the task runs, not when it is created.
     int themeId = KtvRoomSettingFragmentActivity.getSelectedTheme(host.activity).getRoomThemeID();
     BaseResultJson fallback = new BaseResultJson();
-    RequestParams params = new RequestParams("changeRoomTheme");
+    SignedRequest params = new SignedRequest("changeRoomTheme");
     if (UserSession.currentRoom != null) {
-      params.put("ktvCode", UserSession.currentRoom.ktvCode);
-      params.put("roomCode", UserSession.currentRoom.roomCode);
+      params.putString("ktvCode", UserSession.currentRoom.ktvCode);
+      params.putString("roomCode", UserSession.currentRoom.roomCode);
     }
-    params.put("roomThemeID", themeId);
+    params.putInt("roomThemeID", themeId);
     BaseResultJson result = HttpClient2.execute(params);
     // an empty result stands in when the request returned nothing
     return result == null ? fallback : result;

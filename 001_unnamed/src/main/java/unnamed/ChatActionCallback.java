@@ -26,7 +26,7 @@ public final class ChatActionCallback
 	@Override
 	public final void onResult(BaseResultJson basejson, boolean flag,
 			Object obj) {
-		ChatActivity.getPageHelper(activity).hideLoading();// 关闭请求提示
+		ChatActivity.getPageHelper(activity).dismiss();// 关闭请求提示
 		boolean shouldChange = true;
 		Object obj1 = null;
 
@@ -38,7 +38,7 @@ public final class ChatActionCallback
 				if (100 == basejson.code) {
 					obj1 = Integer.valueOf(R.string.success_add_blockuser);
 				} else if (107 == basejson.code) {
-					KtvHelper.showConfirmDialog(activity, basejson.message,
+					ChatActivity.askConfirm(activity, basejson.message,
 							null);
 					shouldChange = false;
 				}
@@ -48,7 +48,7 @@ public final class ChatActionCallback
 				if (100 == basejson.code) {
 					obj1 = Integer.valueOf(R.string.success_report_user);
 				} else if (107 == basejson.code) {
-					KtvHelper.showConfirmDialog(activity, basejson.message,
+					ChatActivity.askConfirm(activity, basejson.message,
 							null);
 					shouldChange = false;
 				}
@@ -68,7 +68,7 @@ public final class ChatActionCallback
 					/* 离开群时，把蓝色的新消息标记去除 */
 					ChatSessionCache.clearNewMsgOf(chattingData);
 
-					KtvHelper.sendChatUpdateBroadcast(activity.getApplicationContext(),
+					KtvHelper.sendChatMsgBroadcast(activity.getApplicationContext(),
 							true, 1);
 
 					// 如果退出的是当前房间的群，清除房间信息

@@ -16,12 +16,12 @@ public final class ChatActivityListener implements FaceCallback {
 
     @Override
     public final void onClear() {
-        ChatActivity.getMessageAdapter(activity).clear();
+        ChatActivity.getMessageAdapter(activity).startRecording();
     }
 
     @Override
     public final void onDestroy() {
-        ChatActivity.getMessageAdapter(activity).release();
+        ChatActivity.getMessageAdapter(activity).shareRecording();
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class ChatActivityListener implements FaceCallback {
 
     @Override
     public final void onRefresh() {
-        ChatActivity.getMessageAdapter(activity).refresh();
+        ChatActivity.getMessageAdapter(activity).uploadRecording();
     }
 
     @Override
     public final void onSelect(int n) {
         // Only stores the chosen index. The adapter reads it later.
-        ChatActivity.getMessageAdapter(activity).selectedIndex = n;
+        ChatActivity.getMessageAdapter(activity).recordTime = n;
     }
 
     @Override

@@ -16,13 +16,13 @@ final class ChatBlockConfirmListener implements ItemClickListener2 {
 	@Override
 	public final void onClick(View view, int item) {
 		/* 显示一个状态提示框，和是否请求服务器 */
-		ChatActivity.getPageHelper(owner.activity).showLoading();
+		ChatActivity.getPageHelper(owner.activity).show();
 
 		/* 创建一个签名的请求，把一些必须的参数放到请求里面 */
 		SignedRequest signedrequest = new SignedRequest("blackOpt");
 		/* 放到黑名单里面去 */
 		signedrequest.putString("bid",
-				ChatActivity.getPrivateUser(owner.activity).uid);
+				String.valueOf(ChatActivity.getPrivateUser(owner.activity).uid));
 		// "YES" adds the user to the blacklist. Callback code 0 is for block; report uses 1 and
 		// leaving a group uses 2.
 		signedrequest.putString("opt", "YES");

@@ -14,17 +14,17 @@ final class ChatDialogCallback implements DialogCallback {
 		this.position = position;
 	}
 	@Override
-	public final void onShowPic(BaseCenterDialog dialog) {
+	public final void onConfirm(BaseCenterDialog dialog) {
 		dialog.dismiss();
 		presenter.showPic(position);
 	}
 	@Override
-	public final void onDelete(BaseCenterDialog dialog) {
+	public final void onCancel(BaseCenterDialog dialog) {
 		presenter.deleteMessage(position);
 		dialog.dismiss();
 	}
 	@Override
-	public final void onSave(BaseCenterDialog dialog) {
+	public final void onNeutral(BaseCenterDialog dialog) {
 		dialog.dismiss();
 		presenter.saveImage(position);
 	}

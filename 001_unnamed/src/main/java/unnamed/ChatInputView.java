@@ -82,7 +82,7 @@ public final class ChatInputView extends BaseLoadingPanel
         recordMode = false;
     }
 
-    private PageChangeListener pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public final void initViews(View view)
@@ -251,7 +251,7 @@ public final class ChatInputView extends BaseLoadingPanel
     public final void refreshFaces()
     {
         refreshTabs();
-        facePagerAdapter.observable.notifyChanged();
+        facePagerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -377,7 +377,7 @@ public final class ChatInputView extends BaseLoadingPanel
                 }
             } else
             {
-                KtvHelper.showDialogWithResources(activity, 0x7f060194, 0x7f060067, 0x7f0601bd, 0x7f060088, new FaceOpenListener(this), null);
+                KtvHelper.showDialogFull(activity, 0x7f060194, 0x7f060067, 0x7f0601bd, 0x7f060088, new FaceOpenListener(this), null);
             }
         } else
         if (view == sendButton)

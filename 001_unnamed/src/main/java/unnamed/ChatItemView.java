@@ -15,7 +15,7 @@ import com.torbevo.kalaok.views.ChatTextView;
 import com.torbevo.kalaok.views.DeleteView;
 
 /**
- * One conversation row of the chat list; chatData must be set before bindView.
+ * One conversation row of the chat list; chatData must be set before getView.
  */
 public final class ChatItemView extends BaseListAdapter implements View.OnClickListener {
 
@@ -41,7 +41,7 @@ public final class ChatItemView extends BaseListAdapter implements View.OnClickL
 	}
 
 	@Override
-	public View bindView(View convertView, int position) {
+	public View getView(View convertView, int position) {
 		// Saved so the action button can report this row's position to the click listener.
 		this.position = position;
 
@@ -89,13 +89,13 @@ public final class ChatItemView extends BaseListAdapter implements View.OnClickL
 		// type 2 is a group chat: name and avatar come from cached group info, or are loaded in
 		// the background while the default avatar shows.
 		if (chatData.type == 2) {
-			MsgListGroupInfo info = KtvHelper.getGroupInfoOffline(chatData.groupId);
+			MsgListGroupInfo info = KtvHelper.getCachedGroupInfo(chatData.groupId);
 			if (info != null) {
 				holder.nameView.setText(info.name);
 				ImageLoaderHelper.getInstance().displayImage(info.avatar, holder.avatarView, R.drawable.user_head_icon);
 			} else {
 				holder.avatarView.setImageResource(R.drawable.user_head_icon);
-				new TaskRunner<Void, Boolean>().executeWithCallback(new GroupLoadTask(this));
+				new TaskRunner<Boolean>().executeWithCallback(new GroupLoadTask(this));
 			}
 			holder.timeView.setText(DateUtils.formatUpdateTime(chatData.updataTime));
 			// Group rows show no distance.

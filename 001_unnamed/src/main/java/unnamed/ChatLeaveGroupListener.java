@@ -13,12 +13,12 @@ public final class ChatLeaveGroupListener implements ItemClickListener2 {
 	/* 点击确认时 */
 	@Override
 	public final void onClick(View view, int item) {
-		ChatActivity.getPageHelper(activity).showLoading();
+		ChatActivity.getPageHelper(activity).show();
 
 		// Leaves the group shown in this chat. The id is the current chat target, and callback
 		// code 2 selects the leave-group handling.
 		SignedRequest signedrequest = new SignedRequest("groupOpt");
-		signedrequest.putString("groupId", ChatActivity.getChatTargetId(activity));
+		signedrequest.putInt("groupId", ChatActivity.getChatTargetId(activity));
 		signedrequest.putString("opt", "exit");
 
 		/* 退出群 */

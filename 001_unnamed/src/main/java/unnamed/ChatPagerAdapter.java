@@ -28,7 +28,7 @@ public final class ChatPagerAdapter extends PagerAdapterBase implements PageIcon
     }
 
     @Override
-    public void destroyItem(View view, int position) {
+    public void destroyItem(View view, int position, Object object) {
         ((ViewPager) view).removeView(pageViews[position]);
     }
 

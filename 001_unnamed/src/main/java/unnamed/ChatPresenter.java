@@ -52,6 +52,7 @@ public final class ChatPresenter implements TextCallback {
     private View placeholderView;
     private ChattingItemFactory itemFactory;
     public FaceCallback soundListener;
+    public GroupInfoListener panel;
     private UserNameDialog tipDialog;
     private boolean isVisible;
 	LoadingDialog2 loadingDialog = null;
@@ -95,7 +96,7 @@ public final class ChatPresenter implements TextCallback {
     public final View createView(LayoutInflater inflater) {
 		this.rootView = inflater.inflate(R.layout.panel_chat, null);
 		this.chatView = new ChatInputView(this.activity, R.layout.view_input_message);
-		((LinearLayout) this.rootView.findViewById(R.id.chat_layout)).addView(this.chatView.createView(LayoutInflater.from(this.activity)));
+		((LinearLayout) this.rootView.findViewById(R.id.chat_layout)).addView(this.chatView.inflate2(LayoutInflater.from(this.activity)));
 		bindView(this.rootView, this.chatView);
 		return this.rootView;
 	}
@@ -262,10 +263,10 @@ public final class ChatPresenter implements TextCallback {
 			} else if ("sendStock".equals(data.subtype)) {
 				item = new ChattingAdapter(this.activity, this.chatView.drawableCache, data, ChattingItemType.WINE_LEFT, this);
 			} else {
-				item = ChattingItemFactory.bindView(data, this.activity, this.chatView, this);
+				item = ChattingItemFactory.createMsgLeftItem(data, this.activity, this.chatView, this);
 			}
 		} else {
-			item = ChattingItemFactory.bindView(data, this.activity, this.chatView, this);
+			item = ChattingItemFactory.createMsgLeftItem(data, this.activity, this.chatView, this);
 		}
 		this.items.add(position, item);
 		if (isNew) {
@@ -392,7 +393,7 @@ public final class ChatPresenter implements TextCallback {
 		}
 		// When offline, the loading dialog closes and a one-to-one chat finishes its activity. A
 		// room stays open.
-		if (!NetworkState.getInstance().isConnected()) {
+		if (!NetworkMonitor.getInstance().isConnected()) {
 			if (loadingDialog != null) {
 				loadingDialog.dismiss();
 			}
@@ -403,7 +404,7 @@ public final class ChatPresenter implements TextCallback {
 		}
 		if (is) {
 			ChatSessionCache.clearNewMsg(this.talkId, this.chatType);
-			KtvHelper.sendChatUpdateBroadcast(this.activity, true, 1);
+			KtvHelper.sendChatMsgBroadcast(this.activity, true, 1);
 			refresh();
 			// History loads on sendTask, always for one-to-one chats but for rooms only while a
 			// room exists.
@@ -485,7 +486,7 @@ public final class ChatPresenter implements TextCallback {
 		if (entity.getIsBigPic() == 0) {
 			fetchPic(entity);
 		} else {
-			KtvHelper.showConfirmDialog(this.activity, new PicClickCallback(this, entity));
+			KtvHelper.showConfirmNoCancel(this.activity, new PicClickCallback(this, entity), null);
 		}
 	}
     /**
@@ -513,7 +514,7 @@ public final class ChatPresenter implements TextCallback {
     }
 
 	@Override
-	public final void onSendText(String text) {
+	public final void showMessage(String text) {
 		sendMessage(text);
 	}
 

@@ -16,13 +16,13 @@ final class ChatReportConfirmListener implements ItemClickListener2 {
 	@Override
 	public final void onClick(View view, int item) {
 		/* 显示一个状态提示框，和是否请求服务器 */
-		ChatActivity.getPageHelper(owner.activity).showLoading();
+		ChatActivity.getPageHelper(owner.activity).show();
 
 		/* 创建一个签名的请求，把一些必须的参数放到请求里面 */
 		SignedRequest signedrequest = new SignedRequest("reportUser");
 		/* 举报的ID */
 		signedrequest.putString("bid",
-				ChatActivity.getPrivateUser(owner.activity).uid);
+				String.valueOf(ChatActivity.getPrivateUser(owner.activity).uid));
 
 		/* 聊天的记录 */
 		ChatPresenter chatPresenter = ChatActivity.getChatView(owner.activity);

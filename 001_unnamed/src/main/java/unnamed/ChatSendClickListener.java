@@ -6,14 +6,14 @@ import com.iflytek.chat.entitys.ChattingData;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 
 /**
- * Posts the ChattingData held in the clicked view's tag through the application's message sender.
+ * Posts the ChattingData held in the clicked view's tag through the application's event bus.
  */
 final class ChatSendClickListener implements View.OnClickListener {
-    ChatSendClickListener(ChatListAdapter adapter) {
+    ChatSendClickListener(ChattingButtonHolder adapter) {
     }
 
     @Override
     public final void onClick(View view) {
-        KtvApplication.getInstance().messageSender.post((ChattingData) view.getTag());
+        KtvApplication.getInstance().eventBus.post((ChattingData) view.getTag());
     }
 }

@@ -35,8 +35,8 @@ public final class ChatSendHandler implements ServiceCallback {
 		ChatSessionCache.saveMessage(chattingdata);
 		ChatSessionCache.updateConversation(chattingdata);
 		ChatSessionCache.updateUnreadCount(chattingdata);
-		// nothing more to do for the group chat that is currently open
-		if (chattingdata.type == 2 && UserSession.currentGroup != null && Integer.parseInt(chattingdata.groupId) == UserSession.currentGroup.groupId)
+		// nothing more to do for the current room's group chat
+		if (chattingdata.type == 2 && UserSession.currentRoom != null && Integer.parseInt(chattingdata.groupId) == UserSession.currentRoom.groupId)
 			return;
 		NotificationHelper notificationhelper = NotificationHelper.getInstance();
 		ChattingData chattingdata1 = notificationhelper.getRecord(1, ChattingData.class);
@@ -51,9 +51,9 @@ public final class ChatSendHandler implements ServiceCallback {
 			} catch (Exception exception) {
 				exception.printStackTrace();
 			}
-		// The unread notice always fires; the chat notification also needs notifyEnabled.
-		AppService.notifyUnread(service, chattingdata);
-		if (UserSession.notifyEnabled)
-			AppService.notifyChat(service, chattingdata);
+		// The unread notice always fires; the chat notification also needs enabledFlag.
+		AppService.dispatchUnreadNotification(service, chattingdata);
+		if (UserSession.enabledFlag)
+			AppService.dispatchChatNotification(service, chattingdata);
 	}
 }

@@ -53,7 +53,7 @@ final class ChatSoundCallback implements FaceCallback {
 		if (this.presenter.soundListener != null) {
 			SendSoundView soundView = this.presenter.soundView;
 			// only recordings that lasted at least two units are forwarded
-			if (!(soundView.recordTimer.seconds - soundView.startSeconds < 2)) {
+			if (!(soundView.recorder.defaultSeconds - soundView.elapsedSeconds < 2)) {
 				this.presenter.soundListener.onRefresh();
 			}
 		}

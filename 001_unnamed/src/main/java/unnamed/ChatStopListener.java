@@ -11,12 +11,12 @@ public final class ChatStopListener implements ResultCallback {
 
     @Override
     public final void onResult(String key, boolean shouldCheckActivity) {
-        // When asked to check and the host flag is off, closes and reopens the chat manager before
-        // refreshing the chat.
-        if (shouldCheckActivity && !XMCompChatFragment.isHostActiveFlag(this.fragment)) {
-            XMCompChatFragment.getChatManager(this.fragment).close();
-            XMCompChatFragment.getChatManager(this.fragment).open();
-            XMCompChatFragment.refreshChat(this.fragment);
+        // When asked to check and the fragment is not detached, closes and reopens the chat
+        // presenter before refreshing the chat.
+        if (shouldCheckActivity && !XMCompChatFragment.isDestroyed(this.fragment)) {
+            XMCompChatFragment.getChatPresenter(this.fragment).onDestroyView();
+            XMCompChatFragment.getChatPresenter(this.fragment).setVisible(true);
+            XMCompChatFragment.callRefreshView(this.fragment);
         }
     }
 }

@@ -11,11 +11,11 @@ public final class ChatSwitchListenerA implements ResultCallback {
 
     @Override
     public final void onResult(String key, boolean shouldCheckActivity) {
-        // Acts only when asked to check and the host is not active: it refreshes the chat, then
-        // broadcasts a chat update.
-        if (shouldCheckActivity && !XMCompChatFragment.isHostActive(this.fragment)) {
-            XMCompChatFragment.refreshChat(this.fragment);
-            KtvHelper.sendChatUpdateBroadcast(XMCompChatFragment.getHostActivity(this.fragment), true, 1);
+        // Acts only when asked to check and the fragment is not detached: it refreshes the chat,
+        // then broadcasts a chat update.
+        if (shouldCheckActivity && !XMCompChatFragment.checkDestroyed(this.fragment)) {
+            XMCompChatFragment.callRefreshView(this.fragment);
+            KtvHelper.sendChatMsgBroadcast(XMCompChatFragment.getHostActivity(this.fragment), true, 1);
         }
     }
 }

@@ -11,11 +11,11 @@ public final class ChatSwitchListenerB implements ResultCallback {
 
     @Override
     public final void onResult(String key, boolean shouldCheckActivity) {
-        // Acts only when asked to check and the host is not active: it refreshes the chat, then
-        // broadcasts a chat update.
-        if (shouldCheckActivity && !XMCompChatFragment.isHostActiveCheck(this.fragment)) {
-            XMCompChatFragment.refreshChat(this.fragment);
-            KtvHelper.sendChatUpdateBroadcast(XMCompChatFragment.getHostActivityAlt(this.fragment), true, 1);
+        // Acts only when asked to check and the fragment is not detached: it refreshes the chat,
+        // then broadcasts a chat update.
+        if (shouldCheckActivity && !XMCompChatFragment.hasBeenDestroyed(this.fragment)) {
+            XMCompChatFragment.callRefreshView(this.fragment);
+            KtvHelper.sendChatMsgBroadcast(XMCompChatFragment.getAttachedActivity(this.fragment), true, 1);
         }
     }
 }

@@ -18,7 +18,7 @@ final class ChatTouchInterceptor implements TouchInterceptor2
     }
 
     @Override
-    public final boolean interceptTouch(View view, MotionEvent event)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         boolean flag = false;
         chatPage.chatView.inputBar.setVisibility(View.GONE);

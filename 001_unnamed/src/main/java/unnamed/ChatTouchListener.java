@@ -15,12 +15,12 @@ public final class ChatTouchListener implements TouchInterceptor2 {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         boolean isConsumed = false;
-        // While the chat manager exists in state 0, hides it, shows the container and consumes the
-        // touch. This check wins over the slide views.
-        if (XMCompChatFragment.getChatManager(fragment) != null && XMCompChatFragment.getChatManager(fragment).getState() == 0) {
-            TouchUtils.resetView(XMCompChatFragment.getHostActivityFifth(fragment));
-            XMCompChatFragment.getChatManager(fragment).setVisibility(View.GONE);
-            XMCompChatFragment.getContainerView(fragment).setVisibility(View.VISIBLE);
+        // While the chat presenter's input panel is visible (0), hides it, shows the container and
+        // consumes the touch. This check wins over the slide views.
+        if (XMCompChatFragment.getChatPresenter(fragment) != null && XMCompChatFragment.getChatPresenter(fragment).getPlaceholderVisibility() == 0) {
+            TouchUtils.resetView(XMCompChatFragment.getContainerActivity(fragment));
+            XMCompChatFragment.getChatPresenter(fragment).setPlaceholderState(View.GONE);
+            XMCompChatFragment.getChatContainer(fragment).setVisibility(View.VISIBLE);
             isConsumed = true;
         } else if (view == XMCompChatFragment.getSecondaryView(fragment)) {
             // A slide on the secondary view opens settings, and one on the tertiary view opens the

@@ -21,9 +21,9 @@ public final class ChatViewSwitcher implements ConfirmCancelCallback {
         // Confirm is the audio path: it shows the media view, then hands a new chat fragment built
         // from the same controller and sound view over for contentFrame.
         NewXMCompChatActivity.getMediaView(activity).setVisibility(View.VISIBLE);
-        activity.b.a()
-                .b(R.id.contentFrame, new NewXMCompChatFragment(NewXMCompChatActivity.getChatController(activity), NewXMCompChatActivity.getSoundView(activity)))
-                .b();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.contentFrame, new NewXMCompChatFragment(NewXMCompChatActivity.getChatController(activity), NewXMCompChatActivity.getSoundView(activity)))
+                .commit();
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class ChatViewSwitcher implements ConfirmCancelCallback {
     public final void onCancel() {
         // Cancel is the video path: it shows the loading view with the same kind of fragment.
         NewXMCompChatActivity.getLoadingView(activity).setVisibility(View.VISIBLE);
-        activity.b.a()
-                .b(R.id.contentFrame, new NewXMCompChatFragment(NewXMCompChatActivity.getChatController(activity), NewXMCompChatActivity.getSoundView(activity)))
-                .b();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.contentFrame, new NewXMCompChatFragment(NewXMCompChatActivity.getChatController(activity), NewXMCompChatActivity.getSoundView(activity)))
+                .commit();
     }
 }

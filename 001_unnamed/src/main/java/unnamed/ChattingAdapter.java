@@ -63,7 +63,7 @@ public final class ChattingAdapter extends BaseListAdapter {
                     break;
                 case SPEECH_LEFT:
                     item = inflater.inflate(R.layout.chat_item_left_speech, null);
-                    holder = new LeftSpeechViewHolder(context, drawables, listener);
+                    holder = new ChattingSoundHolder(context, drawables, listener);
                     break;
                 case SPEECH_RIGHT:
                     item = inflater.inflate(R.layout.chat_item_right_speech, null);

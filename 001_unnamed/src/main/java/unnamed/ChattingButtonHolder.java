@@ -39,7 +39,7 @@ public final class ChattingButtonHolder extends ChattingViewHolder {
 	}
 
 	@Override
-	public final void bind(ChattingData chatEntity, int position) {
+	public final void bindData(ChattingData chatEntity, int position) {
 		if ((chatEntity != null) && (chatEntity.userInfo != null)) {
 			this.nameView.setText(chatEntity.userInfo.username);
 		}

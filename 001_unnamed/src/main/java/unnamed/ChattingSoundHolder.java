@@ -44,7 +44,7 @@ public final class ChattingSoundHolder extends ChattingViewHolder {
 	}
 
 	@Override
-	public final void bind(ChattingData chatEntity, int position) {
+	public final void bindData(ChattingData chatEntity, int position) {
 		this.avatarView.setOnClickListener(createUserClickListener(chatEntity));
 		if ((chatEntity != null) && (chatEntity.userInfo != null)) {
 			this.nameView.setText(chatEntity.userInfo.username);

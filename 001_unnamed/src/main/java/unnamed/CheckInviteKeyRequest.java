@@ -26,7 +26,7 @@ final class CheckInviteKeyRequest extends ApiRequest<UserInfo> {
 	}
 
 	@Override
-	protected UserInfo parseResult(BaseResultJson pResult, boolean pIsPrepared, Object pModule) {
+	protected UserInfo parseResult(BaseResultJson pResult, boolean pIsPrepared, UserInfo pModule) {
 		// The body is parsed directly as a UserInfo.
 		UserInfo info = FastJson.parseObject(pResult.body, UserInfo.class);
 		return info;

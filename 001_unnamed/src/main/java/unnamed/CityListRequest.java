@@ -13,7 +13,7 @@ final class CityListRequest extends ApiRequest<List<CityItem>> {
   }
   
   @Override
-  protected final List<CityItem> parseResult(BaseResultJson result, boolean fromCache, Object state) {
+  protected final List<CityItem> parseResult(BaseResultJson result, boolean fromCache, List<CityItem> state) {
     List<CityEntity> cities = FastJson.b(result.body, CityEntity.class);
     // The city list is saved before any items are built from it.
     KtvHelper.saveCityList(cities);

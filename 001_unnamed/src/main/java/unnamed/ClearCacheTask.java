@@ -20,14 +20,14 @@ public final class ClearCacheTask implements BackgroundTask {
         File cacheSpeech = new File(KtvApplication.getInstance()
                 .getExternalCacheDir().getAbsolutePath() + "/writeCacheSpeech/");
         DateUtils.deleteRecursive(cacheSpeech);
-        DateUtils.deleteRecursive((new File(Const.CACHE_DIR)));
-        DateUtils.deleteRecursive((new File(Const.TEMP_DIR)));
-        DateUtils.deleteRecursive((new File(Const.IMAGE_DIR)));
-        DateUtils.deleteRecursive((new File(Const.AUDIO_DIR)));
-        DateUtils.deleteRecursive((new File(Const.RECORD_DIR)));
-        DateUtils.deleteRecursive((new File(Const.LYRIC_DIR)));
-        DateUtils.deleteRecursive((new File(Const.VIDEO_DIR)));
-        DateUtils.deleteRecursive((new File(Const.LOG_DIR)));
+        DateUtils.deleteRecursive((new File(Const.cachePicDir)));
+        DateUtils.deleteRecursive((new File(Const.transientDir)));
+        DateUtils.deleteRecursive((new File(Const.ktvPicDir)));
+        DateUtils.deleteRecursive((new File(Const.audioDir)));
+        DateUtils.deleteRecursive((new File(Const.downloadCacheSpeechDir)));
+        DateUtils.deleteRecursive((new File(Const.lyricDir)));
+        DateUtils.deleteRecursive((new File(Const.ctmMvDir)));
+        DateUtils.deleteRecursive((new File(Const.faceTempDir)));
 
         ImageLoaderHelper imageHelper = ImageLoaderHelper.getInstance();
         imageHelper.imageLoader.clearDiskCache();
@@ -41,7 +41,7 @@ public final class ClearCacheTask implements BackgroundTask {
     }
 
     @Override
-    public final void onPostExecute(Object result) {
+    public final void onResult(Object result) {
         SettingActivity.getProgressDialog(activity).dismiss();
     }
 }

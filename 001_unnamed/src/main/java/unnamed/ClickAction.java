@@ -7,5 +7,5 @@ import android.view.View;
  * threshold, with the list as the view.
  */
 public interface ClickAction {
-    void onClick(View v);
+    void onRefresh(View v);
 }

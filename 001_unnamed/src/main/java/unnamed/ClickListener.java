@@ -21,7 +21,7 @@ public final class ClickListener implements View.OnClickListener {
 		if (SelectedPhotos.getInstance().selectedPhotos
 				.size() < BrowserPhotoActivity
 						.getMultiSelectObj(this.activity).getMin()) {
-			KtvHelper.showDialogTwoButton(this.activity,
+			KtvHelper.showDialogNoButton(this.activity,
 					"\u5bfc\u6f14\uff0c\u8fd8\u7f3a "
 							+ (BrowserPhotoActivity
 									.getMultiSelectObj(this.activity)

@@ -28,9 +28,9 @@ public abstract class CommandHandler {
 	/**
 	 * 获取处理的命令名称*
 	 */
-	public abstract String getCommandName();
+	protected abstract String getCommandName();
 
-	public abstract void handle(CmdEntity cmd, EventBus bus);
+	protected abstract void handle(CmdEntity cmd, EventBus bus);
 
 	/**
 	 * Replaces any existing successor, so a chain is built one link at a time.

@@ -30,7 +30,7 @@ public final class CommentListCallback implements ResponseCallback {
         } else {
             count = 0;
         }
-        RoomOrderNormalCMTActivity.setCouponCount(activity, count);
+        RoomOrderNormalCMTActivity.showCouponCount(activity, count);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
+import com.iflytek.baidu.push.BaiduCustomJsonObj;
 import com.iflytek.custommv.entity.MvStatusMessage;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.xm.login.XMLoginActivity;
@@ -120,7 +121,7 @@ public final class CommonUtil {
     /**
      * Brings the home screen to the front; the launch info is not read.
      */
-    public static void openHome(Context context, LaunchInfo info) {
+    public static void openHome(Context context, BaiduCustomJsonObj info) {
         NewMainActivity.start(context);
     }
 

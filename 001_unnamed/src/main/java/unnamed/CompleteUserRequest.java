@@ -19,7 +19,7 @@ final class CompleteUserRequest extends ApiRequest<BaseResultJson> {
 	 * Returns the raw result unparsed. The caller only acts on success or error.
 	 */
 	@Override
-	protected BaseResultJson parseResult(BaseResultJson pResult, boolean pIsPrepared, Object pModule) {
+	protected BaseResultJson parseResult(BaseResultJson pResult, boolean pIsPrepared, BaseResultJson pModule) {
 		return pResult;
 	}
 }

@@ -16,7 +16,7 @@ final class CompleteUserTask extends ApiRequest {
 
 	@Override
 	protected void fillParams(SignedRequest sign) {
-		sign.putString("birthday", request.user.birthday);
+		sign.putLong("birthday", request.user.birthday);
 		sign.putInt("sex", request.user.sex);
 		sign.putString("sign", request.user.sign);
 		sign.putString("username", request.user.username);

@@ -15,7 +15,7 @@ public final class ConfigLoadTask implements ExecutorTaskCallback<Void> {
   public final void execute() {
     SignedRequest qb = new SignedRequest("appConfig");
     if (KtvApplication.getInstance().config != null) {
-      qb.putInt("confVersion", KtvApplication.getInstance().config.getConfVersion());
+      qb.putLong("confVersion", KtvApplication.getInstance().config.getConfVersion());
     }
     BaseResultJson brr = HttpClient2.send(qb);
     if (brr != null && brr.code == 100) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.iflytek.ui.action.KtvContestDetailActivity;
 import com.iflytek.xmmusic.activitys.BindUserActivity;
 
-public final class ContestBindClickListener implements ConfirmListener {
+public final class ContestBindClickListener implements ItemClickListener2 {
 	public ContestBindClickListener(KtvContestDetailActivity activity) {
 		this.activity = activity;
 	}

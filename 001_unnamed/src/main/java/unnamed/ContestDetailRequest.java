@@ -17,7 +17,7 @@ public final class ContestDetailRequest extends
 
 	@Override
 	protected ContestDetailEntity parseResult(BaseResultJson response,
-			boolean isLoadMore, Object extra)
+			boolean isLoadMore, ContestDetailEntity extra)
 	{
 		// Maps the whole response body onto one ContestDetailEntity.
 		return JSON.parseObject( response.body, ContestDetailEntity.class );

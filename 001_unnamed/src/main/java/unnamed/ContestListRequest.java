@@ -21,7 +21,7 @@ ApiRequest<List<ContestListItem>>
 	
 	@Override
 	protected List<ContestListItem> parseResult(BaseResultJson response,
-			boolean isLoadMore, Object extra)
+			boolean isLoadMore, List<ContestListItem> extra)
 	{
 		List<ContestListEntity> list = response.getListBody( ContestListEntity.class );
 		List<ContestListItem> items = new ArrayList<ContestListItem>( );

@@ -25,7 +25,7 @@ final class ContestPickTask implements BackgroundTask {
 	 * empty.
 	 */
 	@Override
-	public void handleResult(Object result) {
+	public void onResult(Object result) {
 		BaseResultJson resultJson = (BaseResultJson) result;
 		if(resultJson.code == 100){
 			FaceUtils.showToastResource(R.string.song_has_pick);

@@ -20,7 +20,7 @@ ApiRequest<List<ContestRankItem>>
 	
 	@Override
 	protected List<ContestRankItem> parseResult(BaseResultJson response,
-			boolean isLoadMore, Object extra)
+			boolean isLoadMore, List<ContestRankItem> extra)
 	{
 		// A missing list body yields an empty item list, not null.
 		List<ContestRankEntity> list = response.getListBody( ContestRankEntity.class );

@@ -20,7 +20,7 @@ ApiRequest<List<SingerTextItem2>>
 	
 	@Override
 	protected List<SingerTextItem2> parseResult(BaseResultJson response,
-			boolean isLoadMore, Object extra)
+			boolean isLoadMore, List<SingerTextItem2> extra)
 	{
 		List<ContestSongInfoEntity> list = response.getListBody( ContestSongInfoEntity.class );
 		

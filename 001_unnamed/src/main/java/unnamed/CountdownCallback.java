@@ -10,22 +10,22 @@ public final class CountdownCallback implements CountdownListener {
 
     @Override
     public final void onTick(int seconds) {
-        if(BindPhoneActivity.getCodeButton(activity).isEnabled()) {
-            BindPhoneActivity.getCodeButton(activity).setEnabled(false);
+        if(BindPhoneActivity.getGetCodeButton(activity).isEnabled()) {
+            BindPhoneActivity.getGetCodeButton(activity).setEnabled(false);
         }
 
 
-        BindPhoneActivity.getCodeButton(activity).setText(String.valueOf(seconds));
+        BindPhoneActivity.getGetCodeButton(activity).setText(String.valueOf(seconds));
     }
 
     @Override
     public final void onFinish() {
-        BindPhoneActivity.getCodeButton(activity).setText(this.activity.getString(R.string.send_again));
-        BindPhoneActivity.getCodeButton(activity).setEnabled(true);
+        BindPhoneActivity.getGetCodeButton(activity).setText(this.activity.getString(R.string.send_again));
+        BindPhoneActivity.getGetCodeButton(activity).setEnabled(true);
     }
 
     @Override
     public final void onStart() {
-        BindPhoneActivity.getCodeButton(activity).setEnabled(false);
+        BindPhoneActivity.getGetCodeButton(activity).setEnabled(false);
     }
 }

@@ -24,10 +24,10 @@ public final class CountdownHandler extends Handler {
             BindUserActivity.getSubmitButton(activity).setEnabled(true);
             BindUserActivity.getSubmitButton(activity).setBackgroundResource(2130838132);
         } else {
-            BindUserActivity.setExistingMode(activity, --msg.what);
+            BindUserActivity.setCountdown(activity, --msg.what);
             BindUserActivity.getSubmitButton(activity).setText(String.format(activity.getString(2131100262), msg.what));
 
-            BindUserActivity.getHandler(activity).sendEmptyMessageDelayed(BindUserActivity.getExistingMode(activity), 1000);
+            BindUserActivity.getHandler(activity).sendEmptyMessageDelayed(BindUserActivity.getCountdown(activity), 1000);
         }
     }
 

@@ -23,7 +23,7 @@ public final class CouponSelectListener implements CouponSelectionListener {
 			//剔除之前已选的优惠券
 			ShoppingCartFragment.getSelectedCoupons(fragment).remove(coupon);
 		}
-		ShoppingCartFragment.submitSelectedCoupons(fragment);
+		ShoppingCartFragment.reloadWithCoupons(fragment);
 	}
 	
 }

@@ -17,10 +17,10 @@ public final class CouponSelectListener2 implements CouponSelectionListener {
     public final void onCouponChecked(CouponBean coupon, boolean checked) {
         if(checked) {
             RoomOrderTimeSelActivity.getSelectedCoupons(activity).add(coupon);
-            RoomOrderTimeSelActivity.reloadCoupons(activity);
+            RoomOrderTimeSelActivity.requestCouponList(activity);
         }else{
             RoomOrderTimeSelActivity.getSelectedCoupons(activity).remove(coupon);
-            RoomOrderTimeSelActivity.reloadCoupons(activity);
+            RoomOrderTimeSelActivity.requestCouponList(activity);
         }
 
     }

@@ -19,7 +19,7 @@ public final class CoverListCallback implements ResponseCallback {
         if (list != null) {
             // Copies into an array of exactly the list's size.
             MyCoverData[] myCoverDataArr = (MyCoverData[]) list.toArray(new MyCoverData[list.size()]);
-            MyUserCenterFrg.getCoverItem(fragment).setCovers(myCoverDataArr, baseResultJson.clientForTip);
+            MyUserCenterFrg.getCoverItem(fragment).setCoverData(myCoverDataArr, baseResultJson.clientForTip);
             MyUserCenterFrg.getAdapter(this.fragment).notifyDataSetChanged();
         }
     }

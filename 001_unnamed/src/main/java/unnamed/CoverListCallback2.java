@@ -32,7 +32,7 @@ final class CoverListCallback2 implements ResponseCallback {
   }
 
   @Override
-  public final boolean isCancelled() {
+  public final boolean isAlive() {
     return activity.isFinishing();
   }
 }

@@ -6,7 +6,7 @@ import com.iflytek.custommv.ui.MvSelectRecommendSongActivity;
 /**
  * Gives the video view on the song picker the preview URL of the picker's template.
  */
-public final class CoverPlayListener implements IClickInitToPlayListener {
+public final class CoverPlayListener implements UrlProvider {
 	private MvSelectRecommendSongActivity activity;
 
 	public CoverPlayListener(MvSelectRecommendSongActivity activity) {

@@ -32,7 +32,7 @@ final class CreateOrderTask extends AsyncRequestHelper<CommonAsyncEmptyRes> {
     @Override
     protected final ApiRequest<BaseResultJson> createRequest() {
         CreateRoomOrderRequest request = new CreateRoomOrderRequest(params);
-        return KtvHelper.resolveCall(request);
+        return AppUtils.resolveCall(request);
     }
 
     @Override

@@ -18,8 +18,8 @@ final class CreateRoomOrderTask extends ApiRequest<BaseResultJson> {
         // optional.
         sign.putString("ktvCode", owner.params.getKtvCode());
         sign.putString("day", owner.params.getDay());
-        sign.putString("orderFromTime", owner.params.getOrderFromTime());
-        sign.putString("hours", owner.params.getHours());
+        sign.putLong("orderFromTime", owner.params.getOrderFromTime());
+        sign.putInt("hours", owner.params.getHours());
         List<String> couponIds = owner.params.getCouponIds();
         // 用户选择了优惠券
         if ((couponIds != null) && (couponIds.size() > 0)) {
@@ -31,7 +31,7 @@ final class CreateRoomOrderTask extends ApiRequest<BaseResultJson> {
         if (KtvHelper.hasLength(owner.params.getPackageNo())) {
             sign.putString("packageNo", owner.params.getPackageNo());
         }
-        sign.putInt("type", owner.params.getType());
+        sign.putString("type", owner.params.getType());
     }
 
     @Override

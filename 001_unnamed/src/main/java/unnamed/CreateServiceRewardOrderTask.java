@@ -30,7 +30,7 @@ final class CreateServiceRewardOrderTask
   protected final ApiRequest<BaseResultJson> createRequest()
   {
 	// 构造交易请求
-    return KtvHelper.resolveCall(new TradeRequestParams(this.owner.stockOrder.getOrderNo(), WaiterConst.EServiceType.KTVSTOCKORDER.getType(), this.owner.stockOrder.getAttendantInfo().getAttendantUserId(), this.owner.stockOrder.getKtvCode(), this.owner.stockOrder.getRoomCode(), this.owner.waiterInfo.getServiceReward()));
+    return AppUtils.resolveCall(new TradeRequestParams(this.owner.stockOrder.getOrderNo(), WaiterConst.EServiceType.KTVSTOCKORDER.getType(), this.owner.stockOrder.getAttendantInfo().getAttendantUserId(), this.owner.stockOrder.getKtvCode(), this.owner.stockOrder.getRoomCode(), this.owner.waiterInfo.getServiceReward()));
   }
   
   @Override

@@ -7,8 +7,8 @@ import com.iflytek.ui.UploadPicActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
 /**
- * On success, opens UploadPicActivity with the picture and the current colors, then finishes the
- * host.
+ * On success, opens UploadPicActivity with the sent text and the current colors, then finishes
+ * the host.
  */
 public final class DanmuUploadCallback implements ResponseCallback{
     private DanmuFragment fragment;
@@ -23,18 +23,18 @@ public final class DanmuUploadCallback implements ResponseCallback{
     public final void onSuccess(Object data, BaseResultJson result){
         // The current color must be set. Color.parseColor throws IllegalArgumentException on a
         // string it cannot parse.
-        UploadPicActivity.startWithColors(DanmuFragment.android(this.fragment), picPath, Color.parseColor(KtvHelper.disbandRoom(
-                DanmuFragment.getCurrentColor(this.fragment).getFontColor())), Color.parseColor(KtvHelper.disbandRoom(DanmuFragment.getCurrentColor(this.fragment).getBackgroundColor())));
-        DanmuFragment.handleResult(this.fragment).finish();
+        UploadPicActivity.startWithText(this.fragment.activity, picPath, Color.parseColor(KtvHelper.toColorHex(
+                DanmuFragment.getCurrentColor(this.fragment).getFontColor())), Color.parseColor(KtvHelper.toColorHex(DanmuFragment.getCurrentColor(this.fragment).getBackgroundColor())));
+        this.fragment.activity.finish();
     }
 
     @Override
-    public final boolean isCancelled(){
-        return DanmuFragment.handleSuccess(this.fragment).isFinishing();
+    public final boolean isAlive(){
+        return this.fragment.activity.isFinishing();
     }
 
     @Override
-    public final void onFailure(BaseResultJson result)
+    public final void onError(BaseResultJson result)
     {
         // On failure the server's tip is shown and the activity stays open.
         FaceUtils.showToast(result.clientForTip);

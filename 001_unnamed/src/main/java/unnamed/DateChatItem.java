@@ -15,10 +15,10 @@ import java.util.Map;
 /**
  * Chat row that shows a single timestamp.
  */
-public final class DateChatItem extends ChatItemBase {
+public final class DateChatItem extends ChattingViewHolder {
     private TextView timeView;
 
-    public DateChatItem(Context context, Map<String, Drawable> drawableCache, ChatItemListener listener) {
+    public DateChatItem(Context context, Map<String, Drawable> drawableCache, ChatPresenter listener) {
         super(context, drawableCache, listener);
     }
 

@@ -14,7 +14,7 @@ import java.util.Calendar;
 /**
  * List row for one day. Its look follows dayInfo.isSelected().
  */
-public final class DayItem extends BaseListItem {
+public final class DayItem extends BaseListItem<Object> {
     public RoomPackageDaySegInfo dayInfo;
 
     @Override

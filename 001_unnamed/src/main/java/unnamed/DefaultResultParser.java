@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.iflytek.common.listdisplay.CommonListDataProxy;
+
 /**
  * Parser that leaves a list page's result as the request parsed it.
  */
-public final class DefaultResultParser<T> implements ResultParser<T> {
+public final class DefaultResultParser<T> extends CommonListDataProxy<T> {
 
     public DefaultResultParser() {
     }

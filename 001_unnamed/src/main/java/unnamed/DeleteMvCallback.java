@@ -24,7 +24,7 @@ final class DeleteMvCallback implements ResponseCallback {
 		// The index is found by mvid before removal, so the selection can move to the row that now
 		// fills the freed slot.
 		int index = presenter.findPositionByMvid(mvEntity.getMvid());
-		presenter.adapter.removeItem(presenter.adapter.getItemAt(index));
+		presenter.adapter.removeItem(presenter.adapter.getTypedItem(index));
 		if ((index >= 0) && (index <= -1 + presenter.adapter.getCount()))
 			presenter.listView.setSelection(index);
 		// The listener itself decides whether the list is now empty.

@@ -27,7 +27,7 @@ final class DeleteSelTask implements BackgroundTask {
 	 * used over the generic text when it is not empty.
 	 */
 	@Override
-	public void handleResult(Object result) {
+	public void onResult(Object result) {
 		BaseResultJson resultJson = (BaseResultJson) result;
 		owner.dialog.dismiss();
 		if(resultJson.code == 100){

@@ -19,8 +19,8 @@ public final class DiscountClearListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The adapter is notified before reloading, so old rows disappear at once. This path
 		// passes true, while a refresh passes false.
-		KtvDiscountActivity.getDiscountList(activity).clear();
-		KtvDiscountActivity.getListAdapter(activity).notifyDataSetChanged();
+		KtvDiscountActivity.getItems(activity).clear();
+		KtvDiscountActivity.getAdapter(activity).notifyDataSetChanged();
 		KtvDiscountActivity.loadDiscounts(activity, true);
 	}
 

@@ -12,10 +12,10 @@ public final class DiscountLoadingCallback implements Refreshable {
 	}
 
 	/**
-	 * 刷新完成后
+	 * Loads the next page once the list reaches its end.
 	 */
 	@Override
-	public final void onFinished() {
+	public final void onLoadMore() {
 		// Reloads with false, unlike the clear button, which passes true.
 		KtvDiscountActivity.loadDiscounts(activity, false);
 	}

@@ -21,7 +21,7 @@ final class DiscountRequest extends ApiRequest<List<NearbyDiscountItem> >
 
 	@Override
 	protected List<NearbyDiscountItem> parseResult(
-			BaseResultJson response, boolean isLoadMore, Object extra )
+			BaseResultJson response, boolean isLoadMore, List<NearbyDiscountItem> extra )
 	{
 		List<NearbyDiscountInfo> list = response
 				.getListBody( NearbyDiscountInfo.class );

@@ -15,7 +15,7 @@ public final class EmptyViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tapping the empty view retries the load.
-        fragment.retry();
+        CommonListViewFragment.retry(fragment);
     }
 
 }

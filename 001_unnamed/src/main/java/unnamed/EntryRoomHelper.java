@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torbevo.kalaok.entitys.RoomInfo;
+
 /**
  * Enters a room once the user confirmed leaving the current one.
  */
@@ -8,5 +10,5 @@ public interface EntryRoomHelper {
      * @param saveRoom whether the room is kept as the last entered one
      * @return true when the room was entered
      */
-    boolean triggerEntry(KtvRoom room, boolean saveRoom);
+    boolean triggerEntry(RoomInfo room, boolean saveRoom);
 }

@@ -26,7 +26,7 @@ final class ErrorHandlerRunnable implements Runnable {
 
 		// The listener gets the response for every code, including ones with no UI.
 		if (this.host.listener != null) {
-			this.host.listener.onOrderError(this.response);
+			this.host.listener.onError(this.response);
 		}
 	}
 }

@@ -15,7 +15,7 @@ public final class ErrorViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tapping the error view retries the load.
-        fragment.retry();
+        CommonListViewFragment.retry(fragment);
     }
 
 }

@@ -31,7 +31,7 @@ public final class EvaluateSubmitCallback
   }
   
   @Override
-  public final boolean isCancelled()
+  public final boolean isAlive()
   {
     return this.presenter.activity.isFinishing();
   }

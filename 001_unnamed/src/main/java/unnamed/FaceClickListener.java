@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
 
-final class FaceClickListener implements FaceClickCallback {
+final class FaceClickListener implements ItemSelectListener {
     private ChatInputView host;
 
     FaceClickListener(ChatInputView inputView) {

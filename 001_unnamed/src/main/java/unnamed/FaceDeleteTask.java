@@ -21,7 +21,7 @@ public final class FaceDeleteTask implements BackgroundTask {
     }
 
     @Override
-    public final void onPostExecute(final Object o) {
+    public final void onResult(final Object o) {
         final Boolean b = (Boolean) o;
         FaceActivity.getLoadingDialog(this.activity).dismiss();
         if (b) {

@@ -27,7 +27,7 @@ public final class FaceDetailLoadTask implements BackgroundTask {
     }
 
     @Override
-    public final void onPostExecute(final Object o) {
+    public final void onResult(final Object o) {
         if ((Boolean)o) {
             // The row is registered by name first, so progress callbacks can find it.
             FaceActivity.getExpressionMap(this.activity).put(this.faceItem.item.name, this.faceItem);

@@ -23,7 +23,7 @@ public final class FaceGridItem extends BaseListItem {
     @Override
     public final void bindView(View view, Object holder, int position, ViewGroup parent) {
         FaceGridHolder h = (FaceGridHolder) holder;
-        ImageLoader2.getInstance().displayImage(imageUrl, h.image, R.drawable.background_default_msg);
+        ImageLoaderHelper.getInstance().displayImage(imageUrl, h.image, R.drawable.background_default_msg);
     }
 
     public FaceGridItem(String url) {

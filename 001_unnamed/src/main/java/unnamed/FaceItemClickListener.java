@@ -5,7 +5,7 @@ import android.view.View;
 import com.iflytek.xmmusic.activitys.FaceActivity;
 
 /**
- * Row click handler that asks the activity to load this pack's expressions.
+ * Confirm handler that asks the activity to delete this downloaded pack.
  */
 public final class FaceItemClickListener implements ItemClickListener2 {
     private FaceActivity activity;
@@ -19,6 +19,6 @@ public final class FaceItemClickListener implements ItemClickListener2 {
 
     @Override
     public final void onClick(final View view, final int n) {
-        FaceActivity.loadExpressions(this.activity, this.faceItem);
+        FaceActivity.deleteExpression(this.activity, this.faceItem);
     }
 }

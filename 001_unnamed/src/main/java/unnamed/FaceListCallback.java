@@ -48,7 +48,7 @@ public final class FaceListCallback implements ResultCallback2 {
     @Override
     public final void onResult(final BaseResultJson resultJson, final boolean b, final Object o) {
         // The loading flag is cleared whether or not the request succeeded.
-        FaceActivity.resetLoading(this.activity, false);
+        FaceActivity.clearLoading(this.activity, false);
         if (b) {
             this.activity.footerView.setVisibility(8);
             FaceActivity.getAdapter(this.activity).notifyDataSetChanged();

@@ -25,7 +25,7 @@ final class FaceLoadTask2 implements BackgroundTask {
     }
 
     @Override
-    public final void onPostRun(Object result) {
+    public final void onResult(Object result) {
         // A finishing activity gets no UI refresh.
         if (!host.activity.isFinishing()) {
             host.loadCategories();

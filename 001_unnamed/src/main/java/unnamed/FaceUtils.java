@@ -128,7 +128,7 @@ public final class FaceUtils
 			File file = new File(context.getFilesDir().getPath() + "/defFace2");
 			if (file.exists())
 			{
-				KtvHelper.deleteFileRecursive(file.getPath());
+				KtvHelper.deleteDirectory(file.getPath());
 			}
 			Map<String, String> keysMap = loadFaceKeys(context);
 			try
@@ -211,7 +211,7 @@ public final class FaceUtils
 		PreferencesCache.getInstance().userPrefs.edit().clear().commit();
 		con.getSharedPreferences("cacheOtherLogin",Context.MODE_PRIVATE).edit().clear().commit();
 		PrefsCache.getInstance().clear();
-		KtvHelper.clearRoomPrefs();
+		KtvHelper.clearGiftCache();
 		ChatSessionHelper.cleanChatSession();
 		AppService.stopAppService(con);
 	}
@@ -231,7 +231,7 @@ public final class FaceUtils
 		}
 		KtvApplication.getInstance().getSharedPreferences("cacheOtherLogin",Context.MODE_PRIVATE).edit().clear().commit();
 		PrefsCache.getInstance().clear();
-		KtvHelper.clearRoomPrefs();
+		KtvHelper.clearGiftCache();
 		ChatSessionHelper.cleanChatSession();
 		AppService.stopAppService(KtvApplication.getInstance());
 	}
@@ -298,8 +298,8 @@ public final class FaceUtils
 	}
 
 	public static void initClearText(View parent, int editTextId, int clearBtnId){
-		EditText editText = (EditText) parent.findViewById(2131232354);
-		View closeText = parent.findViewById(2131232353);
+		EditText editText = (EditText) parent.findViewById(editTextId);
+		View closeText = parent.findViewById(clearBtnId);
 		// The clear button starts hidden; its watcher shows it once the field has text.
 		closeText.setVisibility(View.INVISIBLE);
 		closeText.setOnClickListener(new ClearTextClickListener(editText));
@@ -494,7 +494,7 @@ public final class FaceUtils
 		Pattern pcn = Pattern.compile("\\d+");
 		Matcher mcn = pcn.matcher(telnum);
 		new StringBuilder("matches: num | cnt : ").append(telnum).append(" | 8").append(", ").append(mcn.matches());
-		LogUtil.debug();
+		Logger.debug();
 		return mcn.matches();
 	}
 

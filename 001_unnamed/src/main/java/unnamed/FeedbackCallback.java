@@ -12,7 +12,7 @@ public final class FeedbackCallback implements ResultCallback2 {
     @Override
     public final void onResult(BaseResultJson response, boolean success, Object object) {
         FeedbackActivity.getLoadingDialog(this.activity).dismiss();
-        FeedbackActivity.resetSubmitting(this.activity, false);
+        FeedbackActivity.clearSubmitting(this.activity, false);
         if (success) {
             FaceUtils.showToastResource(2131100104);
             this.activity.finish();

@@ -14,7 +14,7 @@ final class FetchPicTask implements BackgroundTask {
 	}
 	@Override
 	public final Object doInBackground() {
-		return KtvHelper.picShowAgain(
+		return KtvHelper.showPicAgain(
 			this.entity.getFiles().get(0), this.entity.getIsBigPic());
 	}
 	@Override

@@ -10,16 +10,16 @@ public final class FightSongListFragmentListener implements FragmentListener {
    }
 
    /**
-    * Reloading hides the footer.
+    * More pages can follow, so the footer is hidden.
     */
-   public final void onReload() {
+   public final void onHasMore() {
       FightSongListFragment.getFooter(this.fragment).hide();
    }
 
    /**
-    * Shows the footer button only if it is not already visible (0 is View.VISIBLE).
+    * No more pages: shows the footer button only if it is not already visible (0 is View.VISIBLE).
     */
-   public final void showProgress() {
+   public final void onNoMore() {
       MenuButtonView footer = FightSongListFragment.getFooter(this.fragment);
       if(footer.button.getVisibility() != 0) {
          footer.button.setVisibility(0);

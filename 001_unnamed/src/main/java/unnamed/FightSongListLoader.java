@@ -109,10 +109,10 @@ public final class FightSongListLoader implements ResultSource<List<ArenaListAda
 	@Override
 	public final void load(ListResultCallback<List<ArenaListAdapter>> callback, ApiRequest<List<ArenaListAdapter>> request) {
 
-		// Any page other than 1 turns this refresh call into a load-more through cancel.
+		// Any page other than 1 turns this refresh call into a load-more through loadMore.
 		page = backupPage;
 		if (backupPage != 1) {
-			cancel(callback, request);
+			loadMore(callback, request);
 			new StringBuilder("onRefreshMoreData(backupPage != 1): page = ").append(page);
 			Logger.e();
 			return;
@@ -125,7 +125,7 @@ public final class FightSongListLoader implements ResultSource<List<ArenaListAda
 	}
 
 	@Override
-	public final void cancel(ListResultCallback<List<ArenaListAdapter>> callback, ApiRequest<List<ArenaListAdapter>> request) {
+	public final void loadMore(ListResultCallback<List<ArenaListAdapter>> callback, ApiRequest<List<ArenaListAdapter>> request) {
 		// Marks the request as load-more and fetches the entity list again.
 		loadingMore = true;
 		new StringBuilder("onRefreshMoreData: page = ").append(page);

@@ -52,15 +52,15 @@ public final class FightSongListPresenter {
 	}
 
 	/**
-	 * With false, the loader runs and the list refreshes. With true, only the list's auto-refresh
-	 * is triggered.
+	 * With false, the loader goes back to page 1 and the list refreshes. With true, only the
+	 * list's auto-refresh is triggered.
 	 */
 	public final void setLoading(boolean paramBoolean) {
 		if (!paramBoolean) {
-			this.callback.load();
-			this.activity.fragment.refresh();
+			this.callback.reset();
+			this.activity.fragment.refreshData();
 		} else {
-			this.activity.fragment.autoRefresh();
+			this.activity.fragment.refreshFromStart();
 		}
 	}
 
@@ -89,7 +89,7 @@ public final class FightSongListPresenter {
 			} else {
 				FaceUtils.showToast("斗歌失败！");
 			}
-			this.activity.fragment.refresh();
+			this.activity.fragment.refreshData();
 		}
 	}
 
@@ -104,7 +104,7 @@ public final class FightSongListPresenter {
 			ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, activity.avatarView,
 					2130838215);
 			activity.pkTitleText.setText("净胜" + paramFightSongEntity.getFullWinCount() + "场");
-			KtvHelper.skewText(activity.pkTitleText);
+			KtvHelper.applyItalic(activity.pkTitleText);
 			activity.winCountText.setText("今日已送出");
 			activity.lostCountText.setText(String.valueOf(((Chips)paramFightSongEntity.getRestOfChip().get(0)).getChipNumUsed()));
 			activity.fullWinCountText.setText(((Chips)paramFightSongEntity.getRestOfChip().get(0)).getUnits());
@@ -123,6 +123,6 @@ public final class FightSongListPresenter {
 	 */
 	private void loadArena(String paramString1, String paramString2, BaseListAdapter2<ArenaListAdapter> pageList) {
 		this.currentArena = null;
-		KtvHelper.resolveCall(new ArenaInfoRequestFactory(paramString1, null)).executeAsync(new ArenaRefreshCallback(this, pageList));
+		AppUtils.resolveCall(new ArenaInfoRequestFactory(paramString1, null)).executeAsync(new ArenaRefreshCallback(this, pageList));
 	}
 }

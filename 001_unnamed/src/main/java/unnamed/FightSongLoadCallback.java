@@ -92,9 +92,9 @@ final class FightSongLoadCallback implements ResponseCallback {
 
 	@Override
 	public final void onError(BaseResultJson error) {
-		// Stores the error, refreshes the fragment, then passes the error to the caller.
+		// Stores the error, ends the fragment's refresh state, then passes the error to the caller.
 		loader.lastResult = error;
-		loader.fragment.loader();
+		loader.fragment.onLoadComplete();
 		callback.handleError(error);
 	}
 }

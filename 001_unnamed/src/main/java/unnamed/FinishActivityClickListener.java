@@ -19,7 +19,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MvTabFrg.getActivity(fragment).finish();
+        fragment.getActivity().finish();
     }
 
 }

@@ -18,13 +18,13 @@ public final class FirstWheelChangedListener implements OnWheelChangedListener {
 	 */
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		ThreeColWheelView.setCurrentWheel1(this.wheel, wheel);
-		ThreeColWheelView.setOldValue1(this.wheel, oldValue);
-		ThreeColWheelView.setNewValue1(this.wheel, newValue);
+		ThreeColWheelView.setWheelView1(this.wheel, wheel);
+		ThreeColWheelView.setLastIndex1(this.wheel, oldValue);
+		ThreeColWheelView.setIndex1(this.wheel, newValue);
 		this.wheel.setCurrentIndex1(newValue);
-		ThreeColWheelView.getWheel1(this.wheel).invalidateWheel(false);
-		if (ThreeColWheelView.getOnChangedListener1(this.wheel) != null && !ThreeColWheelView.isScrolling1(this.wheel)) {
-			ThreeColWheelView.getOnChangedListener1(this.wheel).onChanged(wheel, oldValue, newValue);
+		ThreeColWheelView.getWheelView1(this.wheel).invalidateWheel(false);
+		if (ThreeColWheelView.getChangedListener1(this.wheel) != null && !ThreeColWheelView.isScrolling1(this.wheel)) {
+			ThreeColWheelView.getChangedListener1(this.wheel).onChanged(wheel, oldValue, newValue);
 		}
 
 	}

@@ -15,6 +15,6 @@ public final class FirstWheelClickListener implements OnWheelClickedListener {
 	@Override
 	public void onItemClicked(WheelView wheel, int itemIndex) {
 		// Tapping an item scrolls the first wheel to it with animation.
-		ThreeColWheelView.getWheel1(this.wheel).setCurrentItem(itemIndex, true);
+		ThreeColWheelView.getWheelView1(this.wheel).setCurrentItem(itemIndex, true);
 	}
 }

@@ -22,8 +22,8 @@ public final class FirstWheelScrollListener implements OnWheelScrollListener {
 		// The flag is cleared before the check, so the stored values are always forwarded when a
 		// listener is set. The old value comes from the last step, not from the scroll start.
 		ThreeColWheelView.setScrolling1(wheel, false);
-		if (ThreeColWheelView.getOnChangedListener1(wheel) != null && !ThreeColWheelView.isScrolling1(wheel)) {
-			ThreeColWheelView.getOnChangedListener1(wheel).onChanged(view, ThreeColWheelView.getOldValue1(wheel), ThreeColWheelView.getNewValue1(wheel));
+		if (ThreeColWheelView.getChangedListener1(wheel) != null && !ThreeColWheelView.isScrolling1(wheel)) {
+			ThreeColWheelView.getChangedListener1(wheel).onChanged(view, ThreeColWheelView.getLastIndex1(wheel), ThreeColWheelView.getIndex1(wheel));
 		}
 	}
 

@@ -25,7 +25,7 @@ final class FollowTask extends ApiRequest
 	{
 		// The sender comes from UserSession.currentUser, not from the request, so a current user
 		// must be set before this runs.
-		paramSignedRequest.putString("from", UserSession.currentUser.uid);
+		paramSignedRequest.putString("from", String.valueOf(UserSession.currentUser.uid));
 		// The target uid is sent as an int, while from is sent as a string.
 		paramSignedRequest.putInt("to", this.request.toUid);
 		paramSignedRequest.putString("op", this.request.op);

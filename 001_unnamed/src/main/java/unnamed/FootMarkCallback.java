@@ -15,12 +15,12 @@ public final class FootMarkCallback implements ResultCallback2 {
     @Override
     public final void onResult(BaseResultJson response, boolean success, Object object) {
         this.activity.moreBar.setVisibility(8);
-        FootMarkActivity.resetLoading(this.activity, false);
+        FootMarkActivity.clearLoading(this.activity, false);
         if (success) {
             FootMarkActivity.getAdapter(this.activity).notifyDataSetChanged();
             FootMarkActivity.nextPage(this.activity);
         }
-        FaceUtils.onCreateNoop();
+        FaceUtils.swipePanelOnCreate();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.torbevo.kalaok.entitys.FootMarkInfo;
 
 /**
- * One footmark row; footMarkInfo must be set before bindView.
+ * One footmark row; footMarkInfo must be set before getView.
  */
 public final class FootMarkItemView extends BaseListAdapter {
 
@@ -18,7 +18,7 @@ public final class FootMarkItemView extends BaseListAdapter {
 	private static final int orangeColor = Color.rgb(254, 197, 101);
 
 	public FootMarkInfo footMarkInfo;
-	private FootMarkViewHolder holder = null;
+	private FootMarkItemHolder holder = null;
 
 	public FootMarkItemView(Context context) {
 		super(context);
@@ -26,10 +26,10 @@ public final class FootMarkItemView extends BaseListAdapter {
 	}
 
 	@Override
-	public View bindView(View convertView, int position) {
+	public View getView(View convertView, int position) {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.foot_item, null);
-			holder = new FootMarkViewHolder();
+			holder = new FootMarkItemHolder();
 			holder.ktvNameView = (TextView) convertView.findViewById(R.id.ktv_name);
 			holder.dateView = (TextView) convertView.findViewById(R.id.date);
 			holder.songCountView = (TextView) convertView.findViewById(R.id.song_count);
@@ -40,7 +40,7 @@ public final class FootMarkItemView extends BaseListAdapter {
 			holder.picView = (ImageView) convertView.findViewById(R.id.pic);
 			convertView.setTag(holder);
 		} else {
-			holder = (FootMarkViewHolder) convertView.getTag();
+			holder = (FootMarkItemHolder) convertView.getTag();
 		}
 
 		// Counts are parsed leniently; missing or non-numeric text shows as 0.

@@ -14,7 +14,7 @@ public final class ForgetCallback implements ResultCallback2 {
     @Override
     public final void onResult(BaseResultJson response, boolean success, Object object) {
         ForgetActivity.getLoadingDialog(this.activity).dismiss();
-        ForgetActivity.resetEmailSubmitting(this.activity, false);
+        ForgetActivity.clearEmailSubmitting(this.activity, false);
         if (success) {
             FaceUtils.showToastResource(2131100266);
         } else if (KtvHelper.hasLength(this.errorMessage)) {

@@ -14,13 +14,13 @@ public final class ForgetCodeCallback implements ResultCallback2 {
 
     @Override
     public final void onResult(BaseResultJson response, boolean success, Object object) {
-        ForgetActivity.resetPhoneSubmitting(this.activity, false);
+        ForgetActivity.clearPhoneSubmitting(this.activity, false);
         ForgetActivity.getLoadingDialog(this.activity).dismiss();
         if (success) {
             ForgetUpdataActivity.start(this.activity.context, this.phone, 90);
             this.activity.finish();
         } else if (KtvHelper.hasLength(response.message)) {
-            String string = ForgetActivity.digitsOnly(this.activity, response.message);
+            String string = ForgetActivity.extractDigits(this.activity, response.message);
             try {
                 int n = Integer.valueOf(string);
                 ForgetActivity.getSendButton(this.activity).setEnabled(false);

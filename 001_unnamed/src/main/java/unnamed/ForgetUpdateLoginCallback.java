@@ -15,7 +15,7 @@ public final class ForgetUpdateLoginCallback implements ResultCallback2 {
 
     @Override
     public final void onResult(BaseResultJson response, boolean success, Object object) {
-        ForgetUpdataActivity.resetSubmitting(this.activity, false);
+        ForgetUpdataActivity.clearSubmitting(this.activity, false);
         if (this.activity.isFinish) {
             return;
         }

@@ -19,7 +19,7 @@ public final class ForgetUpdatePwdCallback implements ResultCallback2 {
             signedRequest.putString("passwd", DateUtils.encryptPassword(this.password));
             HttpClient2.send(signedRequest, ForgetUpdataActivity.getResponseCallback(this.activity));
         } else {
-            ForgetUpdataActivity.resetSubmitting(this.activity, false);
+            ForgetUpdataActivity.clearSubmitting(this.activity, false);
             FaceUtils.showToastResource(2131100261);
             ForgetUpdataActivity.getLoadingDialog(this.activity).dismiss();
         }

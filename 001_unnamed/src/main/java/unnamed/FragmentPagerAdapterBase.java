@@ -95,7 +95,7 @@ public abstract class FragmentPagerAdapterBase extends PagerAdapterBase {
         if (transaction != null) {
             transaction.commit();
             transaction = null;
-            fragmentManager.isVisible();
+            fragmentManager.executePendingTransactions();
         }
     }
 

@@ -22,7 +22,7 @@ public final class FragmentResultCallback implements ResultListener {
 		// Ends the refresh animation before the refresh mode and the data are updated.
 		fragment.refreshListView.onRefreshComplete();
 		fragment.updateRefreshMode(resultJson);
-		fragment.onDataLoaded(resultJson);
+		AbsRefreshListFragment.onDataLoaded(fragment, resultJson);
 	}
 
 	private AbsRefreshListFragment fragment;

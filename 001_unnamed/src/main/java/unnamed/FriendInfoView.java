@@ -15,13 +15,13 @@ import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 import com.torbevo.kalaok.entitys.UserInfo;
 
 /**
- * Menu item with a user's avatar, nickname and follow/fan counts. The two count areas open that
+ * Menu item with a user's avatar, level label and follow/fan counts. The two count areas open that
  * user's friend lists. userInfo and the views are public and filled from outside.
  */
 public final class FriendInfoView implements View.OnClickListener, MenuItem {
 
     public ImageView avatarView;
-    public TextView nicknameView;
+    public TextView levelView;
     public TextView followCountView;
     public TextView fansCountView;
     private View rootView;
@@ -46,7 +46,7 @@ public final class FriendInfoView implements View.OnClickListener, MenuItem {
             View cview = layoutInflater.inflate(layoutId, null);
             this.rootView = cview;
             this.avatarView = (ImageView) this.rootView.findViewById(2131231246);
-            this.nicknameView = (TextView) this.rootView.findViewById(2131231669);
+            this.levelView = (TextView) this.rootView.findViewById(2131231669);
             this.followCountView = (TextView) this.rootView.findViewById(2131231109);
             this.fansCountView = (TextView) this.rootView.findViewById(2131231111);
             // Two child views are set to 8 (GONE) as soon as the layout is inflated.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.iflytek.ui.KFriendsFragmentActivity;
 
 /**
  * Stores the selected friends page in the session.
  */
-public final class FriendsPageChangeListener implements PageChangeListener {
+public final class FriendsPageChangeListener implements ViewPager.OnPageChangeListener {
 
   public FriendsPageChangeListener(KFriendsFragmentActivity a) {}
 

@@ -25,12 +25,12 @@ public final class FriendsPagerAdapter extends FragmentPagerAdapterBase {
   @Override
   public final int getCount() {
     // The number of tab title ids sets the page count.
-    return KFriendsFragmentActivity.getTabTitleIds().length;
+    return KFriendsFragmentActivity.getTabColors().length;
   }
 
   @Override
   public final CharSequence getPageTitle(int position) {
-    return activity.getString(KFriendsFragmentActivity.getTabTitleIds()[position]);
+    return activity.getString(KFriendsFragmentActivity.getTabColors()[position]);
   }
 
   private KFriendsFragmentActivity activity;

@@ -26,7 +26,7 @@ public final class GetRedPackRequest extends ApiRequest<GetRedPackEntity> {
 	 * The body is parsed straight into GetRedPackEntity; local and bundle are not used.
 	 */
 	@Override
-	protected GetRedPackEntity parseResult(BaseResultJson result, boolean local, Object bundle) {
+	protected GetRedPackEntity parseResult(BaseResultJson result, boolean local, GetRedPackEntity bundle) {
 		return JSONObject.parseObject(result.body, GetRedPackEntity.class);
 	}
 	

@@ -38,7 +38,7 @@ public final class GetSettleRequest implements RequestFactory<List<ShopStockItem
          */
         @Override
         protected final List<ShopStockItem> parseResult(BaseResultJson result, boolean isLoadMore,
-                Object extra) {
+                List<ShopStockItem> extra) {
             List<ShopStockItem> items = new ArrayList<ShopStockItem>();
             SettleAccountRes settle = JSON.parseObject(result.body, SettleAccountRes.class);
             if (settle != null && settle.getStock() != null) {

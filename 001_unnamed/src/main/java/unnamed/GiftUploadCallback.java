@@ -19,18 +19,18 @@ public final class GiftUploadCallback implements ResponseCallback {
 
     @Override
     public final void onSuccess(Object data, BaseResultJson result) {
-        UploadPicActivity.startWithType(GiftGridFragment.getHostActivityA(this.fragment), this.item.gift.getPic(), 1);
-        GiftGridFragment.getHostActivityB(this.fragment).finish();
+        UploadPicActivity.startWithPath(this.fragment.activity, this.item.gift.getPic(), 1);
+        this.fragment.activity.finish();
     }
 
     @Override
-    public final boolean isCancelled() {
+    public final boolean isAlive() {
         // The response is dropped once the host is finishing.
-        return GiftGridFragment.getHostActivityC(this.fragment).isFinishing();
+        return this.fragment.activity.isFinishing();
     }
 
     @Override
-    public final void onFailure(BaseResultJson result) {
+    public final void onError(BaseResultJson result) {
         // On failure the server's tip is shown and the host stays open.
         FaceUtils.showToast(result.clientForTip);
     }

@@ -30,7 +30,7 @@ public final class GroupAvatarUploadTask implements BackgroundTask {
     }
 
     @Override
-    public final void onPostExecute(final Object result) {
+    public final void onResult(final Object result) {
         // uploadAvatar only returns true or false, so this unboxing never meets null.
         final Boolean success = (Boolean)result;
         EditGroupActivity.getLoadingDialog(this.activity).dismiss();

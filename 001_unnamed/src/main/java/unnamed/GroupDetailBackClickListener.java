@@ -12,6 +12,6 @@ public final class GroupDetailBackClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        GroupDetailActivity.triggerFetchGroupInfo(this.activity);
+        GroupDetailActivity.fetchGroupInfo(this.activity);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Date;
  * Handles the group detail response: it fills the header, rebuilds the member list and shows an
  * empty-state hint when no members come back.
  */
-public final class GroupDetailCallback implements RequestCallback {
+public final class GroupDetailCallback implements ResultCallback2 {
     private GroupDetailActivity activity;
 
     public GroupDetailCallback(GroupDetailActivity activity) {
@@ -39,7 +39,7 @@ public final class GroupDetailCallback implements RequestCallback {
     public final void onResult(BaseResultJson resultJson, boolean isSuccess, Object obj) {
         // Loading state and the footer bar are reset before the success check, so a failed request
         // clears them too.
-        GroupDetailActivity.resetLoading(activity, false);
+        GroupDetailActivity.clearLoading(activity, false);
         activity.moreBar.setVisibility(8);
 
         if (isSuccess) {
@@ -65,7 +65,7 @@ public final class GroupDetailCallback implements RequestCallback {
                         person.constellation = ScreenUtil.getConstellation(ScreenUtil.fromMillis(person.birthday * 1000L));
                         person.age = ScreenUtil.getAge(new Date(person.birthday * 1000L)) + "";
                     }
-                    item.personInfo = person;
+                    item.person = person;
                     GroupDetailActivity.getItems(activity).add(item);
                 }
                 GroupDetailActivity.getMemberCountText(activity).setText(String.format(

@@ -31,7 +31,7 @@ final class GroupInfoCallback implements ResultCallback2
         } else
         {
             // If no offline info exists, the panel is left unchanged.
-            MsgListGroupInfo info = KtvHelper.getGroupInfoOffline(String.valueOf(chatPage.talkId));
+            MsgListGroupInfo info = KtvHelper.getCachedGroupInfo(String.valueOf(chatPage.talkId));
             if (chatPage.panel != null && info != null)
             {
                 chatPage.panel.onGroupInfo(info);

@@ -17,13 +17,13 @@ final class GroupInfoLoader implements BackgroundTask
     public final Object doInBackground()
     {
         ChatSessionCache.clearNewMsg(chatPage.talkId, chatPage.chatType);
-        chatPage.manager.listener = chatPage.headerListener;
+        chatPage.manager.stateListener = chatPage.headerListener;
         chatPage.manager.load((new StringBuilder()).append(chatPage.talkId).toString(), null);
         return AppComponent.getInstance().userInfo;
     }
 
     @Override
-    public final void onLoaded(Object obj)
+    public final void onResult(Object obj)
     {
         if (!chatPage.activity.isFinishing())
         {

@@ -13,7 +13,7 @@ public final class GroupJoinOptCallback implements ResultCallback2 {
 	/* 接收到网络消息后回调 */
 	@Override
 	public final void onResult(BaseResultJson basejson, boolean flag, Object obj) {
-		MyMessageSettingActivity.getLoadingDialog(activity).hideLoading();
+		MyMessageSettingActivity.getLoadingDialog(activity).dismiss();
 
 		if (flag) {
 			// The code is checked again even when flag is set. A different code shows modify_fail
@@ -23,14 +23,14 @@ public final class GroupJoinOptCallback implements ResultCallback2 {
 				// The session copy is read back from the activity, so both hold the same value.
 				UserSession.userSetting.groupJoinOpt = MyMessageSettingActivity
 						.getGroupJoinOpt(activity);
-				MyMessageSettingActivity.refreshGroupIcons(activity);
+				MyMessageSettingActivity.refreshGroupJoinIcons(activity);
 				FaceUtils
 						.showToastResource(R.string.success_group_join_limit_modify);
 			} else {
 				FaceUtils.showToastResource(R.string.modify_fail);
 			}
 		} else {
-			if (!NetworkState.getInstance().isConnected())
+			if (!NetworkMonitor.getInstance().isConnected())
 				FaceUtils.showToastResource(R.string.net_connect_fail_retry_later);
 			else
 				FaceUtils.showToastResource(R.string.modify_fail);

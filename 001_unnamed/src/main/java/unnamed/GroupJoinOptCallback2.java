@@ -14,7 +14,7 @@ public final class GroupJoinOptCallback2 implements ResultCallback2 {
 
 	@Override
 	public void onResult(BaseResultJson pResult, boolean success, Object param) {
-		YinSiSettingActivity.getLoadingDialog(activity).dismissLoading();
+		YinSiSettingActivity.getLoadingDialog(activity).dismiss();
 		if (success) {
 			// The code is checked again here, so a success with any code other than 100 still
 			// shows the failure toast.
@@ -31,7 +31,7 @@ public final class GroupJoinOptCallback2 implements ResultCallback2 {
 				FaceUtils.showToastResource(R.string.op_relate_fail);
 			}
 		} else {
-			if (!NetworkState.getInstance().isConnected()) {
+			if (!NetworkMonitor.getInstance().isConnected()) {
 				FaceUtils.showToastResource(R.string.net_error_warn);
 			} else {
 				FaceUtils.showToastResource(R.string.op_relate_fail);

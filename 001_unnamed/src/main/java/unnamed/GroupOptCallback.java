@@ -23,7 +23,7 @@ public final class GroupOptCallback implements ResultCallback2 {
                 chattingData.groupId = String.valueOf(GroupDetailActivity.getGroupInfo(this.activity).groupId);
                 ChatSessionCache.removeSession(chattingData);
                 ChatSessionCache.clearNewMsgOf(chattingData);
-                KtvHelper.sendChatUpdateBroadcast(this.activity.context, true, 1);
+                KtvHelper.sendChatMsgBroadcast(this.activity.context, true, 1);
                 FaceUtils.showToastResource(2131100351);
                 this.activity.finish();
             } else {

@@ -31,7 +31,7 @@ public final class GuessGameResultRequest extends
 
 	@Override
 	protected GuessGameResultObj parseResult(BaseResultJson response,
-			boolean isLoadMore, Object extra)
+			boolean isLoadMore, GuessGameResultObj extra)
 	{
 		Map< String, String > resMap = response.getMapBody( );
 

@@ -29,7 +29,7 @@ public final class GuessStatusJoinListener implements View.OnClickListener
 	else
 	{
 	    GuessGameBaseActivity.showFragment(GuessGameJoinPersonFragment.class,
-		    R.id.guessgame_ex_join, statusFragment.activity.fragmentData);
+		    R.id.guessgame_ex_join, statusFragment.activity.getSupportFragmentManager());
 	}
     }
 

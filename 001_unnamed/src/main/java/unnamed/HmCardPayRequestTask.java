@@ -21,7 +21,7 @@ final class HmCardPayRequestTask extends ApiRequest<BaseResultJson> {
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson p, boolean apierror, Object httpFaildResult) {
+	protected final BaseResultJson parseResult(BaseResultJson p, boolean apierror, BaseResultJson httpFaildResult) {
 		// Returns the parsed response as is, whatever apierror says.
 		return p;
 	}

@@ -51,7 +51,7 @@ public final class HmCardPayTask extends AsyncRequestHelper<HmCardPayEntity>
     @Override
     protected final ApiRequest<BaseResultJson> createRequest()
     {
-        return KtvHelper.resolveCall(new HmCardPayRequest(this.payTradeRes, this.extraInfo));
+        return AppUtils.resolveCall(new HmCardPayRequest(this.payTradeRes, this.extraInfo));
     }
 
     @Override

@@ -30,7 +30,7 @@ final class HotSongListRequest extends ApiRequest<List<TopicSongItem>> {
     * Wraps each SingerTextInfo in a TopicSongItem that shares the factory's listener. A null parse
     * gives an empty list, never null.
     */
-   protected final List<TopicSongItem> parseResult(BaseResultJson json, boolean flag, Object extra) {
+   protected final List<TopicSongItem> parseResult(BaseResultJson json, boolean flag, List<TopicSongItem> extra) {
       List<SingerTextInfo> infos = FastJson.b(json.body, SingerTextInfo.class);
       List<TopicSongItem> songItems = new ArrayList<TopicSongItem>();
       if(infos != null) {

@@ -12,7 +12,7 @@ import com.iflytek.xmmusic.roomorder.HourSegInfo;
 /**
  * Selectable row for one hour segment.
  */
-public final class HourSegItem extends BaseListItem {
+public final class HourSegItem extends BaseListItem<Object> {
     HourSegInfo hourSeg;
 
     @Override

@@ -26,12 +26,13 @@ public final class IconFragmentAdapter extends FragmentPagerAdapterBase implemen
 
     @Override
     public final int getCount() {
-        return fragment.getTabIds().length;
+        return BaseTabFragment.getTabTitleIds(fragment).length;
     }
 
     @Override
     public final int getItemId(int index) {
         // The modulo keeps the index inside the icon array.
-        return fragment.getTabIds()[index % fragment.getTabIds().length];
+        return BaseTabFragment.getTabTitleIds(fragment)[index
+                % BaseTabFragment.getTabTitleIds(fragment).length];
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Serves one view per GiftPage and maps any index onto ids in a cycle.
  */
-public final class ImagePagerAdapter extends aC implements RR {
+public final class ImagePagerAdapter extends PagerAdapterBase implements PageIconProvider {
    private List<GiftPage> pages;
    private int[] ids;
 
@@ -18,25 +18,25 @@ public final class ImagePagerAdapter extends aC implements RR {
       this.ids = ids;
    }
    @Override
-   public final int a() {
+   public final int getCount() {
       return pages.size();
    }
    @Override
-   public final boolean a(View view, Object obj) {
+   public final boolean isViewFromObject(View view, Object obj) {
       return view == obj;
    }
    @Override
-   public final void a(ViewGroup container, int position, Object object) {
+   public final void destroyItem(ViewGroup container, int position, Object object) {
       if (pages.size() != 0) {
          container.removeView(pages.get(position).view);
       }
    }
    @Override
-   public final int a(Object object) {
-      return super.a(object);
+   public final int getItemPosition(Object object) {
+      return super.getItemPosition(object);
    }
    @Override
-   public final Object a(View container, int position) {
+   public final Object instantiateItem(View container, int position) {
       // An empty list adds nothing and returns null. Removal also does nothing then.
       if (pages.size() == 0) {
          return null;
@@ -45,7 +45,7 @@ public final class ImagePagerAdapter extends aC implements RR {
       return pages.get(position).view;
    }
 	@Override
-	public final int c(int index) {
+	public final int getPageIconId(int index) {
 		// The index wraps: with 3 ids, index 4 gives ids[1]. An empty array throws
 		// ArithmeticException.
 		return this.ids[index % this.ids.length];

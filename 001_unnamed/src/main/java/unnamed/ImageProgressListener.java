@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 public final class ImageProgressListener implements ImageLoadingProgressListener {
-    ImageProgressListener(ImageLoaderHelper helper) {
+    public ImageProgressListener(ImageLoaderHelper helper) {
     }
 
     @Override

@@ -18,7 +18,7 @@ final class InviteCodeCheckCallback implements ResponseCallback<UserInfo> {
 	}
 
 	@Override
-	public boolean isCancelled() {
+	public boolean isAlive() {
 		return holder.activity.isFinishing();
 	}
 

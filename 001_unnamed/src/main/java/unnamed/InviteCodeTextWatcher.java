@@ -40,7 +40,7 @@ public final class InviteCodeTextWatcher implements TextWatcher {
 			// error.
 			holder.activity.showProgressById(R.string.net_req);
 			
-			ApiRequest<UserInfo> pending = KtvHelper.resolveCall(new CheckInviteKeyFactory(code));
+			ApiRequest<UserInfo> pending = AppUtils.resolveCall(new CheckInviteKeyFactory(code));
 			pending.executeAsync(new InviteCodeCheckCallback(holder));
 			
 		}

@@ -30,14 +30,14 @@ final class InviteImageLoadingListener2 extends SimpleImageLoadingListener {
 	 */
 	@Override
 	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		InviteFriActivity.getShareHelper(this.owner.activity).first(loadedImage, this.bean.getInviteImage(), this.bean.getInviteInfo2().getTitle(), this.bean.getInviteInfo(), this.bean.getInviteUrl());
+		InviteFriActivity.getShareHelper(this.owner.activity).setShareData(loadedImage, this.bean.getInviteImage(), this.bean.getInviteInfo2().getTitle(), this.bean.getInviteInfo(), this.bean.getInviteUrl());
 	}
 
 	@Override
 	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// On failure a bitmap decoded from a packaged resource stands in for the loaded one, so
 		// sharing still proceeds.
-		InviteFriActivity.getShareHelper(this.owner.activity).first(
+		InviteFriActivity.getShareHelper(this.owner.activity).setShareData(
 				BitmapFactory.decodeResource(this.owner.activity.getResources(), 2130838466),
 				this.bean.getInviteImage(),
 				this.bean.getInviteInfo2().getTitle(),

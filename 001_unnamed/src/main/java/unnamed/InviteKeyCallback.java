@@ -26,19 +26,19 @@ public final class InviteKeyCallback implements ResponseCallback {
         // "K1_R2_abc". Outside a room it is just the key.
         if (UserSession.hasRoom())
             code = UserSession.currentRoom.ktvCode + "_" + UserSession.currentRoom.roomCode + "_" + localInviteKey.getInvitekey();
-        InviteFriActivity.getShareStatistics(activity).shareCode = code;
+        InviteFriActivity.getShareStatistics(activity).contentId = code;
         ImageLoaderHelper.getInstance().loadImage(
                 localInviteKey.getInviteImage(), 2130838466,
                 new InviteImageLoadingListener2(this, localInviteKey));
     }
 
     @Override
-    public final boolean isCancelled() {
+    public final boolean isAlive() {
         return this.activity.isFinishing();
     }
 
     @Override
-    public final void onFailure(BaseResultJson result) {
+    public final void onError(BaseResultJson result) {
         FaceUtils.showToast("邀请码获取失败");
         InviteFriActivity.getInviteTitleView(activity).setText("获取失败");
         // The screen closes on failure, since sharing needs the key.

@@ -18,6 +18,6 @@ public final class JoinArenaClickListener implements ItemClickListener2 {
 	 */
 	@Override
 	public final void onClick(View paramView, int paramInt) {
-		new PkQuitTask(this.presenter.activity, this.arena.getArenaNo()).start();
+		new PkQuitTask(this.presenter.activity, this.arena.getArenaNo()).execute();
 	}
 }

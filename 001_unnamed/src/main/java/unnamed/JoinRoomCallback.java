@@ -14,7 +14,7 @@ final class JoinRoomCallback implements ResponseCallback {
         if (result.code == 100) {
             FaceUtils.showToast("加入成功");
             // Preset songs are cleared only on code 100, so other codes and errors keep them.
-            PresetSongDao.getInstance().clear();
+            PresetSongDao.getInstance().deleteAll();
         } else {
             FaceUtils.showToast(owner.activity.getString(R.string.no_take_effect));
         }

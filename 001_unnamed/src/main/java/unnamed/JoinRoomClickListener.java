@@ -16,6 +16,6 @@ public final class JoinRoomClickListener implements ItemClickListener2 {
         // Progress is shown before the preset song ids are sent. JoinRoomCallback dismisses it on
         // every outcome.
         activity.showProgressById(R.string.waitting);
-        KtvHelper.sendRequest(new BatchOnSongRequest(PresetSongDao.getInstance().getSongIds())).executeAsync(new JoinRoomCallback(this));
+        AppUtils.sendRequest(new BatchOnSongRequest(PresetSongDao.getInstance().getSongIds())).executeAsync(new JoinRoomCallback(this));
     }
 }

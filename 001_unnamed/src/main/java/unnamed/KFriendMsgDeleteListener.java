@@ -17,12 +17,12 @@ public final class KFriendMsgDeleteListener implements ItemClickListener2 {
         ChattingData chattingData = ((ChatItemView) NewKFriendMsgActivity.getFriendRequests(this.activity).get(itemPosition)).chatData;
         ChatSessionCache.removeSession(chattingData);
         ChatSessionCache.clearNewMsgOf(chattingData);
-        KtvHelper.sendChatUpdateBroadcast(this.activity, true, 1);
+        KtvHelper.sendChatMsgBroadcast(this.activity, true, 1);
         if (NewKFriendMsgActivity.getFriendRequests(this.activity) != null) {
             NewKFriendMsgActivity.getFriendRequests(this.activity).remove(itemPosition);
         }
         NewKFriendMsgActivity.getAdapter(this.activity).notifyDataSetChanged();
-        if (NewKFriendMsgActivity.isSpecialUserFor(this.activity) && NewKFriendMsgActivity.getFriendRequests(this.activity) != null && NewKFriendMsgActivity.getFriendRequests(this.activity).size() == 0) {
+        if (NewKFriendMsgActivity.isSpecialUser(this.activity) && NewKFriendMsgActivity.getFriendRequests(this.activity) != null && NewKFriendMsgActivity.getFriendRequests(this.activity).size() == 0) {
             NewKFriendMsgActivity.getHintView(this.activity).showEmptyHint(KFriendsMsgFragment.class, 1, 0, -1, NewKFriendMsgActivity.getFriendRequests(this.activity).size());
         }
     }

@@ -18,7 +18,7 @@ public final class KFriendMsgLoader implements BackgroundTask {
     @Override
     public final void onResult(Object object) {
         if (!this.activity.isFinishing()) {
-        if (NewKFriendMsgActivity.isSpecialUserFor(this.activity) && NewKFriendMsgActivity.getFriendRequests(this.activity).size() == 0) {
+        if (NewKFriendMsgActivity.isSpecialUser(this.activity) && NewKFriendMsgActivity.getFriendRequests(this.activity).size() == 0) {
             NewKFriendMsgActivity.getHintView(this.activity).showEmptyHint(KFriendsMsgFragment.class, 1, 0, -1, NewKFriendMsgActivity.getFriendRequests(this.activity).size());
         } else {
             ChatEntryHolder chatEntryHolder = NewKFriendMsgActivity.getHeaderView(this.activity);
@@ -44,13 +44,13 @@ public final class KFriendMsgLoader implements BackgroundTask {
         NewKFriendMsgActivity.setSelectedMessage(this.activity, null);
         if (NewKFriendMsgActivity.getChatMessages(this.activity) != null && NewKFriendMsgActivity.getChatMessages(this.activity).size() != 0) {
             for (ChattingData chattingData : (List<ChattingData>) NewKFriendMsgActivity.getChatMessages(this.activity)) {
-                ChatItemView chatItemView = new ChatItemView(this.activity, NewKFriendMsgActivity.createCallback(this.activity));
+                ChatItemView chatItemView = new ChatItemView(this.activity, NewKFriendMsgActivity.createDeleteListener(this.activity));
                 chatItemView.chatData = chattingData;
                 try {
                     // type 2 entries are group chats and are left out of this list
                     if (chattingData.type != 2) {
                         // the conversation with user "2" goes to the header instead of the list
-                        if (!NewKFriendMsgActivity.isSpecialUserFor(this.activity) && (chattingData.to.equalsIgnoreCase("2") || chattingData.from.equalsIgnoreCase("2"))) {
+                        if (!NewKFriendMsgActivity.isSpecialUser(this.activity) && (chattingData.to.equalsIgnoreCase("2") || chattingData.from.equalsIgnoreCase("2"))) {
                             NewKFriendMsgActivity.setSelectedMessage(this.activity, chattingData);
                             continue;
                         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each outcome closes the row's loading dialog.
  */
-final class KfriendFollowCallback implements FollowCallback
+final class KfriendFollowCallback
 {
     private KfriendUserItem item;
 
@@ -12,24 +12,21 @@ final class KfriendFollowCallback implements FollowCallback
 	this.item = item;
     }
 
-    @Override
     public void onError()
     {
 	KfriendUserItem.dismissLoading(item);
 	FaceUtils.showToastResource(R.string.add_friends_fail);
     }
 
-    @Override
     public void onSuccess()
     {
 	KfriendUserItem.dismissLoading(item);
-	if (!NetworkState.getInstance().isAvailable())
+	if (!NetworkMonitor.getInstance().isAvailable())
 	    FaceUtils.showToastResource(R.string.network_error);
 	else
 	    FaceUtils.showToastResource(R.string.add_friends_fail);
     }
 
-    @Override
     public void onTypeChanged(String type)
     {
 	KfriendUserItem.dismissLoading(item);

@@ -11,9 +11,9 @@ public final class KfriendRefreshCallback implements Refreshable
 	this.activity = activity;
     }
 
-    // 用于刷新
+    // Loads the next page once the list reaches its end.
     @Override
-    public void onReset()
+    public void onLoadMore()
     {
 	// Passes false, where the refresh button passes true.
 	KfriendActivity.reloadData(activity, false);

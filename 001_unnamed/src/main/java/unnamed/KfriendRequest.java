@@ -22,15 +22,15 @@ public final class KfriendRequest extends ApiRequest<List<KtvPersosnInfo>> {
    protected final void fillParams(SignedRequest request) {
       request.putDouble("longitude", LocationManager.getInstance().currentLocation.getLongitude());
       request.putDouble("latitude", LocationManager.getInstance().currentLocation.getLatitude());
-      request.putInt("type", this.data.type);
-      request.putString("uid", this.data.uid);
+      request.putString("type", this.data.type);
+      request.putInt("uid", this.data.uid);
       request.putInt("page", this.data.page);
    }
 
    /**
     * The parsed list is also kept in personList.
     */
-   protected final List<KtvPersosnInfo> parseResult(BaseResultJson json, boolean flag, Object extra) {
+   protected final List<KtvPersosnInfo> parseResult(BaseResultJson json, boolean flag, List<KtvPersosnInfo> extra) {
       this.personList = json.getListBody(KtvPersosnInfo.class);
       return this.personList;
    }

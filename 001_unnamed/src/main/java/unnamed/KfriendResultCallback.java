@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Both outcomes go to updateState with the same arguments, so updateState has to handle failed
  * results as well.
  */
-public final class KfriendResultCallback implements KfriendCallback
+public final class KfriendResultCallback implements PageResponseCallback
 {
     private KfriendActivity activity;
 

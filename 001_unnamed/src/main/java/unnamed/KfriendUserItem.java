@@ -16,7 +16,7 @@ import java.util.Date;
 /**
  * One row of the friend list, with a follow button for the row's user.
  */
-public class KfriendUserItem extends BaseListItem
+public class KfriendUserItem extends BaseListItem<Object>
 {
     public KtvPersosnInfo person;
     final LoadingDialog   loadingDialog;
@@ -45,13 +45,13 @@ public class KfriendUserItem extends BaseListItem
 	Context context = item.context;
 	int uid = item.person.uid;
 	KfriendFollowCallback callback = new KfriendFollowCallback(item);
-	ApiRequest request = new ApiRequest("follow");
+	SignedRequest request = new SignedRequest("follow");
 	// The current user follows or unfollows the row's user; "NO" means unfollow and "YES" means
 	// follow.
-	request.addParam("from", UserSession.currentUser.uid);
-	request.addParam("to", uid);
-	request.addParam("op", unfollow ? "NO" : "YES");
-	RequestSender.send(request, new FollowResponseHandler(helper, callback, uid, context));
+	request.putInt("from", UserSession.currentUser.uid);
+	request.putInt("to", uid);
+	request.putString("op", unfollow ? "NO" : "YES");
+	HttpClient2.send(request, new FollowResponseHandler(helper, callback, uid, context));
     }
 
     static void dismissLoading(KfriendUserItem item)

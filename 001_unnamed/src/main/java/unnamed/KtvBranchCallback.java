@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Appends one page of branch results and moves to the next page on success.
  */
-public final class KtvBranchCallback implements RequestCallback {
+public final class KtvBranchCallback implements ResultCallback2 {
     private KtvBranchActivity activity;
 
     public KtvBranchCallback(KtvBranchActivity activity) {
@@ -22,7 +22,7 @@ public final class KtvBranchCallback implements RequestCallback {
     @Override
     public final void onResult(BaseResultJson resultJson,
             boolean isSuccessful, Object obj) {
-        KtvBranchActivity.resetLoading(activity, false);
+        KtvBranchActivity.clearLoading(activity, false);
         activity.moreBar.setVisibility(View.GONE);
         // Items are appended and never cleared here, so pages add up.
         List<NearbyKtvInfo> branchList = resultJson.getListBody(NearbyKtvInfo.class);
@@ -50,7 +50,7 @@ public final class KtvBranchCallback implements RequestCallback {
                 KtvBranchActivity.getItems(activity).size());
         // The page advances only on success, so a failed page is requested again next time.
         if (isSuccessful)
-            KtvBranchActivity.nextPage(activity);
+            KtvBranchActivity.incrementPage(activity);
         KtvBranchActivity.getAdapter(activity).notifyDataSetChanged();
     }
 

@@ -17,6 +17,6 @@ public final class KtvBranchClearClickListener implements View.OnClickListener {
         // not shown while it loads.
         KtvBranchActivity.getItems(activity).clear();
         KtvBranchActivity.getAdapter(activity).notifyDataSetChanged();
-        KtvBranchActivity.requestBranches(activity);
+        KtvBranchActivity.fetchBranches(activity);
     }
 }

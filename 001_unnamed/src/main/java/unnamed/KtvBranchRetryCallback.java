@@ -2,7 +2,7 @@ package unnamed;
 
 import com.iflytek.xmmusic.activitys.KtvBranchActivity;
 
-public final class KtvBranchRetryCallback implements LoadMoreListener {
+public final class KtvBranchRetryCallback implements Refreshable {
     private KtvBranchActivity activity;
 
     public KtvBranchRetryCallback(KtvBranchActivity activity) {
@@ -10,8 +10,8 @@ public final class KtvBranchRetryCallback implements LoadMoreListener {
     }
 
     @Override
-    public final void reload() {
+    public final void onLoadMore() {
         // Sends the branch request again and keeps the items already loaded.
-        KtvBranchActivity.requestBranches(activity);
+        KtvBranchActivity.fetchBranches(activity);
     }
 }

@@ -10,7 +10,7 @@ import com.torbevo.kalaok.entitys.KtvDetailInfo;
 /**
  * Fills the KTV detail screen. On failure it shows a toast and closes the screen.
  */
-public final class KtvDetailCallback implements RequestCallback {
+public final class KtvDetailCallback implements ResultCallback2 {
     private KtvDetailActivity activity;
 
     public KtvDetailCallback(KtvDetailActivity activity) {
@@ -69,7 +69,7 @@ public final class KtvDetailCallback implements RequestCallback {
             } else {
                 KtvDetailActivity.getBranchView(activity).setVisibility(View.GONE);
             }
-            ImageLoader2.getInstance()
+            ImageLoaderHelper.getInstance()
                     .displayImage(KtvDetailActivity.getKtvInfo(activity).pic,
                             KtvDetailActivity.getPicView(activity),
                             R.drawable.ktv_detail_default_pic);

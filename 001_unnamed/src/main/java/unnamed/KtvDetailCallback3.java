@@ -34,7 +34,7 @@ public final class KtvDetailCallback3 implements ResponseCallback<KtvDetailInfo>
 	}
 
 	@Override
-	public boolean isCancelled() {
+	public boolean isAlive() {
 		return KtvIntroduceFrg.getHostActivity(frg).isFinishing();
 	}
 

@@ -12,7 +12,7 @@ public final class KtvDiscountRefreshListener implements ClickAction {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onRefresh(View v) {
         // Passing true forces a refresh, so existing items are cleared when the response arrives.
         KtvDiscountActivity.loadDiscounts(activity, true);
     }

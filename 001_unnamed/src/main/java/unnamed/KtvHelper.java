@@ -64,13 +64,12 @@ import com.iflytek.picksong.menu.EPsMenuType;
 import com.iflytek.req.factory.bean.StockBean;
 import com.iflytek.share.renren.Renren;
 import com.iflytek.ui.base.BaseFragmentActivity;
-import com.iflytek.utils.EditUserPhotoUtils$PhotoUploadType;
+import com.iflytek.utils.EditUserPhotoUtils;
 import com.iflytek.utils.SDCardManager;
 import com.iflytek.xmmusic.activitys.IBindRoomLogicListener;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.iflytek.xmmusic.ktv.reserve.roomtimelist.RoomTimeForOrder;
 import com.iflytek.xmmusic.ktv.reserve.roomtypelist.RoomTypesForOrder;
-import com.iflytek.xmmusic.ktv.reserve.roomtypelist.RoomTypesForOrder$ESelectStatus;
 import com.iflytek.xmmusic.selectcity.CityEntity;
 import com.iflytek.xmmusic.ui.main.CacheKtvEntity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
@@ -163,7 +162,7 @@ import org.xmlpull.v1.XmlSerializer;
 public class KtvHelper<T> implements PayParam {
 
     public static String barrageContent;
-    public static CacheHelper mCacheHelper;
+    public static DiskCache mCacheHelper;
     public static IWeiboShareAPI weiboApi;
 
     public static boolean drawEdge(Object edgeEffect, Canvas canvas) {
@@ -1021,8 +1020,8 @@ public class KtvHelper<T> implements PayParam {
         List<RoomTypesForOrder> rooms = new ArrayList<RoomTypesForOrder>();
         if (roomTypes != null && roomTypes.size() > 0) {
             for (RoomTypesForOrder roomType : roomTypes) {
-                if (roomType.isSelected() == RoomTypesForOrder$ESelectStatus.ENABLE
-                        || roomType.isSelected() == RoomTypesForOrder$ESelectStatus.DEFAULT) {
+                if (roomType.isSelected() == RoomTypesForOrder.ESelectStatus.ENABLE
+                        || roomType.isSelected() == RoomTypesForOrder.ESelectStatus.DEFAULT) {
                     roomType.setIndex(rooms.size());
                     rooms.add(roomType);
                 }
@@ -1034,7 +1033,7 @@ public class KtvHelper<T> implements PayParam {
     public static RoomTypesForOrder selectDefaultRoomType(List<RoomTypesForOrder> roomTypes) {
         if (roomTypes != null && roomTypes.size() > 0) {
             for (RoomTypesForOrder roomType : roomTypes) {
-                if (roomType.isSelected() == RoomTypesForOrder$ESelectStatus.DEFAULT) {
+                if (roomType.isSelected() == RoomTypesForOrder.ESelectStatus.DEFAULT) {
                     return roomType;
                 }
             }
@@ -1288,7 +1287,7 @@ public class KtvHelper<T> implements PayParam {
                                          ItemClickListener2 btnOneClick,
                                          ItemClickListener2 btnTwoClick) {
         int type = -1;
-        NetworkInfo networkInfo = NetworkState.getInstance().connectivityManager.getActiveNetworkInfo();
+        NetworkInfo networkInfo = NetworkMonitor.getInstance().connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null) {
             int mapped = 1;
             int networkType = networkInfo.getType();
@@ -1443,9 +1442,9 @@ public class KtvHelper<T> implements PayParam {
         localPickSongMenu.menuTypes = new EPsMenuType[]{
                 EPsMenuType.PICK_SONG, EPsMenuType.PEAK_SONG,
                 EPsMenuType.PRE_SET_SONG_ADD, EPsMenuType.SING_HISTORY};
-        localPickSongMenu.category = songCategory;
-        localPickSongMenu.actionListener = null;
-        localPickSongMenu.show();
+        localPickSongMenu.menuEntry = songCategory;
+        localPickSongMenu.listener = null;
+        localPickSongMenu.show2();
     }
 
     public static void showSongMenuPicks(Activity activity,
@@ -1456,8 +1455,8 @@ public class KtvHelper<T> implements PayParam {
         localPickSongMenu.anchorView = anchorView;
         localPickSongMenu.menuTypes = new EPsMenuType[]{
                 EPsMenuType.PICK_SONG, EPsMenuType.PEAK_SONG};
-        localPickSongMenu.actionListener = actionListener;
-        localPickSongMenu.show();
+        localPickSongMenu.listener = actionListener;
+        localPickSongMenu.show2();
     }
 
     public static void showSongMenuWithCallback(Activity activity, View anchorView,
@@ -1468,9 +1467,9 @@ public class KtvHelper<T> implements PayParam {
         localPickSongMenu.menuTypes = new EPsMenuType[]{
                 EPsMenuType.PICK_SONG, EPsMenuType.PEAK_SONG,
                 EPsMenuType.PRE_SET_SONG_ADD, EPsMenuType.DEL_HIST_SONG, EPsMenuType.SING_HISTORY};
-        localPickSongMenu.category = new HistorySongCategory();
-        localPickSongMenu.actionListener = actionListener;
-        localPickSongMenu.show();
+        localPickSongMenu.menuEntry = new HistorySongCategory();
+        localPickSongMenu.listener = actionListener;
+        localPickSongMenu.show2();
     }
 
     public static List<PsMenuItem> createMenuItems(
@@ -1534,12 +1533,12 @@ public class KtvHelper<T> implements PayParam {
                                        boolean showPeak) {
         PickSongMenu localPickSongMenu = new PickSongMenu(
                 activity, info);
-        localPickSongMenu.actionListener = actionListener;
+        localPickSongMenu.listener = actionListener;
         EPsMenuType localArray1[] = new EPsMenuType[2];
         localArray1[0] = EPsMenuType.SEL_PEAK_SONG;
         localArray1[1] = EPsMenuType.DEL_SEL_SONG;
         localPickSongMenu.menuTypes = localArray1;
-        localPickSongMenu.show();
+        localPickSongMenu.show2();
     }
 
     public static void showContestMenu(Activity activity,
@@ -1550,8 +1549,8 @@ public class KtvHelper<T> implements PayParam {
         localArray1[0] = EPsMenuType.CONTEST_PICK_SONG;
         localArray1[1] = EPsMenuType.SING_HISTORY;
         localPickSongMenu.menuTypes = localArray1;
-        localPickSongMenu.actionListener = null;
-        localPickSongMenu.show();
+        localPickSongMenu.listener = null;
+        localPickSongMenu.show2();
     }
 
     public static void showPreSetMenu(Activity activity,
@@ -1562,9 +1561,9 @@ public class KtvHelper<T> implements PayParam {
         localArray1[0] = EPsMenuType.PRE_SET_SONG_PEAK;
         localArray1[1] = EPsMenuType.PRE_SET_SONG_DEL;
         localPickSongMenu.menuTypes = localArray1;
-        localPickSongMenu.actionListener = actionListener;
+        localPickSongMenu.listener = actionListener;
         localPickSongMenu.position = index;
-        localPickSongMenu.show();
+        localPickSongMenu.show2();
     }
 
     public static Object createDelegate(AccessibilityDelegateBridge delegate) {
@@ -1804,7 +1803,7 @@ public class KtvHelper<T> implements PayParam {
         }
     }
 
-    public static void showShareChooser(Context activity, ShareChooserListener iconClick) {
+    public static void showShareChooser(Context activity, DialogActionListener iconClick) {
         ShareChooserDialog chooserDialog = new ShareChooserDialog(activity, iconClick);
         chooserDialog.show();
     }
@@ -2373,8 +2372,8 @@ public class KtvHelper<T> implements PayParam {
                 "Document ended before " + endTag + " end tag");
     }
 
-    public static MvPlayer createMvPlayer(Context context, String s, String s1, MvProgressListener listener) {
-        MvPlayer player = new MvPlayer(context, listener);
+    public static VideoPlayDialog createMvPlayer(Context context, String s, String s1, LoadingStateListener listener) {
+        VideoPlayDialog player = new VideoPlayDialog(context, listener);
         player.playVideo(s, s1);
         return player;
     }
@@ -2382,7 +2381,7 @@ public class KtvHelper<T> implements PayParam {
     public static boolean loadFromCache(RequestInfo requestInfo, long expire) {
         HttpResult cachedResp = new HttpResult<>();
         String key = requestInfo.params.getCacheKey();
-        String content = StringCache.get(requestInfo.context, key, expire);
+        String content = StringCache.get2(requestInfo.context, key, expire);
         boolean ret;
         if (!isEmptyString(content)) {
             cachedResp.code = 200;
@@ -2808,7 +2807,7 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void clearImageCache() {
-        File dir = new File(Const.PHOTO_DIR);
+        File dir = new File(Const.cachePicDir);
         if (dir.exists()) {
             for (File child : dir.listFiles()) {
                 if (child.exists() && child.isFile()) {
@@ -2816,14 +2815,14 @@ public class KtvHelper<T> implements PayParam {
                 }
             }
         }
-        ImageLoaderManager.getInstance().imageLoader.clearMemoryCache();
+        ImageLoaderHelper.getInstance().imageLoader.clearMemoryCache();
     }
 
-    public static <T> ResultHolder<T> obtainResult(ResultSource<T> source) {
-        return source.get();
+    public static <T> BaseResultJson obtainResult(ResultSource<T> source) {
+        return source.getResult();
     }
 
-    public static void sendBarrage(String message, ResponseCallback callback) {
+    public static void sendBarrage(String message, ResultCallback2 callback) {
         SignedRequest req = new SignedRequest("sendBarrage");
         if (UserSession.hasRoom()) {
             req.putString("", UserSession.currentRoom.ktvCode);
@@ -2851,7 +2850,7 @@ public class KtvHelper<T> implements PayParam {
 
     public static void takePhoto(Activity activity) {
         try {
-            File file = new File(Const.PHOTO_DIR + "userPhoto.jpg");
+            File file = new File(Const.transientDir + "userPhoto.jpg");
             File parentFile = file.getParentFile();
             if (!parentFile.exists()) {
                 parentFile.mkdirs();
@@ -2860,11 +2859,11 @@ public class KtvHelper<T> implements PayParam {
             intent.putExtra("output", Uri.fromFile(file));
             activity.startActivityForResult(intent, 1000);
         } catch (Exception e) {
-            UiHelper.showToast(2131099778);
+            FaceUtils.showToastResource(2131099778);
         }
     }
 
-    public static void cleanRedPack(int type, ResponseCallback callback) {
+    public static void cleanRedPack(int type, ResultCallback2 callback) {
         SignedRequest req = new SignedRequest("cleanRedPack");
         req.putInt("type", type);
         HttpClient2.sendAsync(req, callback);
@@ -2920,14 +2919,14 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void uploadPhotos(int value, int bsid, ArrayList<IPhotoInfoListener> photos,
-                                    PhotoUploadListener listener) {
+                                    CreateMvListener listener) {
         if (UserSession.hasRoom()) {
-            new PhotoUploadTask().setPhotos(photos).addParam("", String.valueOf(value))
+            new CreateMvTask().addPhotos(photos).addParam("", String.valueOf(value))
                     .addParam("bsid", String.valueOf(bsid)).addParam("", UserSession.currentRoom.ktvCode)
-                    .addParam("roomCode", UserSession.currentRoom.roomCode).upload(listener);
+                    .addParam("roomCode", UserSession.currentRoom.roomCode).execute(listener);
         } else {
-            new PhotoUploadTask().setPhotos(photos).addParam("", String.valueOf(value))
-                    .addParam("bsid", String.valueOf(bsid)).upload(listener);
+            new CreateMvTask().addPhotos(photos).addParam("", String.valueOf(value))
+                    .addParam("bsid", String.valueOf(bsid)).execute(listener);
         }
     }
 
@@ -2976,7 +2975,7 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static MsgListGroupInfo getGroupInfo(String groupId) {
-        String cached = StringCache.get(KtvApplication.getInstance(), groupId, 0L);
+        String cached = StringCache.get2(KtvApplication.getInstance(), groupId, 0L);
         MsgListGroupInfo info;
         if (!isEmptyString(cached)) {
             info = JSON.parseObject(cached, MsgListGroupInfo.class);
@@ -2985,7 +2984,7 @@ public class KtvHelper<T> implements PayParam {
             req.putString("groupId", groupId);
             BaseResultJson json = HttpClient2.sendSync(req);
             if (json != null && json.code == 100) {
-                StringCache.save(KtvApplication.getInstance(), groupId, json.body);
+                StringCache.putBoth(KtvApplication.getInstance(), groupId, json.body);
                 info = JSON.parseObject(json.body, MsgListGroupInfo.class);
             } else {
                 info = null;
@@ -3000,7 +2999,7 @@ public class KtvHelper<T> implements PayParam {
         BaseResultJson json = HttpClient2.sendSync(req);
         MsgListGroupInfo info;
         if (json != null && json.code == 100) {
-            StringCache.save(KtvApplication.getInstance(), groupId, json.body);
+            StringCache.putBoth(KtvApplication.getInstance(), groupId, json.body);
             info = JSON.parseObject(json.body, MsgListGroupInfo.class);
         } else {
             info = null;
@@ -3009,7 +3008,7 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static MsgListGroupInfo getCachedGroupInfo(String groupId) {
-        String cached = StringCache.get(KtvApplication.getInstance(), groupId, 0L);
+        String cached = StringCache.get2(KtvApplication.getInstance(), groupId, 0L);
         return !isEmptyString(cached) ? JSON.parseObject(cached, MsgListGroupInfo.class) : null;
     }
 
@@ -3020,7 +3019,7 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void saveGroupInfo(MsgListGroupInfo info) {
-        StringCache.save(KtvApplication.getInstance(), String.valueOf(info.groupId), JSON.toJSONString(info));
+        StringCache.putBoth(KtvApplication.getInstance(), String.valueOf(info.groupId), JSON.toJSONString(info));
     }
 
     public static boolean clearGiftCache() {
@@ -3075,7 +3074,7 @@ public class KtvHelper<T> implements PayParam {
 
     public static void parseMessageFlags(ChattingData data) {
         TreeSet<String> codes = extractFaceCodes(data.message);
-        Map<String, FaceDetailInfo> faceMap = UiHelper.faceMap;
+        Map<String, FaceDetailInfo> faceMap = FaceUtils.faceMap;
         if (codes != null && faceMap.size() != 0) {
             Iterator<String> iterator = codes.iterator();
             data.msgFlag = new ArrayList<>();
@@ -3118,14 +3117,14 @@ public class KtvHelper<T> implements PayParam {
         return !hourStr.equals("00") ? hourStr + ":" + minuteStr + ":" + secondStr : minuteStr + ":" + secondStr;
     }
 
-    public static void followUser(Activity activity, UserInfo info, FollowListener listener) {
+    public static void followUser(Activity activity, UserInfo info, ResultListener listener) {
         if (info != null) {
             int followed = !"BOTH".equals(info.type) && !"FOLLOW".equals(info.type) ? 0 : 1;
             SignedRequest req = new SignedRequest("follow");
-            req.putString("from", UserSession.loginUser.uid);
-            req.putString("", info.uid);
+            req.putString("from", String.valueOf(UserSession.currentUser.uid));
+            req.putString("", String.valueOf(info.uid));
             req.putString("", followed != 0 ? "" : "YES");
-            HttpClient2.sendAsync(req, new FollowCallback(listener, activity));
+            HttpClient2.sendAsync(req, new RequestCallback(listener, activity));
         }
     }
 
@@ -3207,8 +3206,8 @@ public class KtvHelper<T> implements PayParam {
         ((AccessibilityNodeInfo) nodeInfo).addAction(action);
     }
 
-    public static Object createNodeProvider(NodeProviderBridge bridge) {
-        return new NodeProviderImpl(bridge);
+    public static Object createNodeProvider(AccessibilityDelegateJbBridge bridge) {
+        return new AccessibilityDelegateJbImpl(bridge);
     }
 
     public static Object createNodeProviderJb(NodeProviderJbBridge bridge) {
@@ -3218,16 +3217,16 @@ public class KtvHelper<T> implements PayParam {
     public static void showMvStatusToast(MvKtvStatusMsg msg) {
         switch (msg.getStateCode()) {
             case 300:
-                UiHelper.showToast("" + msg.getName() + "\u300b \u6b4c\u66f2\u6dfb\u52a0\u5230\u5df2\u70b9\u6b4c\u5355");
+                FaceUtils.showToast("" + msg.getName() + "\u300b \u6b4c\u66f2\u6dfb\u52a0\u5230\u5df2\u70b9\u6b4c\u5355");
                 break;
             case 301:
-                UiHelper.showToast("" + msg.getName() + "");
+                FaceUtils.showToast("" + msg.getName() + "");
                 break;
             case 404:
-                UiHelper.showToast("" + msg.getName() + "\u300b\u7247\u5b50\u8d70\u4e22\u4e86\u2026\u2026");
+                FaceUtils.showToast("" + msg.getName() + "\u300b\u7247\u5b50\u8d70\u4e22\u4e86\u2026\u2026");
                 break;
             case 5001:
-                UiHelper.showToast("\u670d\u52a1\u4e0d\u53ef\u7528\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+                FaceUtils.showToast("\u670d\u52a1\u4e0d\u53ef\u7528\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                 break;
             default:
                 break;
@@ -3275,14 +3274,14 @@ public class KtvHelper<T> implements PayParam {
         } else {
             File file = new File(path);
             if (file.exists()) {
-                MultipartUploader uploader = new MultipartUploader();
+                MultipartRequest uploader = new MultipartRequest();
                 uploader.addFile("image", file);
                 uploader.addParam("uid", UserSession.postHeader.uid);
                 uploader.addParam("utoken", UserSession.postHeader.utoken);
-                uploader.addParam("type", EditUserPhotoUtils$PhotoUploadType.BIG_PIC_SHOW.getContext());
+                uploader.addParam("type", EditUserPhotoUtils.PhotoUploadType.BIG_PIC_SHOW.getContext());
                 byte[] bytes;
                 try {
-                    bytes = uploader.upload(Const.UPLOAD_URL);
+                    bytes = uploader.upload(Const.uploadUrl);
                 } catch (Exception e) {
                     e.printStackTrace();
                     bytes = null;
@@ -3301,7 +3300,7 @@ public class KtvHelper<T> implements PayParam {
                             SignedRequest req = new SignedRequest("picShowNoProxy");
                             List<String> list = new ArrayList<>();
                             list.add(imageUrl);
-                            req.putList("images", list);
+                            req.putStringList("images", list);
                             req.putInt("", 1);
                             if (UserSession.hasRoom()) {
                                 req.putString("", UserSession.currentRoom.ktvCode);
@@ -3324,7 +3323,7 @@ public class KtvHelper<T> implements PayParam {
             SignedRequest req = new SignedRequest("picShowAgain");
             List<String> list = new ArrayList<>();
             list.add(imageUrl);
-            req.putList("images", list);
+            req.putStringList("images", list);
             req.putInt("", value);
             if (UserSession.hasRoom()) {
                 req.putString("", UserSession.currentRoom.ktvCode);
@@ -3532,7 +3531,7 @@ public class KtvHelper<T> implements PayParam {
         SignedRequest req = new SignedRequest("nowSong");
         req.putString("", ktvCode);
         req.putString("roomCode", roomCode);
-        HttpClient2.sendAsync(req, new NowSongCallback(callback, activity, isProxy));
+        HttpClient2.sendAsync(req, new SingerBindCallback(callback, activity, isProxy));
     }
 
     public static String extractQueryValue(String pair) {
@@ -3622,7 +3621,7 @@ public class KtvHelper<T> implements PayParam {
         return deleted != 0;
     }
 
-    public static void queryRoomUsers(ResponseCallback callback) {
+    public static void queryRoomUsers(ResultCallback2 callback) {
         SignedRequest req = new SignedRequest("nowRoomUser");
         req.putString("", UserSession.currentRoom.ktvCode);
         req.putString("roomCode", UserSession.currentRoom.roomCode);
@@ -3630,12 +3629,25 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void clickIfLoggedIn(ItemClickListener2 listener) {
-        if (UserSession.hasLogin()) {
+        if (UserSession.hasLoginAccount()) {
             listener.onClick(null, 1);
         }
     }
 
     public static void showStockDialog(Activity activity, StockBean bean) {
-        new StockDialog(activity, bean).show();
+        new StockBuyDialog(activity, bean).show();
+    }
+
+    public static void showNoNetworkDialog(Activity activity) {
+        showDialogNoButton(activity, activity.getString(R.string.network_is_unavailable),
+                activity.getString(2131099783), null);
+    }
+
+    public static void showPicMenu(Context context, boolean isRoom, DialogCallback callback) {
+        new ImageOptDialog(context, isRoom, callback).show();
+    }
+
+    public static void showMessageMenu(Context context, MenuCallback callback) {
+        new ItemOptDialog(context, callback).show();
     }
 }

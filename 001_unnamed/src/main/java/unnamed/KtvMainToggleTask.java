@@ -14,11 +14,11 @@ public final class KtvMainToggleTask extends BackInterceptor {
 		// pager in both cases.
 		if (KtvActionMainActivity.getPageIndex(activity) != 0) {
 			KtvActionMainActivity.setPageIndex(activity, KtvActionMainActivity
-					.getViewPager(activity).viewPager);
+					.getViewPager(activity).getCurrentItem());
 			back = false;
 		} else {
 			KtvActionMainActivity.setPageIndex(activity, KtvActionMainActivity
-					.getViewPager(activity).viewPager);
+					.getViewPager(activity).getCurrentItem());
 			back = true;
 		}
 		return back;

@@ -15,7 +15,7 @@ public final class KtvRefreshListener implements ClickAction {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onRefresh(View v) {
         NearKtvFragment.requestKtvList(fragment, true);
     }
 }

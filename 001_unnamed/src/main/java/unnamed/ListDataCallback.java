@@ -19,20 +19,20 @@ public final class ListDataCallback implements ResponseCallback {
     }
 
     /**
-     * With isRefresh set and more data, page advances by one; otherwise a successful load sets
+     * With loadingMore set and more data, page advances by one; otherwise a successful load sets
      * page to 2; a failed result leaves page unchanged.
      */
     @Override
     public void onSuccess(Object retObj, BaseResultJson resultJson) {
         // The last result is stored before handling, on success and on error alike.
-        proxy.lastResult = resultJson;
-        EReqStatus reqStatus = listener.handleResult(retObj, proxy.isRefresh,
+        proxy.result = resultJson;
+        EReqStatus reqStatus = listener.handleResult(retObj, proxy.loadingMore,
                 resultJson);
-        if (proxy.isRefresh && reqStatus == EReqStatus.HAVEMORE) {
-            proxy.page++;
-        } else if (!proxy.isRefresh) {
+        if (proxy.loadingMore && reqStatus == EReqStatus.HAVEMORE) {
+            proxy.pageIndex++;
+        } else if (!proxy.loadingMore) {
             if (reqStatus == EReqStatus.REQSUCCESS || reqStatus == EReqStatus.HAVEMORE) {
-                proxy.page = 2;
+                proxy.pageIndex = 2;
             }
         }
     }
@@ -44,7 +44,7 @@ public final class ListDataCallback implements ResponseCallback {
 
     @Override
     public void onError(BaseResultJson resultJson) {
-        proxy.lastResult = resultJson;
+        proxy.result = resultJson;
         listener.handleError(resultJson);
     }
 

@@ -22,7 +22,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.onItemClick(parent, position, fragment.adapter);
+        CommonListViewFragment.onItemClick(fragment, parent, position, fragment.adapter);
     }
 
 }

@@ -24,7 +24,7 @@ public final class ListItemLongClickListener implements AdapterView.OnItemLongCl
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.onPageChanged(position, fragment.adapter);
+        CommonListViewFragment.onPageChanged(fragment, position, fragment.adapter);
         return true;
     }
 }

@@ -23,11 +23,11 @@ public final class ListLoadTask implements BackgroundTask {
      */
     @Override
     public Object doInBackground() {
-        return fragment.isPullEnabled();
+        return CommonListViewFragment.isPullEnabled(fragment);
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onResult(Object data) {
         Boolean pullEnabled = (Boolean) data;
         // The hint view is hidden before any load.
         CommonListViewFragment.getHintView(fragment).setVisibility(View.GONE);
@@ -35,14 +35,14 @@ public final class ListLoadTask implements BackgroundTask {
             // Refresh replaces the data proxy and its paging state; loading more needs an existing
             // proxy and does nothing without one.
             if (refresh) {
-                fragment.dataProxy = fragment.createDataProxy();
+                fragment.dataProxy = CommonListViewFragment.createDataProxy(fragment);
                 fragment.dataProxy.load(fragment.createDataCallback(),
-                        fragment.createDataSource());
+                        CommonListViewFragment.createDataSource(fragment));
             } else {
                 if (fragment.dataProxy != null) {
                     fragment.dataProxy.loadMore(
                             fragment.createDataCallback(),
-                            fragment.createDataSource());
+                            CommonListViewFragment.createDataSource(fragment));
                 }
             }
         } else {

@@ -29,14 +29,14 @@ public final class ListResultHandler implements ListResultCallback {
             BaseResultJson data) {
         List items = (List) result;
         EReqStatus reqStatus = EReqStatus.REQFAILED;
-        if (fragment.isSuccess(data)) {
+        if (CommonListViewFragment.isSuccess(fragment, data)) {
             // In auto-refresh mode the adapter is not filled here and onLoadComplete is skipped.
             if (isRefresh) {
-                if (!CommonListViewFragment.isAutoRefresh(fragment)) {
+                if (!CommonListViewFragment.isRefreshOnStart(fragment)) {
                     fragment.adapter.addItems(items);
                 }
             } else {
-                if (!CommonListViewFragment.isAutoRefresh(fragment)) {
+                if (!CommonListViewFragment.isRefreshOnStart(fragment)) {
                     fragment.adapter.setData(items);
                 }
             }
@@ -45,20 +45,20 @@ public final class ListResultHandler implements ListResultCallback {
                 reqStatus = EReqStatus.HAVEMORE;
                 // Mode BOTH allows pulling up for more; PULL_FROM_START allows only pull-down
                 // refresh.
-                CommonListViewFragment.getListView(fragment).setMode(PullToRefreshBase.Mode.BOTH);
-                if (!CommonListViewFragment.isAutoRefresh(fragment)) {
+                CommonListViewFragment.getRefreshView(fragment).setMode(PullToRefreshBase.Mode.BOTH);
+                if (!CommonListViewFragment.isRefreshOnStart(fragment)) {
                     fragment.onLoadComplete();
                 }
-                fragment.fillAdapter(fragment.adapter, items, isRefresh, data);
+                CommonListViewFragment.fillAdapter(fragment, fragment.adapter, items, isRefresh, data);
             } else {
                 reqStatus = EReqStatus.REQSUCCESS;
                 // The pull indicator is reset before switching to start-only mode.
-                CommonListViewFragment.getListView(fragment).onRefreshComplete();
-                CommonListViewFragment.getListView(fragment).setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                if (!CommonListViewFragment.isAutoRefresh(fragment)) {
+                CommonListViewFragment.getRefreshView(fragment).onRefreshComplete();
+                CommonListViewFragment.getRefreshView(fragment).setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                if (!CommonListViewFragment.isRefreshOnStart(fragment)) {
                     fragment.onLoadComplete();
                 }
-                fragment.fillAdapter(fragment.adapter, items, isRefresh, data);
+                CommonListViewFragment.fillAdapter(fragment, fragment.adapter, items, isRefresh, data);
             }
         } else {
             // A toast shows only when the list already has items.
@@ -66,8 +66,8 @@ public final class ListResultHandler implements ListResultCallback {
                 FaceUtils.showToast(data.clientForTip);
             }
             // fillAdapter also runs on failure, with the same items, flag and result.
-            fragment.fillAdapter(fragment.adapter, items, isRefresh, data);
-            if (!CommonListViewFragment.isAutoRefresh(fragment)) {
+            CommonListViewFragment.fillAdapter(fragment, fragment.adapter, items, isRefresh, data);
+            if (!CommonListViewFragment.isRefreshOnStart(fragment)) {
                 fragment.onLoadComplete();
             }
         }
@@ -77,7 +77,7 @@ public final class ListResultHandler implements ListResultCallback {
     @Override
     public boolean isInvalid() {
         // Invalid once detached from its activity or while the loading flag is set.
-        return fragment.getActivity() == null || CommonListViewFragment.isLoadingFlag(fragment);
+        return fragment.getActivity() == null || CommonListViewFragment.getStateFlag(fragment);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ListResultHandler implements ListResultCallback {
             FaceUtils.showToast(data.clientForTip);
         }
         fragment.onLoadComplete();
-        fragment.onDataLoaded(data);
+        CommonListViewFragment.onDataLoaded(fragment, data);
     }
 
 }

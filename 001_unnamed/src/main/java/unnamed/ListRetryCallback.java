@@ -3,10 +3,9 @@ package unnamed;
 import com.iflytek.common.listdisplay.CommonListViewFragment;
 
 /**
- * 重试回调
- * 
+ * Told when the list adapter's data changes.
  */
-public final class ListRetryCallback implements RetryListener {
+public final class ListRetryCallback implements DataChangeListener {
 
     private CommonListViewFragment fragment;
 
@@ -15,10 +14,11 @@ public final class ListRetryCallback implements RetryListener {
     }
 
     /**
-     * Retry only marks loading complete; it starts no new request.
+     * A change only marks loading complete, which shows the hint when the list is empty; it
+     * starts no new request.
      */
     @Override
-    public void retry() {
+    public void onDataChanged() {
         fragment.onLoadComplete();
     }
 }

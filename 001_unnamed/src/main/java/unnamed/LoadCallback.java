@@ -19,20 +19,20 @@ public final class LoadCallback implements PhotoLoaderCallback {
 
 	@Override
 	public final void onLoadStart() {
-		if (AlbumBrowserActivity.getDialog(this.activity) == null) {
-			AlbumBrowserActivity.setDialog(this.activity,
+		if (AlbumBrowserActivity.getLoadingDialog(this.activity) == null) {
+			AlbumBrowserActivity.setLoadingDialog(this.activity,
 					new LoadingDialog(this.activity));
 		}
-		AlbumBrowserActivity.getDialog(this.activity).setMessage(
+		AlbumBrowserActivity.getLoadingDialog(this.activity).setMessage(
 				this.activity.getString(R.string.plz_wait_dialog_tips));
-		AlbumBrowserActivity.getDialog(this.activity).show();
+		AlbumBrowserActivity.getLoadingDialog(this.activity).show();
 	}
 
 	@Override
 	public final void onLoadFinish(List albums) {
 		// The albums are stored and the dialog closed first. A null list skips the adapter update.
 		AlbumBrowserActivity.setAlbums(this.activity, albums);
-		AlbumBrowserActivity.getDialog(this.activity).dismiss();
+		AlbumBrowserActivity.getLoadingDialog(this.activity).dismiss();
 		if (albums != null) {
 			List<AlbumAdapter> adapterList = new ArrayList<AlbumAdapter>();
 			List<IPhotoInfoListener> photos = new ArrayList<IPhotoInfoListener>();
@@ -53,7 +53,7 @@ public final class LoadCallback implements PhotoLoaderCallback {
 
 			AlbumBrowserActivity.getAlbums(this.activity).add(0, album);
 
-			AlbumBrowserActivity.getAlbumAdapter(this.activity).setData(adapterList);
+			AlbumBrowserActivity.getAdapter(this.activity).setData(adapterList);
 		}
 	}
 }

@@ -12,7 +12,7 @@ final class LoadMoreClickListener implements ClickAction
     }
 
     @Override
-    public final void onLoadMoreClick(View view)
+    public final void onRefresh(View view)
     {
         // Nothing is loaded when there are no messages or page 1 is already shown. The toast
         // appears only in the latter case.

@@ -11,7 +11,7 @@ public final class LoadMoreSongsListener implements Refreshable
 	 * 到达底部事件
 	 */
 	@Override
-	public final void onReachedEnd()
+	public final void onLoadMore()
 	{
 		// Pages only while a search is open and more than 5 songs are loaded, the same threshold
 		// that adds the footer in SearchResultCallback.

@@ -19,6 +19,6 @@ public final class LoadUrlRunnable2 implements Runnable {
     public final void run() {
         // Params are appended when this runs, not at construction, so they reflect the fragment's
         // state at that moment.
-        frg.webView.loadUrl(CommonWebViewFrg.appendParams(frg, url));
+        frg.webView.loadUrl(CommonWebViewFrg.appendUrlParams(frg, url));
     }
 }

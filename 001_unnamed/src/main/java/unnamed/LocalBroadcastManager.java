@@ -18,12 +18,12 @@ public final class LocalBroadcastManager {
       = new HashMap<String, ArrayList<ReceiverRegistration>>();
   
   final Context context;
-  final ArrayList<FragmentRouter> pendingBroadcasts = new ArrayList<FragmentRouter>();
+  final ArrayList<BroadcastRecord> pendingBroadcasts = new ArrayList<BroadcastRecord>();
   
   // Delivers all queued broadcasts until the queue stays empty
-  static void access$3800(LocalBroadcastManager manager) {
+  static void flushPendingBroadcasts(LocalBroadcastManager manager) {
     while (true) {
-      FragmentRouter[] records;
+      BroadcastRecord[] records;
       // receiverFilters also guards the queue, which is copied and cleared under it, so receivers
       // run unlocked and may queue or register again.
       synchronized (manager.receiverFilters) {
@@ -31,13 +31,13 @@ public final class LocalBroadcastManager {
         if (size <= 0) {
           return;
         }
-        records = new FragmentRouter[size];
+        records = new BroadcastRecord[size];
         manager.pendingBroadcasts.toArray(records);
         manager.pendingBroadcasts.clear();
       }
       // Broadcasts run in queue order; each receiver gets the stored context.
       for (int i = 0; i < records.length; i++) {
-        FragmentRouter record = records[i];
+        BroadcastRecord record = records[i];
         for (int j = 0; j < record.receivers.size(); j++) {
           ((ReceiverRegistration) record.receivers.get(j)).receiver.onReceive(manager.context, record.intent);
         }

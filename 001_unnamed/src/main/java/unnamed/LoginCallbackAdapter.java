@@ -15,7 +15,7 @@ final class LoginCallbackAdapter implements WxUserInfoListener {
     }
 	@Override
 	public void onUserInfo(WXUserInfoBean wxBean) {
-		WeixinLoginDialog.handleUserInfo(owner, wxBean);
+		WeixinLoginDialog.loginWithWeixin(owner, wxBean);
 	}
 
 	@Override

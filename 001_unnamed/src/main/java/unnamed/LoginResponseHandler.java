@@ -22,16 +22,16 @@ final class LoginResponseHandler implements ResponseCallback {
 		owner.hideLoading();
 		if (info.code == 100) {
 			UserSessionManager.saveUser(user);
-			WeixinLoginDialog.handleLoginSuccess(owner, user);
+			WeixinLoginDialog.notifyLoginSuccess(owner, user);
 		} else if (info.code == 151) {
-			WeixinLoginDialog.handleBindRequired(owner, wxUser);
+			WeixinLoginDialog.notifyWeixinUserInfo(owner, wxUser);
 		}
 
 	}
 
 	@Override
 	public boolean isAlive() {
-		return owner.activity8.isFinishing();
+		return owner.activity.isFinishing();
 	}
 
 	@Override

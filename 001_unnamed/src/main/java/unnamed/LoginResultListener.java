@@ -11,12 +11,12 @@ final class LoginResultListener implements ResultCallback {
     }
 
     @Override
-    public void onLoginResult(String msg, boolean isSuccess) {
+    public void onResult(String msg, boolean isSuccess) {
         // Only a successful entry while the activity is still open announces the room and
         // refreshes chat.
         if (isSuccess && !this.activity.isFinishing()) {
             KtvApplication.getInstance().eventBus.post(UserSession.currentRoom);
-            KtvHelper.sendChatUpdateBroadcast(this.activity, true, 1);
+            KtvHelper.sendChatMsgBroadcast(this.activity, true, 1);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class MaxLengthWatcher implements TextWatcher {
 		// cursor plus any selection, so the cursor must be past position 0.
 		if (wordNum.length() > maxLength) {
 			if (listener!=null){
-				listener.onLimitExceeded();
+				listener.onLimitReached();
 			}
 			s.delete(selectionStart - 1, selectionEnd);// 删除光标前一个字符
 			int tempSelection = selectionStart;

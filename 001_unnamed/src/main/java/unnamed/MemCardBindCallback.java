@@ -23,21 +23,21 @@ final class MemCardBindCallback
     }
 
     @Override
-    public final boolean matches(Object obj)
+    public final boolean matchesEvent(Object obj)
     {
         // Request ids are compared ignoring case; messages for other requests are skipped.
         return ((AsyncResultMsg)obj).getReqID().equalsIgnoreCase(this.request.getReqID());
     }
 
     @Override
-    public final boolean isSuccess(Object obj, BaseResultJson resultJson)
+    public final boolean matchesResult(Object obj, BaseResultJson resultJson)
     {
         // A null response counts as failure; only code 100 counts as success.
         return (resultJson != null) && (resultJson.code == 100);
     }
 
     @Override
-    public final void onMessage(Object obj)
+    public final void onEvent(Object obj)
     {
         AsyncResultMsg msg = (AsyncResultMsg)obj;
         // Code 100 in the pushed message leads to a second request with the same request id,
@@ -47,7 +47,7 @@ final class MemCardBindCallback
             BindMemCardTask bindTask = this.owner;
             String string = this.request.getReqID();
             AsyncResultRequest fetch_request = new AsyncResultRequest(string);
-            KtvHelper.resolveCall(fetch_request).executeAsync(new MemCardQueryCallback(bindTask));
+            AppUtils.resolveCall(fetch_request).executeAsync(new MemCardQueryCallback(bindTask));
             return;
         }
         BindMemCardTask.notifyError(this.owner, msg.getCode(), msg.getMessage());

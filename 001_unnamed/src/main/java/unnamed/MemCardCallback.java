@@ -14,7 +14,7 @@ public final class MemCardCallback implements UnbindMemCardView
 
     public final void showResult(MemCardBean memCardBean)
     {
-        MyUserCenterFrg.getMusicSection(this.fragment).showMemCard(memCardBean);
+        MyUserCenterFrg.getMusicSection(this.fragment).showCard(memCardBean);
         MyUserCenterFrg.getAdapter(fragment).notifyDataSetChanged();
     }
 
@@ -30,7 +30,7 @@ public final class MemCardCallback implements UnbindMemCardView
      */
     public final void showError(String s)
     {
-        MyUserCenterFrg.getMusicSection(fragment).clearMemCard();
+        MyUserCenterFrg.getMusicSection(fragment).showError();
         MyUserCenterFrg.getAdapter(fragment).notifyDataSetChanged();
     }
 }

@@ -25,7 +25,7 @@ final class MemCardCallback3 implements PollResultCallback
     @Override
     public final void onStart() {
         if (this.loader.listener != null) {
-            this.loader.listener.onStart();
+            this.loader.listener.showLoading();
         }
     }
     

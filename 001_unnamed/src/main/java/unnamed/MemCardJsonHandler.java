@@ -23,7 +23,7 @@ final class MemCardJsonHandler implements ResponseCallback
     }
     
     @Override
-    public final boolean isCancelled() {
+    public final boolean isAlive() {
         // Responses are dropped once the loader's activity is finishing.
         return this.loader.activity.isFinishing();
     }

@@ -28,7 +28,7 @@ final class MessageLoader implements BackgroundTask
     }
 
     @Override
-    public final void onLoaded(Object obj)
+    public final void onResult(Object obj)
     {
         boolean flag = ((Boolean)obj).booleanValue();
         if (!chatPage.activity.isFinishing())
@@ -39,7 +39,7 @@ final class MessageLoader implements BackgroundTask
                 // Keeps page equal to the index just loaded. Example: page 3 loads index 2, then
                 // becomes 2.
                 chatPage.page = chatPage.page - 1;
-                ChatPresenter.appendMessages(chatPage, messages, true);
+                chatPage.appendMessages(messages, true);
             }
         }
     }

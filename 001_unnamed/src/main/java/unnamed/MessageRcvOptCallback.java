@@ -14,7 +14,7 @@ public final class MessageRcvOptCallback implements ResultCallback2 {
 
 	@Override
 	public final void onResult(BaseResultJson basejson, boolean flag, Object obj) {
-		MyMessageSettingActivity.getLoadingDialog(activity).hideLoading();
+		MyMessageSettingActivity.getLoadingDialog(activity).dismiss();
 
 		if (flag) {
 			// The activity and the session both get the new option.
@@ -34,7 +34,7 @@ public final class MessageRcvOptCallback implements ResultCallback2 {
 			}
 		} else {
 			// A lost connection gets its own retry message. Any other failure shows modify_fail.
-			if (!NetworkState.getInstance().isConnected())
+			if (!NetworkMonitor.getInstance().isConnected())
 				FaceUtils.showToastResource(R.string.net_connect_fail_retry_later);
 			else
 				FaceUtils.showToastResource(R.string.modify_fail);

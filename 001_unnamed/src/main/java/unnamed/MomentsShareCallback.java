@@ -7,4 +7,8 @@ final class MomentsShareCallback implements ShareCallback2 {
     MomentsShareCallback(final ShareHelper2 shareInternal) {
 
     }
+
+    @Override
+    public void onShareResult(int code) {
+    }
 }

@@ -18,7 +18,7 @@ public final class MsgRcvOptCallback implements ResultCallback2 {
 
 	@Override
 	public void onResult(BaseResultJson pResult, boolean success, Object param) {
-		YinSiSettingActivity.getLoadingDialog(activity).dismissLoading();
+		YinSiSettingActivity.getLoadingDialog(activity).dismiss();
 		if (success) {
 			YinSiSettingActivity.setMsgRcvOpt(activity, option);
 			UserSession.userSetting.msgRcvOpt = option;
@@ -35,7 +35,7 @@ public final class MsgRcvOptCallback implements ResultCallback2 {
 
 		} else {
 			// Tells an offline device apart from a failed request.
-			if (!NetworkState.getInstance().isConnected()) {
+			if (!NetworkMonitor.getInstance().isConnected()) {
 				FaceUtils.showToastResource(R.string.net_error_warn);
 			} else {
 				FaceUtils.showToastResource(R.string.op_relate_fail);

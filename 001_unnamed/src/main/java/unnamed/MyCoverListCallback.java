@@ -24,7 +24,7 @@ public final class MyCoverListCallback implements ResponseCallback {
 		if (list != null) {
 			// The tip text from the response is passed along with the covers.
 			MyCoverData[] dataArray = list.toArray(new MyCoverData[list.size()]);
-			MyFragment.getCoverItem(this.fragment).setCovers(dataArray, resultJson.clientForTip);
+			MyFragment.getCoverItem(this.fragment).setCoverData(dataArray, resultJson.clientForTip);
 			MyFragment.getAdapter(this.fragment).notifyDataSetChanged();
 		}
 	}

@@ -72,7 +72,7 @@ public final class MyMvAdapter implements PagedDataSource {
 
         @Override
         protected final List<MyMvItem> parseResult(BaseResultJson result, boolean isLoadMore,
-                Object extra) {
+                List<MyMvItem> extra) {
             List<MyMvItem> items = new ArrayList<MyMvItem>();
             MyMvListEntity list = JSON.parseObject(result.body, MyMvListEntity.class);
             if (list != null && list.getMvList() != null) {

@@ -25,7 +25,7 @@ final class MyMvItemClickListener implements ItemClickListener2 {
         // entity.
         owner.activity
                 .showProgressById(R.string.progress_deleting_mv);
-        KtvHelper.resolveCall(
+        AppUtils.resolveCall(
                 new DeleteMyMvRequest(entity.getMvid()))
                 .executeAsync(
                         new DeleteMvCallback(owner, entity));

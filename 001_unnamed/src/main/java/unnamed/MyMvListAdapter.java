@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import com.iflytek.custommv.entity.MyMvListInnerEntity;
 import com.iflytek.mycover.playback.MyMvPlaybackActivity;
+import com.iflytek.ui.base.BaseFragmentActivity;
 import com.torbevo.kalaok.widget.ShareStatistics.EShareChannel;
 
 /**
  * One list row for a single MV. It builds and binds the row view and handles every click inside
  * it.
  */
-public final class MyMvListAdapter extends BaseListItem implements
+public final class MyMvListAdapter extends BaseListItem<Object> implements
 		View.OnClickListener {
 	public MyMvListInnerEntity mvEntity;
 	private MyMvListController presenter;
@@ -154,7 +155,7 @@ public final class MyMvListAdapter extends BaseListItem implements
 		// Rapid repeated taps are ignored for every button in the row.
 		if (DateUtils.isFastClick())
 			return;
-		BaseActivity activity;
+		BaseFragmentActivity activity;
 		switch (view.getId()) {
 		case R.id.myMvListShareQQIcon:
 			presenter.share(EShareChannel.QQ, this.mvEntity);
@@ -177,13 +178,13 @@ public final class MyMvListAdapter extends BaseListItem implements
 			boolean canOrder;
 			// Ordering needs a network, a logged-in user and a bound room, checked in that order.
 			// Each one that is missing shows its own prompt and stops the order.
-			if (!FaceUtils.isNetworkAvailable()) {
+			if (!NetworkMonitor.getInstance().isConnected()) {
 				KtvHelper.showNoNetworkDialog(activity);
 				canOrder = false;
-			} else if (!UserSession.isLoggedIn()) {
+			} else if (!FaceUtils.isLoggedIn()) {
 				KtvHelper.showLoginDialog(activity);
 				canOrder = false;
-			} else if (!UserSession.isRoomBound()) {
+			} else if (!UserSession.hasRoom()) {
 				FaceUtils.showToast(activity.getString(2131100727));
 				canOrder = false;
 			} else {
@@ -191,16 +192,16 @@ public final class MyMvListAdapter extends BaseListItem implements
 			}
 			if (canOrder) {
 				// an already made MV is played again, otherwise it is remade
-				if (MyMvListController.isReplayableCode(this.mvEntity
+				if (MyMvListController.isWarningCode(this.mvEntity
 						.getStateCode())) {
 					// RePlayMvCallback dismisses this progress dialog on both success and error.
-					activity.showProgress(2131099752);
-					KtvHelper.createRequest(
-							new RePlayMvRequest(this.mvEntity.getMvid()))
-							.send(new RePlayMvCallback(presenter, mvEntity));
+					activity.showProgressById(2131099752);
+					AppUtils.resolveCall(
+							new ReplayMvRequest(this.mvEntity.getMvid()))
+							.executeAsync(new RePlayMvCallback(presenter, mvEntity));
 					return;
 				}
-				presenter.remakeMv(this.mvEntity.getMvid(), false);
+				presenter.requestPraise(this.mvEntity.getMvid(), false);
 			}
 			return;
 		case R.id.mvDelete:

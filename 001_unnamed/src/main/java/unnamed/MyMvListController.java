@@ -21,7 +21,7 @@ public final class MyMvListController {
     MyMvListFrg listFragment;
     public ListView listView;
     public BaseListAdapter2<MyMvListAdapter> adapter;
-    MyMvListListener listener;
+    OnEmptyListener listener;
     BaseFragmentActivity activity;
     ShareHelper2 shareHelper;
     public List<String> pendingNames;
@@ -29,7 +29,7 @@ public final class MyMvListController {
 
     public MyMvListController(MyMvListFrg fragment, ListView listView,
             BaseListAdapter2<MyMvListAdapter> adapter,
-            BaseFragmentActivity activity, MyMvListListener listener) {
+            BaseFragmentActivity activity, OnEmptyListener listener) {
         this.listFragment = fragment;
         this.listView = listView;
         this.adapter = adapter;
@@ -47,7 +47,7 @@ public final class MyMvListController {
      */
     public final void share(final EShareChannel channel,
             final MyMvListInnerEntity entity) {
-        ImageLoadHelper.getInstance().loadImage(entity.getCover(),
+        ImageLoaderHelper.getInstance().loadImage(entity.getCover(),
                 new ShareImageLoadingListener(this, channel, entity));
     }
 
@@ -175,7 +175,7 @@ public final class MyMvListController {
         }
 
         final ReMakeMvRequest apiRequest = new ReMakeMvRequest(mv_id);
-        KtvHelper.resolveCall(apiRequest).executeAsync(
+        AppUtils.resolveCall(apiRequest).executeAsync(
                 new ReMakeMvCallback(this, silent));
     }
 

@@ -19,7 +19,7 @@ public final class MyOrderActivityCallback implements PageResponseCallback {
 		activity.dismissProgress();
 		MyOrderFragment fragment = new MyOrderFragment();
 		fragment.setArguments(activity.getIntent().getExtras());
-		activity.getSupportFragmentManager().beginTransaction().add(MyOrderActivity.getTitleResId(activity), fragment).commit();
+		activity.getSupportFragmentManager().beginTransaction().add(R.id.inner_content_container, fragment).commit();
 	}
 
 	@Override

@@ -42,7 +42,7 @@ final class MyProfileClickListener
                     return;
                 case 2131231110:
                     // The broadcast is sent before the "TO" list opens.
-                    KtvHelper.sendChatUpdateBroadcast(this.owner.activity, true, 3);
+                    KtvHelper.sendChatMsgBroadcast(this.owner.activity, true, 3);
                     KfriendActivity.start(this.owner.activity, UserSession.currentUser.uid, "TO");
                     return;
                 case 2131231112:

@@ -26,14 +26,14 @@ public final class NearbyCallback implements ResponseCallback {
 	}
 
 	public boolean isAlive() {
-		return NewMainFrg.getActivity2(this.fragment).isFinishing();
+		return NewMainFrg.getActivity(this.fragment).isFinishing();
 	}
 
 	/**
 	 * Errors dismiss the progress before the error view is shown.
 	 */
 	public void onError(BaseResultJson paramBaseResultJson) {
-		NewMainFrg.getActivity3(this.fragment).dismissProgress();
+		NewMainFrg.getActivity(this.fragment).dismissProgress();
 		NewMainFrg.showError(this.fragment, paramBaseResultJson);
 	}
 }

@@ -29,7 +29,7 @@ import java.io.IOException;
 /**
  * 附近KTV海报列表项
  */
-public final class NearbyKtvPosterItem extends BaseListItem
+public final class NearbyKtvPosterItem extends BaseListItem<Object>
 {
 	public NearbyKtvPoster poster;//附近KTV海报
 

@@ -33,7 +33,7 @@ final class NearbyKtvRequest extends ApiRequest<List<NearbyKtvPosterItem>> {
     @Override
     protected List<NearbyKtvPosterItem> parseResult(
             BaseResultJson paramBaseResultJson, boolean paramBoolean,
-            Object arg2) {
+            List<NearbyKtvPosterItem> arg2) {
         List<NearbyKtvPosterItem> NearbyKtvPosterItems = new ArrayList<NearbyKtvPosterItem>();
 
         // The raw list is saved before any items are built.

@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.roombinded.NewXMCompChatFragment;
 
 /**
- * Re-enables the fragment's chat controller whenever this action fires.
+ * Mutes the room audio of the fragment's chat controller whenever this action fires.
  */
 public final class NewCompChatEnableListenerA implements EnableChatActionA {
     private NewXMCompChatFragment fragment;
@@ -14,6 +14,6 @@ public final class NewCompChatEnableListenerA implements EnableChatActionA {
 
     @Override
     public final void onAction() {
-        NewXMCompChatFragment.getChatController(this.fragment).setEnabled(true);
+        NewXMCompChatFragment.getChatController(this.fragment).setMute(true);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.roombinded.NewXMCompChatFragment;
 
 /**
- * Re-enables the fragment's chat controller when the home key event arrives.
+ * Mutes the room audio of the fragment's chat controller when the home key event arrives.
  */
 public final class NewCompChatEnableListenerB implements HomeKeyListener {
     private NewXMCompChatFragment fragment;
@@ -14,6 +14,6 @@ public final class NewCompChatEnableListenerB implements HomeKeyListener {
 
     @Override
     public final void onHomeKey() {
-        NewXMCompChatFragment.getChatController(this.fragment).setEnabled(true);
+        NewXMCompChatFragment.getChatController(this.fragment).setMute(true);
     }
 }

@@ -26,7 +26,7 @@ final class NickNameSubmitCallback implements ResponseCallback<BaseResultJson> {
 	}
 
 	@Override
-	public boolean isCancelled() {
+	public boolean isAlive() {
 		return holder.activity.isFinishing();
 	}
 

@@ -34,7 +34,7 @@ public final class NickNameSubmitter {
 			
 			UserSessionManager.saveUser(info);
 
-			pendingRequest = KtvHelper.resolveCall(new CompleteUserFactory(nickName));
+			pendingRequest = AppUtils.resolveCall(new CompleteUserFactory(nickName));
 			pendingRequest.executeAsync(new NickNameSubmitCallback(this, info));
 		}
 	}

@@ -41,7 +41,7 @@ class NodeInfoImplApi16 extends NodeInfoImpl {
      */
     @Override
     public final void getBoundsInParent(Object info, Rect outBounds) {
-        KtvHelper.getBoundsInParent2(info, outBounds);
+        KtvHelper.setBoundsInParent2(info, outBounds);
     }
 
     @Override
@@ -124,7 +124,7 @@ class NodeInfoImplApi16 extends NodeInfoImpl {
      */
     @Override
     public final void setBoundsInParent(Object info, Rect bounds) {
-        KtvHelper.setBoundsInParent2(info, bounds);
+        KtvHelper.setBoundsInParent(info, bounds);
     }
 
     @Override
@@ -190,7 +190,7 @@ class NodeInfoImplApi16 extends NodeInfoImpl {
 
     @Override
     public final void setSourceView(Object info, View root) {
-        KtvHelper.setSourceView2(info, root);
+        KtvHelper.setSource2(info, root);
     }
 
     /**

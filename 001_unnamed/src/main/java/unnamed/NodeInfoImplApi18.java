@@ -10,7 +10,7 @@ class NodeInfoImplApi18 extends NodeInfoImplApi19 {
      */
     @Override
     public final String getViewIdResourceName(Object info) {
-        return KtvHelper.getViewIdResourceName2(info);
+        return KtvHelper.getViewIdResourceName(info);
     }
 
 }

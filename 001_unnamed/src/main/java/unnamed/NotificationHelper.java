@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.iflytek.chat.entitys.ChattingData;
@@ -113,11 +114,11 @@ public final class NotificationHelper {
             PendingIntent pending = PendingIntent.getBroadcast(context, notificationId, appNotification, PendingIntent.FLAG_UPDATE_CURRENT);
 
             // 构造通知
-            NotificationBuilder notificationBuilder = new NotificationBuilder(context).setSmallIcon(2130838302);
-            notificationBuilder.title = title;
-            notificationBuilder.content = content;
-            notificationBuilder.largeIcon = BitmapFactory.decodeResource(context.getResources(), 2130837992);
-            notificationBuilder.contentIntent = pending;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context).setSmallIcon(2130838302);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(content);
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2130837992));
+            notificationBuilder.setContentIntent(pending);
             this.notification = notificationBuilder.build();
 
             // 进行通知

@@ -17,7 +17,7 @@ public final class NowSongBackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		NowSongFragment.getHostActivity(this.fragment).finish();
+		this.fragment.activity.finish();
 	}
 
 }

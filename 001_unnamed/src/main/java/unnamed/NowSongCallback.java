@@ -54,7 +54,7 @@ final class NowSongCallback implements ResultCallback2 {
 
       panel.indicator.setViewPager(panel.viewPager);
       panel.indicator.setCurrentItem(0);
-      panel.pagerAdapter.observable.notifyChanged();
+      panel.pagerAdapter.notifyDataSetChanged();
 
       panel.contentView.setVisibility(View.VISIBLE);
       panel.hintView.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ final class NowSongCallback2 implements ResponseCallback {
   }
 
   @Override
-  public final boolean isCancelled() {
+  public final boolean isAlive() {
     // Once the activity is finishing, the request framework is told to skip these callbacks.
     return host.activity.isFinishing();
   }

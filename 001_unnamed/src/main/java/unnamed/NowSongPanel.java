@@ -44,8 +44,8 @@ public final class NowSongPanel extends BaseActivityView implements View.OnClick
   }
 
   private void loadNowSong() {
-    KtvHelper.sendRequest(new NowSongRequest())
-        .enqueue(new NowSongCallback2(this));
+    AppUtils.sendRequest(new NowSongRequest())
+        .executeAsync(new NowSongCallback2(this));
   }
 
   @Override

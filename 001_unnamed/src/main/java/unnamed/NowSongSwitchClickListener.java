@@ -16,8 +16,8 @@ final class NowSongSwitchClickListener implements ItemClickListener2 {
   @Override
   public final void onClick(View v, int which) {
     // The request is sent whatever value which holds.
-    KtvHelper.sendRequest(new HttpRequestPlayControl(
-        HttpRequestPlayControl.EPlayControl.SWITCH_SONG)).enqueue(new SwitchSongCallback(host));
+    AppUtils.sendRequest(new HttpRequestPlayControl(
+        HttpRequestPlayControl.EPlayControl.SWITCH_SONG)).executeAsync(new SwitchSongCallback(host));
   }
 
   private NowSongPanel host;

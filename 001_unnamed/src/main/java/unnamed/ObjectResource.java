@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.storage.BaseObject;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public class ObjectResource extends BaseObject {
+public class ObjectResource extends BaseObject<SignerConfig> {
 
     protected ObjectResource(SignerConfig config, String objectKey) {
         super(config, objectKey);

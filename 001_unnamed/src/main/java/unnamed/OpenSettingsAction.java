@@ -16,6 +16,6 @@ final class OpenSettingsAction implements ChatMenuAction {
     public final void onAction() {
         // Opens the room settings screen from the fragment's host, which the cast requires to be
         // an Activity.
-        KtvRoomSettingFragmentActivity.start((Activity) XMCompChatFragment.getHostActivitySixth(owner.fragment));
+        KtvRoomSettingFragmentActivity.start((Activity) XMCompChatFragment.getHostActivity(owner.fragment));
     }
 }

@@ -16,6 +16,6 @@ final class OpenUserAction implements ChatMenuAction {
     public final void onAction() {
         // Starts CompUserActivity through the fragment, using the host activity as the intent's
         // context.
-        owner.fragment.startActivity(new Intent(XMCompChatFragment.getHostActivitySeventh(owner.fragment), CompUserActivity.class));
+        owner.fragment.startActivity(new Intent(XMCompChatFragment.getHostActivity(owner.fragment), CompUserActivity.class));
     }
 }

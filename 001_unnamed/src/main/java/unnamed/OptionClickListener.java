@@ -16,6 +16,6 @@ public final class OptionClickListener implements AdapterView.OnItemClickListene
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-       RoomPackageOrderActivity.onTimeSelected(activity,parent,position);
+       RoomPackageOrderActivity.selectTime(activity,parent,position);
     }
 }

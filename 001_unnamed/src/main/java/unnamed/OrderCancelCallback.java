@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Handles the reply to cancelling a room order: the tip is shown either way, and a cancelled order
  * closes the success page.
  */
-public final class OrderCancelCallback implements ResponseCallback<Object> {
+public final class OrderCancelCallback implements ResponseCallback<BaseResultJson> {
 	private RoomOrderSuccessActivity activity;
 
 	public OrderCancelCallback(RoomOrderSuccessActivity activity) {
@@ -15,7 +15,7 @@ public final class OrderCancelCallback implements ResponseCallback<Object> {
 	}
 
 	@Override
-	public final void onSuccess(Object result, BaseResultJson resultJson) {
+	public final void onSuccess(BaseResultJson result, BaseResultJson resultJson) {
 		activity.dismissProgress();
 		FaceUtils.showToast(resultJson.clientForTip);
 		activity.finish();

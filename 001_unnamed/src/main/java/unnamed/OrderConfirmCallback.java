@@ -17,8 +17,8 @@ final class OrderConfirmCallback implements ExecutorTaskCallback<Void> {
 
     @Override
     public final void execute() {
-        KtvHelper.createRequest(new CreateStockOrderRequest(this.stocks, this.paymentTypes))
-                .execute(new CreateOrderCallback(this.owner));
+        AppUtils.resolveCall(new CreateStockOrderRequest(this.stocks, this.paymentTypes))
+                .executeSync(new StockOrderCallback(this.owner));
     }
 
     private StockOrderPayment owner;

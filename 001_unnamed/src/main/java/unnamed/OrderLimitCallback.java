@@ -2,7 +2,7 @@ package unnamed;
 
 import com.iflytek.xmmusic.roomorder.RoomPackageOrderActivity;
 
-public final class OrderLimitCallback implements LimitReachedListener {
+public final class OrderLimitCallback implements LengthLimitListener {
     private RoomPackageOrderActivity activity;
     public OrderLimitCallback(RoomPackageOrderActivity rootAct) {
         this.activity = rootAct;

@@ -11,7 +11,7 @@ final class OrderNoRequest extends ApiRequest<BaseResultJson> {
     }
 
     @Override
-    protected final BaseResultJson parseResult(BaseResultJson baseResultJson, boolean code, Object obj) {
+    protected final BaseResultJson parseResult(BaseResultJson baseResultJson, boolean code, BaseResultJson obj) {
         return baseResultJson;
     }
 

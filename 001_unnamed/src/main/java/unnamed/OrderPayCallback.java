@@ -58,7 +58,7 @@ public final class OrderPayCallback implements OrderFlowListener {
         // Code 132 goes to the submit-success path and 161 to the tip dialog. Other codes only
         // dismiss the progress.
         if(resultJson.code == 132) {
-            activity.onSubmitSuccess(resultJson);
+            RoomOrderCommitActivity.onSubmitSuccess(activity, resultJson);
         }else if(resultJson.code == 161) {
             activity.showTipDialog(resultJson);
         }

@@ -37,22 +37,22 @@ public final class OrderPaymentFlow {
     }
 
     void postStatusSuccess(BaseOrderStatus status) {
-        runOnUi(new StatusSuccessTask(this));
+        runOnUi(new PaySuccessNotifier(this));
     }
 
     void postStatusFailure(BaseResultJson json) {
-        runOnUi(new StatusFailureTask(this, json));
+        runOnUi(new PayConfirmFailNotifier(this, json));
     }
 
     void queryStatusInBackground(String orderId) {
         // Runs the status query on a background executor instead of the UI thread.
-        new BackgroundExecutor<>().start(new StatusQueryTask(this, orderId));
+        new TaskRunner<Void>().execute(new PayDoneCallback(this, orderId));
     }
 
     void requestPayment(String orderId, PayType type) {
         // Payment is requested with the pay type's tag. The callback keeps the type and order id
         // for later steps.
-        KtvHelper.resolveCall(new PayOrderRequest(orderId, type.getTag())).executeAsync(new AddPayTradeCallback(this, type, orderId));
+        AppUtils.resolveCall(new AddPayTradeRequest2(orderId, type.getTag())).executeAsync(new AddPayTradeCallback(this, type, orderId));
     }
 
     // result codes that are reported to the user instead of being treated as plain failures
@@ -61,11 +61,11 @@ public final class OrderPaymentFlow {
     }
 
     void postPayFailure(BaseResultJson json) {
-        runOnUi(new PayFailureTask(this, json));
+        runOnUi(new PayCallbackRunnable(this, json));
     }
 
     void postPayMessage(String message) {
-        runOnUi(new PayMessageTask(this, message));
+        runOnUi(new PayErrorNotifier2(this, message));
     }
 
     /**

@@ -16,6 +16,6 @@ public final class OrderSmsDataProxy<T> extends CommonListDataProxy<T> {
 
         // 结果回调
         SmsSendCallback callback = new SmsSendCallback(this, listener, activity);
-        dataLoader.load(provider).execute(callback);
+        AppUtils.resolveCall(provider).executeAsync(callback);
 	}
 }

@@ -20,7 +20,7 @@ final class OrderStatusCallback implements PollingListener {
 		// The event only counts when its order number matches this order, ignoring case, and the
 		// host reports the status as paid.
 		BaseOrderStatus orderStatus = (BaseOrderStatus) obj;
-		return orderStatus != null && orderStatus.getOrderNo().equalsIgnoreCase(this.orderNo) && this.host.isPaySuccess(orderStatus.getStatus());
+		return orderStatus != null && orderStatus.getOrderNo().equalsIgnoreCase(this.orderNo) && StockOrderPayment.isOrderConfirmSuccess(this.host, orderStatus.getStatus());
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class OrderStatusCallback implements PollingListener {
 		BaseOrderStatus orderStatus = (BaseOrderStatus) obj;
 		// The result counts only when the response code and the status both indicate success; the
 		// order number is not compared here.
-		return orderStatus != null && StockOrderPayment.isSuccessCode(resultJson.code) && this.host.isPaySuccess(orderStatus.getStatus());
+		return orderStatus != null && StockOrderPayment.isSuccessCode(resultJson.code) && StockOrderPayment.isOrderConfirmSuccess(this.host, orderStatus.getStatus());
 	}
 
 	@Override
@@ -36,24 +36,24 @@ final class OrderStatusCallback implements PollingListener {
 		BaseOrderStatus orderStatus = (BaseOrderStatus) eventResult;
 		// Checks the status again, so an unpaid status still reaches onOrderFailed with the status
 		// detail as its tip.
-		if (this.host.isPaySuccess(orderStatus.getStatus())) {
-			this.host.onOrderSucceeded(orderStatus);
+		if (StockOrderPayment.isOrderConfirmSuccess(this.host, orderStatus.getStatus())) {
+			StockOrderPayment.onOrderSuccess(this.host, orderStatus);
 		} else {
 			BaseResultJson resultJson = new BaseResultJson();
 			resultJson.clientForTip = orderStatus.getStatusDetail();
-			this.host.onOrderFailed(resultJson);
+			StockOrderPayment.onOrderFailed(this.host, resultJson);
 		}
 	}
 
 	@Override
 	public final void onResult(Object callbackObj, BaseResultJson resultJson) {
 		BaseOrderStatus orderStatus = (BaseOrderStatus) callbackObj;
-		this.host.onOrderSucceeded(orderStatus);
+		StockOrderPayment.onOrderSuccess(this.host, orderStatus);
 	}
 
 	@Override
 	public final void onError(BaseResultJson resultJson) {
-		this.host.onOrderFailed(resultJson);
+		StockOrderPayment.onOrderFailed(this.host, resultJson);
 	}
 
 	@Override

@@ -18,26 +18,26 @@ final class OrderStatusCallback2 implements PollingListener {
 	
 	@Override
 	public void onError(BaseResultJson checkJson) {
-		OrderPaymentFlow.access$4300(this.payer, checkJson);
+		this.payer.postStatusFailure(checkJson);
 	}
 
 	@Override
 	public void onResult(Object result, BaseResultJson checkJson) {
 		BaseOrderStatus orderStatus = (BaseOrderStatus) result;
-		OrderPaymentFlow.access$3800(this.payer, orderStatus);
+		this.payer.postStatusSuccess(orderStatus);
 	}
 
 	@Override
 	public void onEvent(Object result) {
 		BaseOrderStatus event = (BaseOrderStatus) result;
-		// An event whose status fails access$4500 is turned into an error carrying the event's
+		// An event whose status fails isConfirmSuccess is turned into an error carrying the event's
 		// status detail.
-		if (OrderPaymentFlow.access$4500(this.payer, event.getStatus()))
-			OrderPaymentFlow.access$3800(this.payer, event);
+		if (this.payer.isConfirmSuccess(event.getStatus()))
+			this.payer.postStatusSuccess(event);
 		else {
 			BaseResultJson checkJson = new BaseResultJson();
 			checkJson.clientForTip = event.getStatusDetail();
-			OrderPaymentFlow.access$4300(this.payer, checkJson);
+			this.payer.postStatusFailure(checkJson);
 		}
 	}
 
@@ -46,16 +46,16 @@ final class OrderStatusCallback2 implements PollingListener {
 		BaseOrderStatus eventData = (BaseOrderStatus) event;
 		// The order number comparison ignores case, and a null event never matches.
 		return (eventData != null) && (eventData.getOrderNo().equalsIgnoreCase(this.orderNo))
-				&& (OrderPaymentFlow.access$4500(this.payer, eventData.getStatus()));
+				&& (this.payer.isConfirmSuccess(eventData.getStatus()));
 	}
 
 	@Override
 	public boolean matchesResult(Object result, BaseResultJson checkJson) {
 		BaseOrderStatus orderStatus = (BaseOrderStatus) result;
-		// A result matches only when it has a success code and a status that passes access$4500.
+		// A result matches only when it has a success code and a status that passes isConfirmSuccess.
 		return (orderStatus != null)
 				&& (CreateOrderTask.isSuccessCode(checkJson.code))
-				&& (OrderPaymentFlow.access$4500(this.payer, orderStatus.getStatus()));
+				&& (this.payer.isConfirmSuccess(orderStatus.getStatus()));
 	}
 
 	@Override

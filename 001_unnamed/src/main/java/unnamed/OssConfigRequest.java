@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 final class OssConfigRequest extends ApiRequest<OssUploadConfig> {
 	
 	@Override
-	protected OssUploadConfig parseResult(BaseResultJson result, boolean local, Object cache) {
+	protected OssUploadConfig parseResult(BaseResultJson result, boolean local, OssUploadConfig cache) {
 		String body = result.body;
 		return (OssUploadConfig) FastJson.parseObject(body, OssUploadConfig.class);
 	}

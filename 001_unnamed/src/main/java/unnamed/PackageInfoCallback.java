@@ -18,7 +18,7 @@ public final class PackageInfoCallback implements ResponseCallback {
         // the screen with a no-slots toast.
         if(pkgInfo != null && result.code == 100) {
             if(pkgInfo.getSegmentInfo() != null && pkgInfo.getSegmentInfo().size() != 0) {
-               RoomPackageOrderActivity.onPackageInfoLoaded(activity, pkgInfo);
+               RoomPackageOrderActivity.showPackageInfo(activity, pkgInfo);
             } else {
                 FaceUtils.showToast("没有可预定的时段了，请选择其他套餐");
                 this.activity.finish();

@@ -42,9 +42,9 @@ public final class PackageListCallback implements PackageListLoadListener {
 		
 		ReserveRoomActivity.getPackageListPanel(this.activity).setPackageListData(packages);
 		
-		// The price is refreshed before loadPackages runs.
-		ReserveRoomActivity.refreshPrice(this.activity);
+		// The price is refreshed before loadRoomList runs.
+		ReserveRoomActivity.updatePrice(this.activity);
 		
-		ReserveRoomActivity.loadPackages(activity);
+		ReserveRoomActivity.loadRoomList(activity);
 	}
 }

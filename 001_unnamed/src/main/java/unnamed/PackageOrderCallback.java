@@ -23,8 +23,8 @@ final class PackageOrderCallback implements OrderFlowListener {
   
   @Override
   public final void onError(BaseResultJson result) {
-    // On error the order is reloaded before the activity is finished.
-    RoomPackageOrderActivity.reloadOrder(this.host.activity);
+    // On error the package info is reloaded before the activity is finished.
+    RoomPackageOrderActivity.reloadPackageInfo(this.host.activity);
     this.host.activity.dismissProgress();
     this.host.activity.finish();
   }
@@ -32,7 +32,7 @@ final class PackageOrderCallback implements OrderFlowListener {
   @Override
   public final void onSuccess() {
     this.host.activity.dismissProgress();
-    RoomPackageOrderActivity.onOrderSuccess(this.host.activity);
+    RoomPackageOrderActivity.openMyOrdersAndFinish(this.host.activity);
   }
   
   @Override

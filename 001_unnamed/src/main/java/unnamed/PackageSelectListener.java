@@ -37,7 +37,7 @@ public final class PackageSelectListener implements PackageListPanel.OnItemSelec
 		// its removal.
 		ReserveRoomActivity.getReserveState(activity).selectPackage(holder);
 		
-		ReserveRoomActivity.refreshPrice(activity);
+		ReserveRoomActivity.updatePrice(activity);
 		
 		builder = new StringBuilder();
 		builder.append("/ktvid_").append(ReserveRoomActivity.getReserveState(activity).selectedKtv.ktvCode);

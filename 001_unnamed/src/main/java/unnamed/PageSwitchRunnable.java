@@ -18,9 +18,9 @@ public final class PageSwitchRunnable implements Runnable {
 		// Wraps the pager without animation. With 5 pages, index 0 jumps to 3 and index 4 jumps to
 		// 1.
 		if (this.index == 0) {
-			SelectSongMainFrg.getViewPager(this.fragment).setCurrentItem(SelectSongMainFrg.getPageCount(this.fragment) - 2, false);
+			this.fragment.viewPager.setCurrentItem(SelectSongMainFrg.getPageCount(this.fragment) - 2, false);
 		} else if (this.index == SelectSongMainFrg.getPageCount(this.fragment) - 1) {
-			SelectSongMainFrg.getPagerView(this.fragment).setCurrentItem(1, false);
+			this.fragment.viewPager.setCurrentItem(1, false);
 		}
 	}
 

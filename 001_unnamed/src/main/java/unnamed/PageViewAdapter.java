@@ -9,32 +9,32 @@ import java.util.List;
 /**
  * Serves one view per PhotoItem. The view itself is the key object, compared by identity.
  */
-public final class PageViewAdapter extends aC {
+public final class PageViewAdapter extends PagerAdapterBase {
    private List<PhotoItem> pages;
 
    public PageViewAdapter(List<PhotoItem> pages){
       this.pages = pages;
    }
    @Override
-   public final int a() {
+   public final int getCount() {
       return pages.size();
    }
    @Override
-   public final boolean a(View view, Object obj) {
+   public final boolean isViewFromObject(View view, Object obj) {
       return view == obj;
    }
    @Override
-   public final void a(ViewGroup container, int position, Object object) {
+   public final void destroyItem(ViewGroup container, int position, Object object) {
       if (pages.size() != 0) {
          container.removeView(pages.get(position).view);
       }
    }
    @Override
-   public final int a(Object object) {
-      return super.a(object);
+   public final int getItemPosition(Object object) {
+      return super.getItemPosition(object);
    }
    @Override
-   public final Object a(View container, int position) {
+   public final Object instantiateItem(View container, int position) {
       // An empty list adds nothing and returns null. Removal also does nothing when the list is
       // empty.
       if (pages.size() == 0) {

@@ -41,29 +41,29 @@ public final class PagerListResponseHandler implements ListResultCallback
 				ViewPagerAdapter2 adapter = AbsPagerList.getAdapter( this.pagerList );
 				// A load response whose items are all already present is skipped, so a repeated
 				// page is not appended twice.
-				if ( list != null && !adapter.items.containsAll( list ) )
+				if ( list != null && !adapter.views.containsAll( list ) )
 				{
-					adapter.items.addAll( list );
-					adapter.observable.notifyChanged( );
+					adapter.views.addAll( list );
+					adapter.notifyDataSetChanged( );
 				}
 			}
 			else
 			{
 				ViewPagerAdapter2 adapter = AbsPagerList.getAdapter( this.pagerList );
 				// Non-load responses replace the adapter contents entirely.
-				adapter.items.clear( );
-				adapter.items.addAll( list );
-				adapter.observable.notifyChanged( );
+				adapter.views.clear( );
+				adapter.views.addAll( list );
+				adapter.notifyDataSetChanged( );
 			}
 
 			if ( AbsPagerList.isSuccess( responseObj ) )
 			{
 				AbsPagerList
-						.onRefreshDone( this.pagerList );
+						.onLoadFinished( this.pagerList );
 				// BOTH keeps pull-from-end available for further pages.
 				AbsPagerList.getViewPager( this.pagerList ).setMode( Mode.BOTH );
 				AbsPagerList.getAdapter( this.pagerList );
-				this.pagerList.showItems( list );
+				AbsPagerList.showItems( this.pagerList, list );
 
 				status = EReqStatus.HAVEMORE;
 			}
@@ -72,11 +72,11 @@ public final class PagerListResponseHandler implements ListResultCallback
 				// Only pull-from-start stays enabled, so no further page can be pulled.
 				AbsPagerList.getViewPager( this.pagerList ).setMode( Mode.PULL_FROM_START );
 				AbsPagerList.getAdapter( this.pagerList );
-				this.pagerList.showItems( list );
+				AbsPagerList.showItems( this.pagerList, list );
 
 				AbsPagerList
-						.onRefreshDone( this.pagerList );
-				this.pagerList.onPageChanged( AbsPagerList.getPage( this.pagerList ), AbsPagerList.getAdapter( this.pagerList ).getCount( ) );
+						.onLoadFinished( this.pagerList );
+				AbsPagerList.onPageChanged( this.pagerList, AbsPagerList.getPage( this.pagerList ), AbsPagerList.getAdapter( this.pagerList ).getCount( ) );
 
 				status = EReqStatus.REQSUCCESS;
 			}
@@ -86,11 +86,11 @@ public final class PagerListResponseHandler implements ListResultCallback
 			// 提示失败的错误信息
 			FaceUtils.showToast( responseObj.clientForTip );
 
-			AbsPagerList.onRefreshDone( this.pagerList );
+			AbsPagerList.onLoadFinished( this.pagerList );
 			AbsPagerList.getAdapter( this.pagerList );
-			this.pagerList.showItems( list );
+			AbsPagerList.showItems( this.pagerList, list );
 
-			this.pagerList.onPageChanged( AbsPagerList.getPage( this.pagerList ), AbsPagerList.getAdapter( this.pagerList ).getCount( ) );
+			AbsPagerList.onPageChanged( this.pagerList, AbsPagerList.getPage( this.pagerList ), AbsPagerList.getAdapter( this.pagerList ).getCount( ) );
 
 			status = EReqStatus.REQFAILED;
 		}
@@ -101,7 +101,7 @@ public final class PagerListResponseHandler implements ListResultCallback
 	public void handleError( BaseResultJson responseObj )
 	{
 		FaceUtils.showToast( responseObj.clientForTip );
-		AbsPagerList.onRefreshDone( this.pagerList );
+		AbsPagerList.onLoadFinished( this.pagerList );
 	}
 
 }

@@ -22,7 +22,7 @@ public final class PagerLoadTask implements BackgroundTask {
     }
 
     @Override
-    public void onLoaded(Object data) {
+    public void onResult(Object data) {
         Boolean pullEnabled = (Boolean) data;
         // The hint view is hidden before any load.
         AbsPagerList.getHintView(pagerList).setVisibility(View.GONE);
@@ -30,18 +30,18 @@ public final class PagerLoadTask implements BackgroundTask {
             // Refresh replaces the data proxy; loading more needs an existing proxy and does
             // nothing without one.
             if (refresh) {
-                pagerList.dataProxy = pagerList.createDataProxy();
+                pagerList.dataProxy = AbsPagerList.createDataProxy(pagerList);
                 pagerList.dataProxy.load(AbsPagerList.createCallback(pagerList),
-                        pagerList.createDataSource());
+                        AbsPagerList.createDataSource(pagerList));
             } else {
                 if (pagerList.dataProxy != null) {
                     pagerList.dataProxy.loadMore(AbsPagerList.createCallback(pagerList),
-                            pagerList.createDataSource());
+                            AbsPagerList.createDataSource(pagerList));
                 }
             }
         } else {
             // Without load-more support nothing is requested and the refresh is marked done.
-            AbsPagerList.onRefreshDone(pagerList);
+            AbsPagerList.onLoadFinished(pagerList);
         }
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.iflytek.common.pagedisplay.AbsPagerList;
 
-public final class PagerPageChangeListener implements PageChangeListener {
+public final class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 
     private AbsPagerList pagerList;
 
@@ -13,10 +15,10 @@ public final class PagerPageChangeListener implements PageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // Stores the selected page first, then reports it with the adapter's current data.
+        // Stores the selected page first, then reports it with the adapter's current page count.
         AbsPagerList.setPage(pagerList, position);
-        pagerList.onPageChanged(position,
-                AbsPagerList.getAdapter(pagerList).getData());
+        AbsPagerList.onPageChanged(pagerList, position,
+                AbsPagerList.getAdapter(pagerList).getCount());
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.Scroller;
  */
 public final class PagerScroller extends Scroller {
     /** Length of every scroll, in milliseconds. */
-    private static final int DURATION = 1000;
+    public int scrollDelay = 1000;
 
     public PagerScroller(Context context, Interpolator interpolator) {
         super(context, interpolator);
@@ -18,11 +18,11 @@ public final class PagerScroller extends Scroller {
 
     @Override
     public void startScroll(int startX, int startY, int dx, int dy) {
-        super.startScroll(startX, startY, dx, dy, DURATION);
+        super.startScroll(startX, startY, dx, dy, scrollDelay);
     }
 
     @Override
     public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-        super.startScroll(startX, startY, dx, dy, DURATION);
+        super.startScroll(startX, startY, dx, dy, scrollDelay);
     }
 }

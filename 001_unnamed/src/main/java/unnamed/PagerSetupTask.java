@@ -12,7 +12,7 @@ final class PagerSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        host.facePagerAdapter = new FacePagerAdapter(host.faceGroups);
+        host.facePagerAdapter = new ViewPagerAdapter(host.faceGroups);
         host.facePager.setAdapter(host.facePagerAdapter);
         host.facePager.setCurrentItem(0);
     }

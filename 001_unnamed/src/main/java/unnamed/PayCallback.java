@@ -10,15 +10,15 @@ final class PayCallback implements StatusListener {
     }
 
     @Override
-    public final void onPaySuccess() {
-        OrderPaymentFlow.notifySuccess(this.flow, this.orderId);
+    public final void onSuccess() {
+        this.flow.queryStatusInBackground(this.orderId);
     }
 
     /**
      * Only the message reaches the flow. The numeric failure code is dropped.
      */
     @Override
-    public final void onPayFailure(int code, String message) {
-        OrderPaymentFlow.notifyFailure(this.flow, message);
+    public final void onError(int code, String message) {
+        this.flow.postPayMessage(message);
     }
 }

@@ -17,24 +17,24 @@ final class PayDialogCallback implements MenuActionSet {
 
 	@Override
 	public final void onSecondaryAction() {
-		this.host.payByType(this.orderNo, PayType.WXPAY);
+		StockOrderPayment.payOrder(this.host, this.orderNo, PayType.WXPAY);
 	}
 
 	@Override
 	public final void onTertiaryAction() {
-		this.host.payByType(this.orderNo, PayType.HMCARD);
+		StockOrderPayment.payOrder(this.host, this.orderNo, PayType.HMCARD);
 	}
 
 	@Override
 	public final void onQuaternaryAction() {
 		// Cancel only notifies the listener; no payment is started.
 		if (this.host.listener != null) {
-			this.host.listener.onPayCancelled();
+			this.host.listener.onFinish();
 		}
 	}
 
 	@Override
 	public final void onPrimaryAction() {
-		this.host.payByType(this.orderNo, PayType.ALIPAY);
+		StockOrderPayment.payOrder(this.host, this.orderNo, PayType.ALIPAY);
 	}
 }

@@ -10,11 +10,11 @@ final class PayDoneCallback implements ExecutorTaskCallback<Void> {
     }
 
     /**
-     * Calls onStart and then onFailed on the flow's status callback, in that order.
+     * Starts the flow's status polling and waits for it to finish.
      */
     @Override
     public final void execute() {
-        this.flow.statusCallback.onStart();
-        this.flow.statusCallback.onFailed();
+        this.flow.statusCallback.start();
+        this.flow.statusCallback.awaitFinish();
     }
 }

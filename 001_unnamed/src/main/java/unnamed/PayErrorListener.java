@@ -16,7 +16,7 @@ final class PayErrorListener implements StatusListener {
 	}
 
 	@Override
-	public final void onFailure(int errorCode, String message) {
+	public final void onError(int errorCode, String message) {
 		this.host.onPayFailed(errorCode, message);
 	}
 }

@@ -13,7 +13,7 @@ final class PayOrderFailedRunnable implements Runnable {
 	public final void run() {
 		FaceUtils.showToast("生成支付订单失败");
 		if (this.owner.host.listener != null) {
-			this.owner.host.listener.onPurchaseFailed();
+			this.owner.host.listener.onFailed();
 		}
 	}
 }

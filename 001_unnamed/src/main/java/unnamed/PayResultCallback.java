@@ -16,12 +16,12 @@ final class PayResultCallback implements StatusListener {
 
     @Override
     public final void onSuccess() {
-        StockOrderPayment.access$4100(this.outer, this.orderNo);
+        StockOrderPayment.checkOrder(this.outer, this.orderNo);
     }
 
     @Override
-    public final void onFailure(int code, String msg) {
+    public final void onError(int code, String msg) {
         // The failure code is dropped and only the message is passed on.
-        StockOrderPayment.access$4500(this.outer, msg);
+        StockOrderPayment.showOrderError(this.outer, msg);
     }
 }

@@ -18,15 +18,15 @@ final class PayResultHandler implements PayCallback2<AlipayOrderParam> {
     public final void onResult(PayResult<AlipayOrderParam> result) {
         switch (result.getStatus()) {
             case SUCCESS:
-                OrderPaymentFlow.notifySuccess(this.flow, this.orderId);
+                this.flow.queryStatusInBackground(this.orderId);
                 return;
             // Cancellation gets its own message. Every other status falls through to the generic
             // failure text.
             case CANCEl:
-                OrderPaymentFlow.notifyFailure(this.flow, "支付取消");
+                this.flow.postPayMessage("支付取消");
                 return;
             default:
-                OrderPaymentFlow.notifyFailure(this.flow, "支付失败");
+                this.flow.postPayMessage("支付失败");
         }
     }
 }

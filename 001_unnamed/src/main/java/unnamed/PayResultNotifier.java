@@ -18,7 +18,7 @@ final class PayResultNotifier implements Runnable {
     @Override
     public final void run() {
         if (owner.listener != null) {
-            owner.listener.onOrderCreated(owner.parseOrder(result), result);
+            owner.listener.onOrderCreated(owner.parseCreateOrderRes(result), result);
         }
     }
 

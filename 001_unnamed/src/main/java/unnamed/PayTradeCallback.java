@@ -39,14 +39,14 @@ final class PayTradeCallback implements ResponseCallback {
 					// The HMCARD task reports its result through a callback bound to this order
 					// number.
 					HmCardPayTask hmCardPayTask = new HmCardPayTask(this.host.activity, tradeRes, null, new PayResultCallback(this.host, this.orderNo));
-					hmCardPayTask.pay();
+					hmCardPayTask.execute();
 					break;
 			}
 			return;
 		}
 		// Codes 131 and 132 go to the host's error handling; any other code is ignored.
 		if (resultJson.code == 131 || resultJson.code == 132) {
-			this.host.handleErrorResponse(resultJson);
+			StockOrderPayment.onOrderStatusError(this.host, resultJson);
 		}
 	}
 

@@ -30,7 +30,7 @@ final class PayTradeCallback2 implements ResponseCallback {
                     break;
                 case ALIPAY:
                     // 支付宝支付
-                    new PayExecutor<BaseAddPayTradeRes>()
+                    new PayExecutor<AlipayOrderParam>()
                             .execute(new AlipayPayHandler(owner.activity),
                                     new AlipayInfoSupplier(owner, tradeRes),
                                     new AlipayResultListener(owner));

@@ -17,17 +17,17 @@ final class PayTypeSelectListener implements MenuActionSet {
 	
 	@Override
 	public void onPrimaryAction() {
-		OrderPaymentFlow.access$4100(this.payer, this.orderNo, PayType.ALIPAY);
+		this.payer.requestPayment(this.orderNo, PayType.ALIPAY);
 	}
 	
 	@Override
 	public void onSecondaryAction() {
-		OrderPaymentFlow.access$4100(this.payer, this.orderNo, PayType.WXPAY);
+		this.payer.requestPayment(this.orderNo, PayType.WXPAY);
 	}
 	
 	@Override
 	public void onTertiaryAction() {
-		OrderPaymentFlow.access$4100(this.payer, this.orderNo, PayType.HMCARD);
+		this.payer.requestPayment(this.orderNo, PayType.HMCARD);
 	}
 	
 	@Override

@@ -40,7 +40,7 @@ public final class PeakSongMenuItem extends SingerMenuItem {
 				}
 						
 				String sid = info.sid;
-				new TaskRunner<Object, BaseResultJson>().executeWithCallback(
+				new TaskRunner<BaseResultJson>().executeWithCallback(
 						new PeakSongCallback(this, sid, cat, listener));
 			}
 		} else {

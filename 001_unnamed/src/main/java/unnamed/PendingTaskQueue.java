@@ -9,7 +9,7 @@ public final class PendingTaskQueue
      * Created on first getInstance call and reused afterwards.
      */
     private static PendingTaskQueue instance;
-    public List<PendingTask> pending;
+    public List<ProgressAware> pending;
 
     private PendingTaskQueue()
     {

@@ -19,13 +19,13 @@ public final class PhotoDeleteTask implements BackgroundTask {
 
     @Override
     public final Object doInBackground() {
-        // pid is turned into a string via StringBuilder. The Boolean result is what onPostExecute
+        // pid is turned into a string via StringBuilder. The Boolean result is what onResult
         // unboxes.
         return Boolean.valueOf(HttpClient2.deletePhoto(new StringBuilder().append(this.photo.photoInfo.pid).toString()));
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onResult(Object obj) {
         boolean result = ((Boolean) obj).booleanValue();
         // The loading flag is reset before the liveness check, so it is cleared on every outcome.
         UserPicFragment.resetLoading(this.fragment, false);

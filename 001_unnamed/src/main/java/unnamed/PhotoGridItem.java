@@ -65,9 +65,9 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 	@Override
 	public void bindView(View view, Object tag, int position, ViewGroup parent) {
 		
-		// The tag must be the ViewHolder this item created. Any other type throws
+		// The tag must be the RoomItemViewHolder this item created. Any other type throws
 		// ClassCastException.
-		ViewHolder vh = (ViewHolder)tag;
+		RoomItemViewHolder vh = (RoomItemViewHolder)tag;
 		
 		// Photo i is drawn into a fixed view: photo 0 into decoration5, photos 1..4 into
 		// decoration1..4, photo 5 into decoration6. Slots with no photo get the fallback resource.
@@ -157,22 +157,22 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 		super(activity, roomBean);
 	}
 	
-	private void fillSlot1(ViewHolder vh)
+	private void fillSlot1(RoomItemViewHolder vh)
 	{
 		vh.decoration1.setImageResource(2130838212);
 	}
 	
-	private void fillSlot2(ViewHolder vh)
+	private void fillSlot2(RoomItemViewHolder vh)
 	{
 		vh.decoration2.setImageResource(2130838212);
 	}
 	
-	private void fillSlot3(ViewHolder vh)
+	private void fillSlot3(RoomItemViewHolder vh)
 	{
 		vh.decoration3.setImageResource(2130838212);
 	}
 	
-	private void fillSlot4(ViewHolder vh)
+	private void fillSlot4(RoomItemViewHolder vh)
 	{
 		vh.decoration4.setImageResource(2130838212);
 	}
@@ -180,29 +180,29 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 	/**
 	 * Despite the number, this fills decoration6, the view used for photo 5.
 	 */
-	private void fillSlot5(ViewHolder vh)
+	private void fillSlot5(RoomItemViewHolder vh)
 	{
 		vh.decoration6.setImageResource(2130838212);
 	}
 	
-	private void loadPhoto1(ViewHolder vh)
+	private void loadPhoto1(RoomItemViewHolder vh)
 	{
 		this.loadImage((String) roomBean.getPhotos().get(1), vh.decoration1, 2130838212);
 	}
 	
-	private void loadPhoto2(ViewHolder vh)
+	private void loadPhoto2(RoomItemViewHolder vh)
 	{
 		this.loadImage((String) roomBean.getPhotos().get(2), vh.decoration2, 2130838212);
 		
 	}
 	
-	private void loadPhoto3(ViewHolder vh)
+	private void loadPhoto3(RoomItemViewHolder vh)
 	{
 		this.loadImage((String) roomBean.getPhotos().get(3), vh.decoration3, 2130838212);
 		
 	}
 	
-	private void loadPhoto4(ViewHolder vh)
+	private void loadPhoto4(RoomItemViewHolder vh)
 	{
 		this.loadImage((String) roomBean.getPhotos().get(4), vh.decoration4, 2130838212);
 		
@@ -211,7 +211,7 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 	/**
 	 * Photo 0 uses a different fallback resource from the other slots.
 	 */
-	private void loadPhoto0(ViewHolder vh)
+	private void loadPhoto0(RoomItemViewHolder vh)
 	{
 		this.loadImage((String) roomBean.getPhotos().get(0), vh.decoration5, 2130838211);
 		

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 /**
  * Grid cell for one photo, made of an image and a checkbox.
  */
-public class PhotoItemAdapter extends BaseListItem
+public class PhotoItemAdapter extends BaseListItem<Object>
 {
 	BaseItem data;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.iflytek.xmmusic.activitys.UserPhotoActivity;
 
-public final class PhotoPageListener implements PageChangeListener {
+public final class PhotoPageListener implements ViewPager.OnPageChangeListener {
   private UserPhotoActivity activity;
 
   public PhotoPageListener(UserPhotoActivity activity2) {

@@ -30,7 +30,7 @@ public final class PhotoUploadCallback2 implements BackgroundTask {
     }
 
     @Override
-    public final void onPostExecute(Object data) {
+    public final void onResult(Object data) {
         BaseResultJson resultJson = (BaseResultJson) data;
         // Code 100 is success. A null result or any other code reaches onUploadFailure, possibly
         // with a null argument.

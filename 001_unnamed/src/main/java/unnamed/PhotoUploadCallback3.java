@@ -49,7 +49,7 @@ final class PhotoUploadCallback3 implements PhotoUploadListener
 		if(KtvHelper.hasLength(message)){
 			FaceUtils.showToast(owner.activity.getString(R.string.kf_upload_photo_failed) + message);
 		}else{
-			FaceUtils.showToast(R.string.kf_upload_photo_failed_trylater);
+			FaceUtils.showToastResource(R.string.kf_upload_photo_failed_trylater);
 		}
 		if(owner.callback != null)
 		{

@@ -21,7 +21,7 @@ public final class PhotoUploadHandler implements UploadListener {
     public final void onUploadSuccess(UploadPhotoRes uploadPhotoRes, BaseResultJson baseResultJson) {
         this.activity.dismissProgress();
         PhotoInfo photoInfo = FastJson.parseObject(baseResultJson.body, PhotoInfo.class);
-        BaseListAdapter2 listAdapter = UserPicActivity.getPicFragment(this.activity).getAdapter2();
+        BaseListAdapter2 listAdapter = UserPicActivity.getPicFragment(this.activity).getAdapter();
         PhotoAdapter2 photoAdapter2 = new PhotoAdapter2(photoInfo);
         if (listAdapter.items.size() >= 0) {
             listAdapter.items.add(0, photoAdapter2);
@@ -33,7 +33,7 @@ public final class PhotoUploadHandler implements UploadListener {
         }
         // A count of 1 means the list was empty before this insert, so it is reloaded from the
         // start.
-        if (UserPicActivity.getPicFragment(this.activity).getAdapter2().getCount() == 1) {
+        if (UserPicActivity.getPicFragment(this.activity).getAdapter().getCount() == 1) {
             UserPicActivity.getPicFragment(this.activity).refreshFromStart();
         }
     }

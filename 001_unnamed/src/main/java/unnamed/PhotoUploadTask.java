@@ -21,7 +21,7 @@ public final class PhotoUploadTask implements BackgroundTask {
     }
 
     @Override
-    public final void onPostExecute(Object o) {
+    public final void onResult(Object o) {
         boolean uploadSucceed = ((Boolean) o).booleanValue();
         // The flag is cleared before the finishing check, so a later upload can start even after
         // the activity closes.

@@ -18,7 +18,7 @@ public final class PhotoViewProvider implements ViewProvider {
     }
 
     @Override
-    public final View createView() {
+    public final View getView() {
         View photoView = LayoutInflater.from(KtvApplication.getInstance()).inflate(
                 2130903228, null);
         imageView = (ImageView) photoView.findViewById(R.id.photo_view_photo);

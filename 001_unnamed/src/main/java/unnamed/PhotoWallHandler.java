@@ -18,20 +18,20 @@ public final class PhotoWallHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         // Each anims row pairs an in animation at [0] with an out animation at [1].
-        PhotoWallView.setInAnim(v, AnimationUtils.loadAnimation(PhotoWallView.contextOf(v),
+        PhotoWallView.setInAnim(v, AnimationUtils.loadAnimation(v.getContext(),
                 PhotoWallView.getAnims(v)[PhotoWallView.getIndex(v)][0]));
         // Both the in and out animations are stretched to 3000 ms.
         PhotoWallView.getInAnim(v).setDuration(3000);
         v.setInAnimation(PhotoWallView.getInAnim(v));
 
-        PhotoWallView.setOutAnim(v, AnimationUtils.loadAnimation(PhotoWallView.contextOf(v),
+        PhotoWallView.setOutAnim(v, AnimationUtils.loadAnimation(v.getContext(),
                 PhotoWallView.getAnims(v)[PhotoWallView.getIndex(v)][1]));
         PhotoWallView.getOutAnim(v).setDuration(3000);
 
         v.setOutAnimation(PhotoWallView.getOutAnim(v));
 
         // msg.obj must be a Bitmap.
-        v.setImageDrawable(new BitmapDrawable(PhotoWallView.contextOf(v).getResources(),
+        v.setImageDrawable(new BitmapDrawable(v.getContext().getResources(),
                 (Bitmap) msg.obj));
         PhotoWallView.nextIndex(v);
         // After the last row the index wraps to 0. Example: with 4 rows the index goes 0, 1, 2, 3,

@@ -24,7 +24,7 @@ public final class PhotoWallViewFactory implements ViewSwitcher.ViewFactory {
 	public final View makeView() {
 		// Each view fills the switcher, has a transparent background and is center-cropped, so
 		// transitions show only the images.
-		ImageView imageView = new ImageView(PhotoWallView.contextOf(v));
+		ImageView imageView = new ImageView(v.getContext());
 		// 设置布局参数
 		imageView.setLayoutParams(new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));

@@ -8,8 +8,6 @@ import com.torbevo.kalaok.utils.Const;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import java.io.FileNotFoundException;
-
 /**
  * <p/>
  * 
@@ -19,7 +17,7 @@ import java.io.FileNotFoundException;
 public final class PicLoadListener extends SimpleImageLoadingListener {
     private PicShowPhotoJump jump;
 
-    private PicLoadListener(PicShowPhotoJump paramPicShowPhotoJump) {
+    public PicLoadListener(PicShowPhotoJump paramPicShowPhotoJump) {
         this.jump = paramPicShowPhotoJump;
     }
 
@@ -55,12 +53,12 @@ public final class PicLoadListener extends SimpleImageLoadingListener {
             this.jump.activity.getResources();
             // The scaled copy is written to handledPicPath before uploadFile runs. If writing
             // throws, the upload is skipped.
-            localBitmap = KtvHelper.saveScaledBitmap(
+            localBitmap = KtvHelper.saveScaledJpeg(
                     paramBitmap,
                     this.jump.handledPicPath,
                     this.jump.maxDim);
             this.jump.uploadFile();
-        } catch (FileNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // Only the scaled copy is recycled; the loader's own bitmap is left alone.

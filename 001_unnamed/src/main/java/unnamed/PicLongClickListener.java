@@ -15,7 +15,7 @@ final class PicLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         // Returning true consumes the long press, so no normal click follows.
-        KtvHelper.showRs(holder.context, holder.listener.isRoom, new DeleteDialogListener(this));
+        KtvHelper.showPicMenu(holder.context, holder.listener.isRoom, new DeleteDialogListener(this));
         return true;
     }
 

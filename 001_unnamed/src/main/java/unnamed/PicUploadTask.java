@@ -20,7 +20,7 @@ public final class PicUploadTask implements BackgroundTask {
         return uploadPic();
     }
 
-    public void onPostExecute(Object paramResult) {
+    public void onResult(Object paramResult) {
         BaseResultJson result = (BaseResultJson) paramResult;
         this.jump.activity.dismissProgress();
         // Code 100 means success and opens UploadPicActivity with the file. Other codes toast the
@@ -41,9 +41,9 @@ public final class PicUploadTask implements BackgroundTask {
     private BaseResultJson uploadPic() {
         BaseResultJson result = null;
         try {
-            // Exceptions are caught here, so onPostExecute gets null and shows the generic failure
+            // Exceptions are caught here, so onResult gets null and shows the generic failure
             // toast.
-            result = KtvHelper.uploadPicShow(this.jump.handledPicPath, 1);
+            result = KtvHelper.uploadBigPicShow(this.jump.handledPicPath, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }

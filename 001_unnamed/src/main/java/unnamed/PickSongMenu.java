@@ -32,7 +32,7 @@ public final class PickSongMenu {
 	 * 弹出选歌功能的功能项, 对话框形式
 	 */
 	public final void show2(){
-		new PsMenuDialog(activity, anchorView, singerInfo, menuEntry, listener, position, menuTypes).show();
+		new PsMenuDialog(activity, anchorView, singerInfo, menuEntry, listener, position, menuTypes, (byte) 0).show();
 	}
 
 }

@@ -40,7 +40,7 @@ public final class PickSongMenuItem extends SingerMenuItem {
 				// The plain pick sends info.sid and passes no mode argument, unlike the top and
 				// select-top items.
 				String sid = info.sid;
-				TaskRunner<Object, BaseResultJson> runner = new TaskRunner<Object, BaseResultJson>();
+				TaskRunner<BaseResultJson> runner = new TaskRunner<BaseResultJson>();
 				runner.executeWithCallback(new PickSongCallback(this, sid, cat, listener));
 			}
 		} else {

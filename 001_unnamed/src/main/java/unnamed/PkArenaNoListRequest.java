@@ -28,7 +28,7 @@ final class PkArenaNoListRequest extends
 	}
 
 	protected final FightSongEntity parseResult(BaseResultJson json,
-			boolean flag, Object extra) {
+			boolean flag, FightSongEntity extra) {
 		// The entity is kept on the factory as well as returned.
 		this.owner.entity = FastJson.a(json.body,
 				FightSongEntity.class);

@@ -14,7 +14,7 @@ final class PkQuitResultHandler implements PollingListener {
    /**
     * A code other than 100 shows its message. The loading flag is cleared either way.
     */
-   public final void onAsyncResult(Object result) {
+   public final void onEvent(Object result) {
 	  AsyncResultMsg msg = (AsyncResultMsg)result;
       if(msg.getCode() != 100) {
          FaceUtils.showToast(msg.getMessage());
@@ -26,7 +26,7 @@ final class PkQuitResultHandler implements PollingListener {
    /**
     * Returns true only for code 100 and shows the server message otherwise.
     */
-   public final boolean checkResult(Object result, BaseResultJson json) {
+   public final boolean matchesResult(Object result, BaseResultJson json) {
       if(json.code != 100) {
          FaceUtils.showToast(json.message);
       }
@@ -41,7 +41,7 @@ final class PkQuitResultHandler implements PollingListener {
       FaceUtils.showToast(json.clientForTip);
    }
 
-   public final boolean isValid(Object result) {
+   public final boolean matchesEvent(Object result) {
       return true;
    }
 

@@ -25,7 +25,7 @@ public final class PkQuitTask extends AsyncRequestHelper<CommonAsyncEmptyRes> {
     * The request comes from ArenaPkRequestFactory with the arena number.
     */
    protected final ApiRequest<BaseResultJson> createRequest() {
-      return KtvHelper.resolveCall(new ArenaPkRequestFactory(this.arenaNo));
+      return AppUtils.resolveCall(new ArenaPkRequestFactory(this.arenaNo));
    }
 
    /**

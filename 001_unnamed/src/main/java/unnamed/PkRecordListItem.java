@@ -11,7 +11,7 @@ import com.iflytek.fightsong.Chips;
 import com.iflytek.fightsong.Users;
 import com.torbevo.kalaok.views.CircleImageView2;
 
-public final class PkRecordListItem extends BaseListItem {
+public final class PkRecordListItem extends BaseListItem<Object> {
 	PkRecordWrapper entry;
 
 	@Override

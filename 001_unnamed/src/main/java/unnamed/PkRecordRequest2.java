@@ -18,7 +18,7 @@ final class PkRecordRequest2 extends ApiRequest<List<PkRecordListItem>> {
 	}
 
 	@Override
-	protected final List<PkRecordListItem> parseResult(BaseResultJson resultJson, boolean cacheData, Object obj) {
+	protected final List<PkRecordListItem> parseResult(BaseResultJson resultJson, boolean cacheData, List<PkRecordListItem> obj) {
 		List<PkRecordListEntity> entityList;
 		entityList = FastJson.b(resultJson.body, PkRecordListEntity.class);
 

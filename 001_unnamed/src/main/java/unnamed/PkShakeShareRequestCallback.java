@@ -25,8 +25,8 @@ public final class PkShakeShareRequestCallback implements ResponseCallback {
       this.activity.dismissProgress();
       String shakePhoneAddr = item.getShakePhoneAddr();
       CommonWebViewFrg webViewFrg = new CommonWebViewFrg();
-      webViewFrg.webViewCallback = new PkShakeTaskRegistrar(this.activity);
-      CommonWebViewFrg.showInFragment(this.activity.fragmentManager, webViewFrg, 2131231909, shakePhoneAddr);
+      webViewFrg.callback = new PkShakeTaskRegistrar(this.activity);
+      CommonWebViewFrg.showInFragment(this.activity.getSupportFragmentManager(), webViewFrg, 2131231909, shakePhoneAddr);
       PkShakeActivity.getLogic(this.activity).shareAddr = item;
       PkShakeActivity.getShakeView(this.activity).setVisibility(0);
    }

@@ -14,14 +14,14 @@ final class PkStartResultHandler implements PollingListener {
    /**
     * Every polled message is accepted.
     */
-   public final boolean isValid(Object result) {
+   public final boolean matchesEvent(Object result) {
       return true;
    }
 
    /**
     * Code 100 is success. Any other code shows its message, but the list screen opens either way.
     */
-   public final void onAsyncResult(Object result) {
+   public final void onEvent(Object result) {
       AsyncResultMsg msg = (AsyncResultMsg)result;
       if(msg.getCode() != 100) {
          FaceUtils.showToast(msg.getMessage());
@@ -33,7 +33,7 @@ final class PkStartResultHandler implements PollingListener {
    /**
     * Returns true only for code 100. Other codes show the server message first.
     */
-   public final boolean checkResult(Object result, BaseResultJson json) {
+   public final boolean matchesResult(Object result, BaseResultJson json) {
       if(json.code != 100) {
          FaceUtils.showToast(json.message);
       }

@@ -27,7 +27,7 @@ public final class PkStartTask extends AsyncRequestHelper<CommonAsyncEmptyRes> {
     * Starting a PK sends selectSongForPk with the chosen song id.
     */
    protected final ApiRequest<BaseResultJson> createRequest() {
-      return KtvHelper.resolveCall(new SelectSongRequestFactory(this.songId));
+      return AppUtils.resolveCall(new SelectSongRequestFactory(this.songId));
    }
 
    protected final PollingListener<BaseResultJson, AsyncResultMsg> createPollFilter(AsyncReqResult result) {

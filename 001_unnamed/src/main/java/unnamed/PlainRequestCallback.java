@@ -25,7 +25,7 @@ public final class PlainRequestCallback implements ResponseCallback {
     }
 
     @Override
-    public final boolean isFinished() {
+    public final boolean isAlive() {
         // Reports finished when there is no activity or the activity is finishing.
         return activity == null || activity.isFinishing();
     }

@@ -5,7 +5,7 @@ import com.iflytek.custommv.ui.MakeMvActivity;
 /**
  * Gives the video view the preview URL of the template currently picked on the make-MV screen.
  */
-public final class PlayInitListener implements IClickInitToPlayListener {
+public final class PlayInitListener implements UrlProvider {
 	private MakeMvActivity activity;
 
 	public PlayInitListener(MakeMvActivity activity) {

@@ -18,7 +18,7 @@ final class PollResponseListener
   }
 
   @Override
-  public final boolean isCancelled()
+  public final boolean isAlive()
   {
     return this.helper.activity.isFinishing();
   }
@@ -41,7 +41,7 @@ final class PollResponseListener
       // The filter is assigned before polling starts, so PollFilterCallback already sees it on the
       // first callback.
       this.helper.pollFilter = this.helper.createPollFilter(localAsyncReqResult);
-      PollingRequest localPollingRequest = new PollingRequest<>(KtvHelper.resolveCall(new AsyncResultRequest(localAsyncReqResult.getReqID())), this.helper.getEntityClass(), i, j);
+      PollingRequest localPollingRequest = new PollingRequest<>(AppUtils.resolveCall(new AsyncResultRequest(localAsyncReqResult.getReqID())), this.helper.getEntityClass(), i, j);
       localPollingRequest.listener = new PollFilterCallback(this.helper);
       localPollingRequest.start();
       // Waits for polling to finish on this background thread instead of returning at once.

@@ -64,6 +64,16 @@ public final class PollingRequest<T, V> {
 	}
 
 	/**
+	 * The constructor has already registered; this only registers again after the poller was
+	 * unregistered.
+	 */
+	public final void register() {
+		if (!AppComponent.getInstance().eventBus.isRegistered(this)) {
+			AppComponent.getInstance().eventBus.register(this);
+		}
+	}
+
+	/**
 	 * <p>启动轮询请求任务线程</p>
 	 */
 	public final void start() {

@@ -12,7 +12,7 @@ import com.iflytek.xmmusic.activitys.KtvApplication;
 public final class PrefsCache {
 	private Context context;
 	private SharedPreferences prefs;
-	private SharedPreferences.Editor editor;
+	public SharedPreferences.Editor editor;
 	private static PrefsCache instance;
 
 	private PrefsCache() {
@@ -51,6 +51,10 @@ public final class PrefsCache {
 		} catch (Exception e) {
 		}
 		return obj;
+	}
+
+	public String getString(String key, String defValue) {
+		return prefs.getString(key, defValue);
 	}
 
 	/**

@@ -28,9 +28,9 @@ public final class PresetSongAddCallback implements ResponseCallback {
             FaceUtils.showToast("加入成功");
             //清空预设歌曲dao
             PresetSongDao.getInstance().deleteAll();
-            XMPreSetSongActivity.showEmptyState(activity);
+            XMPreSetSongActivity.showEmptyHint(activity);
             XMPreSetSongActivity.refreshTitle(activity);
-            XMPreSetSongActivity.scheduleReload(activity);
+            XMPreSetSongActivity.finishRefreshDelayed(activity);
         } else {
             // Any other code shows the same message as a request error.
             FaceUtils.showToast(activity.getString(2131100232));

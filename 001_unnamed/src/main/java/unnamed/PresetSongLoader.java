@@ -42,7 +42,7 @@ public final class PresetSongLoader implements BackgroundTask {
     }
 
     @Override
-    public final void onLoaded(Object data) {
+    public final void onResult(Object data) {
         List<SingerTextItem2> songs = null;
         if (data != null) {
             songs = (List<SingerTextItem2>) data;
@@ -58,7 +58,7 @@ public final class PresetSongLoader implements BackgroundTask {
             XMPreSetSongActivity.getSongAdapter(activity).setData(songs);
             XMPreSetSongActivity.getHintView(activity).setVisibility(View.GONE);
         } else {
-            XMPreSetSongActivity.showEmptyState(activity);
+            XMPreSetSongActivity.showEmptyHint(activity);
         }
     }
 }

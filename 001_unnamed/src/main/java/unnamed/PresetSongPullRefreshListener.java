@@ -21,7 +21,7 @@ public final class PresetSongPullRefreshListener implements PullToRefreshBase.On
             PullToRefreshBase<ListView> pullToRefreshBase) {
         // Pull-down reloads the shown songs; pull-up does nothing, matching the PULL_FROM_START
         // mode set after loading.
-        XMPreSetSongActivity.showLoadedSongs(activity);
+        XMPreSetSongActivity.loadSongs(activity);
     }
 
     @Override

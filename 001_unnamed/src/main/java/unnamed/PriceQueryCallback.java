@@ -27,7 +27,7 @@ public final class PriceQueryCallback implements ResponseCallback {
         if (resultJson.code == 161)
             activity.showTipDialog(resultJson);
 
-        activity.onPriceLoaded(priceRes, resultJson);
+        RoomOrderCommitActivity.onPriceLoaded(activity, priceRes, resultJson);
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class PriceQueryCallback2 implements ResponseCallback {
         GetRoomOrderPriceRes priceInfo1 = (GetRoomOrderPriceRes)priceInfo;
         this.activity.dismissProgress();
         if(priceInfo1 != null && result.code == 100) {
-            RoomOrderTimeSelActivity.updatePrices(activity, priceInfo1.getTotalFee(), priceInfo1.getTotalFeeAfter());
+            RoomOrderTimeSelActivity.showPrice(activity, priceInfo1.getTotalFee(), priceInfo1.getTotalFeeAfter());
             RoomOrderTimeSelActivity.setCoupons(activity, priceInfo1.getCouponList());
-            RoomOrderTimeSelActivity.getCouponAdapter(activity).setData(priceInfo1.getCouponList());
-            RoomOrderTimeSelActivity.toggleCouponPanel(activity,priceInfo1.getCouponList());
+            RoomOrderTimeSelActivity.getCouponPanel(activity).showCoupons(priceInfo1.getCouponList());
+            RoomOrderTimeSelActivity.updateCouponContainer(activity,priceInfo1.getCouponList());
         }else{
             // Every failure path clears the stored coupons. Code 132 also reloads, and code 161
             // shows the server message and closes the screen.
@@ -30,7 +30,7 @@ public final class PriceQueryCallback2 implements ResponseCallback {
             }else if (result.code == 161) {
                 RoomOrderTimeSelActivity.setCoupons(activity, (List)null);
                 FaceUtils.showToast(result.message);
-                RoomOrderTimeSelActivity.postRoomChangeAndFinish(activity);
+                RoomOrderTimeSelActivity.notifyRoomChangedAndFinish(activity);
             } else {
                 RoomOrderTimeSelActivity.setCoupons(activity, (List)null);
                 FaceUtils.showToast("价格计算失败");
@@ -40,7 +40,7 @@ public final class PriceQueryCallback2 implements ResponseCallback {
         // This runs after both branches. The selection is rebuilt from whatever coupon list is now
         // stored, and the current time slot becomes pending.
         RoomOrderTimeSelActivity.collectSelectedCoupons(activity, RoomOrderTimeSelActivity.getCoupons(activity));
-        RoomOrderTimeSelActivity.setPendingPos(activity, RoomOrderTimeSelActivity.getSelectedTimePos(activity));
+        RoomOrderTimeSelActivity.setClickPos(activity, RoomOrderTimeSelActivity.getCurrentPos(activity));
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class PriceQueryCallback2 implements ResponseCallback {
     public final void onError(BaseResultJson result) {
         this.activity.dismissProgress();
         FaceUtils.showToast(result.clientForTip);
-        RoomOrderTimeSelActivity.getCouponAdapter(activity).setData(RoomOrderTimeSelActivity.getCoupons(activity));
-        RoomOrderTimeSelActivity.toggleCouponPanel(activity, RoomOrderTimeSelActivity.getCoupons(activity));
+        RoomOrderTimeSelActivity.getCouponPanel(activity).showCoupons(RoomOrderTimeSelActivity.getCoupons(activity));
+        RoomOrderTimeSelActivity.updateCouponContainer(activity, RoomOrderTimeSelActivity.getCoupons(activity));
         RoomOrderTimeSelActivity.collectSelectedCoupons(activity, RoomOrderTimeSelActivity.getCoupons(activity));
-        if(RoomOrderTimeSelActivity.getPendingPos(activity) != -1) {
-            RoomOrderTimeSelActivity.highlightTime(activity, RoomOrderTimeSelActivity.getPendingPos(activity));
+        if(RoomOrderTimeSelActivity.getClickPos(activity) != -1) {
+            RoomOrderTimeSelActivity.selectTimePosition(activity, RoomOrderTimeSelActivity.getClickPos(activity));
         }
 
     }

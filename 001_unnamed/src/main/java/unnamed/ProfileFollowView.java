@@ -90,7 +90,7 @@ public final class ProfileFollowView implements View.OnClickListener, MenuItem
                         // Asks for the opposite of the current state: "NO" when the type is BOTH
                         // or FOLLOW, "YES" otherwise. FollowCallback writes the returned type
                         // back.
-                        KtvHelper.resolveCall(new FollowRequest(this.userInfo.uid, ProfileFollowView.isFollowed(this.userInfo) ? "NO" : "YES")).executeAsync(new FollowCallback(this));
+                        AppUtils.resolveCall(new FollowRequest(this.userInfo.uid, ProfileFollowView.isFollowed(this.userInfo) ? "NO" : "YES")).executeAsync(new FollowCallback(this));
                     }
             else{
                     // This else pairs with the userInfo check. The toast shows only for a

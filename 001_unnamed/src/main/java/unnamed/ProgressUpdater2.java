@@ -98,7 +98,7 @@ public final class ProgressUpdater2 implements Runnable
 				{
 					msg.what = 1;
 				}
-				VideoPlayView.getHandler( videoView ).sendMessage( msg );
+				VideoPlayView.getPlayHandler( videoView ).sendMessage( msg );
 
 				Thread.sleep( 200 );
 			}

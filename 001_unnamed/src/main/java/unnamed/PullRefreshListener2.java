@@ -20,7 +20,7 @@ public final class PullRefreshListener2 implements PullToRefreshBase.OnRefreshLi
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        fragment.onPreload();
+        CommonListViewFragment.onPreload(fragment);
         fragment.refreshData();
     }
 

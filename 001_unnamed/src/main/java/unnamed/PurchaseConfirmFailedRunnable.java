@@ -19,9 +19,9 @@ final class PurchaseConfirmFailedRunnable implements Runnable {
 	 */
 	public final void run() {
 		FastJson.parseObject(this.response.body, BaseOrderStatus.class);
-		KtvHelper.showDialogTwoButton(this.host.activity, "购买成功，但服务器端确认失败，请联系客服", this.host.activity.getString(R.string.tip_order_failed), null);
+		KtvHelper.showDialogNoButton(this.host.activity, "购买成功，但服务器端确认失败，请联系客服", this.host.activity.getString(R.string.tip_order_failed), null);
 		if (this.host.listener != null) {
-			this.host.listener.onPurchaseFailed();
+			this.host.listener.onFailed();
 		}
 	}
 }

@@ -13,7 +13,7 @@ final class PurchaseSuccessRunnable implements Runnable {
 	public final void run() {
 		FaceUtils.showToast("购买成功");
 		if (this.host.listener != null) {
-			this.host.listener.onPurchaseSuccess();
+			this.host.listener.onSuccess();
 		}
 	}
 }

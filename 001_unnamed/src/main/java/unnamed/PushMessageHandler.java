@@ -36,10 +36,10 @@ public final class PushMessageHandler implements ServiceListener {
 				ChatDatabase2.getInstance().saveSystemMsg(pushmsgdata.msgid, newunreadsysteminfo);
 				// Nothing is shown when addUser returns false.
 				if (notificationhelper.addUser(userinfo)) {
-					// In the foreground the id 3 shortcut is removed; otherwise a notification
-					// with id 3 is posted instead.
+					// In the foreground the chat update broadcast goes out for id 3; otherwise a
+					// notification with id 3 is posted instead.
 					if (AppUtils.isAppForeground(AppService.instance, service.getPackageName()))
-						KtvHelper.removeHomeShortcut(AppService.instance, 3);
+						KtvHelper.updateChatNotification(AppService.instance, 3);
 					else {
 						String s = (new StringBuilder()).append(userinfo.username).append(AppService.instance.getApplicationContext().getString(0x7f060276)).toString();
 						notificationhelper.showNotification(3, AppService.instance.getApplicationContext().getString(0x7f060274), s, userinfo);

@@ -22,7 +22,7 @@ final class QuitArenaRequest extends ApiRequest<BaseResultJson> {
    /**
     * The raw response is the result.
     */
-   protected final BaseResultJson parseResult(BaseResultJson json, boolean flag, Object extra) {
+   protected final BaseResultJson parseResult(BaseResultJson json, boolean flag, BaseResultJson extra) {
       return json;
    }
 }

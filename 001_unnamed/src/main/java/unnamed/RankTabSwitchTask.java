@@ -17,10 +17,10 @@ public final class RankTabSwitchTask extends BackInterceptor {
     // only when the stored index was 0 before this call.
     boolean rankOnlyUsersCount = false;
     if (KtvRankFragmentActivity.getPageIndex(activity) != 0) {
-      KtvRankFragmentActivity.setPageIndex(activity, KtvRankFragmentActivity.getViewPager(activity).currentItem);
+      KtvRankFragmentActivity.setPageIndex(activity, KtvRankFragmentActivity.getViewPager(activity).getCurrentItem());
       rankOnlyUsersCount = false;
     } else {
-      KtvRankFragmentActivity.setPageIndex(activity, KtvRankFragmentActivity.getViewPager(activity).currentItem);
+      KtvRankFragmentActivity.setPageIndex(activity, KtvRankFragmentActivity.getViewPager(activity).getCurrentItem());
       rankOnlyUsersCount = true;
     }
     return rankOnlyUsersCount;

@@ -7,7 +7,7 @@ public final class RawJsonRequest extends ApiRequest<BaseResultJson>
 
 	@Override
 	protected BaseResultJson parseResult(BaseResultJson response,
-			boolean isLoadMore, Object extra)
+			boolean isLoadMore, BaseResultJson extra)
 	{
 		// Hands back the response itself; no parameters beyond the method name are sent.
 		return response;

@@ -11,7 +11,7 @@ import com.iflytek.xmmusic.activitys.KtvApplication;
  */
 public final class RecordHeaderHolder {
 	public View rootView = LayoutInflater.from(KtvApplication.getInstance()).inflate(2130903300, null);
-	public TextView titleText = (TextView)this.rootView.findViewById(R.id.fightsong_record_chip_text);
-	public TextView timeText = (TextView)this.rootView.findViewById(R.id.fightsong_record_time);
-	public TextView countText = (TextView)this.rootView.findViewById(R.id.fightsong_record_count);
+	public TextView fullWinCountView = (TextView)this.rootView.findViewById(R.id.fightsong_record_chip_text);
+	public TextView winCountView = (TextView)this.rootView.findViewById(R.id.fightsong_record_time);
+	public TextView lostCountView = (TextView)this.rootView.findViewById(R.id.fightsong_record_count);
 }

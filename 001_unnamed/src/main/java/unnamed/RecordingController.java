@@ -90,22 +90,22 @@ public final class RecordingController {
         // path needs the constructor that takes a VideoView.
         PlayerFactory factory = !isVideo ? new IjkPlayerFactory() : new VideoViewPlayerFactory(controller.videoView);
         StreamController stream = controller.state;
-        stream.streamListener = listener;
+        stream.listener = listener;
         stream.player = factory.createPlayer();
         // The listener and watcher are attached to the new player before any stream is fetched.
-        stream.player.setListener(new StreamPlayerListener(stream));
-        stream.playerWatcher = new PlayerWatcher(stream.player);
+        stream.player.setListener(new PlayerCallback(stream));
+        stream.cursor = new UrlCursor(stream.player);
         StreamController stream1 = controller.state;
         // Without network only the flag is set; no receiver, event bus registration or poll timer
         // is started.
         if (!NetworkMonitor.isNetworkAvailable(KtvApplication.getInstance())) {
-            stream1.networkUnavailable = true;
+            stream1.failed = true;
         } else {
             // finished marks the connectivity receiver as registered; releaseResources unregisters
             // it only while this is true.
             stream1.finished = true;
-            stream1.networkUnavailable = false;
-            stream1.streamUrl = null;
+            stream1.failed = false;
+            stream1.currentStreamInfo = null;
             NetworkMonitor monitor = stream1.networkMonitor;
             monitor.listener = new NetworkChangeListener(stream1);
             IntentFilter filter = new IntentFilter();
@@ -138,7 +138,7 @@ public final class RecordingController {
      */
     public final void stopAndExit() {
         // 退出房间
-        KtvHelper.bindRoomAuto(activity, new NoopResultCallback(this));
+        KtvHelper.showConfirmWithContext(activity, new NoopResultCallback(this));
         // The current user is read before logout and saved back afterwards, so the stored user
         // outlives the logout.
         UserInfo userInfo = UserSession.getCurrentUser();

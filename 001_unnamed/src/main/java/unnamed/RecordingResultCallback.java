@@ -52,7 +52,7 @@ public final class RecordingResultCallback implements ResultCallback {
         else {
             // On success the stream info is requested; its callback chooses audio or video layout
             // and playback.
-            KtvHelper.resolveCall(new StreamInfoProvider()).executeAsync(new RecordingStartCallback(recorder, layoutModifyCallback, playbackCallback));
+            AppUtils.resolveCall(new StreamInfoProvider()).executeAsync(new RecordingStartCallback(recorder, layoutModifyCallback, playbackCallback));
         }
     }
 }

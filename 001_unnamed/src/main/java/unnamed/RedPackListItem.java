@@ -12,7 +12,7 @@ import com.torbevo.kalaok.widget.CircleCornerImageView;
 /**
  * List row for one red pack, which binds the logo, title and expiry time from the entity it holds.
  */
-public final class RedPackListItem extends BaseListItem
+public final class RedPackListItem extends BaseListItem<Object>
 {
 	public RedPackEntity redPack;
 

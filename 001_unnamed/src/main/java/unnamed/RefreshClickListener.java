@@ -18,7 +18,7 @@ public final class RefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// Progress is shown before reloading. NearbyCallback.onError hides it if the load fails.
-		NewMainFrg.getActivity4(this.fragment).showProgressById(
+		NewMainFrg.getActivity(this.fragment).showProgressById(
 				R.string.progress_loading);
 		this.fragment.loadData();
 	}

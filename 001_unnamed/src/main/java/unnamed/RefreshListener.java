@@ -27,7 +27,7 @@ public final class RefreshListener implements RefreshListener2 {
 	@Override
 	public void onRefresh() {
 		
-		ReserveRoomActivity.refreshPrice(this.activity);
+		ReserveRoomActivity.updatePrice(this.activity);
 	}
 	
 }

@@ -15,7 +15,7 @@ public final class RefreshListenerImpl implements ClickAction {
 	}
 
 	@Override
-	public final void onClick(View v) {
-		BoxGameListFragment.loadGameList(fragment);
+	public final void onRefresh(View v) {
+		BoxGameListFragment.reloadGameList(fragment);
 	}
 }

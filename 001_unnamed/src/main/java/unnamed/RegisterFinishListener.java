@@ -8,7 +8,7 @@ public final class RegisterFinishListener implements ResultCallback {
     }
 
     @Override
-    public final void onComplete(String message, boolean success) {
+    public final void onResult(String message, boolean success) {
         UserSession.clearRoom();
         KtvHelper.clearLastComeInNumber();
     }

@@ -11,7 +11,7 @@ public final class RegisterResultListener implements ResultCallback {
     }
 
     @Override
-    public final void onComplete(String message, boolean success) {
+    public final void onResult(String message, boolean success) {
         if (activity.getIntent().getIntExtra(RegisterResultListener.class.getName(), 0) == 10000) {
             activity.setResult(-1, activity.getIntent());
         }

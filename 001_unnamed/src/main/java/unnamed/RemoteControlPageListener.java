@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.iflytek.xmmusic.roombinded.XMRemoteControlFragment;
 
-public final class RemoteControlPageListener implements PageChangeListener {
+public final class RemoteControlPageListener implements ViewPager.OnPageChangeListener {
     private XMRemoteControlFragment fragment;
 
     public RemoteControlPageListener(XMRemoteControlFragment xMRemoteControlFragment) {
@@ -13,7 +15,7 @@ public final class RemoteControlPageListener implements PageChangeListener {
     public final void onPageSelected(int key) {
         // Stores the selected position, then refreshes the content. Scroll events are ignored.
         XMRemoteControlFragment.setLastPosition(this.fragment, key);
-        XMRemoteControlFragment.refreshContent(this.fragment);
+        XMRemoteControlFragment.refreshCurrentTab(this.fragment);
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class RemoteControlToggleListener implements ResultCallback {
 
     @Override
     public final void onResult(String key, boolean shouldCheckActivity) {
-        // Refreshes visibility only when asked to check and the fragment is not active.
-        if (shouldCheckActivity && !XMRemoteControlFragment.isFragmentActive(this.fragment)) {
-            XMRemoteControlFragment.refreshVisibility(this.fragment);
+        // Refreshes visibility only on success and while the fragment is not destroyed.
+        if (shouldCheckActivity && !XMRemoteControlFragment.isDestroyed(this.fragment)) {
+            XMRemoteControlFragment.callUpdateVisibility(this.fragment);
         }
     }
 }

@@ -18,6 +18,6 @@ public final class RemoveArenaClickListener implements ItemClickListener2 {
 	@Override
 	public final void onClick(View paramView2, int paramInt) {
 		this.presenter.activity.showProgressById(2131099752);
-		KtvHelper.resolveCall(new QuitArenaRequestFactory(this.arenaId)).executeAsync(new RemoveArenaCallback(this));
+		AppUtils.resolveCall(new QuitArenaRequestFactory(this.arenaId)).executeAsync(new RemoveArenaCallback(this));
 	}
 }

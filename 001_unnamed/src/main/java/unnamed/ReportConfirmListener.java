@@ -18,6 +18,6 @@ final class ReportConfirmListener implements ItemClickListener2
         this.owner.activity.showProgressById(2131099752);
         // The "reportUser" tag must match the check in UserActionCallback, or no success toast is
         // shown.
-        KtvHelper.resolveCall(new ReportUserRequest(TaUserCenterActivity.getUserId(this.owner.activity))).executeAsync(TaUserCenterActivity.createAction(this.owner.activity, "reportUser"));
+        AppUtils.resolveCall(new ReportUserRequest(TaUserCenterActivity.getUserId(this.owner.activity))).executeAsync(TaUserCenterActivity.createAction(this.owner.activity, "reportUser"));
     }
 }

@@ -52,7 +52,7 @@ final class ResultMatcher implements PollingListener {
         OrderQueryCallback callback = new OrderQueryCallback(task);
         String reqId = result.getReqID();
         AsyncResultRequest request = new AsyncResultRequest(reqId);
-        KtvHelper.resolveCall(request).executeAsync(callback);
+        AppUtils.resolveCall(request).executeAsync(callback);
     }
 
     @Override

@@ -6,15 +6,15 @@ import com.iflytek.xmmusic.activitys.KtvApplication;
 
 public final class RoomBindCallback implements ResultCallback {
     private InputRoomNumberActivity activity;
-    private ProgressDialog2 roomController;
+    private LoadingDialogHelper roomController;
 
-    public RoomBindCallback(InputRoomNumberActivity activity, ProgressDialog2 progressDialog) {
+    public RoomBindCallback(InputRoomNumberActivity activity, LoadingDialogHelper progressDialog) {
         this.activity = activity;
         this.roomController = progressDialog;
     }
 
     @Override
-    public final void onRoomBound(String roomId, boolean isSuccessful) {
+    public final void onResult(String roomId, boolean isSuccessful) {
         // The bind listener is optional. When set, it hears the result before the dialog is
         // dismissed.
         if (InputRoomNumberActivity.getBindListener(activity) != null) {

@@ -47,7 +47,7 @@ public final class RoomBindCallback2 implements ResultCallback2 {
 			// Code 105 resets the singer but keeps the current room.
 			UserSession.nowSinger = new NowSingerInfo();
 			if (!silent) {
-				KtvHelper.showAlertMessage(activity, json.message, listener);
+				KtvHelper.onBindRoomFailed(activity, json.message, listener);
 			}
 			if (callback != null) {
 				// Every failure path reports ("YES", false) when a callback exists.
@@ -61,7 +61,7 @@ public final class RoomBindCallback2 implements ResultCallback2 {
 			KtvHelper.clearLastComeInNumber();
 			UserSession.nowSinger = new NowSingerInfo();
 			if (!silent) {
-				KtvHelper.showAlertMessage(activity, json.message, listener);
+				KtvHelper.onBindRoomFailed(activity, json.message, listener);
 			}
 			if (callback != null) {
 				callback.onResult("YES", false);
@@ -69,7 +69,7 @@ public final class RoomBindCallback2 implements ResultCallback2 {
 		} else {
 			// Any other code alerts unless silent.
 			if (!silent) {
-				KtvHelper.showAlertMessage(activity, json.message, listener);
+				KtvHelper.onBindRoomFailed(activity, json.message, listener);
 			}
 			if (callback != null) {
 				callback.onResult("YES", false);

@@ -15,7 +15,7 @@ public final class RoomDatePackageCheckRequest implements RequestFactory<BaseRes
     public final ApiRequest<BaseResultJson> ensureParams() {
         return new ApiRequest<BaseResultJson>("checkRoomDatePackage") {
             @Override
-            protected BaseResultJson parseResult(BaseResultJson response, boolean isLoadMore, Object extra) {
+            protected BaseResultJson parseResult(BaseResultJson response, boolean isLoadMore, BaseResultJson extra) {
                 return response;
             }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.KtvApplication;
+import com.torbevo.kalaok.entitys.RoomInfo;
 
 public final class RoomEntryHelper {
     Activity activity;
@@ -14,19 +15,16 @@ public final class RoomEntryHelper {
     }
 
     /**
-     * Does nothing when no last room number is stored. The callback receives only KtvRoom results;
-     * any other result is dropped.
+     * Does nothing when no last room number is stored. The callback receives the bind result.
      */
     public final void checkRoomAndEnter(final ResultCallback callback) {
         String number = KtvHelper.getLastComeInNumber(KtvApplication.getInstance());
         if (KtvHelper.hasLength(number)) {
-            KtvHelper.bindKtvRoomFlagged(number, activity, new ResultCallback() {
+            KtvHelper.bindKtvRoomByFlag(number, activity, new ResultCallback() {
                 @Override
-                public void onResult(Object result) {
+                public void onResult(String bindable, boolean success) {
                     if (callback != null) {
-                        if (result instanceof KtvRoom) {
-                            callback.onResult((KtvRoom) result);
-                        }
+                        callback.onResult(bindable, success);
                     }
                 }
             }, true);
@@ -39,19 +37,17 @@ public final class RoomEntryHelper {
         if (number == null) {// 没有进过房间，输入房间号
             InputRoomNumberActivity.start(activity);
         } else {
-            // The loading dialog is dismissed in the callback for every result, before the type
-            // check.
+            // The loading dialog is dismissed in the callback for every result, before the callback
+            // hears it.
             final LoadingDialogHelper loadingProgressDialog = new LoadingDialogHelper(activity);
             loadingProgressDialog.setMessage(KtvApplication.getInstance().getString(R.string.job));
             loadingProgressDialog.show();
             KtvHelper.bindKtvRoom(number, activity, new ResultCallback() {
                 @Override
-                public void onResult(Object result) {
+                public void onResult(String bindable, boolean success) {
                     loadingProgressDialog.dismiss();
                     if (callback != null) {
-                        if (result instanceof KtvRoom) {
-                            callback.onResult((KtvRoom) result);
-                        }
+                        callback.onResult(bindable, success);
                     }
                 }
             });
@@ -63,17 +59,38 @@ public final class RoomEntryHelper {
      *
      */
     public void checkLoginAndEnter(final ResultCallback callback, final EntryRoomHelper entryRoomHelper,final boolean saveRoom) {
-        // Entry runs only when the leave dialog's listener fires, and the callback gets the room
+        // Entry runs only when the leave dialog's listener fires, and the callback hears success
         // only if triggerEntry returns true. entryRoomHelper must not be null.
-        KtvHelper.showLeaveDialog(activity, new ConfirmListener() {
+        KtvHelper.showLeaveDialog(activity, new ItemClickListener2() {
             @Override
             public void onClick(View view, int id) {
-                KtvRoom room = UserSession.myRoom;
+                RoomInfo room = UserSession.currentRoom;
                 if (entryRoomHelper.triggerEntry(room, saveRoom)) {
                     if (callback != null) {
-                        callback.onResult(room);
+                        callback.onResult("YES", true);
                     }
                 }
+            }
+        });
+    }
+
+    /**
+     * Leave-room confirmation. On confirm the room is unbound off the UI thread when unbind is
+     * true (the result goes to unbindCallback), then finishCallback is told.
+     */
+    public void show(final ResultCallback unbindCallback, final FinishCallback finishCallback, final boolean unbind) {
+        KtvHelper.showLeaveDialog(activity, new ItemClickListener2() {
+            @Override
+            public void onClick(View view, int id) {
+                if (unbind) {
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            KtvHelper.unbindKtvRoomSync(activity, unbindCallback);
+                        }
+                    }).start();
+                }
+                finishCallback.onFinish();
             }
         });
     }

@@ -25,11 +25,11 @@ final class RoomOrderCallback implements CreateOrderListener {
     // Code 150 takes a separate path with just the order number; no status polling or dialog is
     // set up.
     if (result.code == 150) {
-      OrderPaymentFlow.access$4000(paymentFlow, res.getOrderNo());
+      paymentFlow.queryStatusInBackground(res.getOrderNo());
     }
     else {
-      if (OrderPaymentFlow.access$4200(paymentFlow, result.code)) {
-        OrderPaymentFlow.access$3900(paymentFlow, result);
+      if (paymentFlow.isNoticeCode(result.code)) {
+        paymentFlow.postPayFailure(result);
       }
       else {
         OrderPaymentFlow paymentFlow = this.paymentFlow;
@@ -38,7 +38,7 @@ final class RoomOrderCallback implements CreateOrderListener {
         // Status polling is attached before the dialog is shown, and both use the same order
         // number.
         paymentFlow.statusCallback = new PollingRequest(
-            KtvHelper.resolveCall(new RoomOrderStatusRequest(orderNo)), BaseOrderStatus.class);
+            AppUtils.resolveCall(new RoomOrderStatusRequest(orderNo)), BaseOrderStatus.class);
         paymentFlow.statusCallback.listener = new OrderStatusCallback2(paymentFlow, orderNo);
         // Only HMCARD, ALIPAY and WXPAY tags are kept, matched ignoring case; unknown tags are
         // dropped, so the dialog may get an empty list.

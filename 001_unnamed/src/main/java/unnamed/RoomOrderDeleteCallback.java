@@ -21,13 +21,13 @@ final class RoomOrderDeleteCallback implements SmsResultListener {
 			this.click.fragment.refreshFromStart();
 		}
 		this.click.item.stopCountdown();
-		RoomOrderFragment.getParentActivity(this.click.fragment).dismissProgress();
+		this.click.fragment.activity.dismissProgress();
 	}
 
 	@Override
 	public final void onFailure(BaseResultJson msg) {
 		// Dismisses progress and shows the tip text from the failed result.
-		RoomOrderFragment.getContextActivity(this.click.fragment).dismissProgress();
+		this.click.fragment.activity.dismissProgress();
 		FaceUtils.showToast(msg.clientForTip);
 	}
 }

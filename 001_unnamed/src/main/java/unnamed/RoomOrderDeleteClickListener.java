@@ -29,10 +29,10 @@ public final class RoomOrderDeleteClickListener implements ItemClickListener2 {
     public final void onClick(View view, int position) {
         // Progress is shown before the request, and each result path of RoomOrderDeleteCallback
         // dismisses it.
-        RoomOrderFragment.getAttachedActivity(fragment).showProgressById(R.string.loading);
+        fragment.activity.showProgressById(R.string.loading);
         // The order number of this item identifies which order to delete.
         RoomOrderFragment.getOrderLoader(fragment).requestSmsSend("delKtvRoomOrder",
                 new RoomOrderDeleteCallback(this), item.roomOrder.getOrderNo(),
-                RoomOrderFragment.getOwnerActivity(fragment));
+                fragment.activity);
     }
 }

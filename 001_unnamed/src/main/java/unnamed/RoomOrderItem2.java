@@ -18,7 +18,7 @@ import java.util.Date;
 /**
  * List row for one room order, carrying its SMS resend countdown and the state the row shows.
  */
-public final class RoomOrderItem2 extends BaseListItem {
+public final class RoomOrderItem2 extends BaseListItem<Object> {
 
     // 订单对象
     public RoomOrderBean roomOrder;

@@ -14,7 +14,7 @@ final class RoomOrderListRequest extends ApiRequest<List<RoomOrderItem2>> {
 	}
 
 	@Override
-	protected final List<RoomOrderItem2> parseResult(BaseResultJson baseResultJson, boolean code, Object obj) {
+	protected final List<RoomOrderItem2> parseResult(BaseResultJson baseResultJson, boolean code, List<RoomOrderItem2> obj) {
 		List<RoomOrderBean> beans = FastJson.parseList(baseResultJson.body, RoomOrderBean.class);
 		List<RoomOrderItem2> items = new ArrayList<>();
 		if (beans != null && beans.size() > 0) {

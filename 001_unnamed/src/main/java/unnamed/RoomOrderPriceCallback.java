@@ -28,7 +28,7 @@ public final class RoomOrderPriceCallback implements ResponseCallback {
         // Progress is dismissed first. The error tip is shown in a dialog whose button reports to
         // the given listener.
         activity.dismissProgress();
-        KtvHelper.showDialogTwoButton(activity, errorResult.clientForTip, "我知道了", callback);
+        KtvHelper.showDialogNoButton(activity, errorResult.clientForTip, "我知道了", callback);
     }
 
     @Override

@@ -25,7 +25,7 @@ final class RoomOrderPriceTask extends ApiRequest
 	{
 		// ktvCode, day, orderFromTime, hours and type are always sent.
 		paramSignedRequest.putString("ktvCode", this.request.params.getKtvCode());
-		paramSignedRequest.putInt("day", this.request.params.getDay());
+		paramSignedRequest.putString("day", this.request.params.getDay());
 		paramSignedRequest.putLong("orderFromTime", this.request.params.getOrderFromTime());
 		paramSignedRequest.putInt("hours", this.request.params.getHours());
 		// couponIds is left out when the list is null or empty.
@@ -34,6 +34,6 @@ final class RoomOrderPriceTask extends ApiRequest
 		// packageNo is left out unless KtvHelper.hasLength accepts it.
 		if (KtvHelper.hasLength(this.request.params.getPackageNo()))
 			paramSignedRequest.putString("packageNo", this.request.params.getPackageNo());
-		paramSignedRequest.putInt("type", this.request.params.getType());
+		paramSignedRequest.putString("type", this.request.params.getType());
 	}
 }

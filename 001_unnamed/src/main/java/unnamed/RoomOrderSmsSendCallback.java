@@ -24,7 +24,7 @@ public final class RoomOrderSmsSendCallback implements ResponseCallback {
         // Confirms the send, dismisses the progress dialog, and starts the resend countdown for
         // the item in the holder.
         FaceUtils.showToast("短信发送成功，请注意查收");
-        RoomOrderFragment.getHolderActivity(this.fragment).dismissProgress();
+        this.fragment.activity.dismissProgress();
 
         // 准备开始计时
         RoomOrderItem2 item = this.holder.item;
@@ -37,14 +37,14 @@ public final class RoomOrderSmsSendCallback implements ResponseCallback {
 
     @Override
     public final boolean isAlive() {
-        return RoomOrderFragment.getFragmentActivity(this.fragment).isFinishing();
+        return this.fragment.activity.isFinishing();
     }
 
     @Override
     public final void onError(BaseResultJson baseResultJson) {
         // On error only the progress is dismissed. The countdown does not start, so resend stays
         // enabled.
-        RoomOrderFragment.getBaseActivity(this.fragment).dismissProgress();
+        this.fragment.activity.dismissProgress();
         FaceUtils.showToast("短信发送失败，请重试");
     }
 }

@@ -14,7 +14,7 @@ public final class RoomPicItem implements ViewProvider {
     }
 
     @Override
-    public final View createView() {
+    public final View getView() {
         // Inflated with no parent, so the item root's layout params are not applied here.
         View rootView = LayoutInflater.from(KtvApplication.getInstance()).inflate(R.layout.item_room_type, null);
         imageView = (RoundCornerImageView)rootView.findViewById(R.id.icon);

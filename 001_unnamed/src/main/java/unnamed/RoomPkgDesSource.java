@@ -22,7 +22,7 @@ public final class RoomPkgDesSource implements RequestFactory<List<RoomPkgDesBea
         return new ApiRequest<List<RoomPkgDesBean>>(null) {
             @Override
             protected List<RoomPkgDesBean> parseResult(BaseResultJson response, boolean isLoadMore,
-                    Object extra) {
+                    List<RoomPkgDesBean> extra) {
                 // A null list yields an empty one, never null.
                 List<RoomPkgDesBean> result = new ArrayList<RoomPkgDesBean>();
                 if (packages != null) {

@@ -6,7 +6,7 @@ import com.iflytek.room.ui.KtvRoomSettingFragmentActivity;
  * 数量超限时的回调
  *
  */
-public final class RoomSettingLimitCallback implements LimitCallback {
+public final class RoomSettingLimitCallback implements LengthLimitListener {
 
 	private KtvRoomSettingFragmentActivity activity;
 

@@ -73,7 +73,7 @@ public final class RoomSongManager implements BridgeDelegate {
 	void notifyListeners(Activity paramActivity) {
 		// Nothing is fetched while the user is not in a room.
 		if (UserSession.hasRoom()) {
-			KtvHelper.resolveCall(new NowSongRequest()).executeAsync(
+			AppUtils.resolveCall(new NowSongRequest()).executeAsync(
 					new SongUpdateCallback(this, paramActivity));
 		}
 	}

@@ -17,13 +17,13 @@ public final class RoomSubjectTask implements BackgroundTask {
   public final Object doInBackground() {
     new RoomEntryHelper(host.activity);
     BaseResultJson fallback = new BaseResultJson();
-    RequestParams params = new RequestParams("roomSubject");
+    SignedRequest params = new SignedRequest("roomSubject");
     // Room codes are sent only while a current room is set; the subject is always sent.
     if (UserSession.currentRoom != null) {
-      params.put("ktvCode", UserSession.currentRoom.ktvCode);
-      params.put("roomCode", UserSession.currentRoom.roomCode);
+      params.putString("ktvCode", UserSession.currentRoom.ktvCode);
+      params.putString("roomCode", UserSession.currentRoom.roomCode);
     }
-    params.put("subject", subject);
+    params.putString("subject", subject);
     BaseResultJson result = HttpClient2.execute(params);
     // an empty result stands in when the request returned nothing
     return result == null ? fallback : result;

@@ -20,7 +20,7 @@ public final class RoomThemeChecker {
 
 	public void refreshRoomSettings() {
 		// Each call starts a new TaskRunner.
-		new TaskRunner<Boolean>().execute(new ChangeRoomThemeTask(this));
+		new TaskRunner<Boolean>().executeWithCallback(new ChangeRoomThemeTask(this));
 	}
 
 }

@@ -16,7 +16,7 @@ public final class RoomTimeItemClickListener implements AdapterView.OnItemClickL
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        RoomOrderTimeSelActivity.highlightTime(activity, position);
-        RoomOrderTimeSelActivity.reloadCoupons(activity);
+        RoomOrderTimeSelActivity.selectTimePosition(activity, position);
+        RoomOrderTimeSelActivity.requestCouponList(activity);
     }
 }

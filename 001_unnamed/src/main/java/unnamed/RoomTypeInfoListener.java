@@ -40,7 +40,7 @@ public final class RoomTypeInfoListener implements RoomTypesLoadListener {
 		{
 			//没有可选房间类型,初始化
 			
-			ReserveRoomActivity.resetSelection(activity);
+			ReserveRoomActivity.resetTimeSelection(activity);
 		}
 		
 	}

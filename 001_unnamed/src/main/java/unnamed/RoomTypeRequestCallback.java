@@ -75,7 +75,7 @@ public final class RoomTypeRequestCallback implements ResponseCallback {
 		// no type it is closed at once.
 		if (this.state.selectedRoomType != null) {
 			//有房间类型，开始请求营业时间
-			KtvHelper.resolveCall(new RoomTimeRequest(this.state.selectedRoomType.getType(), this.state.selectedKtv.ktvCode)).execute(new RoomTimeRequestCallback(state,activity,timeListener));
+			AppUtils.resolveCall(new RoomTimeRequest(this.state.selectedRoomType.getType(), this.state.selectedKtv.ktvCode)).executeAsync(new RoomTimeRequestCallback(state,activity,timeListener));
 		}
 		else 
 		{

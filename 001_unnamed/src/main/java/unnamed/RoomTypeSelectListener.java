@@ -51,6 +51,6 @@ public final class RoomTypeSelectListener implements  IndexSelectedListener {
 		}
 		
 		// The price refreshes even when the selection did not change.
-		ReserveRoomActivity.refreshPrice(activity);
+		ReserveRoomActivity.updatePrice(activity);
 	}
 }

@@ -11,8 +11,8 @@ public final class ScoreRefreshListener implements Refreshable
     }
     
     @Override
-    public final void onRefreshRequested() {
-        // Refresh only calls loadSingers. The page and the list are not reset here.
-        SelectSongScoreFragment.loadSingers(this.fragment);
+    public final void onLoadMore() {
+        // Refresh only calls loadItemsFor. The page and the list are not reset here.
+        SelectSongScoreFragment.loadItemsFor(this.fragment);
     }
 }

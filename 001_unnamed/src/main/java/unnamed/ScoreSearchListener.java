@@ -2,7 +2,7 @@ package unnamed;
 
 import com.iflytek.ui.picksong.SelectSongScoreFragment;
 
-public final class ScoreSearchListener implements FaceClickCallback
+public final class ScoreSearchListener implements ItemSelectListener
 {
     private SelectSongScoreFragment fragment;
     
@@ -14,10 +14,10 @@ public final class ScoreSearchListener implements FaceClickCallback
     public final void onClick(final String s) {
         // A new keyword restarts from page 1 with an emptied list. The adapter is notified before
         // loading, so the old rows disappear at once.
-        SelectSongScoreFragment.setKeyword(this.fragment, s);
-        SelectSongScoreFragment.setPage(this.fragment, 1);
-        SelectSongScoreFragment.getSingerList(this.fragment).clear();
+        SelectSongScoreFragment.setLetter(this.fragment, s);
+        SelectSongScoreFragment.resetPage(this.fragment, 1);
+        SelectSongScoreFragment.getItems(this.fragment).clear();
         SelectSongScoreFragment.getAdapter(this.fragment).notifyDataSetChanged();
-        SelectSongScoreFragment.loadSingers(this.fragment);
+        SelectSongScoreFragment.loadItemsFor(this.fragment);
     }
 }

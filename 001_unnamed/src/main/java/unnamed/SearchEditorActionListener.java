@@ -29,9 +29,9 @@ public final class SearchEditorActionListener implements
                 // after it.
                 activity.saveHistory(kw);
                 activity.keyword = kw;
-                activity.search(activity.searchInput.getText().toString(),
+                activity.searchByText(activity.searchInput.getText().toString(),
                         true);
-                KtvHelper.hideKeyboard(activity);
+                KtvHelper.hideSoftInput(activity);
             }
         } else {
             ret = false;

@@ -23,7 +23,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
 			if(KtvHelper.hasLength(MvSelectSongActivity.getSearchEdit(activity).getText().toString())) //关键词不为空，搜索关键词
 			{
 				MvSelectSongActivity.searchKeyword(activity, MvSelectSongActivity.getSearchEdit(activity).getText().toString(), true);
-				KtvHelper.hideKeyboard(activity);//隐藏键盘
+				KtvHelper.hideSoftInput(activity);//隐藏键盘
 			}
 			// The search action is consumed even when nothing was searched, so default IME
 			// handling never runs for it.

@@ -16,7 +16,7 @@ public final class SearchFocusRunnable implements Runnable {
 	@Override
 	public final void run() {
 		NewSongSearchFragment.getSearchEditText(this.fragment).requestFocus();
-		DateUtils.showKeyboard(NewSongSearchFragment.getHostActivity(this.fragment), NewSongSearchFragment.getInputField(this.fragment), true);
+		DateUtils.showKeyboard(this.fragment.activity, NewSongSearchFragment.getSearchEditText(this.fragment), true);
 	}
 
 }

@@ -28,10 +28,10 @@ public final class SearchHistoryLoadTask implements BackgroundTask {
     }
 
     @Override
-    public final void onPostExecute(final Object o) {
+    public final void onResult(final Object o) {
         if ((Boolean) o) {
             // While history is shown, load-more is off and the empty text is hidden.
-            activity.canLoadMore = false;
+            activity.hasMore = false;
             activity.emptyText.setVisibility(8);
             activity.resultList.setAdapter(activity.historyAdapter);
         }

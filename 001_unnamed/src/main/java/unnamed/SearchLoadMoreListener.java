@@ -14,9 +14,9 @@ public final class SearchLoadMoreListener implements Refreshable {
     public final void onLoadMore() {
         // More results are fetched only when load-more is allowed, a last keyword exists, and more
         // than 5 results are already listed.
-        if (activity.canLoadMore && KtvHelper.hasLength(activity.lastKeyword)
+        if (activity.hasMore && KtvHelper.hasLength(activity.lastKeyword)
                 && activity.searchResults.size() > 5) {
-            activity.searchMore(activity.lastKeyword, false, true);
+            activity.searchByText(activity.lastKeyword, false, true);
         }
     }
 

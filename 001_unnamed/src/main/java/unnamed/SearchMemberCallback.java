@@ -26,13 +26,13 @@ public final class SearchMemberCallback implements ResultCallback2 {
                 members = new ArrayList();
                 for (KtvPersosnInfo info : personList) {
                     MemberItem item = new MemberItem(activity.context, 1);
-                    item.info = info;
+                    item.person = info;
                     if (UserSession.personCount == 0) {
                         members.add(item);
                         continue;
                     }
 
-                    if (1 == UserSession.personCount && !UserSession.containsPerson(item.info.uid)) {
+                    if (1 == UserSession.personCount && !UserSession.containsPerson(item.person.uid)) {
                         members.add(item);
                     }
                 }
@@ -49,30 +49,30 @@ public final class SearchMemberCallback implements ResultCallback2 {
         activity.loadingDialog.dismiss();
         activity.moreBar.setVisibility(View.GONE);
         if (success) {
-            activity.hasResult = true;
-            if (activity.page == 1) {
-                activity.dataList.clear();
-                activity.dataList.addAll(members);
-                activity.listView.removeFooterView(activity.moreView);
+            activity.hasMore = true;
+            if (activity.pageIndex == 1) {
+                activity.searchResults.clear();
+                activity.searchResults.addAll(members);
+                activity.resultList.removeFooterView(activity.moreView);
                 if (members.size() > 5) {
-                    activity.listView.addFooterView(activity.moreView, null, true);
+                    activity.resultList.addFooterView(activity.moreView, null, true);
                 }
-                activity.listView.setAdapter(activity.adapter);
-                activity.adapter.notifyDataSetChanged();
+                activity.resultList.setAdapter(activity.resultAdapter);
+                activity.resultAdapter.notifyDataSetChanged();
             } else {
-                activity.dataList.addAll(members);
-                activity.adapter.notifyDataSetChanged();
+                activity.searchResults.addAll(members);
+                activity.resultAdapter.notifyDataSetChanged();
             }
-            activity.page++;
+            activity.pageIndex++;
         } else if (SearchMemberActivity.isSearching(activity)) {
-            activity.hasResult = false;
+            activity.hasMore = false;
             FaceUtils.showToastResource(2131100016);
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.emptyText.setVisibility(View.VISIBLE);
 
-            activity.dataList.clear();
-            activity.listView.removeFooterView(activity.moreView);
-            activity.listView.setAdapter(activity.adapter);
-            activity.adapter.notifyDataSetChanged();
+            activity.searchResults.clear();
+            activity.resultList.removeFooterView(activity.moreView);
+            activity.resultList.setAdapter(activity.resultAdapter);
+            activity.resultAdapter.notifyDataSetChanged();
         } else if (result.code == 106) {
             FaceUtils.showToastResource(2131100016);
         }

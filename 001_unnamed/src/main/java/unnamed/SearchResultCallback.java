@@ -53,10 +53,10 @@ public final class SearchResultCallback implements ResultCallback2
 				MvSelectSongActivity.getSongs(activity).addAll(items);
 				
 				//清除更多布局
-				MvSelectSongActivity.getListView(activity).removeFooterView(MvSelectSongActivity.getMoreView(activity));
+				MvSelectSongActivity.getListView(activity).removeFooterView(MvSelectSongActivity.getMoreLayout(activity));
 				
 				//加入下一步按钮(超过5项)
-				if(items.size() > 5) MvSelectSongActivity.getListView(activity).addFooterView(MvSelectSongActivity.getFooterView(activity), null, true);
+				if(items.size() > 5) MvSelectSongActivity.getListView(activity).addFooterView(MvSelectSongActivity.getMoreLayout(activity), null, true);
 				
 				//设置适配器
 				MvSelectSongActivity.getListView(activity).setAdapter(MvSelectSongActivity.getAdapter(activity));

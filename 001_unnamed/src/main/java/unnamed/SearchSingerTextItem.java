@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.iflytek.selectsong.IPkCustomClickSongListener;
+import com.iflytek.selectsong.NewSearchSingerTextItem$1;
 import com.iflytek.ui.base.BaseFragmentActivity;
 import com.torbevo.kalaok.entitys.SearchSingerTextInfo;
 
@@ -20,17 +21,10 @@ public final class SearchSingerTextItem extends BaseListAdapter implements View.
     activity = a;
     info = songInfo;
     singerInfoHolder = holder;
-    // With no listener given, the button requests the song directly and reports the click as
-    // handled.
+    // With no listener given, the button requests the song while in a room and shows the logout
+    // dialog otherwise.
     if (listener == null)
-      clickListener = new IPkCustomClickSongListener() {
-
-        @Override
-        public final boolean onClickSongClick(SearchSingerTextInfo song) {
-          requestSongs(SearchSingerTextItem.this);
-          return true;
-        }
-      };
+      clickListener = new NewSearchSingerTextItem$1(this);
     else
       clickListener = listener;
   }

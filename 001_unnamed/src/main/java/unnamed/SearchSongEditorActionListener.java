@@ -27,7 +27,7 @@ public final class SearchSongEditorActionListener implements TextView.OnEditorAc
             CustomMVSearchSongActivity.setLastQuery(activity2, obj);
             // Unlike the live search in the text watcher, this passes true as the second flag.
             activity2.search(CustomMVSearchSongActivity.getSearchEdit(activity2).getText().toString(), true, false);
-            KtvHelper.hideKeyboard(activity2);
+            KtvHelper.hideSoftInput(activity2);
         }
         return true;
     }

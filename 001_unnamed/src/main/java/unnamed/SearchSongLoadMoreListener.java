@@ -14,7 +14,7 @@ public final class SearchSongLoadMoreListener implements Refreshable {
      * than 5 songs are listed. 5 is the same limit that SearchSongResultCallback uses for the
      * footer.
      */
-    public final void refresh() {
+    public final void onLoadMore() {
         CustomMVSearchSongActivity activity2 = this.activity;
         if (CustomMVSearchSongActivity.isShowingHistory(activity2) && KtvHelper.hasLength(CustomMVSearchSongActivity.getSearchText(activity2))) {
             if (CustomMVSearchSongActivity.getSongs(activity2).size() > 5) {

@@ -31,7 +31,7 @@ public final class SearchSongLoadTask implements BackgroundTask {
         if (((Boolean) obj).booleanValue()) {
             CustomMVSearchSongActivity.setShowingHistory(this.activity, false);
             CustomMVSearchSongActivity.getStatusText(this.activity).setVisibility(8);
-            CustomMVSearchSongActivity.getListView(this.activity).setAdapter(this.activity.historyAdapter);
+            CustomMVSearchSongActivity.getListView(this.activity).setAdapter(this.activity.songHistoryAdapter);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class SearchSongResultCallback implements ResultCallback2 {
             if (CustomMVSearchSongActivity.getPage(this.activity) == 1) {
                 CustomMVSearchSongActivity.getSongs(this.activity).clear();
                 CustomMVSearchSongActivity.getSongs(this.activity).addAll(this.results);
-                CustomMVSearchSongActivity.getListView(this.activity).removeFooterView(CustomMVSearchSongActivity.getFooter(this.activity));
+                CustomMVSearchSongActivity.getListView(this.activity).removeFooterView(CustomMVSearchSongActivity.getFooterView(this.activity));
                 // The footer is added only for more than 5 first-page results. For example, 6
                 // results show it and 5 do not.
                 if (this.results.size() > 5) {
@@ -58,7 +58,7 @@ public final class SearchSongResultCallback implements ResultCallback2 {
             FaceUtils.showToastResource(2131100015);
             CustomMVSearchSongActivity.getStatusText(this.activity).setVisibility(0);
             CustomMVSearchSongActivity.getSongs(this.activity).clear();
-            CustomMVSearchSongActivity.getListView(this.activity).removeFooterView(CustomMVSearchSongActivity.getMoreIndicator(this.activity));
+            CustomMVSearchSongActivity.getListView(this.activity).removeFooterView(CustomMVSearchSongActivity.getFooterView(this.activity));
             CustomMVSearchSongActivity.getListView(this.activity).setAdapter(CustomMVSearchSongActivity.getSongAdapter(this.activity));
             CustomMVSearchSongActivity.getSongAdapter(this.activity).notifyDataSetChanged();
         } else if (json.code == 106) {

@@ -21,7 +21,7 @@ public final class SearchSongTextWatcher implements TextWatcher {
         if (editable.length() > 0) {
             activity2.search(CustomMVSearchSongActivity.getSearchEdit(activity2).getText().toString(), false, false);
         } else {
-            CustomMVSearchSongActivity.getListView(activity2).removeFooterView(CustomMVSearchSongActivity.getMoreView(activity2));
+            CustomMVSearchSongActivity.getListView(activity2).removeFooterView(CustomMVSearchSongActivity.getFooterView(activity2));
             // History is emptied because SearchSongLoadTask only reloads it when the list is null
             // or empty.
             CustomMVSearchSongActivity.getHistoryList(activity2).clear();

@@ -15,7 +15,7 @@ public final class SearchSongTouchListener implements TouchInterceptor2 {
     /**
      * Returns isFastClick's answer, so rapid repeat touches are reported as intercepted.
      */
-    public final boolean intercept(View view, MotionEvent motionEvent) {
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
         return DateUtils.isFastClick(this.activity);
     }
 }

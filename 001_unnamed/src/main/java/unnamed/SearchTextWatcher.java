@@ -18,7 +18,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Typing searches live with the flag false. The IME search action passes true.
         if (s.length() > 0) {
-            activity.search(activity.searchInput.getText().toString(), false);
+            activity.searchByText(activity.searchInput.getText().toString(), false);
         } else {
             // Clearing historyList lets SearchHistoryLoadTask reload it, because that task loads
             // only when the list is null or empty.

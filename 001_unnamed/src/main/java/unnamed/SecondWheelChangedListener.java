@@ -18,13 +18,13 @@ public final class SecondWheelChangedListener implements OnWheelChangedListener 
 	 */
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		ThreeColWheelView.setCurrentWheel2(this.wheel, wheel);
-		ThreeColWheelView.setOldValue2(this.wheel, oldValue);
-		ThreeColWheelView.setNewValue2(this.wheel, newValue);
+		ThreeColWheelView.setWheelView2(this.wheel, wheel);
+		ThreeColWheelView.setLastIndex2(this.wheel, oldValue);
+		ThreeColWheelView.setIndex2(this.wheel, newValue);
 		this.wheel.setCurrentIndex2(newValue);
-		ThreeColWheelView.getWheel2(this.wheel).invalidateWheel(false);
-		if (ThreeColWheelView.getOnChangedListener2(this.wheel) != null && !ThreeColWheelView.isScrolling2(this.wheel)) {
-			ThreeColWheelView.getOnChangedListener2(this.wheel).onChanged(wheel, oldValue, newValue);
+		ThreeColWheelView.getWheelView2(this.wheel).invalidateWheel(false);
+		if (ThreeColWheelView.getChangedListener2(this.wheel) != null && !ThreeColWheelView.isScrolling2(this.wheel)) {
+			ThreeColWheelView.getChangedListener2(this.wheel).onChanged(wheel, oldValue, newValue);
 		}
 	}
 }

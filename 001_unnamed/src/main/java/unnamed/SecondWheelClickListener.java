@@ -15,6 +15,6 @@ public final class SecondWheelClickListener implements OnWheelClickedListener {
 	@Override
 	public void onItemClicked(WheelView wheel, int itemIndex) {
 		// Tapping an item scrolls the second wheel to it with animation.
-		ThreeColWheelView.getWheel2(this.wheel).setCurrentItem(itemIndex, true);
+		ThreeColWheelView.getWheelView2(this.wheel).setCurrentItem(itemIndex, true);
 	}
 }

@@ -22,8 +22,8 @@ public final class SecondWheelScrollListener implements OnWheelScrollListener {
 		// The flag is cleared before the check, so the stored values are always forwarded when a
 		// listener is set. The old value comes from the last step, not from the scroll start.
 		ThreeColWheelView.setScrolling2(wheel, false);
-		if (ThreeColWheelView.getOnChangedListener2(wheel) != null && !ThreeColWheelView.isScrolling2(wheel)) {
-			ThreeColWheelView.getOnChangedListener2(wheel).onChanged(view, ThreeColWheelView.getOldValue2(wheel), ThreeColWheelView.getNewValue2(wheel));
+		if (ThreeColWheelView.getChangedListener2(wheel) != null && !ThreeColWheelView.isScrolling2(wheel)) {
+			ThreeColWheelView.getChangedListener2(wheel).onChanged(view, ThreeColWheelView.getLastIndex2(wheel), ThreeColWheelView.getIndex2(wheel));
 		}
 	}
 

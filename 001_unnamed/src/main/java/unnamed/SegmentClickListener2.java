@@ -16,6 +16,6 @@ public final class SegmentClickListener2 implements AdapterView.OnItemClickListe
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-       RoomPackageOrderActivity.onDateSelected(activity,parent,position);
+       RoomPackageOrderActivity.selectDay(activity,parent,position);
     }
 }

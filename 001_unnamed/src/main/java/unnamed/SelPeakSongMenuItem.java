@@ -39,7 +39,7 @@ public final class SelPeakSongMenuItem extends SingerMenuItem {
 						
 				// Sends recoderid, not sid, as the id for the select-top request.
 				String sid = info.recoderid;
-				new TaskRunner<Object, BaseResultJson>().executeWithCallback(
+				new TaskRunner<BaseResultJson>().executeWithCallback(
 						new SelPeakSongCallback(this, sid, cat, listener));
 			}
 		} else {

@@ -14,7 +14,7 @@ final class SelectArenaRequest extends ApiRequest<BaseResultJson> {
 	@Override
 	protected final BaseResultJson parseResult(BaseResultJson json,
 	                                           boolean isOffline,
-	                                           Object extra) {
+	                                           BaseResultJson extra) {
 		// Returns the server reply as it is; no body is parsed.
 		return json;
 	}

@@ -11,12 +11,12 @@ final class SelectNumberListener implements CountChangeListener {
 
     @Override
     public final void onIncrease(ItemCountHolder numberView) {
-        dialog.updateTotal(numberView.counter.number);
+        dialog.updateTotal(numberView.counter.current);
     }
 
     @Override
     public final void onDecrease(ItemCountHolder numberView) {
-        dialog.updateTotal(numberView.counter.number);
+        dialog.updateTotal(numberView.counter.current);
     }
 
     private StockBuyDialog dialog;

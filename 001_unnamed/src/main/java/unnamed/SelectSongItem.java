@@ -12,7 +12,7 @@ import com.iflytek.custommv.entity.MvSelectSongEntity;
 /**
  * MV点歌列表项
  */
-public final class SelectSongItem extends BaseListItem
+public final class SelectSongItem extends BaseListItem<Object>
 {
 	/**创建一个视图*/
 	@Override

@@ -13,7 +13,7 @@ final class SelectSongRequest extends ApiRequest<BaseResultJson> {
    /**
     * The raw response is the result; callers read its code.
     */
-   protected final BaseResultJson parseResult(BaseResultJson json, boolean flag, Object extra) {
+   protected final BaseResultJson parseResult(BaseResultJson json, boolean flag, BaseResultJson extra) {
       return json;
    }
 

@@ -10,7 +10,7 @@ public final class SelectSongScoreRefresher implements Refreshable {
     }
 
     @Override
-    public final void refresh() {
-        SelectSongScoreActivity.triggerLoad(activity);
+    public final void onLoadMore() {
+        SelectSongScoreActivity.reload(activity);
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.iflytek.ui.fragment.menu.ContainerFragment;
 import com.iflytek.ui.picksong.SongSearchFragment;
-import com.iflytek.xmmusic.roombinded.XMSelectSongFragment;
 
 public final class SelectSongTouchListener implements View.OnTouchListener {
-    private XMSelectSongFragment fragment;
+    private Fragment fragment;
 
-    public SelectSongTouchListener(XMSelectSongFragment xMSelectSongFragment) {
-        this.fragment = xMSelectSongFragment;
+    public SelectSongTouchListener(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

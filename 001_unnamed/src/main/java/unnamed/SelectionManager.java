@@ -96,15 +96,15 @@ public final class SelectionManager {
     }
 
     /**
-     * Calls onEmpty when no album was committed; otherwise wraps the current album in
+     * Calls onRefreshRequested when no album was committed; otherwise wraps the current album in
      * SingleActionFactory.
      */
-    public final void withCurrentAlbum(AlbumCallback callback) {
+    public final void withCurrentAlbum(PhotoListListener callback) {
         if (currentAlbum == null) {
-            callback.onEmpty();
+            callback.onRefreshRequested();
         }
         else {
-            callback.onLoaded(new SingleActionFactory(currentAlbum));
+            callback.onPhotoListChanged(new SingleActionFactory(currentAlbum));
         }
     }
 }

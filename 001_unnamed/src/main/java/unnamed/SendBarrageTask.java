@@ -50,7 +50,7 @@ final class SendBarrageTask extends ApiRequest {
 		chattingdata.message = message;
 				
 		// Runs before serialisation, so whatever it sets on the record is in the sent JSON.
-		KtvHelper.attachFaceFlags(chattingdata);
+		KtvHelper.parseMessageFlags(chattingdata);
 				
 		// The whole chat record goes out as one JSON string, while the colors travel as separate
 		// params.

@@ -48,8 +48,8 @@ final class SendMessageTask implements BackgroundTask {
 			data.type = this.presenter.chatType;
 		}
 		data.message = this.message;
-		KtvHelper.attachFaceFlags(data);
-		// These flags are read after attachFaceFlags so the local copy carries the same flags.
+		KtvHelper.parseMessageFlags(data);
+		// These flags are read after parseMessageFlags so the local copy carries the same flags.
 		this.flags = data.msgFlag;
 		this.sendData = new ChatSendMsgData();
 		this.sendData.type = this.presenter.chatType;

@@ -23,7 +23,7 @@ public final class SendSoundProgressListener implements CountdownListener {
         // The listener gets the recorder's last step, then a tick. Each call checks for null on
         // its own.
         if (SendSoundView.getTimeoutListener(view) != null) {
-            SendSoundView.getTimeoutListener(view).onStep(SendSoundView.getRecorder(view).duration - 1);
+            SendSoundView.getTimeoutListener(view).onStep(SendSoundView.getRecorder(view).defaultSeconds - 1);
         }
         if (SendSoundView.getTimeoutListener(view) != null) {
             SendSoundView.getTimeoutListener(view).onTick();

@@ -24,7 +24,7 @@ final class ServiceRewardOrderRequest
   }
   
   @Override
-  protected final BaseOrderStatus parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean, Object paramObject)
+  protected final BaseOrderStatus parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean, BaseOrderStatus paramObject)
   {
     // Only the body is parsed, straight into BaseOrderStatus; the flag and the extra object are
     // not read.

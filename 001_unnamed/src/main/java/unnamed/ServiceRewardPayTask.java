@@ -47,7 +47,7 @@ public final class ServiceRewardPayTask extends BasePayFlow<BaseOrderStatus, Ser
   protected final ApiRequest<BaseAddPayTradeRes> createPayTrade(BaseCreateOrderRes paramBaseCreateOrderRes, PayType paramPayType)
   {
     // The pay trade uses the order number returned by order creation plus the pay type's tag.
-    return KtvHelper.resolveCall(new ServiceRewardRequestFactory(paramBaseCreateOrderRes.getOrderNo(), paramPayType.getTag()));
+    return AppUtils.resolveCall(new ServiceRewardRequestFactory(paramBaseCreateOrderRes.getOrderNo(), paramPayType.getTag()));
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class ServiceRewardPayTask extends BasePayFlow<BaseOrderStatus, Ser
   {
     // Polls the reward order status by the same order number and parses each status as
     // ServiceRewardOrderStatus.
-    return new PollingRequest<>(KtvHelper.resolveCall(new ServiceRewardOrderQuery(paramBaseCreateOrderRes.getOrderNo())), ServiceRewardOrderStatus.class);
+    return new PollingRequest<>(AppUtils.resolveCall(new ServiceRewardOrderQuery(paramBaseCreateOrderRes.getOrderNo())), ServiceRewardOrderStatus.class);
   }
 
   @Override

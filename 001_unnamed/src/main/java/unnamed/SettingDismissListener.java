@@ -5,15 +5,15 @@ import com.iflytek.xmmusic.activitys.SettingActivity;
 public final class SettingDismissListener implements ResultCallback {
 
     private SettingActivity activity;
-    private WaitingDialog dialog;
+    private LoadingDialog dialog;
 
-    public SettingDismissListener(SettingActivity activity, WaitingDialog dialog) {
+    public SettingDismissListener(SettingActivity activity, LoadingDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public final void onComplete(String message, boolean success) {
+    public final void onResult(String message, boolean success) {
         dialog.dismiss();
         if (success) {
             SettingActivity.onLogoutSuccess(activity);

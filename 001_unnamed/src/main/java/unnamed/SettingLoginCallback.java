@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 public final class SettingLoginCallback implements ResultCallback2 {
     private SettingActivity activity;
-    private WaitingDialog dialog;
+    private LoadingDialog dialog;
 
 
-    public SettingLoginCallback(SettingActivity activity, WaitingDialog dialog) {
+    public SettingLoginCallback(SettingActivity activity, LoadingDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -28,14 +28,14 @@ public final class ShakeShareSendListener implements ShareResultListener {
          this.logic.activity.dismissProgress();
          this.logic.activity.setBannerText(item.getBanner());
          // logic.shareAddr must be set before this runs; it supplies the shared link.
-         this.logic.shareHelper.setShareInfo(BitmapFactory.decodeResource(this.logic.activity.getResources(), 2130838466), null,
+         this.logic.shareHelper.setShareData(BitmapFactory.decodeResource(this.logic.activity.getResources(), 2130838466), null,
                this.logic.activity.getString(2131100854), item.getShareContent(), this.logic.shareAddr.getShareShakePhoneAddr());
-         this.logic.statistics.arenaNo = this.logic.arenaNo;
+         this.logic.statistics.contentId = this.logic.arenaNo;
          // WX goes to shareToWx; every other share type uses shareToOther.
          if(this.shareType == EShakeShareType.WX) {
-            this.logic.shareHelper.shareToWx(this.logic.statistics);
+            this.logic.shareHelper.shareToWeChat(this.logic.statistics);
          } else {
-            this.logic.shareHelper.shareToOther(this.logic.statistics);
+            this.logic.shareHelper.shareToMoments(this.logic.statistics);
          }
       } else {
          FaceUtils.showToast(this.logic.activity.getString(2131100836));

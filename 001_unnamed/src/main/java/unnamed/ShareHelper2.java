@@ -216,7 +216,7 @@ public final class ShareHelper2 {
                 }
 
                 // The failure handler is attached only after shareToQQ has been called.
-                shareHolder.errorCallback = failureHandler;
+                shareHolder.listener = failureHandler;
             }
 
             if (shareStatistics != null) {

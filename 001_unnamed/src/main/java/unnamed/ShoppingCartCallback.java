@@ -16,7 +16,7 @@ public final class ShoppingCartCallback implements OrderFlowListener {
 	
 	@Override
 	public void onFailed() {
-		ShoppingCartFragment.getTipHost(fragment).dismissProgress();
+		ShoppingCartFragment.hostActivity(fragment).dismissProgress();
 	}
 	
 	@Override
@@ -25,25 +25,25 @@ public final class ShoppingCartCallback implements OrderFlowListener {
 		ShoppingCartFragment.setSuppressTip(fragment, true);
 		//刷新界面
 		fragment.refreshFromStart();
-		ShoppingCartFragment.getToastHost(fragment).dismissProgress();
+		ShoppingCartFragment.hostActivity(fragment).dismissProgress();
 	}
 
 	@Override
 	public void onSuccess() {
 		// Progress is dismissed before the screen switches to my orders.
-		ShoppingCartFragment.getCouponHost(fragment).dismissProgress();
+		ShoppingCartFragment.hostActivity(fragment).dismissProgress();
 		//跳转界面
-		ShoppingCartFragment.openMyOrders(fragment);
+		ShoppingCartFragment.onOrderCreated(fragment);
 	}
 
 	@Override
 	public void onStart() {
-		ShoppingCartFragment.getDialogHost(fragment).showProgressById(R.string.my_shopping_cart_pay_alert);
+		ShoppingCartFragment.hostActivity(fragment).showProgressById(R.string.my_shopping_cart_pay_alert);
 	}
 
 	@Override
 	public void onFinish() {
-		ShoppingCartFragment.getPickerHost(fragment).dismissProgress();
+		ShoppingCartFragment.hostActivity(fragment).dismissProgress();
 	}
 
 }

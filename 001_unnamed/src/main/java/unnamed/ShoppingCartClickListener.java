@@ -16,8 +16,8 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		//再逛逛
-		ShoppingCartFragment.showGoodsPicker(fragment);
+		// orders the priced cart items
+		ShoppingCartFragment.settle(fragment);
 	}
 
 }

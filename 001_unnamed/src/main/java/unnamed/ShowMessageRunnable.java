@@ -15,7 +15,7 @@ final class ShowMessageRunnable implements Runnable {
 	public final void run() {
 		FaceUtils.showToast(this.message);
 		if (this.host.listener != null) {
-			this.host.listener.onPurchaseFailed();
+			this.host.listener.onFailed();
 		}
 	}
 }

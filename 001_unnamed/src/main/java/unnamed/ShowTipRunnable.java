@@ -18,7 +18,7 @@ final class ShowTipRunnable implements Runnable {
 	public final void run() {
 		FaceUtils.showToast(this.response.clientForTip);
 		if (this.callback.host.listener != null) {
-			this.callback.host.listener.onPurchaseFailed();
+			this.callback.host.listener.onFailed();
 		}
 	}
 }

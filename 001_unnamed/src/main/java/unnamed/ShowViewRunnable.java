@@ -20,6 +20,6 @@ public final class ShowViewRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Makes the barrage view visible. Touching the view needs the UI thread.
-		BarrageActivity.getBarrageView(activity).setVisibility(View.VISIBLE);
+		BarrageActivity.getBottomPanel(activity).setVisibility(View.VISIBLE);
 	}
 }

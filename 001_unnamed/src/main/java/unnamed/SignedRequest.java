@@ -147,7 +147,7 @@ public final class SignedRequest {
             if (cachedRoom != null) {
                 UserSession.currentRoom = cachedRoom;
             }
-            UserInfo cachedUser = KtvHelper.getCachedUserInfo();
+            UserInfo cachedUser = KtvHelper.getCurrentUser();
             if (cachedUser != null) {
                 UserSession.setCurrentUser(cachedUser);
             }

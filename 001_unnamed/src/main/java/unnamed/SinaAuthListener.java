@@ -22,7 +22,7 @@ public final class SinaAuthListener implements WeiboAuthListener {
 	public final void onComplete(Bundle values) {
 		Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(values);
 		KtvHelper.saveWeiboToken(activity, token);
-		PreferenceStore store = PreferenceStore.getInstance();
+		PrefsCache store = PrefsCache.getInstance();
 		store.editor.putString("SINA_ACCESS_TOKEN", token.getToken());
 		store.editor.commit();
 		SnsLoginState.sinaUid = token.getUid();

@@ -23,7 +23,7 @@ final class SingHistoryCallback implements ResponseCallback {
 	@Override
     public void onSuccess(Object result, BaseResultJson responseJson) {
 		SingHistoryInfo infoList=(SingHistoryInfo)result;
-		if(!(KtvHelper.isNullOrEmptyObject(infoList)||KtvHelper.isEmptyCollection(infoList.historyList))){
+		if(!(KtvHelper.isNullOrEmptyObject(infoList)||KtvHelper.isNotNullCollection(infoList.historyList))){
 			owner.titleView.setVisibility(View.GONE);
 			for(int i=0;i<infoList.historyList.size();i++){
 				if(i<owner.avatarViews.length){

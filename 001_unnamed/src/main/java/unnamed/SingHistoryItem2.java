@@ -40,7 +40,7 @@ public final class SingHistoryItem2 extends BaseMenuItem implements View.OnClick
 		avatarViews[0] = (CircleImageView2) view.findViewById(R.id.avatarView1);
 		avatarViews[1] = (CircleImageView2) view.findViewById(R.id.avatarView2);
 		avatarViews[2] = (CircleImageView2) view.findViewById(R.id.avatarView3);
-		KtvHelper.resolveCall(new SingHistoryRequest(info.sid, 1)).executeAsync(new SingHistoryCallback(this));
+		AppUtils.resolveCall(new SingHistoryRequest(info.sid, 1)).executeAsync(new SingHistoryCallback(this));
 		return view;
 	}
 

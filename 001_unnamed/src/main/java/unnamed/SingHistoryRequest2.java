@@ -31,7 +31,7 @@ final class SingHistoryRequest2 extends ApiRequest {
 	}
 
 	@Override
-	protected final void fillParams(ParamsBuilder request) {
+	protected final void fillParams(SignedRequest request) {
 
 		request.putInt("page", params.page);
 		request.putString("sort", "strength");

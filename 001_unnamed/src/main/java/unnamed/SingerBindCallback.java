@@ -37,7 +37,7 @@ public final class SingerBindCallback implements ResultCallback2 {
 				if (UserSession.currentRoom != null) {
 					ChatSessionCache.clearNewMsg(UserSession.currentRoom.groupId, 2);
 				}
-				KtvHelper.sendChatUpdateBroadcast(activity, true, 1);
+				KtvHelper.sendChatMsgBroadcast(activity, true, 1);
 			} else if (json.code == 106) {
 				// Code 106 counts as success without any prompt; currentRoom must be set.
 				UserSession.nowSinger = new NowSingerInfo(); 
@@ -45,12 +45,12 @@ public final class SingerBindCallback implements ResultCallback2 {
 				callback.onResult("YES", true);
 
 				ChatSessionCache.clearNewMsg(UserSession.currentRoom.groupId, 2);
-				KtvHelper.sendChatUpdateBroadcast(activity, true, 1);
+				KtvHelper.sendChatMsgBroadcast(activity, true, 1);
 			} else if (json.code == 107) {
 				// Code 107 fails with an alert unless silent.
 				UserSession.nowSinger = new NowSingerInfo(); 
 				if(!silent){
-					KtvHelper.showAlertMessage(activity, json.message, (IBindRoomLogicListener)null);
+					KtvHelper.onBindRoomFailed(activity, json.message, (IBindRoomLogicListener)null);
 				}
 				callback.onResult("YES", false);
 			} else if (json.code == 108
@@ -61,14 +61,14 @@ public final class SingerBindCallback implements ResultCallback2 {
 				KtvHelper.clearLastComeInNumber();
 				UserSession.nowSinger = new NowSingerInfo();
 				if(!silent){
-					KtvHelper.showAlertMessage(activity, json.message, (IBindRoomLogicListener)null);
+					KtvHelper.onBindRoomFailed(activity, json.message, (IBindRoomLogicListener)null);
 				}
 				if (callback != null) {
 					callback.onResult("YES", false);
 				}
 			} else {
 				if(!silent){
-					KtvHelper.showAlertMessage(activity, json.message, (IBindRoomLogicListener)null);
+					KtvHelper.onBindRoomFailed(activity, json.message, (IBindRoomLogicListener)null);
 				}
 				if (callback != null) {
 					callback.onResult("YES", false);

@@ -5,7 +5,7 @@ import com.iflytek.ui.picksong.SearchSingerFragment;
 /**
  * A letter picked in the sort dialog restarts the singer list from page 1 with that letter.
  */
-public final class SingerDialogCallback implements FaceClickCallback {
+public final class SingerDialogCallback implements ItemSelectListener {
 	private SearchSingerFragment fragment;
 
 	public SingerDialogCallback(SearchSingerFragment fragment) {

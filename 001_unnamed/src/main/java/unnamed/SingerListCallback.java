@@ -34,16 +34,16 @@ public final class SingerListCallback implements ResultCallback2 {
 
     @Override
     public final void onResult(BaseResultJson result, boolean success, Object data) {
-        SelectSongScoreActivity.setLoading(activity, false);
+        SelectSongScoreActivity.resetLoading(activity, false);
         activity.moreBar.setVisibility(8);
         SelectSongScoreActivity.getHintView(activity).updateHint(SelectSongScoreActivity.class,
                 SelectSongScoreActivity.getPage(activity), 0, result.code, activity.songs.size());
         MoreBgView.setState(activity.moreView, SelectSongScoreActivity.getListView(activity),
-                SelectSongScoreActivity.getAdapter(activity),
+                SelectSongScoreActivity.getSongAdapter(activity),
                 SelectSongScoreActivity.getPage(activity), result.code, activity.songs.size());
         if (success) {
             SelectSongScoreActivity.nextPage(activity);
-            SelectSongScoreActivity.getAdapter(activity).notifyDataSetChanged();
+            SelectSongScoreActivity.getSongAdapter(activity).notifyDataSetChanged();
         }
     }
 

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.views.MoreBgView;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SingerListCallback2 implements RequestCallback
+public final class SingerListCallback2 implements ResultCallback2
 {
     private SelectSongScoreFragment fragment;
     
@@ -19,12 +19,12 @@ public final class SingerListCallback2 implements RequestCallback
     
     @Override
     public final void onResult(final BaseResultJson baseResultJson, final boolean b, final Object o) {
-        SelectSongScoreFragment.setLoading(this.fragment, false);
-        this.fragment.loadingView.setVisibility(8);
+        SelectSongScoreFragment.clearLoading(this.fragment, false);
+        this.fragment.progressBar.setVisibility(8);
         // Page state and the footer view are updated from the current page, the response code and
         // the list size.
-        SelectSongScoreFragment.getPageStateHelper(this.fragment).update(SongListBySingerFragment.class, SelectSongScoreFragment.getPage(this.fragment), 0, baseResultJson.code, SelectSongScoreFragment.getSingerList(this.fragment).size());
-        MoreBgView.setState(this.fragment.moreBgView, SelectSongScoreFragment.getListView(this.fragment), SelectSongScoreFragment.getAdapter(this.fragment), SelectSongScoreFragment.getPage(this.fragment), baseResultJson.code, SelectSongScoreFragment.getSingerList(this.fragment).size());
+        SelectSongScoreFragment.getHintView(this.fragment).showState(SongListBySingerFragment.class, SelectSongScoreFragment.getPage(this.fragment), 0, baseResultJson.code, SelectSongScoreFragment.getItems(this.fragment).size());
+        MoreBgView.setState(this.fragment.footerView, SelectSongScoreFragment.getListView(this.fragment), SelectSongScoreFragment.getAdapter(this.fragment), SelectSongScoreFragment.getPage(this.fragment), baseResultJson.code, SelectSongScoreFragment.getItems(this.fragment).size());
         // The page number advances only on success, so a failed load retries the same page.
         if (b) {
             SelectSongScoreFragment.nextPage(this.fragment);
@@ -45,9 +45,9 @@ public final class SingerListCallback2 implements RequestCallback
             if (listBody != null && listBody.size() != 0) {
                 final Iterator iterator = listBody.iterator();
                 while (iterator.hasNext()) {
-                    final SingerItem element = new SingerItem(SelectSongScoreFragment.getItemContext(this.fragment));
+                    final SingerItem element = new SingerItem(SelectSongScoreFragment.getHostActivity(this.fragment));
                     element.singer = (SingerInfo)iterator.next();
-                    SelectSongScoreFragment.getSingerList(this.fragment).add(element);
+                    SelectSongScoreFragment.getItems(this.fragment).add(element);
                 }
                 return true;
             }
@@ -57,6 +57,6 @@ public final class SingerListCallback2 implements RequestCallback
     
     @Override
     public final boolean isCancelled() {
-        return SelectSongScoreFragment.isFinished(this.fragment);
+        return SelectSongScoreFragment.isStateActive(this.fragment);
     }
 }

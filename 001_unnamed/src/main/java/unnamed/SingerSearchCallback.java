@@ -26,7 +26,7 @@ public final class SingerSearchCallback implements ResultCallback2 {
 	public final void onResult(BaseResultJson result, boolean isOffLine, Object userData) {
 		// Loading state is cleared before any view update, whatever the result code.
 		NewSelectSongVoiceFragment.clearSearchingFlag(this.fragment, false);
-		NewSelectSongVoiceFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
+		this.fragment.progressBar.setVisibility(View.GONE);
 		MoreBgView.setState(NewSelectSongVoiceFragment.getEmptyView(this.fragment), NewSelectSongVoiceFragment.getListView(this.fragment), NewSelectSongVoiceFragment.getAdapter(this.fragment),
 				NewSelectSongVoiceFragment.getPage(this.fragment), result.code, NewSelectSongVoiceFragment.getSongList(this.fragment).size());
 

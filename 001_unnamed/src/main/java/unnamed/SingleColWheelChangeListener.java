@@ -15,11 +15,11 @@ public final class SingleColWheelChangeListener implements OnWheelChangedListene
     @Override
     public final void onChanged(WheelView wheel2, int oldValue, int newValue) {
         // The values are stored first so the scroll-finished handler can report them later.
-        SingleColWheelView.setChangedWheel(wheel, wheel2);
-        SingleColWheelView.setOldValue(wheel, oldValue);
-        SingleColWheelView.setNewValue(wheel, newValue);
+        SingleColWheelView.setWheelView(wheel, wheel2);
+        SingleColWheelView.setLastIndex(wheel, oldValue);
+        SingleColWheelView.updateCurrentIndex(wheel, newValue);
         wheel.setCurrentIndex(newValue);
-        SingleColWheelView.getWheel(wheel).invalidateWheel(false);
+        SingleColWheelView.getWheelView(wheel).invalidateWheel(false);
         // While the wheel scrolls, the outer listener is held back. The scroll listener reports
         // the stored values once scrolling stops.
         if (SingleColWheelView.getChangedListener(wheel) != null && !SingleColWheelView.isScrolling(wheel)) {

@@ -19,7 +19,7 @@ public final class SingleColWheelScrollListener implements OnWheelScrollListener
         SingleColWheelView.setScrolling(wheel, false);
         if (SingleColWheelView.getChangedListener(wheel) != null && !SingleColWheelView.isScrolling(wheel)) {
             SingleColWheelView.getChangedListener(wheel).onChanged(wheel2,
-                    SingleColWheelView.getOldValue(wheel), SingleColWheelView.getNewValue(wheel));
+                    SingleColWheelView.getLastIndex(wheel), SingleColWheelView.getCurrentIndex(wheel));
         }
     }
 

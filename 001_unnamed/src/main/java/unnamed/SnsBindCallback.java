@@ -32,7 +32,7 @@ public final class SnsBindCallback implements ResultCallback2 {
 		if (result) {
 			// 设置第三方账号记录
 			if ("QQ".equals(snsType)) {
-				MyFragment.getSnsBinder(fragment).setQqUid(snsUid);
+				MyFragment.getSnsBinder(fragment).updateQqIcon(snsUid);
 				if (snsUid != null) {
 					UserSession.currentUser.qq_uid = "" + snsUid;
 				} else {
@@ -40,7 +40,7 @@ public final class SnsBindCallback implements ResultCallback2 {
 				}
 			} else {
 				if ("SINA".equals(snsType)) {
-					MyFragment.getSnsBinder(fragment).setSinaUid(snsUid);
+					MyFragment.getSnsBinder(fragment).updateSinaIcon(snsUid);
 					if (snsUid != null) {
 						UserSession.currentUser.sina_uid = "" + snsUid;
 					} else {
@@ -48,7 +48,7 @@ public final class SnsBindCallback implements ResultCallback2 {
 					}
 				}
 			}
-			MyFragment.getSnsBinder(fragment).refreshBindState();
+			MyFragment.getSnsBinder(fragment).updateBindState();
 		}
 	}
 
@@ -87,6 +87,6 @@ public final class SnsBindCallback implements ResultCallback2 {
 	 */
 	@Override
 	public final boolean isCancelled() {
-		return MyFragment.isFragmentReady(fragment);
+		return MyFragment.isDestroyed(fragment);
 	}
 }

@@ -39,10 +39,10 @@ public final class SnsCheckCallback implements ResultCallback2 {
 		}
 		if ("QQ".equalsIgnoreCase(source)) {
 			UserSession.currentUser.qq_uid = bindRes.getSns_uid();
-			RightMenuFragment.getSnsBindItem(fragment).setQqUid(bindRes.getSns_uid());
+			RightMenuFragment.getSnsBindItem(fragment).updateQqIcon(bindRes.getSns_uid());
 		} else if ("SINA".equalsIgnoreCase(source)) {
 			UserSession.currentUser.sina_uid = bindRes.getSns_uid();
-			RightMenuFragment.getSnsBindItem(fragment).setSinaUid(bindRes.getSns_uid());
+			RightMenuFragment.getSnsBindItem(fragment).updateSinaIcon(bindRes.getSns_uid());
 		}
 		RightMenuFragment.getMenuAdapter(fragment).notifyDataSetChanged();
 	}

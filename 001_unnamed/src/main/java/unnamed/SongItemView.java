@@ -13,7 +13,7 @@ import com.torbevo.kalaok.views.DeleteView;
 import com.torbevo.kalaok.views.ItemDrawer;
 
 /**
- * One song row; songInfo must be set before bindView. This object handles clicks on every button
+ * One song row; songInfo must be set before getView. This object handles clicks on every button
  * of the row.
  */
 public final class SongItemView extends BaseListAdapter implements
@@ -50,7 +50,7 @@ public final class SongItemView extends BaseListAdapter implements
 	private OnToggleListener lockStateListener = new LockStateListener(this);
 
 	@Override
-	public View bindView(View convertView, int position) {
+	public View getView(View convertView, int position) {
 		// Kept so that a successful unfavorite can report which row to remove.
 		this.position = position;
 
@@ -171,7 +171,7 @@ public final class SongItemView extends BaseListAdapter implements
 			if (UserSession.hasRoom()) {
 				BubbleAnimator.create(activity).showAt(v);
 				String sid = songInfo.sid;
-				new TaskRunner<Void, Boolean>().executeWithCallback(new SongDeleteTask(this, sid));
+				new TaskRunner<>().executeWithCallback(new SongDeleteTask(this, sid));
 			} else {
 				KtvHelper.showLogoutDialog(activity);
 			}
@@ -179,7 +179,7 @@ public final class SongItemView extends BaseListAdapter implements
 			if (UserSession.hasRoom()) {
 				BubbleAnimator.create(activity).showAt(v);
 				String sid = songInfo.sid;
-				new TaskRunner<Void, Boolean>().executeWithCallback(new SongTopTask(this, sid));
+				new TaskRunner<>().executeWithCallback(new SongTopTask(this, sid));
 			} else {
 				KtvHelper.showLogoutDialog(activity);
 			}
@@ -217,7 +217,7 @@ public final class SongItemView extends BaseListAdapter implements
 		}
 		dialog.setMessage(activity.getString(R.string.text_back_to_tab_now));
 		dialog.show();
-		new TaskRunner<Integer, Boolean>().executeWithCallback(new FavorToggleTask(this, sid, opt, view));
+		new TaskRunner<>().executeWithCallback(new FavorToggleTask(this, sid, opt, view));
 	}
 
 	/**

@@ -14,7 +14,7 @@ final class SongLoadCallback implements ResponseCallback {
     @Override
     public final void onSuccess(Object data, BaseResultJson result) {
         this.clickListener.activity.dismissProgress();
-        this.clickListener.host.open((Activity)this.clickListener.activity);
+        this.clickListener.host.notifyListeners((Activity)this.clickListener.activity);
     }
 
     @Override

@@ -42,30 +42,30 @@ public final class SongSearchCallback implements ResultCallback2 {
         activity.loadingDialog.dismiss();
         activity.moreBar.setVisibility(View.GONE);
         if (success) {
-            activity.hasResult = true;
-            if (activity.page == 1) {
-                activity.dataList.clear();
-                activity.dataList.addAll(items);
-                activity.listView.removeFooterView(activity.moreView);
+            activity.hasMore = true;
+            if (activity.pageIndex == 1) {
+                activity.searchResults.clear();
+                activity.searchResults.addAll(items);
+                activity.resultList.removeFooterView(activity.moreView);
                 if (items.size() > 5) {
-                    activity.listView.addFooterView(activity.moreView, null, true);
+                    activity.resultList.addFooterView(activity.moreView, null, true);
                 }
-                activity.listView.setAdapter(activity.adapter);
-                activity.adapter.notifyDataSetChanged();
+                activity.resultList.setAdapter(activity.resultAdapter);
+                activity.resultAdapter.notifyDataSetChanged();
             } else {
-                activity.dataList.addAll(items);
-                activity.adapter.notifyDataSetChanged();
+                activity.searchResults.addAll(items);
+                activity.resultAdapter.notifyDataSetChanged();
             }
-            activity.page++;
+            activity.pageIndex++;
         } else if (SongSearchActivity.isSearching(activity)) {
-            activity.hasResult = false;
+            activity.hasMore = false;
             FaceUtils.showToastResource(2131100015);
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.emptyText.setVisibility(View.VISIBLE);
 
-            activity.dataList.clear();
-            activity.listView.removeFooterView(activity.moreView);
-            activity.listView.setAdapter(activity.adapter);
-            activity.adapter.notifyDataSetChanged();
+            activity.searchResults.clear();
+            activity.resultList.removeFooterView(activity.moreView);
+            activity.resultList.setAdapter(activity.resultAdapter);
+            activity.resultAdapter.notifyDataSetChanged();
         } else if (result.code == 106) {
             FaceUtils.showToastResource(2131100015);
         }

@@ -30,39 +30,39 @@ public final class SongSearchCallback2 implements ResultCallback2 {
 	@Override
 	public final void onResult(BaseResultJson result, boolean isOffLine,
 			Object userData) {
-		NewSongSearchFragment.resetLoadingFlag(fragment, false);
+		NewSongSearchFragment.setLoading(fragment, false);
 		NewSongSearchFragment.getProgressDialog(fragment).dismiss();
 		NewSongSearchFragment.getProgressBar(fragment).setVisibility(View.GONE);
 
 		if (isOffLine) {
-			NewSongSearchFragment.setLoadingFlag(fragment, true);
+			NewSongSearchFragment.setSearchFlag(fragment, true);
 			// Page 1 clears the list and rebuilds the adapter and footer. Later pages only append
 			// and refresh.
 			if (NewSongSearchFragment.getPageNumber(fragment) == 1) {
 				NewSongSearchFragment.getSongList(fragment).clear();
-				NewSongSearchFragment.getResultList(fragment).addAll(results);
-				NewSongSearchFragment.getResultListView(fragment).removeFooterView(NewSongSearchFragment.getContentView(fragment));
+				NewSongSearchFragment.getSongList(fragment).addAll(results);
+				NewSongSearchFragment.getListView(fragment).removeFooterView(NewSongSearchFragment.getFooterView(fragment));
 				// The footer appears only for more than five items. Six items show it and five do
 				// not.
 				if (results.size() > 5)
-					NewSongSearchFragment.getSongListView(fragment).addFooterView(NewSongSearchFragment.getRootView(fragment), null, true);
-				NewSongSearchFragment.refreshList(fragment, false);
-				NewSongSearchFragment.getSearchListView(fragment).setAdapter(NewSongSearchFragment.getAdapter(fragment));
-				NewSongSearchFragment.getSearchAdapter(fragment).notifyDataSetChanged();
+					NewSongSearchFragment.getListView(fragment).addFooterView(NewSongSearchFragment.getFooterView(fragment), null, true);
+				NewSongSearchFragment.refreshResults(fragment, false);
+				NewSongSearchFragment.getListView(fragment).setAdapter(NewSongSearchFragment.getResultAdapter(fragment));
+				NewSongSearchFragment.getResultAdapter(fragment).notifyDataSetChanged();
 			} else {
-				NewSongSearchFragment.getSearchResults(fragment).addAll(results);
+				NewSongSearchFragment.getSongList(fragment).addAll(results);
 				NewSongSearchFragment.getResultAdapter(fragment).notifyDataSetChanged();
 			}
 			// The page number advances only after a result was merged.
 			NewSongSearchFragment.incrementPageNumber(fragment);
 		} else if (NewSongSearchFragment.isShowingDialog(fragment)) {
-			NewSongSearchFragment.clearSearchFlag(fragment, false);
+			NewSongSearchFragment.setSearchFlag(fragment, false);
 			NewSongSearchFragment.getTitleView(fragment).setVisibility(View.VISIBLE);
-			NewSongSearchFragment.getSongResults(fragment).clear();
-			NewSongSearchFragment.getResultsList(fragment).removeFooterView(NewSongSearchFragment.getContainerView(fragment));
-			NewSongSearchFragment.reloadList(fragment, false);
-			NewSongSearchFragment.getPlaylistView(fragment).setAdapter(NewSongSearchFragment.getSearchResultAdapter(fragment));
-			NewSongSearchFragment.getPlaylistAdapter(fragment).notifyDataSetChanged();
+			NewSongSearchFragment.getSongList(fragment).clear();
+			NewSongSearchFragment.getListView(fragment).removeFooterView(NewSongSearchFragment.getFooterView(fragment));
+			NewSongSearchFragment.refreshResults(fragment, false);
+			NewSongSearchFragment.getListView(fragment).setAdapter(NewSongSearchFragment.getResultAdapter(fragment));
+			NewSongSearchFragment.getResultAdapter(fragment).notifyDataSetChanged();
 		}
 	}
 

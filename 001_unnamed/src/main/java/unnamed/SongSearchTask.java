@@ -19,7 +19,7 @@ public final class SongSearchTask implements BackgroundTask {
     }
 
     @Override
-    public final void onPostExecute(Object result) {
+    public final void onResult(Object result) {
         activity.loadingDialog.dismiss();
     }
 }

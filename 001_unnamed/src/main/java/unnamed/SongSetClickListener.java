@@ -14,7 +14,7 @@ public final class SongSetClickListener implements ItemSelectListener {
         SelectSongScoreActivity.setLetter(activity, letter);
         SelectSongScoreActivity.resetPage(activity, 1);
         activity.songs.clear();
-        SelectSongScoreActivity.getAdapter(activity).notifyDataSetChanged();
-        SelectSongScoreActivity.triggerLoad(activity);
+        SelectSongScoreActivity.getSongAdapter(activity).notifyDataSetChanged();
+        SelectSongScoreActivity.reload(activity);
     }
 }

@@ -16,7 +16,7 @@ public final class SortDialog extends Dialog implements AdapterView.OnItemClickL
 	private static final String[] LETTERS = { "全部", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
 			"M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#" };
 
-	public FaceClickCallback callback;
+	public ItemSelectListener callback;
 
 	public ItemSelectListener listener;
 

@@ -11,7 +11,7 @@ final class SoundSubmitRequest extends ApiRequest<BaseResultJson> {
   }
   
   @Override
-  protected final BaseResultJson parseResult(BaseResultJson result, boolean fromCache, Object state) {
+  protected final BaseResultJson parseResult(BaseResultJson result, boolean fromCache, BaseResultJson state) {
     // The result is returned as received, with no parsing.
     return result;
   }

@@ -12,11 +12,11 @@ public final class SplashConfigTask implements ExecutorTaskCallback<Void> {
 
     @Override
     public final void execute() {
-        RequestBuilder request = new RequestBuilder("appConfig");
+        SignedRequest request = new SignedRequest("appConfig");
         // The version parameter is sent only when a config is already loaded.
         if (KtvApplication.getInstance().config != null)
-            request.addParam("confVersion", KtvApplication.getInstance().config.getConfVersion());
-        BaseResultJson resultJson = RequestSender.send(request);
+            request.putLong("confVersion", KtvApplication.getInstance().config.getConfVersion());
+        BaseResultJson resultJson = HttpClient2.send(request);
         if (null != resultJson) {
             if (resultJson.code == 100) {
                 Config config = FastJson.parseObject(resultJson.body, Config.class);

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Gets a start notice, then a final result code with its message.
+ * Gets the final result: success, or an error code with its message.
  */
 public interface StatusListener {
-	void onStart();
-	void onResult(int code, String message);
+	void onSuccess();
+	void onError(int code, String message);
 }

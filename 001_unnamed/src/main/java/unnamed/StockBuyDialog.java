@@ -55,7 +55,7 @@ public final class StockBuyDialog extends BaseCenterDialog implements View.OnCli
     protected final void adjustWindowWidth() {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Leaves 16dp on each side. On a 1080px screen at 3x density that is 1080 - 96 = 984px.
-        layoutParams.width = ScreenUtils.getScreenWidth() - DisplayUtils.dpToPx(
+        layoutParams.width = ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(
                 context, 16.0F) * 2;
         getWindow().setAttributes(layoutParams);
     }
@@ -66,9 +66,9 @@ public final class StockBuyDialog extends BaseCenterDialog implements View.OnCli
             case R.id.tv_ok:
                 ShoppingCartBean cart = new ShoppingCartBean(stock);
                 cart.setStockID(stock.getStockID());
-                cart.setNum(numberView.holder.counter.number);
+                cart.setNum(numberView.presenter.counter.current);
                 // The cart total is price times count, for example 20 x 3 = 60.
-                cart.setTotalPrice(stock.getPrice() * numberView.holder.counter.number);
+                cart.setTotalPrice(stock.getPrice() * numberView.presenter.counter.current);
                 if (CartManager.getInstance().addToCart(
                         cart)) {
                     FaceUtils.showToast("恭喜，成功加入购物车！");

@@ -9,7 +9,7 @@ import com.iflytek.xmmusic.shoppingcart.ShoppingCartFragment;
  * Confirm handler for deleting a cart item. The local database record is removed first, then the
  * list row, and finally the title count is updated.
  */
-public final class StockItemClickListener implements ConfirmListener {
+public final class StockItemClickListener implements ItemClickListener2 {
 	private ShoppingCartFragment fragment;
 	private StockItemAdapter2 item;
 	
@@ -28,7 +28,7 @@ public final class StockItemClickListener implements ConfirmListener {
 		//从adapter中移除
 		fragment.getAdapter().removeItem(item);
 		//更新总数
-		ShoppingCartFragment.updateTitleCount(fragment);
+		ShoppingCartFragment.refreshTitle(fragment);
 	}
 
 }

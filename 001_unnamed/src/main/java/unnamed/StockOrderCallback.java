@@ -21,21 +21,20 @@ final class StockOrderCallback implements ResponseCallback {
 			case 100: {
 				StockOrderPayment payment = this.host;
 				// Code 100 means the order was created, so its status is polled by order number.
-				OrderStatusPoller poller = new OrderStatusPoller<>(KtvHelper.buildRequest(new OrderStatusRequestFactory(orderRes.getOrderNo())), BaseOrderStatus.class);
-				// The listener is set before register and start, so the first event or result
-				// finds it.
+				PollingRequest<BaseOrderStatus, BaseOrderStatus> poller = new PollingRequest<>(AppUtils.resolveCall(new StockOrderResultRequest(orderRes.getOrderNo())), BaseOrderStatus.class);
+				// The poller registers on the event bus in its constructor. The listener is set
+				// before start, so the first event or result finds it.
 				poller.listener = new StockOrderStatusCallback(payment, orderRes);
-				poller.register();
 				poller.start();
 				return;
 			}
 			// Any code other than 100, 150, 131 or 132 is ignored.
 			case 150:
-				this.host.clearOrder(orderRes.getOrderNo());
+				StockOrderPayment.checkOrder(this.host, orderRes.getOrderNo());
 				return;
 			case 131:
 			case 132:
-				this.host.handleErrorResponse(resultJson);
+				StockOrderPayment.onOrderStatusError(this.host, resultJson);
 				return;
 		}
 	}

@@ -22,19 +22,19 @@ final class StockOrderDeleteCallback
   {
     // The item is removed only after the server confirms. An emptied list switches to the empty
     // view before progress is dismissed.
-    this.click.fragment.getOrderAdapter().removeItem(this.click.adapter);
+    this.click.fragment.getAdapter().removeItem(this.click.adapter);
     
-    if (this.click.fragment.getOrderAdapter().getCount() == 0) {
-      this.click.fragment.showEmptyView();
+    if (this.click.fragment.getAdapter().getCount() == 0) {
+      this.click.fragment.onLoadComplete();
     }
-    ShangChengOrderFragment.getContextActivity(this.click.fragment).dismissProgress();
+    this.click.fragment.activity.dismissProgress();
   }
   
   @Override
   public final void onFailure(BaseResultJson paramBaseResultJson)
   {
     // On failure the list is left unchanged; the only effects are clearing progress and a toast.
-    ShangChengOrderFragment.getOwnerActivity(this.click.fragment).dismissProgress();
+    this.click.fragment.activity.dismissProgress();
     FaceUtils.showToast(paramBaseResultJson.clientForTip);
   }
 }

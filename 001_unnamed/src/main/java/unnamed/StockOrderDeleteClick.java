@@ -30,7 +30,7 @@ public final class StockOrderDeleteClick
   @Override
   public final void onClick(View view, int position)
   {
-    ShangChengOrderFragment.getParentActivity(fragment).showProgressById(R.string.dialog_submit_loading);
-    ShangChengOrderFragment.getOrderManager(fragment).sendRequest("delKtvStockOrder", new StockOrderDeleteCallback(this), this.adapter.order.getOrderNo(), ShangChengOrderFragment.getHolderActivity(fragment));
+    fragment.activity.showProgressById(R.string.dialog_submit_loading);
+    ShangChengOrderFragment.getOrderManager(fragment).requestSmsSend("delKtvStockOrder", new StockOrderDeleteCallback(this), this.adapter.order.getOrderNo(), fragment.activity);
   }
 }

@@ -14,7 +14,7 @@ final class StockOrderListRequest extends ApiRequest<List<StockOrderAdapter>> {
     }
 
     @Override
-    protected final List<StockOrderAdapter> parseResult(BaseResultJson baseResultJson, boolean code, Object obj) {
+    protected final List<StockOrderAdapter> parseResult(BaseResultJson baseResultJson, boolean code, List<StockOrderAdapter> obj) {
         // A null or empty parse result yields an empty list, never null.
         List<StockOrderBean> beanList = FastJson.parseList(baseResultJson.body, StockOrderBean.class);
         List<StockOrderAdapter> adapterList = new ArrayList<>();

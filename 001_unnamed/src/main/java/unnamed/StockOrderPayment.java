@@ -22,7 +22,7 @@ public final class StockOrderPayment {
     static void logOrderStatus(StockOrderPayment payment, BaseOrderStatus status) {
         new StringBuilder("status | detail : ").append(status.getStatus()).append(" | ")
                 .append(status.getStatusDetail());
-        DebugLog.log();
+        Logger.log();
     }
 
     static void onOrderCreated(StockOrderPayment payment, StockOrderRes res) {
@@ -46,28 +46,28 @@ public final class StockOrderPayment {
             }
             payment.postToUiThread(new ShowPayDialogRunnable(payment, res, payTypes));
             String orderNo = res.getOrderNo();
-            DebugLog.log();
+            Logger.log();
             // 轮询订单状态
-            payment.orderTask = new PollingRequest<>(KtvHelper.createRequest(new OrderStatusRequest(orderNo)),
+            payment.orderTask = new PollingRequest<>(AppUtils.resolveCall(new StockOrderResultRequest(orderNo)),
                     BaseOrderStatus.class);
-            payment.orderTask.callback = new OrderStatusCallback(payment, orderNo);
+            payment.orderTask.listener = new OrderStatusCallback(payment, orderNo);
         } else {
             payment.showMessage("不支持支付功能");
         }
     }
 
     static void onOrderFailed(StockOrderPayment payment, BaseResultJson result) {
-        payment.postToUiThread(new OrderFailedRunnable(payment, result));
+        payment.postToUiThread(new PurchaseConfirmFailedRunnable(payment, result));
     }
 
     static void checkOrder(StockOrderPayment payment, String orderNo) {
         // Order checking runs through TaskRunner rather than on the calling thread.
-        new TaskRunner<Void>().execute(new OrderCheckTask(payment, orderNo));
+        new TaskRunner<Void>().execute(new ClearCallback(payment, orderNo));
     }
 
     static void payOrder(StockOrderPayment payment, String orderNo, PayType type) {
-        KtvHelper.createRequest(new PayOrderRequest(orderNo, type.getTag()))
-                .enqueue(new PayTradeCallback(payment, type, orderNo));
+        AppUtils.resolveCall(new AddPayTradeRequest(orderNo, type.getTag()))
+                .executeAsync(new PayTradeCallback(payment, type, orderNo));
     }
 
     static void onOrderSuccess(StockOrderPayment payment, BaseOrderStatus status) {
@@ -75,7 +75,7 @@ public final class StockOrderPayment {
     }
 
     static void onOrderStatusError(StockOrderPayment payment, BaseResultJson result) {
-        payment.postToUiThread(new OrderStatusErrorRunnable(payment, result));
+        payment.postToUiThread(new ErrorHandlerRunnable(payment, result));
     }
 
     static void showOrderError(StockOrderPayment payment, String message) {

@@ -34,9 +34,9 @@ final class StockOrderStatusCallback implements PollingListener {
 	public final void onEvent(Object obj) {
 		BaseOrderStatus orderStatus = (BaseOrderStatus) obj;
 		// The host sees every status, successful or not, before the dialog or message.
-		this.host.updateOrderStatus(orderStatus);
+		StockOrderPayment.logOrderStatus(this.host, orderStatus);
 		if (StockOrderPayment.isOrderSuccess(orderStatus.getStatus())) {
-			this.host.showPayDialog(this.stockOrder);
+			StockOrderPayment.onOrderCreated(this.host, this.stockOrder);
 		} else {
 			this.host.showMessage(orderStatus.getStatusDetail());
 		}
@@ -45,10 +45,10 @@ final class StockOrderStatusCallback implements PollingListener {
 	@Override
 	public final void onResult(Object obj, BaseResultJson resultJson) {
 		BaseOrderStatus orderStatus = (BaseOrderStatus) obj;
-		this.host.updateOrderStatus(orderStatus);
+		StockOrderPayment.logOrderStatus(this.host, orderStatus);
 		// Requires code 100 as well; otherwise the status detail is shown instead.
 		if (resultJson.code == 100 && StockOrderPayment.isOrderSuccess(orderStatus.getStatus())) {
-			this.host.showPayDialog(this.stockOrder);
+			StockOrderPayment.onOrderCreated(this.host, this.stockOrder);
 		} else {
 			this.host.showMessage(orderStatus.getStatusDetail());
 		}

@@ -27,8 +27,8 @@ public final class StockOrderStatusCallback2
     // Returns the index of the order whose number equals the status source. It returns -1 if the
     // status is not a stock-order service or no order matches.
     if (status.isStockOrderServiceType()) {
-      for (int i = 0; i < this.fragment.getOrderAdapter().getCount(); i++) {
-        if (this.fragment.getOrderAdapter().items.get(i).order.getOrderNo()
+      for (int i = 0; i < this.fragment.getAdapter().getCount(); i++) {
+        if (((StockOrderAdapter) this.fragment.getAdapter().items.get(i)).order.getOrderNo()
           .equals(status.getSource())) {
           return i;
         }
@@ -42,7 +42,7 @@ public final class StockOrderStatusCallback2
   {
     // Replaces that order's attendant info with the new status; position comes from
     // getCurrentPosition and must not be -1.
-    this.fragment.getOrderAdapter().items.get(position).order.setAttendantInfo(status);
+    ((StockOrderAdapter) this.fragment.getAdapter().items.get(position)).order.setAttendantInfo(status);
   }
   
   @Override

@@ -52,6 +52,13 @@ public final class StreamController {
     }    
   }
   
+  /**
+   * Asks the stream info once right away, off the main thread, the same way a poll does.
+   */
+  public void fetchStream() {
+    new Thread(new StreamInfoPollTask(this)).start();
+  }
+  
   void stopPlayer() {
     if (this.player != null) {
       this.player.stop();

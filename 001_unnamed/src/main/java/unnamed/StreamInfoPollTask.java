@@ -25,7 +25,7 @@ public final class StreamInfoPollTask extends TimerTask {
     else {
       Logger.e();
       
-      BaseResultJson result = KtvHelper.resolveCall(new StreamInfoProvider()).request();
+      BaseResultJson result = AppUtils.resolveCall(new StreamInfoProvider()).request();
       RtmpStreamInfo streamInfo = FastJson.a(result.body, RtmpStreamInfo.class);
       
       // A null parse result is ignored by handleStreamInfo.

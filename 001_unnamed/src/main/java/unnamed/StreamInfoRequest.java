@@ -8,7 +8,7 @@ final class StreamInfoRequest extends ApiRequest<BaseResultJson> {
   }
   
   @Override
-  protected final BaseResultJson parseResult(BaseResultJson result, boolean fromCache, Object state) {
+  protected final BaseResultJson parseResult(BaseResultJson result, boolean fromCache, BaseResultJson state) {
     return result;
   }
   

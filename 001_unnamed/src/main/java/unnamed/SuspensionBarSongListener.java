@@ -15,6 +15,6 @@ public final class SuspensionBarSongListener implements SongListener {
      */
     @Override
     public final void onSongChanged(NowSong song) {
-        Suspensionbar.refreshSong(this.bar, song);
+        Suspensionbar.updateSong(this.bar, song);
     }
 }

@@ -18,7 +18,7 @@ final class SwitchSongCallback implements ResponseCallback {
   }
 
   @Override
-  public final boolean isCancelled() {
+  public final boolean isAlive() {
     // Callbacks are skipped once the activity is finishing.
     return host.activity.isFinishing();
   }

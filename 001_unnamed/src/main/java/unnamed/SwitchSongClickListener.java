@@ -9,7 +9,7 @@ import com.iflytek.xmmusic.activitys.AbsTitleActivity;
  * Confirm action that shows a loading indicator, then sends a switch-song play-control request
  * asynchronously.
  */
-final class SwitchSongClickListener implements ConfirmListener {
+final class SwitchSongClickListener implements ItemClickListener2 {
     final RoomSongManager host;
     final AbsTitleActivity activity;
 
@@ -23,7 +23,7 @@ final class SwitchSongClickListener implements ConfirmListener {
         // Progress is shown before the request starts. SongLoadCallback gets this listener as its
         // owner.
         activity.showProgressById(R.string.now_loading);
-        KtvHelper.resolveCall(
+        AppUtils.resolveCall(
                 new HttpRequestPlayControl(
                         HttpRequestPlayControl.EPlayControl.SWITCH_SONG))
                 .executeAsync(

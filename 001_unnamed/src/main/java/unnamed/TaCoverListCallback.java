@@ -19,7 +19,7 @@ public final class TaCoverListCallback implements ResponseCallback {
         if (list != null) {
             // Copies into an array of exactly the list's size.
             MyCoverData[] myCoverDataArr = (MyCoverData[]) list.toArray(new MyCoverData[list.size()]);
-            TaUserInfoFrg.getCoverItem(fragment).setCovers(myCoverDataArr, baseResultJson.clientForTip);
+            TaUserInfoFrg.getCoverItem(fragment).setCoverData(myCoverDataArr, baseResultJson.clientForTip);
             TaUserInfoFrg.getAdapter(this.fragment).notifyDataSetChanged();
         }
     }

@@ -13,13 +13,13 @@ public final class TaUserInfoAdapter extends BaseAdapter
 {
     private TaUserInfoFrg fragment;
 
-    private TaUserInfoAdapter(TaUserInfoFrg fragment)
+    public TaUserInfoAdapter(TaUserInfoFrg fragment)
     {
         this.fragment = fragment;
     }
 
     /**
-     * The byte argument is unused. It only selects this public constructor.
+     * The byte argument is unused.
      */
     public TaUserInfoAdapter(TaUserInfoFrg fragment, byte b)
     {

@@ -25,12 +25,12 @@ public final class TabFragmentAdapter extends FragmentPagerAdapterBase {
 
     @Override
     public final int getCount() {
-        return fragment.getTabIds().length;
+        return BaseTabFragment.getTabTitleIds(fragment).length;
     }
 
     @Override
     public final CharSequence getPageTitle(int index) {
         // The modulo keeps the index inside the title array.
-        return fragment.getString(fragment.getTabIds()[index % fragment.getTabIds().length]);
+        return fragment.getString(BaseTabFragment.getTabTitleIds(fragment)[index % BaseTabFragment.getTabTitleIds(fragment).length]);
     }
 }

@@ -20,18 +20,18 @@ public final class TabPagerAdapter extends FragmentPagerAdapterBase {
 
     @Override
     public Fragment createFragment(int index) {
-        return (Fragment) AbsTabPageFragment.getTabModelA(fragment).getFragments().get(index);
+        return (Fragment) AbsTabPageFragment.getPageModel(fragment).getFragments().get(index);
     }
 
     @Override
     public int getCount() {
         // Count follows the fragment list, so the title list needs at least as many entries.
-        return AbsTabPageFragment.getTabModelB(fragment).getFragments().size();
+        return AbsTabPageFragment.getPageModel(fragment).getFragments().size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (CharSequence) AbsTabPageFragment.getTabModelC(fragment).getTitles().get(position);
+        return (CharSequence) AbsTabPageFragment.getPageModel(fragment).getTitles().get(position);
     }
 
 }

@@ -55,7 +55,7 @@ public final class TalentAdapterProvider implements PagedDataSource {
 		final int requestPage = page;
 		new ApiRequest<List<UserListAdapter>>("talentUserList") {
 			@Override
-			protected List<UserListAdapter> parseResult(BaseResultJson response, boolean isLoadMore, Object extra) {
+			protected List<UserListAdapter> parseResult(BaseResultJson response, boolean isLoadMore, List<UserListAdapter> extra) {
 				List<KtvPersosnInfo> persons = response.getListBody(KtvPersosnInfo.class);
 				List<UserListAdapter> items = new ArrayList<UserListAdapter>();
 				if (persons != null) {

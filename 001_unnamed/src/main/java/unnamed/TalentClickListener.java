@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.iflytek.ui.fragment.AbsRefreshGridViewFragment;
 import com.iflytek.ui.fragment.DiyTalentUserInnerFragment;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
@@ -18,7 +19,7 @@ public final class TalentClickListener implements ResultListener {
 	public final void onResult(BaseResultJson resultJson) {
 		fragment.refreshView.onRefreshComplete();
 		fragment.updateMode(resultJson);
-		fragment.onDataLoaded(resultJson);
+		AbsRefreshGridViewFragment.onDataLoaded(fragment, resultJson);
 	}
 
 	@Override

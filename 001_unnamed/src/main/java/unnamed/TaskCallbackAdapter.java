@@ -13,7 +13,7 @@ final class TaskCallbackAdapter implements AuthStateListener {
     }
 	@Override
 	public void onNeedBind() {
-		WeixinLoginDialog.handleNeedBind(owner, task);
+		WeixinLoginDialog.requestWeixinUserInfo(owner, task);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public final class TemplateRequest extends ApiRequest<List<MvTemplateEntity>> {
 	}
 
 	@Override
-	protected List<MvTemplateEntity> parseResult(BaseResultJson response, boolean isLoadMore, Object extra) {
+	protected List<MvTemplateEntity> parseResult(BaseResultJson response, boolean isLoadMore, List<MvTemplateEntity> extra) {
 		return response.getListBody(MvTemplateEntity.class);
 	}
 

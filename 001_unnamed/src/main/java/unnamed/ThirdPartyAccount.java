@@ -21,7 +21,7 @@ final class ThirdPartyAccount implements RequestFactory<UserInfo> {
     public final ApiRequest<UserInfo> ensureParams() {
         return new ApiRequest<UserInfo>("snsLogin") {
             @Override
-            protected UserInfo parseResult(BaseResultJson response, boolean isLoadMore, Object extra) {
+            protected UserInfo parseResult(BaseResultJson response, boolean isLoadMore, UserInfo extra) {
                 return FastJson.parseObject(response.body, UserInfo.class);
             }
 

@@ -18,13 +18,13 @@ public final class ThirdWheelChangedListener implements OnWheelChangedListener {
 	 */
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		ThreeColWheelView.setCurrentWheel3(this.wheel, wheel);
-		ThreeColWheelView.setOldValue3(this.wheel, oldValue);
-		ThreeColWheelView.setNewValue3(this.wheel, newValue);
+		ThreeColWheelView.setWheelView3(this.wheel, wheel);
+		ThreeColWheelView.setLastIndex3(this.wheel, oldValue);
+		ThreeColWheelView.setIndex3(this.wheel, newValue);
 		this.wheel.setCurrentIndex3(newValue);
-		ThreeColWheelView.getWheel3(this.wheel).invalidateWheel(false);
-		if (ThreeColWheelView.getOnChangedListener3(this.wheel) != null && !ThreeColWheelView.isScrolling3(this.wheel)) {
-			ThreeColWheelView.getOnChangedListener3(this.wheel).onChanged(wheel, oldValue, newValue);
+		ThreeColWheelView.getWheelView3(this.wheel).invalidateWheel(false);
+		if (ThreeColWheelView.getChangedListener3(this.wheel) != null && !ThreeColWheelView.isScrolling3(this.wheel)) {
+			ThreeColWheelView.getChangedListener3(this.wheel).onChanged(wheel, oldValue, newValue);
 		}
 	}
 }

@@ -22,8 +22,8 @@ public final class ThirdWheelScrollListener implements OnWheelScrollListener {
 		// The flag is cleared before the check, so the stored values are always forwarded when a
 		// listener is set. The old value comes from the last step, not from the scroll start.
 		ThreeColWheelView.setScrolling3(wheel, false);
-		if (ThreeColWheelView.getOnChangedListener3(wheel) != null && !ThreeColWheelView.isScrolling3(wheel)) {
-			ThreeColWheelView.getOnChangedListener3(wheel).onChanged(view, ThreeColWheelView.getOldValue3(wheel), ThreeColWheelView.getNewValue3(wheel));
+		if (ThreeColWheelView.getChangedListener3(wheel) != null && !ThreeColWheelView.isScrolling3(wheel)) {
+			ThreeColWheelView.getChangedListener3(wheel).onChanged(view, ThreeColWheelView.getLastIndex3(wheel), ThreeColWheelView.getIndex3(wheel));
 		}
 	}
 

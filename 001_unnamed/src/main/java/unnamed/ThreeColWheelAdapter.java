@@ -35,9 +35,9 @@ public final class ThreeColWheelAdapter extends AbstractWheelTextAdapter {
         TextView tv = (TextView) v.findViewById(R.id.tv_wheel_item);
         // Date wheel items go through KtvHelper.formatDate. Hour wheel items are wrapped, so "2"
         // becomes "唱2小时". Any other wheel keeps the inflated text.
-        if (wheel == ThreeColWheelView.getDateWheel(owner)) {
+        if (wheel == ThreeColWheelView.getWheelView1(owner)) {
             tv.setText(KtvHelper.formatDate(items.items.get(index)));
-        } else if (wheel == ThreeColWheelView.getHourWheel(owner)) {
+        } else if (wheel == ThreeColWheelView.getWheelView3(owner)) {
             tv.setText("唱" + items.items.get(index) + "小时");
         }
         // Only the wheel's current item gets the accent colour; every other item is black.

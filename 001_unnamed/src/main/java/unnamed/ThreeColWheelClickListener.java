@@ -20,6 +20,6 @@ public final class ThreeColWheelClickListener implements OnWheelClickedListener 
 
     @Override
     public final void onItemClicked(WheelView wheel2, int arg1) {
-        ThreeColWheelView.getHourWheel(wheel).setCurrentItem(arg1, true);
+        ThreeColWheelView.getWheelView3(wheel).setCurrentItem(arg1, true);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * One album row: the title shows the name and photo count, and up to four thumbnail slots are
  * filled from the album's photos.
  */
-public final class ThumbnailRowAdapter extends BaseListItem
+public final class ThumbnailRowAdapter extends BaseListItem<Object>
 {
 	PhotoAlbum item;
 

@@ -28,7 +28,7 @@ public final class TimeSelCallback implements OrderFlowListener {
         if(result.code == 132) {
             RoomOrderTimeSelActivity.clearCouponsAndReload(activity);
         } else if(result.code == 161) {
-            RoomOrderTimeSelActivity.postRoomChangeAndFinish(activity);
+            RoomOrderTimeSelActivity.notifyRoomChangedAndFinish(activity);
         }
         this.activity.dismissProgress();
     }
@@ -36,8 +36,8 @@ public final class TimeSelCallback implements OrderFlowListener {
     @Override
     public final void onSuccess() {
         this.activity.dismissProgress();
-        RoomOrderTimeSelActivity.postRoomChangeAndFinish(activity);
-        RoomOrderTimeSelActivity.openMyOrders(activity);
+        RoomOrderTimeSelActivity.notifyRoomChangedAndFinish(activity);
+        RoomOrderTimeSelActivity.showMyOrders(activity);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class TitleRightClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.activity.onRightClick();
+        AbsTitleRightActivity.performRightClick(this.activity);
     }
 
 }

@@ -15,7 +15,7 @@ public final class TopicRefreshListener2 implements ClickAction {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onRefresh(View v) {
         PicSongTopicFragment.reloadTopics(fragment);
     }
 }

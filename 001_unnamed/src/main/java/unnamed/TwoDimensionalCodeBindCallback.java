@@ -6,15 +6,15 @@ import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
 
 public final class TwoDimensionalCodeBindCallback implements ResultCallback {
     private TwoDimensionalCodeActivity activity;
-    private ProgressDialog2 roomController;
+    private LoadingDialogHelper roomController;
 
-    public TwoDimensionalCodeBindCallback(TwoDimensionalCodeActivity activity, ProgressDialog2 progressDialog) {
+    public TwoDimensionalCodeBindCallback(TwoDimensionalCodeActivity activity, LoadingDialogHelper progressDialog) {
         this.activity = activity;
         this.roomController = progressDialog;
     }
 
     @Override
-    public final void onRoomBound(String roomId, boolean isSuccessful) {
+    public final void onResult(String roomId, boolean isSuccessful) {
         // The listener is optional. When set, it hears the result before the dialog closes.
         if (TwoDimensionalCodeActivity.getBindRoomLogicListener(activity) != null) {
             TwoDimensionalCodeActivity.getBindRoomLogicListener(activity).onBindRoomLogic(isSuccessful);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
 
-public final class TwoDimensionalCodeClickListener implements ConfirmListener {
+public final class TwoDimensionalCodeClickListener implements ItemClickListener2 {
     private TwoDimensionalCodeActivity activity;
 
     public TwoDimensionalCodeClickListener(TwoDimensionalCodeActivity activity) {
@@ -13,7 +13,7 @@ public final class TwoDimensionalCodeClickListener implements ConfirmListener {
 
     @Override
     public final void onClick(View v, int buttonId) {
-        // buttonId is ignored, so any button schedules the bind-failure path.
-        TwoDimensionalCodeActivity.scheduleBindFail(activity);
+        // buttonId is ignored, so any button takes the bind-failure path.
+        TwoDimensionalCodeActivity.onBindFailed(activity);
     }
 }

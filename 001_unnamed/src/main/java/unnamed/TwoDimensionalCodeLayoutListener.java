@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
+import com.zxing.view.VisibleRectListener;
 
 public final class TwoDimensionalCodeLayoutListener implements VisibleRectListener {
     private TwoDimensionalCodeActivity activity;

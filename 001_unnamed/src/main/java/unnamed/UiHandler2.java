@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 
 final class UiHandler2 extends Handler {
-    private L owner;
-    UiHandler2(L owner, Looper looper) {
+    private LocalBroadcastManager owner;
+    UiHandler2(LocalBroadcastManager owner, Looper looper) {
        super(looper);
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ final class UiHandler2 extends Handler {
         // handling.
         switch(message.what) {
             case 1:
-                L.flushPendingBroadcasts(this.owner);
+                LocalBroadcastManager.flushPendingBroadcasts(this.owner);
                 break;
             default:
                 super.handleMessage(message);

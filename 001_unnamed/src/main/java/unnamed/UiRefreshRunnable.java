@@ -29,7 +29,7 @@ final class UiRefreshRunnable implements Runnable {
 		}
 		pageLoad.loader.adapter.notifyDataSetChanged();
 
-		pageLoad.loader.fragment.loader();
+		pageLoad.loader.fragment.onLoadComplete();
 
 		/*
 		 * 没有更多数据时显示无更多状态

@@ -16,6 +16,6 @@ final class UnblockClickListener implements View.OnClickListener {
         SignedRequest request = new SignedRequest("blackOpt");
         request.putString("bid", adapter.item.uid);
         request.putString("opt", "NO");
-        adapter.listener.onRemove(adapter, request);
+        adapter.listener.onItemRemove(adapter, request);
     }
 }

@@ -18,7 +18,7 @@ final class UploadCallback implements UploadCallback3 {
         Logger.e();
 
         // 提交录音信息
-        KtvHelper.resolveCall(new RoomRequest(UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, url, recorder.recordTime))
+        AppUtils.resolveCall(new RoomRequest(UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, url, recorder.recordTime))
                 .executeAsync(new UploadResultCallback(this));
     }
 

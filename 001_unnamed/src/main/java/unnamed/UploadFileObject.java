@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Operable upload file object
@@ -14,8 +15,9 @@ public final class UploadFileObject extends ObjectResource {
     }
 
     public final UploadResult upload(UploadRequest request) {
-        d.execute(new UploadTask(this, request));
-        return new UploadResult(f);
+        FutureTask<Void> task = new FutureTask<Void>(new UploadTask(this, request), null);
+        d.execute(task);
+        return new UploadResult(task);
     }
 
     /**
@@ -36,6 +38,6 @@ public final class UploadFileObject extends ObjectResource {
         // earlier values remain.
         this.filePath = filePath;
         // The endpoint is normalised before it is stored.
-        e.endpoint = OssUtils.normalizeEndpoint(endpoint);
+        c.endpoint = OssUtils.normalizeEndpoint(endpoint);
     }
 }

@@ -22,7 +22,7 @@ public final class UploadRunnable implements
 	}
 
 	@Override
-	public final void onLoadComplete(Object result) {
+	public final void onResult(Object result) {
 		List list = (List) result;
 		if (this.loader.loading) {
 			Message message = Message.obtain();

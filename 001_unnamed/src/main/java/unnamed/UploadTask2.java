@@ -52,12 +52,12 @@ public final class UploadTask2 {
 							.getColumnIndex("_data")));
 					list.add(photo);
 
-					// Each row sends message 2 carrying KtvHelper.percentOf of rows read to total
+					// Each row sends message 2 carrying KtvHelper.parseCirculationRate of rows read to total
 					// rows, truncated to int, as a String.
 					Message msg = Message.obtain();
 					msg.what = 2;
 					msg.obj = String
-							.valueOf((int) KtvHelper.percentOf(list.size(),
+							.valueOf((int) KtvHelper.parseCirculationRate(list.size(),
 									total));
 					this.handler.sendMessage(msg);
 				}

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Gives the URL of the video to play.
  */
-interface UrlProvider {
+public interface UrlProvider {
 	String getUrl();
 }

@@ -28,7 +28,7 @@ final class UsedCouponsTask extends ApiRequest<List<StockItemAdapter2>> {
         }
         UsedCouponsRequest request = owner;
         // 1.拿到购买的stock并填入参数
-        List<ShoppingCartBean> cartList = CartManager.getInstance().dao.queryAll();
+        List<ShoppingCartBean> cartList = CartManager.getInstance().dao.findAll();
         List<StockBean> stockList = new ArrayList<StockBean>();
         // Each cart row becomes one stock entry, and its count is set to the cart quantity. An
         // empty cart sends an empty stock list.

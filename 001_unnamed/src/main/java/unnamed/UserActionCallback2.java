@@ -17,7 +17,7 @@ public final class UserActionCallback2 implements ResultCallback2 {
 	@Override
 	public final void onResult(BaseResultJson basejson, boolean flag,
 			Object obj) {
-		KtvUserInfoActivity.getLoadingDialog(activity).hideLoading();
+		KtvUserInfoActivity.getLoadingDialog(activity).dismiss();
 
 		// Code 100 shows a success toast and 107 shows the server message in a dialog. Other codes
 		// only hide the loading dialog.
@@ -28,14 +28,14 @@ public final class UserActionCallback2 implements ResultCallback2 {
 						.showToastResource(R.string.success_add_blockuser);
 
 			else if (107 == basejson.code)
-				KtvHelper.showConfirmDialog(activity, basejson.message, null);
+				KtvUserInfoActivity.showConfirmDialog(activity, basejson.message, null);
 			/* 成功添加进黑名单提醒 */
 			break;
 		case 1:
 			if (100 == basejson.code)
 				FaceUtils.showToastResource(R.string.success_report_user);
 			else if (107 == basejson.code)
-				KtvHelper.showConfirmDialog(activity, basejson.message, null);
+				KtvUserInfoActivity.showConfirmDialog(activity, basejson.message, null);
 			/* 举报成功提醒 */
 			break;
 		default:

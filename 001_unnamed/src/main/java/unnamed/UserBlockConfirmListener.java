@@ -16,15 +16,15 @@ final class UserBlockConfirmListener implements ItemClickListener2 {
 	public final void onClick(View view, int item) {
 		// This sends the same blackOpt request as the chat menu, but the id comes from getUserId.
 		// Callback code 0 means block.
-		KtvUserInfoActivity.getLoadingDialog(owner.activity).showLoading(); // 显示一个提示框正在请求服务器
+		KtvUserInfoActivity.getLoadingDialog(owner.activity).show(); // 显示一个提示框正在请求服务器
 		SignedRequest request = new SignedRequest("blackOpt"); // 创建一个签名请求
 		request.putString("bid",
-				KtvUserInfoActivity.getUserId(owner.activity));
+				String.valueOf(KtvUserInfoActivity.getUserId(owner.activity)));
 		request.putString("opt", "YES");
 		// 将选择将此人添加进黑名单的消息发送到服务器
 		HttpClient2
 				.sendRequest(request,
-						KtvUserInfoActivity.createItemAdapter(owner.activity,
+						KtvUserInfoActivity.createActionCallback(owner.activity,
 								0));
 	}
 

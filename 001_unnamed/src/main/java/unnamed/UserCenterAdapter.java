@@ -13,13 +13,13 @@ public final class UserCenterAdapter extends BaseAdapter
 {
     private MyUserCenterFrg fragment;
 
-    private UserCenterAdapter(MyUserCenterFrg fragment)
+    public UserCenterAdapter(MyUserCenterFrg fragment)
     {
         this.fragment = fragment;
     }
 
     /**
-     * The byte argument is unused. It only selects this public constructor.
+     * The byte argument is unused.
      */
     public UserCenterAdapter(MyUserCenterFrg fragment, byte b)
     {

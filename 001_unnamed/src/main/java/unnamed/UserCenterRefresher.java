@@ -16,6 +16,6 @@ final class UserCenterRefresher implements Runnable
 
     public final void run()
     {
-        MyUserCenterFrg.refreshUserDetail(this.owner.fragment);
+        MyUserCenterFrg.requestUserDetail(this.owner.fragment);
     }
 }

@@ -24,7 +24,7 @@ public final class UserDetailCallback implements ResponseCallback {
   public final void onError(BaseResultJson result) {}
 
   @Override
-  public final boolean isCancelled() {
+  public final boolean isAlive() {
     return host.activity.isFinishing();
   }
 

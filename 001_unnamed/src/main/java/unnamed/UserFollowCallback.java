@@ -19,9 +19,9 @@ public final class UserFollowCallback implements ResultCallback2 {
 	public final void onResult(BaseResultJson basejson, boolean flag,
 			Object obj) {
 		// The pending-request mark is cleared first, before any other step here.
-		KtvUserInfoActivity.resetFollowRequest(activity, false);
+		KtvUserInfoActivity.setFollowRequesting(activity, false);
 
-		KtvUserInfoActivity.getLoadingDialog(activity).hideLoading();
+		KtvUserInfoActivity.getLoadingDialog(activity).dismiss();
 
 		// The 107 dialog is shown whether or not flag is set.
 		if (basejson.code == 107)

@@ -22,10 +22,10 @@ public final class UserInfoCallback implements ResultCallback2 {
             if (MyUserCenterFrg.getRequestCount(fragment) < 2) {
                 UiThreadHelper.postDelayed(1000L, new UserCenterRefresher(this));
             }
-        } else if (!(this.userInfo == null || MyUserCenterFrg.isActive(fragment))) {
+        } else if (!(this.userInfo == null || MyUserCenterFrg.isDestroyed(fragment))) {
             MyUserCenterFrg.getCoinSection(fragment).refresh();
-            MyUserCenterFrg.getMusicSection(fragment).reload();
-            MyUserCenterFrg.getRoomSection(fragment).refresh();
+            MyUserCenterFrg.getMusicSection(fragment).refreshCardState();
+            MyUserCenterFrg.getRoomSection(fragment).refreshWxBindState();
             MyUserCenterFrg.getAdapter(fragment).notifyDataSetChanged();
         }
     }
@@ -36,8 +36,8 @@ public final class UserInfoCallback implements ResultCallback2 {
         if (result.code == 100) {
             userInfo = (UserInfo) JSON.parseObject(result.body, UserInfo.class);
             // The session user is updated and saved only when parsing succeeded and the fragment
-            // is not paused.
-            if (!(userInfo == null || MyUserCenterFrg.isPaused(fragment))) {
+            // is not destroyed.
+            if (!(userInfo == null || MyUserCenterFrg.checkDestroyed(fragment))) {
                 UserSession.currentUser.updateUserDetailData(userInfo);
                 PreferencesCache.getInstance().saveObject(UserSession.currentUser);
             }
@@ -47,6 +47,6 @@ public final class UserInfoCallback implements ResultCallback2 {
     }
 
     public final boolean isCancelled() {
-        return MyUserCenterFrg.isAttached(fragment);
+        return MyUserCenterFrg.wasDestroyed(fragment);
     }
 }

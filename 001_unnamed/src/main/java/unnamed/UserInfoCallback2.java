@@ -21,9 +21,9 @@ public final class UserInfoCallback2 implements ResultCallback2 {
 		boolean result;
 		if (resultJson.code == 100) {
 			this.userInfo = JSON.parseObject(resultJson.body, UserInfo.class);
-			// The parsed user is stored into the session and saved only while isFragmentActive
+			// The parsed user is stored into the session and saved only while isDestroyed
 			// returns false.
-			if (this.userInfo != null && !MyFragment.isFragmentActive(this.fragment)) {
+			if (this.userInfo != null && !MyFragment.isDestroyed(this.fragment)) {
 				UserSession.currentUser.updateUserDetailData(this.userInfo);
 				PreferencesCache.getInstance().saveObject(UserSession.currentUser);
 			}
@@ -44,7 +44,7 @@ public final class UserInfoCallback2 implements ResultCallback2 {
 			if (MyFragment.getRequestCount(this.fragment) < 2) {
 				UiThreadHelper.postDelayed(1000L, new MyFragmentRefreshTask(this));
 			}
-		} else if (this.userInfo != null && !MyFragment.isFragmentAlive(this.fragment)) {
+		} else if (this.userInfo != null && !MyFragment.isDestroyed(this.fragment)) {
 			MyFragment.bindSnsAccounts(this.fragment);
 			MyFragment.getAdapter(this.fragment).notifyDataSetChanged();
 		}
@@ -52,6 +52,6 @@ public final class UserInfoCallback2 implements ResultCallback2 {
 
 	@Override
 	public final boolean isCancelled() {
-		return MyFragment.isFragmentVisible(this.fragment);
+		return MyFragment.isDestroyed(this.fragment);
 	}
 }

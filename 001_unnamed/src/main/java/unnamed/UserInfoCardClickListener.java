@@ -41,7 +41,7 @@ final class UserInfoCardClickListener implements View.OnClickListener{
 			break;
 		case R.id.lay_to:
 			// The chat update broadcast is sent before the "TO" list opens.
-			KtvHelper.sendChatUpdateBroadcast(owner.activity, true, 3);
+			KtvHelper.sendChatMsgBroadcast(owner.activity, true, 3);
 			KfriendActivity.start(owner.activity, UserSession.currentUser.uid, "TO");
 			break;
 		case R.id.lay_rank:

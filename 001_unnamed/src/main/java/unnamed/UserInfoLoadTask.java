@@ -26,21 +26,21 @@ public final class UserInfoLoadTask implements BackgroundTask {
 						LocationManager.getInstance().currentLocation
 								.getLatitude()));
 
-		KtvUserInfoActivity.padPhotoList(activity);
-		// The result is true when info was loaded. onPostExecute ignores it and reads the info
+		KtvUserInfoActivity.padPhotos(activity);
+		// The result is true when info was loaded. onResult ignores it and reads the info
 		// again.
 		return Boolean.valueOf(KtvUserInfoActivity.getUserInfo(activity) != null);
 	}
 
 	@Override
-	public final void onPostExecute(Object obj) {
+	public final void onResult(Object obj) {
 		// Nothing is updated once the activity is closing, and the loading dialog is left as is.
 		if (activity.isFinishing())
 			return;
-		KtvUserInfoActivity.getLoadingDialog(activity).hideLoading();
+		KtvUserInfoActivity.getLoadingDialog(activity).dismiss();
 
 		if (!KtvUserInfoActivity.hasRelation(activity))
-			KtvUserInfoActivity.setRelationType(activity, 2);
+			KtvUserInfoActivity.setRelationType(activity, "2");
 
 		if (null != KtvUserInfoActivity.getUserInfo(activity)) {
 			try {
@@ -59,8 +59,8 @@ public final class UserInfoLoadTask implements BackgroundTask {
 			} catch (Exception exception) {
 			}
 		}
-		KtvUserInfoActivity.setRelationType(activity, 2);
-		KtvUserInfoActivity.notifyPartLoaded(activity);
+		KtvUserInfoActivity.setRelationType(activity, "2");
+		KtvUserInfoActivity.notifyLoadStepDone(activity);
 	}
 
 	private KtvUserInfoActivity activity;

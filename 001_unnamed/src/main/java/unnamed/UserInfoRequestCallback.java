@@ -28,7 +28,7 @@ public final class UserInfoRequestCallback implements ResponseCallback {
     }
 
     @Override
-    public final boolean isFinished() {
+    public final boolean isAlive() {
         return activity == null || activity.isFinishing();
     }
 

@@ -28,6 +28,10 @@ public final class UserPhotoPanel implements View.OnClickListener, AdapterView.O
 	public TextView addPhotoView;
 	/** 显示用户照片界面的网格视图 */
 	public GridView gridView;
+	/** 查看更多照片入口 */
+	public View photoMoreView;
+	/** 没有照片时的提示 */
+	public View emptyView;
 	/** 显示照片的列表适配器 */
 	public BaseListAdapter2<PhotoGridAdapter2> adapter;
 	private View rootView;
@@ -54,6 +58,8 @@ public final class UserPhotoPanel implements View.OnClickListener, AdapterView.O
 			gridView.setSelector(new ColorDrawable(activity.getResources().getColor(R.color.transparent)));              
 			nameView = (TextView) rootView.findViewById(R.id.user_name_photo);
 			addPhotoView = (TextView) rootView.findViewById(R.id.add_photo);
+			photoMoreView = rootView.findViewById(R.id.more_text);
+			emptyView = rootView.findViewById(R.id.empty_view);
 			// Only the add-photo text gets a click listener; grid taps go through onItemClick.
 			addPhotoView.setOnClickListener(this);		
 			gridView.setAdapter(adapter);//为GridView设置适配器
@@ -92,7 +98,7 @@ public final class UserPhotoPanel implements View.OnClickListener, AdapterView.O
 			}
 			else
 			{
-				FaceUtils.showToast(R.string.local_user_user_photo_non);
+				FaceUtils.showToastResource(R.string.local_user_user_photo_non);
 			}
 			break;
 		}

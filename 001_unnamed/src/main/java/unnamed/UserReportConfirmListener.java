@@ -12,16 +12,16 @@ final class UserReportConfirmListener implements ItemClickListener2 {
 
 	@Override
 	public final void onClick(View view, int item) {
-		KtvUserInfoActivity.getLoadingDialog(owner.activity).showLoading(); // 显示一个正在请求服务器提示框
+		KtvUserInfoActivity.getLoadingDialog(owner.activity).show(); // 显示一个正在请求服务器提示框
 
 		// Unlike the chat report, no "note" with messages is sent. Callback code 1 means report.
 		SignedRequest request = new SignedRequest("reportUser"); // 请求服务器消息
 		request.putString("bid",
-				KtvUserInfoActivity.getUserId(owner.activity));
+				String.valueOf(KtvUserInfoActivity.getUserId(owner.activity)));
 
 		HttpClient2
 				.sendRequest(request,
-						KtvUserInfoActivity.createItemAdapter(owner.activity,
+						KtvUserInfoActivity.createActionCallback(owner.activity,
 								1));
 	}
 

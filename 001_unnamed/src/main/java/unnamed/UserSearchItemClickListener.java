@@ -18,8 +18,8 @@ public final class UserSearchItemClickListener implements
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // The chosen suggestion replaces the whole input, and then the panel closes.
-        BindUserActivity.getPhoneInput(activity).setText(BindUserActivity.getEmailPanelView(activity).getSuggestion(position));
-        BindUserActivity.getEmailPanelView(activity).dismiss();
+        BindUserActivity.getPhoneInput(activity).setText(BindUserActivity.getEmailPanel(activity).getItem(position));
+        BindUserActivity.getEmailPanel(activity).dismiss();
     }
 
 }

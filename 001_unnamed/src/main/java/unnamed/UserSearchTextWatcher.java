@@ -21,10 +21,10 @@ public final class UserSearchTextWatcher implements TextWatcher {
         // Empty text hides the suggestion panel. Otherwise the panel gets the input view and
         // filters its suggestions by the current text.
         if (s.length() == 0) {
-            BindUserActivity.getEmailPanelView(activity).dismiss();
+            BindUserActivity.getEmailPanel(activity).dismiss();
         } else {
-            BindUserActivity.getEmailPanelView(activity).setInput(BindUserActivity.getPhoneInput(activity));
-            BindUserActivity.getEmailPanelView(activity).filter(s.toString());
+            BindUserActivity.getEmailPanel(activity).setAnchor(BindUserActivity.getPhoneInput(activity));
+            BindUserActivity.getEmailPanel(activity).filter(s.toString());
         }
     }
 

@@ -38,7 +38,7 @@ public final class VerifyCodeCallback implements ResultCallback2 {
             if (KtvHelper.hasLength(resultJson.message)) {
                 // The digits in the message are read as a wait in seconds. The button is disabled
                 // and the number becomes the countdown's msg.what.
-                String temp = BindUserActivity.digitsOnly(activity, resultJson.message);
+                String temp = BindUserActivity.extractDigits(activity, resultJson.message);
                 try {
                     int num = Integer.valueOf(temp).intValue();
                     BindUserActivity.getSubmitButton(activity).setEnabled(false);

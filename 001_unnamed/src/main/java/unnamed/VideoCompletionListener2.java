@@ -19,7 +19,7 @@ final class VideoCompletionListener2 implements
 
 	@Override
 	public final void onCompletion(MediaPlayer paramMediaPlayer) {
-		VideoPlayView.setNeedsRestart(this.preparedListener.videoView, true);
+		VideoPlayView.markNeedsRestart(this.preparedListener.videoView, true);
 		VideoPlayView.getProgressUpdater(this.preparedListener.videoView)
 				.stop();
 		this.preparedListener.videoView.showCover(VideoPlayView

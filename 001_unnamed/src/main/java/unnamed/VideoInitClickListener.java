@@ -26,7 +26,7 @@ final class VideoInitClickListener implements
 		this.dialog.videoView
 				.setIClickInitToPlayListener(new VideoUrlProvider(this));
 		VideoPlayView videoView = dialog.videoView;
-		videoView.playerLayout.setVisibility(View.VISIBLE);
-		videoView.playVideo(this.url, this.title);
+		videoView.controlsLayout.setVisibility(View.VISIBLE);
+		videoView.play(this.url, this.title);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.iflytek.custommv.videoplay.VideoPlayView;
 
 /**
- * Dialog that plays one video. Every show and hide is reported to the PlayerListener.
+ * Dialog that plays one video. Every show and hide is reported to the LoadingStateListener.
  */
 public final class VideoPlayDialog extends Dialog implements
 		View.OnClickListener {
@@ -17,7 +17,7 @@ public final class VideoPlayDialog extends Dialog implements
 	private Context context;
 	private View closeView;
 	public VideoPlayView videoView;
-	private PlayerListener playerListener;
+	private LoadingStateListener playerListener;
 
 	private VideoPlayDialog(Context paramContext, int theme) {
 		super(paramContext, 2131165196);
@@ -38,7 +38,7 @@ public final class VideoPlayDialog extends Dialog implements
 		this.closeView.setOnClickListener(this);
 	}
 
-	public VideoPlayDialog(Context c, PlayerListener listener) {
+	public VideoPlayDialog(Context c, LoadingStateListener listener) {
 		this(c, R.style.Dialog_Video_Player);
 		this.playerListener = listener;
 	}
@@ -57,23 +57,23 @@ public final class VideoPlayDialog extends Dialog implements
 
 	/**
 	 * Playback does not start here. VideoInitClickListener starts it from the network dialog, and
-	 * the other choice closes this dialog. onShow is reported at once either way.
+	 * the other choice closes this dialog. showLoading is reported at once either way.
 	 */
 	public final void playVideo(String videoUrl, String titile) {
 		super.show();
 		KtvHelper.showNetworkDialog(this.context, new VideoInitClickListener(
 				this, videoUrl, titile), new DialogDismissListener(this));
-		this.playerListener.onShow();
+		this.playerListener.showLoading();
 	}
 
 	/**
-	 * Every dismiss, including one after a player error, reports onHide and resets the view.
+	 * Every dismiss, including one after a player error, reports hideLoading and resets the view.
 	 * playerListener must be set, so only the public constructor fits.
 	 */
 	@Override
 	public final void dismiss() {
 		super.dismiss();
-		this.playerListener.onHide();
+		this.playerListener.hideLoading();
 		this.videoView.reset();
 	}
 }

@@ -22,6 +22,6 @@ public final class VideoStartClickListener implements
 
 	@Override
 	public final void onClick(View view, int paramInt) {
-		VideoPlayView.startPlayback(this.videoView, this.url, this.title);
+		VideoPlayView.playVideo(this.videoView, this.url, this.title);
 	}
 }

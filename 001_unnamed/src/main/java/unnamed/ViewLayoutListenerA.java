@@ -20,10 +20,10 @@ final class ViewLayoutListenerA implements ViewTreeObserver.OnGlobalLayoutListen
             owner.anchorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
         // Counter shared with ViewLayoutListenerB. Whichever layout arrives second triggers
-        // access$3900.
+        // prepareAnimation.
         owner.statusBarOffset++;
         if (owner.statusBarOffset >= 2) {
-            StatusBarAnimator.access$3900(owner);
+            StatusBarAnimator.prepareAnimation(owner);
         }
     }
 }

@@ -20,11 +20,11 @@ final class ViewLayoutListenerB implements ViewTreeObserver.OnGlobalLayoutListen
         }
 
         // Counter shared with ViewLayoutListenerA. Whichever layout arrives second triggers
-        // access$3900.
+        // prepareAnimation.
         ++owner.statusBarOffset;
 
         if (owner.statusBarOffset >= 2) {
-            StatusBarAnimator.access$3900(owner);
+            StatusBarAnimator.prepareAnimation(owner);
         }
     }
 }

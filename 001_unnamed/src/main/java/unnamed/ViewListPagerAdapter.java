@@ -8,28 +8,28 @@ import java.util.ArrayList;
 /**
  * Serves a fixed list of prebuilt views. Each view is its own key object, matched by identity.
  */
-public final class ViewListPagerAdapter extends aC {
+public final class ViewListPagerAdapter extends PagerAdapterBase {
    private ArrayList<View> views;
 
    public ViewListPagerAdapter(ArrayList<View> views){
       this.views = views;
    }
    @Override
-   public final int a() {
+   public final int getCount() {
       return views.size();
    }
    @Override
-   public final boolean a(View view, Object obj) {
+   public final boolean isViewFromObject(View view, Object obj) {
       return view == obj;
    }
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
            // Removes by position and ignores object, so the list must not change while views are
            // attached.
            container.removeView(views.get(position));
     }
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
     	 container.addView(views.get(position));
          return views.get(position);
     }

@@ -9,32 +9,32 @@ import java.util.List;
 /**
  * Serves one view per FaceGridPanel. The rootView is the key object, compared by identity.
  */
-public final class ViewPagerAdapter extends aC {
+public final class ViewPagerAdapter extends PagerAdapterBase {
    private List<FaceGridPanel> items;
    
    public ViewPagerAdapter(List<FaceGridPanel> items){
       this.items = items;
    }
    @Override
-   public final int a() {
+   public final int getCount() {
       return items.size();
    }
    @Override
-   public final boolean a(View view, Object obj) {
+   public final boolean isViewFromObject(View view, Object obj) {
       return view == obj;
    }
    @Override
-   public final void a(ViewGroup container, int position, Object object) {
+   public final void destroyItem(ViewGroup container, int position, Object object) {
       if (items.size() != 0) {
          container.removeView(items.get(position).rootView);
       }
    }
    @Override
-   public final int a(Object object) {
-      return super.a(object);
+   public final int getItemPosition(Object object) {
+      return super.getItemPosition(object);
    }
    @Override
-   public final Object a(View container, int position) {
+   public final Object instantiateItem(View container, int position) {
       // An empty list adds nothing and returns null. Removal also does nothing then.
       if (items.size() == 0) {
          return null;

@@ -19,7 +19,7 @@ public final class VoiceAnimationListener implements Animation.AnimationListener
     // Animations are matched by identity, so only the fragment's own slide-out instance triggers
     // this.
     if (NewSelectSongVoiceFragment.getSlideOutAnim(fragment) == animation)
-      NewSelectSongVoiceFragment.setControlsVisibility(fragment, View.VISIBLE);
+      NewSelectSongVoiceFragment.setVoicePanelVisibility(fragment, View.VISIBLE);
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class VoiceAnimationListener implements Animation.AnimationListener
   public final void onAnimationStart(Animation animation) {
     // Only the fragment's own slide-in instance hides the controls, and it does so at the start.
     if (NewSelectSongVoiceFragment.getSlideInAnim(fragment) == animation)
-      NewSelectSongVoiceFragment.setControlsVisibility(fragment, View.GONE);
+      NewSelectSongVoiceFragment.setVoicePanelVisibility(fragment, View.GONE);
   }
 
   private NewSelectSongVoiceFragment fragment;

@@ -41,7 +41,7 @@ public final class VoiceRecognizerListener implements RecognizerListener {
   @Override
   public final void onEnd(SpeechError error) {
     if (error != null) {
-      FaceUtils.showToast(!KtvHelper.hasLength(error.getErrorDesc()) ? NewSelectSongVoiceFragment.getParentActivity(fragment)
+      FaceUtils.showToast(!KtvHelper.hasLength(error.getErrorDesc()) ? fragment.getActivity()
           .getString(R.string.voice_request_fail) : error.getErrorDesc());
       // An error stops recognition and resets the fragment; a normal end only hides the panel.
       NewSelectSongVoiceFragment.stopAndReset(fragment);

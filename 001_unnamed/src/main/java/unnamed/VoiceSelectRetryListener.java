@@ -12,7 +12,7 @@ public final class VoiceSelectRetryListener implements Refreshable {
   }
 
   @Override
-  public final void refresh() {
+  public final void onLoadMore() {
     // Runs only when a search text is set; a null text means there is nothing to repeat.
     if (NewSelectSongVoiceFragment.getSearchText(fragment) != null)
       NewSelectSongVoiceFragment.searchFor(fragment, NewSelectSongVoiceFragment.getSearchText(fragment));

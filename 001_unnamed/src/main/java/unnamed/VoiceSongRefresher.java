@@ -11,7 +11,7 @@ public final class VoiceSongRefresher implements Refreshable
     }
     
     @Override
-    public final void onRefreshRequested() {
+    public final void onLoadMore() {
         // Refresh repeats the last voice query. Before any query it does nothing.
         if (SelectSongVoiceFragment.getLastQuery(this.fragment) != null) {
             SelectSongVoiceFragment.search(this.fragment, SelectSongVoiceFragment.getLastQuery(this.fragment));

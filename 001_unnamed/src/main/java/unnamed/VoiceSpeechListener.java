@@ -26,7 +26,7 @@ public final class VoiceSpeechListener implements SpeechListener {
     // A null error means a normal end and shows nothing.
     if (error != null) {
       // An empty error description falls back to voice_request_fail.
-      FaceUtils.showToast(!KtvHelper.hasLength(error.getErrorDesc()) ? NewSelectSongVoiceFragment.getFragmentActivity(fragment)
+      FaceUtils.showToast(!KtvHelper.hasLength(error.getErrorDesc()) ? fragment.getActivity()
           .getString(R.string.voice_request_fail) : error.getErrorDesc());
     }
   }

@@ -36,6 +36,6 @@ public final class WaiterEvaluatePresenter
   public final void loadWaiter()
   {
 	// 加载服务员信息
-    KtvHelper.resolveCall(new AttendantInfoRequestFactory(this.stockOrder.getAttendantInfo().getAttendantUserId())).executeAsync(new WaiterLoadCallback(this));
+    AppUtils.resolveCall(new AttendantInfoRequestFactory(this.stockOrder.getAttendantInfo().getAttendantUserId())).executeAsync(new WaiterLoadCallback(this));
   }
 }

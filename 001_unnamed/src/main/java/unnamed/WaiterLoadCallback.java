@@ -35,18 +35,18 @@ final class WaiterLoadCallback
     if (localWaiterInfo != null)
     {
       // The reward button is enabled only once waiter data exists.
-      activity.rewardButton.setEnabled(true);
+      activity.submitLayout.setEnabled(true);
       activity.nameText.setText(localWaiterInfo.getUserName());
-      ImageLoaderHelper.getInstance().displayImage(localWaiterInfo.getAvatar(), activity.avatarImage, R.drawable.common_film_icon_default);
+      ImageLoaderHelper.getInstance().displayImage(localWaiterInfo.getAvatar(), activity.avatarView, R.drawable.common_film_icon_default);
       // 按性别显示图标
       if (localWaiterInfo.isWoman()) {
-        activity.genderImage.setImageResource(2130837752);
+        activity.genderIcon.setImageResource(2130837752);
       } else if (localWaiterInfo.isMan()) {
-        activity.genderImage.setImageResource(2130837744);
+        activity.genderIcon.setImageResource(2130837744);
       } else {
-        activity.genderImage.setImageResource(2130837745);
+        activity.genderIcon.setImageResource(2130837745);
       }
-      StarsLinearLayout starsLayout = activity.starsLayout;
+      StarsLinearLayout starsLayout = activity.rewardStars;
       StarParams starParams = new StarParams();
       // Read-only stars show the average score rounded to whole stars, with 6dp spacing.
       starParams.touchable = false;
@@ -62,16 +62,16 @@ final class WaiterLoadCallback
       // Rounds down to at most two decimals: 12.349 shows as 12.34 and 5.0 shows as 5.
       format.setRoundingMode(RoundingMode.FLOOR);
       rewardSumText.setText(format.format(rewardSum));
-      activity.rewardText.setText(KtvHelper.formatDuration(localWaiterInfo.getServiceReward()));
+      activity.tipText.setText(KtvHelper.formatFloat(localWaiterInfo.getServiceReward()));
       // The rewarded view uses INVISIBLE rather than GONE, so its space in the layout is kept.
-      if (activity.stockOrder.getAttendantInfo().isRewarded()) {
-        activity.rewardedView.setVisibility(0);
+      if (activity.stockOrderBean.getAttendantInfo().isRewarded()) {
+        activity.scoreText.setVisibility(0);
       } else {
-        activity.rewardedView.setVisibility(4);
+        activity.scoreText.setVisibility(4);
       }
       // Evaluated orders skip this; after a submission, EvaluateSubmitCallback calls showScore
       // with true.
-      if (!activity.stockOrder.getAttendantInfo().isEvaluated()) {
+      if (!activity.stockOrderBean.getAttendantInfo().isEvaluated()) {
         activity.showScore(false, localWaiterInfo.getServiceScore());
       }
     }
@@ -80,7 +80,7 @@ final class WaiterLoadCallback
   }
   
   @Override
-  public final boolean isCancelled()
+  public final boolean isAlive()
   {
     // Responses are dropped once the activity is finishing.
     return this.owner.activity.isFinishing();

@@ -7,4 +7,8 @@ final class WeChatShareCallback implements ShareCallback2 {
     WeChatShareCallback(final ShareHelper2 shareInternal) {
 
     }
+
+    @Override
+    public void onShareResult(int code) {
+    }
 }

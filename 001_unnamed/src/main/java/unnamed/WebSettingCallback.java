@@ -20,7 +20,7 @@ public final class WebSettingCallback implements PageResponseCallback {
     public final void onSuccess(Object action, BaseResultJson resp, int flag) {
         // Progress is dismissed first on both the success and error paths.
         activity.dismissProgress();
-        String data = activity.onLoginFailed();
+        String data = activity.getSettingUrl();
         // Empty data shows a toast and closes the activity instead of showing a blank page.
         if (KtvHelper.hasLength(data)) {
             CommonWebViewFrg.show(activity.getSupportFragmentManager(), R.id.content, data);

@@ -18,8 +18,8 @@ public final class WeixinLoginDialog extends BaseLoadingPanel implements View.On
      * receives the result.
      */
     static void loginWithWeixin(WeixinLoginDialog dialog, WXUserInfoBean bean) {
-        KtvHelper.loginByThirdParty(new ThirdPartyAccount("WEIXIN", bean.getOpenid()))
-                .execute(new LoginResponseHandler(dialog, bean));
+        AppUtils.resolveCall(new ThirdPartyAccount("WEIXIN", bean.getOpenid()))
+                .executeAsync(new LoginResponseHandler(dialog, bean));
     }
 
     /**
@@ -27,14 +27,14 @@ public final class WeixinLoginDialog extends BaseLoadingPanel implements View.On
      */
     static void notifyLoginSuccess(WeixinLoginDialog dialog, UserInfo info) {
         if (dialog.listener != null) {
-            dialog.listener.onLoginSuccess();
+            dialog.listener.onCancel();
         }
     }
 
     static void requestWeixinUserInfo(WeixinLoginDialog dialog, WeChatLogin weChatLogin) {
         // Loading is shown before the request starts and stays up while it is pending.
         dialog.showLoading("正在请求");
-        weChatLogin.requestUserInfo(new WeixinUserInfoCallback(dialog));
+        weChatLogin.fetchUserInfo(new WeixinUserInfoCallback(dialog));
     }
 
     /**
@@ -42,7 +42,7 @@ public final class WeixinLoginDialog extends BaseLoadingPanel implements View.On
      */
     static void notifyWeixinUserInfo(WeixinLoginDialog dialog, WXUserInfoBean bean) {
         if (dialog.listener != null) {
-            dialog.listener.onWeixinUserInfo(bean);
+            dialog.listener.onSuccess(bean);
         }
     }
 

@@ -6,15 +6,16 @@ import android.os.Message;
 import com.iflytek.xmmusic.activitys.WelcomeActivity;
 
 /**
- * Routes messages by their what code to WelcomeActivity.launchNext. Any other code is ignored.
+ * Routes messages by their what code: 100 to WelcomeActivity.launchNext, 102 to
+ * WelcomeActivity.goHomeOnResult. Any other code is ignored.
  */
 public final class WelcomeHandler extends Handler {
-	private WelcomeHandler(WelcomeActivity pActivity) {
+	public WelcomeHandler(WelcomeActivity pActivity) {
 		activity = pActivity;
 	}
 
 	/**
-	 * The byte argument is unused and only selects this public entry to the private constructor.
+	 * The byte argument is unused.
 	 */
 	public WelcomeHandler(WelcomeActivity pActivity, byte ignored) {
 		this(pActivity);
@@ -31,7 +32,7 @@ public final class WelcomeHandler extends Handler {
 			WelcomeActivity.launchNext(activity, false);
 			break;
 		case 102:
-			WelcomeActivity.launchNext(activity, WelcomeActivity.getResultCallback(activity));
+			WelcomeActivity.goHomeOnResult(activity, WelcomeActivity.getResultCallback(activity));
 			break;
 		default:
 			break;

@@ -12,10 +12,10 @@ public final class WelcomeStartCallback implements ExecutorTaskCallback<Void> {
   @Override
   public final void execute() {
     WelcomeActivity.initApp(activity);
-    if (WelcomeActivity.getLocationValid(activity)) {
-      WelcomeActivity.checkLoginState(activity);
+    if (WelcomeActivity.isLocationValid(activity)) {
+      WelcomeActivity.loginWithCache(activity);
     } else {
-      WelcomeActivity.startLogin(activity);
+      WelcomeActivity.autoLogin(activity);
     }
   }
 }

@@ -20,12 +20,12 @@ public final class WelcomeUserCallback implements ResultCallback2 {
   @Override
   public final boolean isSuccess(BaseResultJson result) {
     if (result == null || result.code != 100) {
-      WelcomeActivity.restoreUser(activity);
+      WelcomeActivity.restoreCachedUser(activity);
       return false;
     }
     UserInfo user = (UserInfo)JSON.parseObject(result.body, UserInfo.class);
     if (user == null) {
-      WelcomeActivity.restoreUser(activity);
+      WelcomeActivity.restoreCachedUser(activity);
       return false;
     }
     WelcomeActivity.saveUser(activity, user);

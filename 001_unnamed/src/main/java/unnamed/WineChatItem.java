@@ -16,13 +16,13 @@ import java.util.Map;
  * Chat row for a wine gift: avatar, name, count with unit, and one wine image per unit, added once
  * the picture loads.
  */
-public final class WineChatItem extends ChatItemBase {
+public final class WineChatItem extends ChattingViewHolder {
     TextView wineText;
     private TextView nameView;
     private TextView countView;
     private CircleImageView2 avatarView;
 
-    public WineChatItem(Context context, Map<String, Drawable> drawableCache, ChatItemListener listener) {
+    public WineChatItem(Context context, Map<String, Drawable> drawableCache, ChatPresenter listener) {
         super(context, drawableCache, listener);
     }
 
@@ -42,9 +42,9 @@ public final class WineChatItem extends ChatItemBase {
         // NumberFormatException. The current user's own messages show the account avatar, not
         // userInfo's.
         if (UserSession.currentUser.uid != Integer.parseInt(data.from)) {
-            ImageLoader2.getInstance().displayImage(data.userInfo.avatar, avatarView, R.drawable.user_head_icon_default);
+            ImageLoaderHelper.getInstance().displayImage(data.userInfo.avatar, avatarView, R.drawable.user_head_icon_default);
         } else {
-            ImageLoader2.getInstance().displayImage(UserSession.currentUser.avatar, avatarView, R.drawable.user_head_icon_default);
+            ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, avatarView, R.drawable.user_head_icon_default);
         }
         if (data == null || data.userInfo == null) {
             nameView.setText("");
@@ -55,6 +55,6 @@ public final class WineChatItem extends ChatItemBase {
         countView.setText(wineEntity.getCount() + wineEntity.getUnit());
         avatarView.setOnClickListener(createUserClickListener(data));
         // wineText is filled later by WineImageLoadListener, not during this bind.
-        ImageLoader2.getInstance().imageLoader.loadImage(wineEntity.getPic(), new WineImageLoadListener(this, wineEntity));
+        ImageLoaderHelper.getInstance().imageLoader.loadImage(wineEntity.getPic(), new WineImageLoadListener(this, wineEntity));
     }
 }

@@ -19,13 +19,13 @@ import java.util.Map;
 /**
  * Wine gift row that repeats the wine picture in a grid, one cell per wine.
  */
-public final class WineGridItem extends ChatItemBase {
+public final class WineGridItem extends ChattingViewHolder {
     private TextView nameView;
     private TextView countView;
     private CircleImageView2 avatarView;
     private NestedGridView gridView;
 
-    public WineGridItem(Context context, Map<String, Drawable> drawableCache, ChatItemListener listener) {
+    public WineGridItem(Context context, Map<String, Drawable> drawableCache, ChatPresenter listener) {
         super(context, drawableCache, listener);
     }
 
@@ -44,7 +44,7 @@ public final class WineGridItem extends ChatItemBase {
         WineMsgEntity entity = FastJson.parseObject(data.extra, WineMsgEntity.class);
         // Unlike WineChatItem, this always shows userInfo's avatar, even on the current user's own
         // messages.
-        ImageLoader2.getInstance().displayImage(data.userInfo.avatar, avatarView, R.drawable.user_head_icon_default);
+        ImageLoaderHelper.getInstance().displayImage(data.userInfo.avatar, avatarView, R.drawable.user_head_icon_default);
         if (data == null || data.userInfo == null) {
             nameView.setText("");
         } else {
@@ -56,7 +56,7 @@ public final class WineGridItem extends ChatItemBase {
 
     private void setupGrid(WineMsgEntity entity) {
         // A new adapter on every bind, so a recycled row never keeps the previous message's cells.
-        ListAdapter adapter = new ListAdapter();
+        BaseListAdapter2 adapter = new BaseListAdapter2();
         gridView.setAdapter(adapter);
         List<BaseListItem> items = new ArrayList<>();
         // A count of zero or less leaves the grid empty.

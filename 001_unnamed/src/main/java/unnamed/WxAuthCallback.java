@@ -13,10 +13,9 @@ final class WxAuthCallback implements FetchCallback2 {
         // no listener is set.
         controller.token = new WeChatToken(response);
         if (controller.listener != null) {
-            // A match on either the access token or the open id counts as already bound and ends
-            // in onFailed.
-            if (WeChatLogin.isBound(controller, controller.token.accessToken) ||
-                    WeChatLogin.isBound(controller, controller.token.openId)) {
+            // An empty access token or open id ends in onFailed.
+            if (controller.isEmpty(controller.token.accessToken) ||
+                    controller.isEmpty(controller.token.openId)) {
                 controller.listener.onFailed();
             } else {
                 controller.listener.onNeedBind();

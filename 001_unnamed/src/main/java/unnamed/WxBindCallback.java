@@ -16,7 +16,7 @@ public final class WxBindCallback implements AuthStateListener {
 
     @Override
     public final void onNeedBind() {
-        BindWXAcitivy.fetchWeixinUserInfo(this.activity, this.task);
+        BindWXAcitivy.onWeixinAuthed(this.activity, this.task);
     }
 
     @Override

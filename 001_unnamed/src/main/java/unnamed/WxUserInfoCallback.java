@@ -12,7 +12,7 @@ public final class WxUserInfoCallback implements WxUserInfoListener {
 
     @Override
     public final void onUserInfo(WXUserInfoBean userInfo) {
-        WxBindRequest request = new WxBindRequest("WEIXIN", String.valueOf(UserSession.currentUser.uid), userInfo.getOpenid(), "YES", userInfo.getNickname());
+        SnsBindInfo request = new SnsBindInfo("WEIXIN", String.valueOf(UserSession.currentUser.uid), userInfo.getOpenid(), "YES", userInfo.getNickname());
         BindWXAcitivy.bindWeixin(this.activity, request);
 
     }

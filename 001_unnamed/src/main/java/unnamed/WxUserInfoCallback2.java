@@ -15,9 +15,9 @@ final class WxUserInfoCallback2 implements FetchCallback2 {
     public final void onSuccess(String response) {
         WXUserInfoBean wxUserInfoBean = new WXUserInfoBean(response);
         if (listener != null) {
-            // Only an open id that is not yet bound reaches onUserInfo, with a bean parsed again
+            // Only a non-empty open id reaches onUserInfo, with a bean parsed again
             // from the same response.
-            if (WeChatLogin.isBound(controller, wxUserInfoBean.getOpenid())) {
+            if (controller.isEmpty(wxUserInfoBean.getOpenid())) {
                 listener.onAlreadyBound();
             } else {
                 listener.onUserInfo(new WXUserInfoBean(response));

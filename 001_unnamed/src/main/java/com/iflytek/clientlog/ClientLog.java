@@ -99,7 +99,7 @@ public final class ClientLog {
 			map.put("loc", buffer.toString());
 		}
 
-		new TaskRunner<>().execute(new ReportUploadTask(this, map));
+		new TaskRunner<Void>().execute(new ReportUploadTask(this, map));
 
 		return map;
 	}

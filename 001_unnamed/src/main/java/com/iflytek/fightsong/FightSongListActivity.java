@@ -90,7 +90,7 @@ public class FightSongListActivity extends AbsTitleRightActivity {
     }
 
     @Override
-    protected final boolean hasRightView() {
+    protected final boolean isRightVisible() {
         return true;
     }
 
@@ -129,9 +129,9 @@ public class FightSongListActivity extends AbsTitleRightActivity {
         fragment = new FightSongListFragment();
         // hintView is assigned above, before the fragment is added, because the fragment's
         // createHintView returns this activity's hintView.
-        b.a()
-                .b(R.id.list_fragment_layout, fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.list_fragment_layout, fragment)
+                .commit();
 
         arenaCard.setOnClickListener(new PkShakeOpenListener(this));
     }

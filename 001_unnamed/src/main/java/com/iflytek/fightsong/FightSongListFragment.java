@@ -61,11 +61,11 @@ public class FightSongListFragment extends ListViewFragment {
      * AppComponent and the KtvApplication buses, and onDestroy unregisters from both.
      */
     @Override
-    protected final void onListViewCreated(PullToRefreshAdapterViewBase listView) {
+    protected final void setupListView(PullToRefreshAdapterViewBase listView) {
         PullToRefreshListView listView2 = (PullToRefreshListView) listView;
         activity2 = (FightSongListActivity) activity;
         loader = new FightSongListLoader(adapter, this);
-        loader.listener = new FightSongListFragmentListener(this);
+        loader.statusListener = new FightSongListFragmentListener(this);
         loader.clearListener = new ListClearListener(this);
         refreshOnStart = true;
 
@@ -88,9 +88,9 @@ public class FightSongListFragment extends ListViewFragment {
 
     @Override
     protected final void fillAdapter(BaseListAdapter2 adapter2, List entityList, boolean pullToBottom, BaseResultJson requestResult) {
-        // entityList and adapter2 are ignored. The presenter renders loader.entity into this
-        // fragment's own adapter.
-        adapter3.renderEntity(loader.entity, requestResult, adapter);
+        // entityList and adapter2 are ignored. The presenter renders loader.fightSongEntity into
+        // this fragment's own adapter.
+        adapter3.renderEntity(loader.fightSongEntity, requestResult, adapter);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class FightSongListFragment extends ListViewFragment {
     @Override
     protected final void onPreload() {
         super.onPreload();
-        // The loader starts at preload; onDestroy stops it again.
-        loader.start();
+        // A pull-down puts the loader back on page 1 before the refresh.
+        loader.reset();
     }
 
     private FightSongListLoader loader;
@@ -146,7 +146,7 @@ public class FightSongListFragment extends ListViewFragment {
     public void onEventMainThread(ArenaList arena) {
         FightSongListPresenter pre = adapter3;
         if (pre.isUserInArena(arena)) {
-            KtvHelper.showDialog_IHaveTitle_OK_CANCEL(pre.activity,
+            KtvHelper.showDialogFull(pre.activity,
                     "确定切换至该斗歌吗?",
                     null,
                     "确定",
@@ -165,7 +165,7 @@ public class FightSongListFragment extends ListViewFragment {
     public void onEventMainThread(ArenaHolder arenaHolder) {
         FightSongListPresenter pre = adapter3;
         String arenaNo = arenaHolder.arena.getArenaNo();
-        KtvHelper.showDialog_IHaveTitle_OK_CANCEL(pre.activity,
+        KtvHelper.showDialogFull(pre.activity,
                 "确定取消该斗歌吗?",
                 null,
                 "确定",
@@ -191,8 +191,8 @@ public class FightSongListFragment extends ListViewFragment {
 
         loader.running = false;
         // The thread may be null if the loader never started one.
-        if (loader.thread != null) {
-            loader.thread.interrupt();
+        if (loader.loadThread != null) {
+            loader.loadThread.interrupt();
         }
     }
 }

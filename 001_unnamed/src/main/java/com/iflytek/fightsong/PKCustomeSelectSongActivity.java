@@ -18,7 +18,7 @@ public class PKCustomeSelectSongActivity extends AbsTitleRightActivity {
     }
 
     @Override
-    protected final boolean hasRightView() {
+    protected final boolean isRightVisible() {
         return true;
     }
 
@@ -41,9 +41,9 @@ public class PKCustomeSelectSongActivity extends AbsTitleRightActivity {
     @Override
     protected final void initViews(View contentView) {
         PKSongListFrg pkSongListFrg = new PKSongListFrg();
-        b.a()
-                .b(R.id.pk_select_song_frg, pkSongListFrg)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.pk_select_song_frg, pkSongListFrg)
+                .commit();
     }
 
     @Override

@@ -18,7 +18,6 @@ import unnamed.ApiRequest;
 import unnamed.BaseListAdapter2;
 import unnamed.DensityUtils;
 import unnamed.HotSongListRequestFactory;
-import unnamed.KtvHelper;
 
 /**
  * PK选歌页面
@@ -26,7 +25,7 @@ import unnamed.KtvHelper;
 public class PKSongListFrg extends ListViewFragment {
 
     @Override
-    protected final void onListViewCreated(PullToRefreshAdapterViewBase listView) {
+    protected final void setupListView(PullToRefreshAdapterViewBase listView) {
         PullToRefreshListView listView2 = (PullToRefreshListView) listView;
         listView.setBackgroundResource(R.drawable.pk_select_song_bg);
         listView2.getRefreshableView().setDivider(new ColorDrawable());
@@ -77,6 +76,6 @@ public class PKSongListFrg extends ListViewFragment {
 
     @Override
     protected final ApiRequest<List<TopicSongItem>> createDataSource() {
-        return KtvHelper.resolveCall(new HotSongListRequestFactory(new PKCustomeSearchSongListener()));
+        return new HotSongListRequestFactory(new PKCustomeSearchSongListener()).ensureParams();
     }
 }

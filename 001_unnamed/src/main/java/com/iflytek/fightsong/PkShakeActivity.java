@@ -14,8 +14,8 @@ import com.iflytek.xmmusic.activitys.KtvApplication;
 import unnamed.AppComponent;
 import unnamed.BannerOnlyShareListener;
 import unnamed.KtvHelper;
-import unnamed.PkShakeRequest;
 import unnamed.PkShakeShareRequestCallback;
+import unnamed.ShakeShareAddrRequest;
 import unnamed.UserSession;
 
 /**
@@ -191,7 +191,7 @@ public class PkShakeActivity extends AbsTitleActivity implements View.OnClickLis
         // The progress hint stays until PkShakeShareRequestCallback handles the response.
         showProgressById(R.string.loading_hint);
         //获取内容
-        KtvHelper.resolveCall(new PkShakeRequest(arenaNo, ktvCode, roomCode))
+        new ShakeShareAddrRequest(arenaNo, ktvCode, roomCode).ensureParams()
                 .executeAsync(new PkShakeShareRequestCallback(this));
     }
 

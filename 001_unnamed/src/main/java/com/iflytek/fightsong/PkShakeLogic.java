@@ -4,10 +4,9 @@ import com.iflytek.fightsong.msg.EPkMsgStatus;
 import com.iflytek.fightsong.msg.PkStatusChangeMsg;
 import com.iflytek.req.factory.bean.ShakeShareAddrEntity;
 import com.torbevo.kalaok.widget.ShareStatistics;
-import com.torbevo.kalaok.widget.ShareStatistics$EShareType;
+import com.torbevo.kalaok.widget.ShareStatistics.EShareType;
 
 import unnamed.FaceUtils;
-import unnamed.KtvHelper;
 import unnamed.PkShareContentRequest;
 import unnamed.ShakeShareRequestCallback;
 import unnamed.ShakeShareSendListener;
@@ -28,7 +27,7 @@ public final class PkShakeLogic {
     public PkShakeLogic(PkShakeActivity activity) {
         this.activity = activity;
         this.shareHelper = new ShareHelper2(activity);
-        this.statistics = new ShareStatistics(ShareStatistics$EShareType.PKShakeShare);
+        this.statistics = new ShareStatistics(EShareType.PKShakeShare);
     }
 
     //标示pk状态
@@ -63,7 +62,7 @@ public final class PkShakeLogic {
     void shareWithCallback(ShareResultListener callBack, String uriType) {
         // onStart runs synchronously, before the request is sent.
         callBack.onStart();
-        KtvHelper.resolveCall(new PkShareContentRequest(arenaNo, uriType))
+        new PkShareContentRequest(arenaNo, uriType).ensureParams()
                 .executeAsync(new ShakeShareRequestCallback(this, callBack));
     }
 

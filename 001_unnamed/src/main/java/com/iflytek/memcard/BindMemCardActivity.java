@@ -80,7 +80,7 @@ public class BindMemCardActivity extends AbsTitleActivity implements
 		bindcardActivity.showProgress("正在登录", true);
 		LoginRequest request = new LoginRequest(memcard.getPhone(),
 				memcard.getValidCode());
-		KtvHelper.resolveCall(request).setCallback(
+		request.ensureParams().executeAsync(
 				new BindLoginCallback(bindcardActivity, memcard));
 	}
 
@@ -148,8 +148,8 @@ public class BindMemCardActivity extends AbsTitleActivity implements
 					// resetBindButton re-enables it.
 					this.bindButton.setEnabled(false);
 					this.bindButton.setText(getString(R.string.bindcard_countdown));
-					KtvHelper.resolveCall(new MessageSendRequest(
-							phoneNumberText)).setCallback(
+					new MessageSendRequest(
+							phoneNumberText).ensureParams().executeAsync(
 							new BindCardRequestCallback(this));
 				}
 				break;

@@ -42,7 +42,7 @@ public class UnbindMemCardActivity extends AbsTitleActivity implements
 	public static void fetchCardInfo(UnbindMemCardActivity activity) {
 		activity.showProgressById(R.string.get_more_);
 		UnbindCardRequestFactory factory = new UnbindCardRequestFactory();
-		KtvHelper.resolveCall(factory).setCallback(
+		factory.ensureParams().executeAsync(
 				new UnbindCardCallback(activity));
 	}
 

@@ -31,9 +31,9 @@ public class DataFlow2File implements PcmDataFlow.IDataFlowListener {
     public void onDataFlow(byte[] data) {
         // The stream is opened on the first chunk. If the file can't be opened, that chunk is
         // dropped and the next call tries again.
-        if (fileReadWrite.outputStream == null) {
+        if (fileReadWrite.writer == null) {
             try {
-                fileReadWrite.outputStream = new BufferedOutputStream(new FileOutputStream(fileReadWrite.file));
+                fileReadWrite.writer = new BufferedOutputStream(new FileOutputStream(fileReadWrite.file));
             } catch (FileNotFoundException e) {
                 new StringBuilder().append(fileReadWrite.file.getAbsolutePath()).append(" \u4e0d\u5b58\u5728   ")
                         .append(e.toString());
@@ -44,7 +44,7 @@ public class DataFlow2File implements PcmDataFlow.IDataFlowListener {
         }
         try {
             // A failed write loses only this chunk. Later chunks are still written.
-            fileReadWrite.outputStream.write(data);
+            fileReadWrite.writer.write(data);
         } catch (IOException e) {
             new StringBuilder().append(fileReadWrite.file.getAbsolutePath()).append(" \u5199\u6570\u636e\u5931\u8d25 ")
                     .append(e.toString());
@@ -57,13 +57,13 @@ public class DataFlow2File implements PcmDataFlow.IDataFlowListener {
     public void onStop() {
         // Closing flushes the buffered bytes. The stream is then set to null, so a later
         // onDataFlow would reopen and truncate the file.
-        if (fileReadWrite.outputStream != null) {
+        if (fileReadWrite.writer != null) {
             try {
-                fileReadWrite.outputStream.close();
+                fileReadWrite.writer.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            fileReadWrite.outputStream = null;
+            fileReadWrite.writer = null;
         }
     }
 

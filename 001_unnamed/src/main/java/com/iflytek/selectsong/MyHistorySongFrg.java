@@ -14,11 +14,11 @@ import com.torbevo.kalaok.views.HintView;
 import java.util.List;
 
 import unnamed.BaseListAdapter2;
-import unnamed.BaseRequest;
+import unnamed.ApiRequest;
+import unnamed.AppUtils;
 import unnamed.DensityUtils;
 import unnamed.HistorySongCategory;
 import unnamed.HistorySongItem;
-import unnamed.KtvHelper;
 import unnamed.SongHistoryRequest;
 
 /**
@@ -30,12 +30,12 @@ public class MyHistorySongFrg extends ListViewFragment {
     private int bgResId;
 
     @Override
-    protected final BaseRequest<List<HistorySongItem>> createDataSource() {
-        return KtvHelper.wrapRequest(new SongHistoryRequest(activity, new HistorySongCategory()));
+    protected final ApiRequest<List<HistorySongItem>> createDataSource() {
+        return AppUtils.resolveCall(new SongHistoryRequest(activity, new HistorySongCategory()));
     }
 
     @Override
-    protected final void configureListView(PullToRefreshAdapterViewBase listView) {
+    protected final void setupListView(PullToRefreshAdapterViewBase listView) {
         PullToRefreshListView pullListView = (PullToRefreshListView) listView;
         pullListView.setBackgroundResource(bgResId);
         // An empty ColorDrawable with zero divider height removes the lines between rows. The 10dp
@@ -73,7 +73,7 @@ public class MyHistorySongFrg extends ListViewFragment {
     public final void initContentView(View contentView, LayoutInflater inflater) {
         // The fragment must be created with arguments, or getArguments() returns null and this
         // throws. bgResId is read before super so it is already set if the base setup calls
-        // configureListView or createHintView.
+        // setupListView or createHintView.
         this.bgResId = getArguments().getInt("bgResIdKey");
         super.initContentView(contentView, inflater);
     }

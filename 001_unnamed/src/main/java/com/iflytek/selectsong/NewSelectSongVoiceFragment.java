@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.iflytek.reqsong.category.ReqVoiceSearchSingerCategory;
 import com.iflytek.speech.SpeechRecognizer;
 import com.iflytek.speech.SpeechUser;
+import com.iflytek.ui.base.BaseFragmentActivity;
 import com.iflytek.ui.picksong.BaseSongTitleFragment;
 import com.torbevo.kalaok.entitys.SearchSingerTextInfo;
 import com.torbevo.kalaok.views.MoreBgView;
@@ -78,6 +79,90 @@ public class NewSelectSongVoiceFragment extends BaseSongTitleFragment implements
 
     private ResultCallback2 searchCallback = new SingerSearchCallback(NewSelectSongVoiceFragment.this);
 
+    public static void clearSearchingFlag(NewSelectSongVoiceFragment fragment, boolean searching) {
+        fragment.searchFlag = searching;
+    }
+
+    public static View getEmptyView(NewSelectSongVoiceFragment fragment) {
+        return fragment.footerView;
+    }
+
+    public static ListView getListView(NewSelectSongVoiceFragment fragment) {
+        return fragment.listview;
+    }
+
+    public static MessageAdapter getAdapter(NewSelectSongVoiceFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int getPage(NewSelectSongVoiceFragment fragment) {
+        return fragment.page;
+    }
+
+    public static void incrementPage(NewSelectSongVoiceFragment fragment) {
+        fragment.page++;
+    }
+
+    public static void resetPage(NewSelectSongVoiceFragment fragment, int page) {
+        fragment.page = page;
+    }
+
+    public static ArrayList<ListItem> getSongList(NewSelectSongVoiceFragment fragment) {
+        return fragment.songList;
+    }
+
+    public static WindowHintView getHintView(NewSelectSongVoiceFragment fragment) {
+        return fragment.hintView;
+    }
+
+    public static TextView getLoadingText(NewSelectSongVoiceFragment fragment) {
+        return fragment.emptyText;
+    }
+
+    public static TextView getHintText(NewSelectSongVoiceFragment fragment) {
+        return fragment.emptyText;
+    }
+
+    public static TextView getStatusText(NewSelectSongVoiceFragment fragment) {
+        return fragment.pleaseSay;
+    }
+
+    public static ImageView getSideIconView(NewSelectSongVoiceFragment fragment) {
+        return fragment.voiceImg;
+    }
+
+    public static Animation getSlideInAnim(NewSelectSongVoiceFragment fragment) {
+        return fragment.slideIn;
+    }
+
+    public static Animation getSlideOutAnim(NewSelectSongVoiceFragment fragment) {
+        return fragment.slideOut;
+    }
+
+    public static BaseFragmentActivity getMainActivity(NewSelectSongVoiceFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static String getSearchText(NewSelectSongVoiceFragment fragment) {
+        return fragment.searchText;
+    }
+
+    public static void searchFor(NewSelectSongVoiceFragment fragment, String text) {
+        fragment.search(text);
+    }
+
+    public static void applyPanelState(NewSelectSongVoiceFragment fragment, int visibility) {
+        fragment.setPanelState(visibility);
+    }
+
+    public static void stopAndReset(NewSelectSongVoiceFragment fragment) {
+        fragment.stopListening();
+    }
+
+    public static boolean isLoadMoreEnabled(NewSelectSongVoiceFragment fragment) {
+        return fragment.detached;
+    }
+
     /**
      * Static so helper listener classes can toggle the whole voice panel. All six views must
      * already be bound by initContentView, or this throws.
@@ -129,18 +214,17 @@ public class NewSelectSongVoiceFragment extends BaseSongTitleFragment implements
 
         listview.setOnScrollListener(scrollListener2);
 
-        headerView.setVisibility(View.GONE);
-        emptyView.setBackgroundColor(getResources().getColor(R.color.common_white));
         footerView.setBackgroundColor(getResources().getColor(R.color.common_white));
+        progressContainer.setBackgroundColor(getResources().getColor(R.color.common_white));
     }
 
     @Override
-    protected final String getTitle() {
+    protected final String getTitleText() {
         return getString(2131099728);
     }
 
     @Override
-    protected final void initData() {
+    protected final void initList() {
         appId = "appid=YOUR_APP_ID";
         // Login is only requested from the unlogged state. The recognizer below is created with
         // the same appId either way.
@@ -169,7 +253,7 @@ public class NewSelectSongVoiceFragment extends BaseSongTitleFragment implements
     protected final void bindListeners() {
         btn_search.setOnClickListener(this);
         listview.setOnItemClickListener(this);
-        emptyView.setOnClickListener(this);
+        footerView.setOnClickListener(this);
         closeImg.setOnClickListener(this);
         hintView.setRetryListener(this);
     }
@@ -192,14 +276,14 @@ public class NewSelectSongVoiceFragment extends BaseSongTitleFragment implements
             // Page 1 starts a new result set, so old rows are cleared and the empty list is shown.
             // Later pages keep the existing rows and only change the loading text.
             if (1 == page) {
-                loadingText.setText(R.string.dialog_loading);
+                emptyText.setText(R.string.dialog_loading);
                 songList.clear();
                 adapter.notifyDataSetChanged();
             } else {
-                loadingText.setText(R.string.txt_loading_next_page);
+                emptyText.setText(R.string.txt_loading_next_page);
             }
 
-            MoreBgView.updateFooter(emptyView, listview, adapter, page, songList.size());
+            MoreBgView.updateFooter(footerView, listview, adapter, page, songList.size());
 
             final SignedRequest request = new SignedRequest("searchSong");
 
@@ -324,7 +408,7 @@ public class NewSelectSongVoiceFragment extends BaseSongTitleFragment implements
     }
 
     @Override
-    protected final void initLeftButton() {
+    public final void initLeftButton() {
         leftButton.setImageResource(R.drawable.common_back_selector);
         leftButton.setOnClickListener(new FinishClickListener(this));
     }

@@ -6,14 +6,23 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import com.iflytek.ui.base.BaseFragmentActivity;
 import com.iflytek.ui.picksong.BaseSearchFragment;
 import com.torbevo.kalaok.entitys.SearchSingerTextInfo;
+
+import java.util.ArrayList;
 
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
 import unnamed.HttpClient2;
+import unnamed.ListItem;
 import unnamed.LoadingDialog;
+import unnamed.MessageAdapter;
 import unnamed.ResultCallback2;
 import unnamed.SearchBackClickListener;
 import unnamed.SearchFocusRunnable;
@@ -37,7 +46,7 @@ public class NewSongSearchFragment extends BaseSearchFragment {
     private IPkCustomClickSongListener clickListener;
 
     @Override
-    protected final void initLeftButton() {
+    public final void initLeftButton() {
         leftButton.setImageResource(R.drawable.common_back_selector);
         leftButton.setOnClickListener(new SearchBackClickListener(this));
     }
@@ -64,58 +73,132 @@ public class NewSongSearchFragment extends BaseSearchFragment {
     }// initContentView FIN
 
     @Override
-    protected final String getTitle() {
+    public final String getTitleText() {
         return getString(R.string.song_search);
     }
 
     @Override
-    protected final void initData() {
-        super.initData();
+    public final void initList() {
+        super.initList();
 
-        voiceButton.setImageResource(R.drawable.voice_search_selector);
-        voiceButton.setPadding(DensityUtils.dpToPx(activity, 10.0F),
+        rightButton.setImageResource(R.drawable.voice_search_selector);
+        rightButton.setPadding(DensityUtils.dpToPx(activity, 10.0F),
                                0,
                                DensityUtils.dpToPx(activity, 10.0F),
                                0);
 
-        voiceButton.setOnClickListener(this);
+        rightButton.setOnClickListener(this);
 
-        rememberPrefs = activity.getSharedPreferences("remember_table", Context.MODE_PRIVATE);
-        titleView.setText(R.string.hot_query);
+        historyPrefs = activity.getSharedPreferences("remember_table", Context.MODE_PRIVATE);
+        hintView.setText(R.string.hot_query);
 
-        loadHistory();
-    }// initData FIN
+        loadSuggestions();
+    }// initList FIN
 
     private boolean showingDialog = false;
 
+    private boolean searchFlag = false;
+
+    public static BaseFragmentActivity getSearchContext(NewSongSearchFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseFragmentActivity getHostActivity(NewSongSearchFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static EditText getSearchEditText(NewSongSearchFragment fragment) {
+        return fragment.searchInput;
+    }
+
+    public static EditText getInputField(NewSongSearchFragment fragment) {
+        return fragment.searchInput;
+    }
+
+    public static void setLoading(NewSongSearchFragment fragment, boolean loading) {
+        fragment.mLoading = loading;
+    }
+
+    public static LoadingDialog getProgressDialog(NewSongSearchFragment fragment) {
+        return fragment.searchRequest;
+    }
+
+    public static ProgressBar getProgressBar(NewSongSearchFragment fragment) {
+        return fragment.progressBar;
+    }
+
+    public static void setSearchFlag(NewSongSearchFragment fragment, boolean searchFlag) {
+        fragment.searchFlag = searchFlag;
+    }
+
+    public static int getPageNumber(NewSongSearchFragment fragment) {
+        return fragment.mCurrPage;
+    }
+
+    public static void incrementPageNumber(NewSongSearchFragment fragment) {
+        fragment.mCurrPage++;
+    }
+
+    public static ArrayList<ListItem> getSongList(NewSongSearchFragment fragment) {
+        return fragment.resultItems;
+    }
+
+    public static ListView getListView(NewSongSearchFragment fragment) {
+        return fragment.listView;
+    }
+
+    public static View getFooterView(NewSongSearchFragment fragment) {
+        return fragment.footerView;
+    }
+
+    public static void refreshResults(NewSongSearchFragment fragment, boolean visible) {
+        fragment.setFooterVisible(visible);
+    }
+
+    public static MessageAdapter getResultAdapter(NewSongSearchFragment fragment) {
+        return fragment.resultAdapter;
+    }
+
+    public static boolean isShowingDialog(NewSongSearchFragment fragment) {
+        return fragment.showingDialog;
+    }
+
+    public static TextView getTitleView(NewSongSearchFragment fragment) {
+        return fragment.hintView;
+    }
+
+    public static boolean isSearchEnabled(NewSongSearchFragment fragment) {
+        return fragment.detached;
+    }
+
     @Override
-    protected final void search(String query, boolean hasDialog, boolean clear) {
+    public final void doSearch(String query, boolean hasDialog, boolean clear) {
         showingDialog = hasDialog;
-        if (progressDialog == null) {
-            progressDialog = new LoadingDialog(activity);
+        if (searchRequest == null) {
+            searchRequest = new LoadingDialog(activity);
         }
 
-        progressDialog.setMessage(activity.getString(R.string.dialog_loading));
+        searchRequest.setMessage(activity.getString(R.string.dialog_loading));
 
-        titleView.setVisibility(View.GONE);
+        hintView.setVisibility(View.GONE);
 
         if (hasDialog) {
-            progressDialog.show();
+            searchRequest.show();
         }
 
         // Calls made while loading is set send nothing, so loading must be cleared once the
         // response is handled.
-        if (!loading) {
+        if (!mLoading) {
             if (!clear) {
-                pageNumber = 1;
+                mCurrPage = 1;
                 progressBar.setVisibility(View.GONE);
             } else {
                 progressBar.setVisibility(View.VISIBLE);
             }
 
-            lastQuery = query;
+            lastKeyword = query;
 
-            loading = true;
+            mLoading = true;
 
             final SignedRequest request = new SignedRequest("searchSong");
 
@@ -128,7 +211,7 @@ public class NewSongSearchFragment extends BaseSearchFragment {
                 }
             }
 
-            request.putInt("page", pageNumber);
+            request.putInt("page", mCurrPage);
             request.putString("text", query);
             HttpClient2.send(request, searchCallback);            
         }
@@ -140,17 +223,17 @@ public class NewSongSearchFragment extends BaseSearchFragment {
 
         if (!searchFlag) {
             // the item right after the history entries clears the history
-            if (null != historyList && null != activity
-                    && historyList.size() == position + 1 - listView.getHeaderViewsCount()) {
+            if (null != historyKeywords && null != activity
+                    && historyKeywords.size() == position + 1 - listView.getHeaderViewsCount()) {
                 // commit() writes synchronously, so the stored history is gone before the
                 // in-memory list is cleared.
                 activity.getSharedPreferences("remember_table", Context.MODE_PRIVATE).edit().clear().commit();
-                historyList.clear();
-                refreshResults(false);
-                adapter.notifyDataSetChanged();
-            } else if (position != 0 && null != historyList) {
-                selectedQuery = historyList.get(position - 1);
-                searchKeyword(selectedQuery, true);
+                historyKeywords.clear();
+                setFooterVisible(false);
+                suggestionAdapter.notifyDataSetChanged();
+            } else if (position != 0 && null != historyKeywords) {
+                keyword = historyKeywords.get(position - 1);
+                searchKeyword(keyword, true);
             }
         }
     }
@@ -159,8 +242,8 @@ public class NewSongSearchFragment extends BaseSearchFragment {
     public void onClick(View v) {
         super.onClick(v);
 
-        if (v == voiceButton) {
-            hideKeyboard();
+        if (v == rightButton) {
+            DateUtils.hideKeyboard(activity);
 
             // Starts the voice activity only while the fragment is still attached to an activity.
             if (!isDetached() && null != getActivity()) {

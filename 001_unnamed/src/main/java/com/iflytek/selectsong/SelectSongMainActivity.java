@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.iflytek.xmmusic.activitys.AbsTitleRightActivity;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 
 import java.util.ArrayList;
 
-import unnamed.KtvHelper;
+import unnamed.AppUtils;
 import unnamed.TopicCallback;
 import unnamed.TopicRequest;
 
@@ -32,6 +33,10 @@ public class SelectSongMainActivity extends AbsTitleRightActivity {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, SelectSongMainActivity.class));
+    }
+
+    public static TextView getTopicTextView(SelectSongMainActivity activity) {
+        return activity.titleLabel;
     }
 
     @Override
@@ -60,7 +65,7 @@ public class SelectSongMainActivity extends AbsTitleRightActivity {
     protected final void initViews(View view) {
         // This only starts the asynchronous topic request with TopicCallback. No content fragment
         // is added here.
-        KtvHelper.wrapRequest(new TopicRequest()).executeAsync(new TopicCallback(this));
+        AppUtils.resolveCall(new TopicRequest()).executeAsync(new TopicCallback(this));
     }
 
     @Override

@@ -33,6 +33,11 @@ public class SelectSongMainFrg extends AbsIconPageFragment
     private int pageCount;
     private List<Integer> bgResIds; // 用来分配给各页面的背景图片ID
 
+    public static int getPageCount(SelectSongMainFrg fragment)
+    {
+        return fragment.pageCount;
+    }
+
     @Override
     public final void initContentView(View view, LayoutInflater inflater)
     {
@@ -154,7 +159,7 @@ public class SelectSongMainFrg extends AbsIconPageFragment
         else if (fragments[position].getClass().getName().equals(MyHistorySongFrg.class.getName()))
         {
             KtvApplication.getInstance().eventBus.post(new TopicPageSelMsg(getString(R.string.label_history_select_song)));
-            ((MyHistorySongFrg) fragments[position]).onShown();
+            ((MyHistorySongFrg) fragments[position]).reloadData();
         }
         else
         {

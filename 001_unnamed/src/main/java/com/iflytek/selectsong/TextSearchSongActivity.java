@@ -39,7 +39,7 @@ public class TextSearchSongActivity extends AbsTitleActivity
     protected final void initViews(View contentView)
     {
         setTitleBarVisible(false);
-        // Reads the same "searchConditionListener" key that the two-argument a writes.
+        // Reads the same "searchConditionListener" key that the two-argument start writes.
         IPkCustomClickSongListener customClickSongListener = (IPkCustomClickSongListener)
                 getIntent().getSerializableExtra("searchConditionListener");
         NewSongSearchFragment newSongSearchFragment = new NewSongSearchFragment();
@@ -49,13 +49,13 @@ public class TextSearchSongActivity extends AbsTitleActivity
             bundle.putSerializable("searchConditionListener", customClickSongListener);
             newSongSearchFragment.setArguments(bundle);
         }
-        this.b
-            .a()
-            .b(R.id.ac_frg_container, newSongSearchFragment)
-            .b();
+        getSupportFragmentManager()
+            .beginTransaction()
+            .replace(R.id.ac_frg_container, newSongSearchFragment)
+            .commit();
     }
     
-    public static void a(Context context)
+    public static void start(Context context)
     {
         context.startActivity(new Intent(context, TextSearchSongActivity.class));
     }
@@ -64,7 +64,7 @@ public class TextSearchSongActivity extends AbsTitleActivity
      * The listener goes in as a Serializable extra, so it and everything it references must be
      * serializable.
      */
-    public static void a(Context context, IPkCustomClickSongListener customClickSongListener)
+    public static void start(Context context, IPkCustomClickSongListener customClickSongListener)
     {
         Intent intent = new Intent(context, TextSearchSongActivity.class);
         intent.putExtra("searchConditionListener", customClickSongListener);

@@ -16,9 +16,9 @@ import com.torbevo.kalaok.views.HintView;
 import java.util.List;
 
 import unnamed.ApiRequest;
+import unnamed.AppUtils;
 import unnamed.BaseListAdapter2;
 import unnamed.DensityUtils;
-import unnamed.KtvHelper;
 import unnamed.TopListSongCategory;
 import unnamed.TopicDetailRequest;
 
@@ -45,7 +45,7 @@ public class TopicSongFrg extends ListViewFragment
     }
     
     @Override
-    protected final void initListView(PullToRefreshAdapterViewBase listView)
+    protected final void setupListView(PullToRefreshAdapterViewBase listView)
     {
         PullToRefreshListView listView1 = ((PullToRefreshListView) listView);
         listView1.setBackgroundResource(bgResId);
@@ -74,7 +74,7 @@ public class TopicSongFrg extends ListViewFragment
         // Relies on initContentView having set topicBean. The topic id goes both to the request
         // and to its category.
         TopicDetailRequest req = new TopicDetailRequest(topicBean.getTid(), activity, new TopListSongCategory(topicBean.getTid()));
-        return KtvHelper.wrapRequest(req);
+        return AppUtils.resolveCall(req);
     }
 
     @Override

@@ -33,6 +33,21 @@ public class TopicSongItem extends BaseListItem implements View.OnClickListener
     public IPkCustomClickSongListener clickListener;
     private SongCategory reqHandler;
     
+    public static SingerTextInfo getSongInfo(TopicSongItem item)
+    {
+        return item.songInfo;
+    }
+    
+    public static SongCategory getReqHandler(TopicSongItem item)
+    {
+        return item.reqHandler;
+    }
+    
+    public static void setItemEnabled(TopicSongItem item, boolean enabled)
+    {
+        item.setButtonEnabled(enabled);
+    }
+    
     /**
      * Leaves activity and reqHandler null, so DefaultReqSongClick needs activity set before the
      * request button is pressed.

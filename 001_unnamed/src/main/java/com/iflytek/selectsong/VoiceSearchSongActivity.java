@@ -39,7 +39,7 @@ public class VoiceSearchSongActivity extends AbsTitleActivity
     protected final void initViews(View contentView)
     {
         setTitleBarVisible(false);
-        // Reads the key that the two-argument a writes. When it is absent, the fragment is created
+        // Reads the key that the two-argument start writes. When it is absent, the fragment is created
         // without arguments.
         IPkCustomClickSongListener customClickSongListener = (IPkCustomClickSongListener)
                 getIntent().getSerializableExtra("searchConditionListener");
@@ -50,13 +50,13 @@ public class VoiceSearchSongActivity extends AbsTitleActivity
             bundle.putSerializable("searchConditionListener", customClickSongListener);
             newSelectSongVoiceFragment.setArguments(bundle);
         }
-        this.b
-            .a()
-            .b(R.id.ac_frg_container, newSelectSongVoiceFragment)
-            .b();
+        getSupportFragmentManager()
+            .beginTransaction()
+            .replace(R.id.ac_frg_container, newSelectSongVoiceFragment)
+            .commit();
     }
     
-    public static void a(Context context)
+    public static void start(Context context)
     {
         context.startActivity(new Intent(context, VoiceSearchSongActivity.class));
     }
@@ -65,7 +65,7 @@ public class VoiceSearchSongActivity extends AbsTitleActivity
      * The listener must be serializable, since it is stored as a Serializable extra under
      * "searchConditionListener".
      */
-    public static void a(Context context, IPkCustomClickSongListener customClickSongListener)
+    public static void start(Context context, IPkCustomClickSongListener customClickSongListener)
     {
         Intent intent = new Intent(context, VoiceSearchSongActivity.class);
         intent.putExtra("searchConditionListener", customClickSongListener);

@@ -15,7 +15,7 @@ public class XmNowSongActivity extends AbsTitleActivity
     /**
      * Starts the activity with no extras; nothing in this class reads any.
      */
-    public static void a(Context context)
+    public static void start(Context context)
     {
         context.startActivity(new Intent(context, XmNowSongActivity.class));
     }
@@ -46,8 +46,8 @@ public class XmNowSongActivity extends AbsTitleActivity
         View coverImage = contentView.findViewById(R.id.sli_cover_iv);
         View nameText = contentView.findViewById(R.id.common_song_item_song_name_tv);
         View singerText = contentView.findViewById(R.id.sli_singer_tv);
-        b.a()
-                .b(2131231724, new NowSongFragment())
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(2131231724, new NowSongFragment())
+                .commit();
     }
 }

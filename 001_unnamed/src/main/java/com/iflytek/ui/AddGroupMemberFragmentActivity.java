@@ -90,7 +90,7 @@ public class AddGroupMemberFragmentActivity extends BaseFragmentActivity impleme
         initViews();
         touchHandler = new ExitActivityHandler(this);
         memberListener = new MemberSelectListener(this);
-        touchHandler.backInterceptor = memberListener;
+        touchHandler.listener = memberListener;
     }
 
     private void initViews() {
@@ -190,7 +190,7 @@ public class AddGroupMemberFragmentActivity extends BaseFragmentActivity impleme
     public boolean dispatchTouchEvent(MotionEvent ev) {
         super.dispatchTouchEvent(ev);
         // The touch handler decides whether the event counts as consumed.
-        return touchHandler.onTouchEvent(ev);
+        return touchHandler.onTouch(ev);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class HomeFragmentActivity extends BaseSlidingFragmentActivity {
     public void onEventMainThread(ShareStatistics shareStatistics) {
         // The share record is built from the shared content's type, the platform's channel and the
         // extra data.
-        new ShareRecordTask("addShareRecord", shareStatistics.content.getType(), shareStatistics.platform.getChannel(), shareStatistics.extra);
+        new ShareRecordTask("addShareRecord", shareStatistics.type.getType(), shareStatistics.channel.getChannel(), shareStatistics.contentId);
     }
 
     public static HomeFragmentActivity getInstance() {
@@ -143,7 +143,7 @@ public class HomeFragmentActivity extends BaseSlidingFragmentActivity {
         if (maskView != null && maskView.getVisibility() == View.VISIBLE) {
             maskView.setVisibility(View.GONE);
             handled = true;
-        } else if (keyHandler != null && keyHandler.handleKeyDown(keyCode)) {
+        } else if (keyHandler != null && keyHandler.handleBackKey(keyCode)) {
             handled = true;
         } else {
             switch (keyCode) {

@@ -120,7 +120,7 @@ public class KtvRankFragmentActivity extends BaseFragmentActivity implements Vie
 		// arrive.
 		touchDispatcher = new ExitActivityHandler(this);
 		touchListener = new RankTabSwitchTask(this);
-		touchDispatcher.backInterceptor = touchListener;
+		touchDispatcher.listener = touchListener;
 	}
 
 	/**

@@ -145,14 +145,14 @@ public class UploadPicActivity extends BaseFragmentActivity implements View.OnCl
 			// Drops any cached copy and cancels an earlier load on the same view, so a new file at
 			// the same path is decoded again.
 			imageLoader.removeCachedImage(url);
-			imageLoader.loader.cancelDisplayTask(to);
-			imageLoader.loader.displayImage(url, to, imageLoader.buildUncachedOptions(R.drawable.default_ktv), listener,
-					new ImageProgressListener(imageLoader, (byte) 0));
+			imageLoader.imageLoader.cancelDisplayTask(to);
+			imageLoader.imageLoader.displayImage(url, to, imageLoader.buildUncachedOptions(R.drawable.default_ktv), listener,
+					new ImageProgressListener(imageLoader));
 		} else {
 			imagePicker.attach(new VerticalFlyAnimator(layoutText, percentImage));
 			// Text mode loads no image, so the start is posted to the UI thread after 200 ms
 			// instead.
-			UiThreadHelper.postToUIThread(200L, new UploadPicStartTask(this));
+			UiThreadHelper.postDelayed(200L, new UploadPicStartTask(this));
 		}
 	}
 

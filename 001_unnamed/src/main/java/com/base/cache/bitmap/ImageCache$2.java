@@ -5,17 +5,15 @@ import android.graphics.Bitmap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.FragmentRouter;
-
 /**
  * Evicted entries move into the owner's softRefMap instead of being recycled, so their bitmaps may
  * still be in use elsewhere.
  */
 class ImageCache$2 extends LinkedHashMap<String, Bitmap> {
     private static final long serialVersionUID = 1L;
-    final FragmentRouter owner;
+    final ImageCache owner;
 
-    ImageCache$2(final FragmentRouter owner, final int n, final float n2, final boolean b) {
+    ImageCache$2(final ImageCache owner, final int n, final float n2, final boolean b) {
         super(n, n2, b);
         this.owner = owner;
     }

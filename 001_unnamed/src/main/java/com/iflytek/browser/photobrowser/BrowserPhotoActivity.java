@@ -34,7 +34,7 @@ import unnamed.ImageLoaderHelper;
 import unnamed.ItemClickListener4;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.PhotoAdapter;
 import unnamed.PhotoSelectListener;
 import unnamed.TaskRunner;
@@ -73,7 +73,7 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 	public static String selectPhotoSetKey = "select_photo_set";
 
 	@Override
-	protected final int onLoginFailed() {
+	protected final int getRightLayoutId() {
 		return 2130903116;
 	}
 
@@ -88,13 +88,13 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 	}
 
 	/**
-	 * Resets the shared AlbumManager state. The SelectedPhotos singleton is cleared only in
-	 * multi-select mode.
+	 * Finishes the picker screens tracked by AlbumManager. The SelectedPhotos singleton is cleared
+	 * only in multi-select mode.
 	 */
 	@Override
 	protected final void onRightClick() {
 		finish();
-		AlbumManager.getInstance().reset();
+		AlbumManager.getInstance().finishAll();
 		
 		if(multiSelectObj != null){
 			SelectedPhotos.getInstance().clear();
@@ -104,9 +104,9 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 	@Override
 	protected final void initViews(View root) {
 		
-		// Paired with removeListener in onDestroy; both must stay, or the singleton keeps a
+		// Paired with removeActivity in onDestroy; both must stay, or the singleton keeps a
 		// reference to a finished activity.
-		AlbumManager.getInstance().addListener(this);
+		AlbumManager.getInstance().addActivity(this);
 		
 		emptyHint = (WindowHintView) root.findViewById(R.id.common_hint);
 		onlineButton = (Button) root.findViewById(R.id.online_photo);
@@ -140,7 +140,7 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 			}
 			
 			new StringBuilder("IPhotoMgrListener size: ").append(selectedPhotos.listeners.size());
-			LogUtil.e();
+			Logger.e();
 		}
 		
 	}
@@ -179,16 +179,16 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 			}
 			
 			new StringBuilder("IPhotoMgrListener size: ").append(selectedPhotos.listeners.size());
-			LogUtil.e();
+			Logger.e();
 		}
 		
-		AlbumManager.getInstance().removeListener(this);
+		AlbumManager.getInstance().removeActivity(this);
 		// Stops the shared image loader when this page goes away.
 		ImageLoaderHelper.getInstance().imageLoader.stop();
 		
-		// Only the latest-photos page resets AlbumManager when destroyed.
+		// Only the latest-photos page finishes the screens tracked by AlbumManager when destroyed.
 		if(latestPage){
-			AlbumManager.getInstance().reset();
+			AlbumManager.getInstance().finishAll();
 		}
 		
 	}
@@ -198,7 +198,7 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 		if (v == onlineButton) {
 			OnlineBrowserPhotoActivity.start(BrowserPhotoActivity.this);
 		} else if (v == localButton) {
-			KtvHelper.openCameraForPhoto(this);
+			KtvHelper.takePhoto(this);
 		}
 	}
 
@@ -326,9 +326,9 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 			final UploadTask2 task = new UploadTask2();
 			task.callback = new UploadCallback2(this);
 			if (KtvHelper.isExternalStorageMounted()) {
-				task.running = true;
+				task.loading = true;
 				task.handler.sendEmptyMessage(0);
-				new TaskRunner<>().execute(new UploadRunnable(task));				
+				new TaskRunner<>().executeWithCallback(new UploadRunnable(task));				
 			}
 		} else {
 			showPhotos((List)this.photoList);
@@ -342,7 +342,7 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 	 */
 	private void showPhotos(final List<IPhotoInfoListener> list) {
 		photoAdapter = new PhotoAdapter(this, list);
-		photoAdapter.multiSelect = (multiSelectObj != null);
+		photoAdapter.editMode = (multiSelectObj != null);
 		photoGrid.setAdapter(photoAdapter);
 		if (list != null && list.size() != 0) {
 			this.emptyHint.setVisibility(View.GONE);
@@ -390,8 +390,8 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 	}
 
 	@Override
-	public final void onPhotoCleared(int position, String photoId) {
-		FaceUtils.showToast(photoId);
+	public final void onLimitReached(int position, String message) {
+		FaceUtils.showToast(message);
 		
 		// grid children only cover the visible rows
 		int childIndex = position - photoGrid.getFirstVisiblePosition();
@@ -399,16 +399,16 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 		// model status is touched then.
 		if(childIndex >= 0){
 			
-			photoAdapter.getItem(position).setStatus(false);
+			photoAdapter.getPhoto(position).setStatus(false);
 			((ViewHolder)photoGrid.getChildAt(childIndex).getTag()).checkBox.setChecked(false);
 		}
 	}
 	@Override
-	public final void onPhotoSelected(int position) {
+	public final void onItemSelected(int position) {
 		
 		int childIndex = position - photoGrid.getFirstVisiblePosition();
 		if(childIndex >= 0){
-			photoAdapter.getItem(position).setStatus(true);
+			photoAdapter.getPhoto(position).setStatus(true);
 			((ViewHolder)photoGrid.getChildAt(childIndex).getTag()).checkBox.setChecked(true);
 			
 			// The count badge is hidden when nothing is selected.
@@ -423,11 +423,11 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 		}
 	}
 	@Override
-	public final void onPhotoDeselected(int position) {
+	public final void onItemRemoved(int position) {
 		
 		int childIndex = position - photoGrid.getFirstVisiblePosition();
 		if(childIndex >= 0){
-			photoAdapter.getItem(position).setStatus(false);
+			photoAdapter.getPhoto(position).setStatus(false);
 			((ViewHolder)photoGrid.getChildAt(childIndex).getTag()).checkBox.setChecked(false);
 			
 			if(SelectedPhotos.getInstance().selectedPhotos.size() <= 0){

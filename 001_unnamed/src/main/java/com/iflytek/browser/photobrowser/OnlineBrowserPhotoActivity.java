@@ -57,7 +57,7 @@ public class OnlineBrowserPhotoActivity extends AbsTitleRightActivity implements
 	}
 	
 	@Override
-	protected final int onLoginFailed() {
+	protected final int getRightLayoutId() {
 		return 2130903116;
 	}
 	
@@ -73,18 +73,18 @@ public class OnlineBrowserPhotoActivity extends AbsTitleRightActivity implements
 	
 	@Override
 	protected final void onRightClick() {
-		// Resets the shared AlbumManager. Unlike the local browser, it leaves SelectedPhotos
-		// alone.
+		// Finishes the picker screens tracked by AlbumManager. Unlike the local browser, it leaves
+		// SelectedPhotos alone.
 		finish();
-		AlbumManager.getInstance().reset();
+		AlbumManager.getInstance().finishAll();
 	}
 	
 	@Override
 	protected final void initViews(View root) {
 		
-		// Paired with removeListener in onDestroy, so the singleton does not hold this activity
+		// Paired with removeActivity in onDestroy, so the singleton does not hold this activity
 		// after it ends.
-		AlbumManager.getInstance().addListener(this);
+		AlbumManager.getInstance().addActivity(this);
 		photoGrid = (GridView) root.findViewById(R.id.album_grid);
 		photoAdapter = new PhotoAdapter(OnlineBrowserPhotoActivity.this);
 		photoGrid.setAdapter(photoAdapter);
@@ -115,7 +115,7 @@ public class OnlineBrowserPhotoActivity extends AbsTitleRightActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		AlbumManager.getInstance().removeListener(this);
+		AlbumManager.getInstance().removeActivity(this);
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ public abstract class AbsAutoDismissDlgActivity extends BaseFragmentActivity {
 	private int countdown = 3;
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(getLayoutId());
 		
@@ -52,12 +52,12 @@ public abstract class AbsAutoDismissDlgActivity extends BaseFragmentActivity {
 	/**
 	*@return 子类的布局ID
 	*/
-	public abstract int getLayoutId();
+	protected abstract int getLayoutId();
 	
 	/**
 	*@return 默认屏幕0.86宽
 	*/
-	public float getWidthRatio() {
+	protected float getWidthRatio() {
 		return 0.86f;
 	}
 	
@@ -65,7 +65,7 @@ public abstract class AbsAutoDismissDlgActivity extends BaseFragmentActivity {
 	 * 控制是否自动倒计时
 	*@return 默认true
 	*/
-	public boolean isCountdownEnabled() {
+	protected boolean isCountdownEnabled() {
 		return true;
 	}
 	

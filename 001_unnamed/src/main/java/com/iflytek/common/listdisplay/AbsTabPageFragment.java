@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 
 import com.iflytek.ui.base.AbsPageFragment;
-import com.iflytek.xmmusic.ui.main.DefaultTabPaneModel;
+import com.iflytek.xmmusic.ui.main.DefaultTabPaneModel$NotDifferentException;
 import com.torbevo.kalaok.widget.indicator.TabPageIndicator;
 
 import unnamed.FragmentPagerAdapterBase;
@@ -40,7 +40,7 @@ public abstract class AbsTabPageFragment extends AbsPageFragment {
      }
 
      @Override
-     protected final TabPaneModel createPageModel() throws DefaultTabPaneModel.NotDifferentException {
+     protected final TabPaneModel createPageModel() throws DefaultTabPaneModel$NotDifferentException {
           // Icons win over titles. Non-null getPageIcons values are resolved as string resource
           // IDs and getTabTitles is ignored. If both are null, no model is created.
           final int[] res = getPageIcons();
@@ -60,7 +60,7 @@ public abstract class AbsTabPageFragment extends AbsPageFragment {
       * Tab标签文本。getPageIcons()返回null时使用此处的文本，两者都为null时不创建TabPaneModel。
       * @return 返回字符串数组 例子{ "...", "..." }，默认返回null
       */
-     public String[] getTabTitles(){
+     protected String[] getTabTitles(){
           return null;
      }
 
@@ -75,7 +75,7 @@ public abstract class AbsTabPageFragment extends AbsPageFragment {
      }
 
      @Override
-     public PageIndicator createIndicator(View root) {
+     protected PageIndicator createIndicator(View root) {
           // If the view with this ID is not a TabPageIndicator, the cast throws
           // ClassCastException. If the view is missing, the next line fails with a
           // NullPointerException.

@@ -30,7 +30,7 @@ public class CommonListDataProxy<T> implements ResultSource<T> {
     }
 
     @Override
-    public final void cancel(ListResultCallback<T> callback, ApiRequest<T> request) {
+    public final void loadMore(ListResultCallback<T> callback, ApiRequest<T> request) {
         // Requests the page at the current pageIndex and marks the load as a load-more.
         loadingMore = true;
         fetchPage(callback, request, pageIndex);
@@ -44,7 +44,7 @@ public class CommonListDataProxy<T> implements ResultSource<T> {
         }
         // Putting "page" replaces any earlier value, so the same request object can be reused for
         // each page.
-        request.getParams().put("page", page);
+        request.getParams().putInt("page", page);
         request.executeAsync(new ListDataCallback(this, handler));
     }
 

@@ -60,41 +60,90 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     }
 
     public static boolean getStateFlag(CommonListViewFragment fragment) {
-        return fragment.stateFlag;
+        return fragment.detached;
+    }
+
+    /*
+     * Static bridges for the helper classes in package unnamed, which cannot reach the protected
+     * hooks below.
+     */
+    public static void retry(CommonListViewFragment fragment) {
+        fragment.retry();
+    }
+
+    public static boolean isPullEnabled(CommonListViewFragment fragment) {
+        return fragment.isPullEnabled();
+    }
+
+    public static ResultSource createDataProxy(CommonListViewFragment fragment) {
+        return fragment.createDataProxy();
+    }
+
+    public static ApiRequest createDataSource(CommonListViewFragment fragment) {
+        return fragment.createDataSource();
+    }
+
+    public static boolean isSuccess(CommonListViewFragment fragment, BaseResultJson result) {
+        return fragment.isSuccess(result);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void fillAdapter(CommonListViewFragment fragment, BaseListAdapter2 adapter, List items,
+            boolean isCleanList, BaseResultJson result) {
+        fragment.fillAdapter(adapter, items, isCleanList, result);
+    }
+
+    public static void onDataLoaded(CommonListViewFragment fragment, BaseResultJson result) {
+        fragment.onDataLoaded(result);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void onPageChanged(CommonListViewFragment fragment, int posi, BaseListAdapter2 ad) {
+        fragment.onPageChanged(posi, ad);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void onItemClick(CommonListViewFragment fragment, AdapterView<?> parent, int position,
+            BaseListAdapter2 viewAdapter) {
+        fragment.onItemClick(parent, position, viewAdapter);
+    }
+
+    public static void onPreload(CommonListViewFragment fragment) {
+        fragment.onPreload();
     }
 
     public final BaseListAdapter2<T> getAdapter() {
         return adapter;
     }
 
-    public abstract void onPageChanged(final int posi, BaseListAdapter2<T> ad);
+    protected abstract void onPageChanged(final int posi, BaseListAdapter2<T> ad);
 
     /**
      * 点击item事件
      */
-    public abstract void onItemClick(AdapterView<?> parent, int position, BaseListAdapter2<T> viewAdapter);
+    protected abstract void onItemClick(AdapterView<?> parent, int position, BaseListAdapter2<T> viewAdapter);
 
     /**
      *  配置一些ListView的一些初始化信息<br/>
      */
-    public abstract void setupListView(I listViewobj);
+    protected abstract void setupListView(I listViewobj);
 
     /**
      *  将加载到的数据填充到adapter<br/>
      * */
-    public abstract void fillAdapter(BaseListAdapter2<T> adapter, List<T> newlist, boolean isCleanList, BaseResultJson result);
+    protected abstract void fillAdapter(BaseListAdapter2<T> adapter, List<T> newlist, boolean isCleanList, BaseResultJson result);
 
     /**
      * 填充一些额外的数据在显示的
      * */
-    public void onDataLoaded(BaseResultJson result) {
+    protected void onDataLoaded(BaseResultJson result) {
 
     }
 
     /**
      *  创建数据请求<br/>
      * */
-    public abstract ApiRequest<List<T>> createDataSource();
+    protected abstract ApiRequest<List<T>> createDataSource();
 
     /**
      * 加载List视图，子类都差不多的格式
@@ -112,7 +161,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     /**
      * @desc 对于没有Item可显示界面
      * */
-    public abstract HintView createHintView(View root, LayoutInflater inflater);
+    protected abstract HintView createHintView(View root, LayoutInflater inflater);
 
     @Override
     public void initContentView(View contentView, LayoutInflater inflater) {
@@ -136,9 +185,12 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
       
       footerContainer = (LinearLayout)contentView.findViewById(2131231068);
       
-      // 当前没有尾部视图
-      View footerView = null;
+      int footerLayoutId = getFooterLayoutId();
+      View footerView = footerLayoutId <= 0 ? null
+    		         : LayoutInflater.from(activity).inflate(
+    		                 footerLayoutId, null);
       if(footerView != null) {
+    	  onFooterViewCreated(footerView);
     	  footerContainer.addView(footerView);
       }
       
@@ -173,7 +225,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     /**
      *  创建视图后是否自动开始加载数据，默认为true<br/>
      * */
-    public boolean shouldAutoRefresh() {
+    protected boolean shouldAutoRefresh() {
         return true;
     }
 
@@ -185,6 +237,17 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     }
     
     public void onHeaderViewCreated(View headerView) {
+    	
+    }
+    
+    /**
+     * 获取尾部资源ID
+     */
+    public int getFooterLayoutId(){
+    	return -1;
+    }
+    
+    public void onFooterViewCreated(View footerView) {
     	
     }
     
@@ -219,7 +282,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     }
 
     @Override
-    public String getPageName() {
+    protected String getPageName() {
         return null;
     }
 
@@ -242,7 +305,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     /**
      * 创建数据提供者
      */
-    public ResultSource<List<T>> createDataProxy() {
+    protected ResultSource<List<T>> createDataProxy() {
         return new CommonListDataProxy<>();
     }
     
@@ -250,7 +313,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
      *  服务端返回请求码判断<br/>
      *  默认code为100或106时为正确<br/>
      * */
-    public boolean isSuccess(final BaseResultJson result) {
+    protected boolean isSuccess(final BaseResultJson result) {
     	// Both 100 and 106 count as success here, while isSuccessCode accepts only 100. A null
     	// result is a failure.
     	return result != null && (result.code==100 || result.code==106); 
@@ -267,7 +330,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     /**
      *  更新提示视图的提示文本<br/>
      * */
-    public void updateHint(HintView hint) {
+    protected void updateHint(HintView hint) {
         // result可能为null
         if (dataProxy == null  || dataProxy.getResult() == null) {
             // With no cached result, a generic hint with code 0 and the error-retry listener is
@@ -282,7 +345,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     /**
      * @see #updateHint(com.torbevo.kalaok.views.HintView)
      * */
-    public void retry() {
+    protected void retry() {
         refreshFromStart();
     }
 
@@ -290,7 +353,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
      *
      * <p> 重写之后可以设置自定义提示
      */
-    public String getTipText(BaseResultJson result) {
+    protected String getTipText(BaseResultJson result) {
         // Precondition: dataProxy and its result are non-null, which updateHint guarantees before
         // calling this.
         return dataProxy.getResult().clientForTip;
@@ -322,12 +385,12 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     /**
      * 默认返回true
      */
-    public boolean isPullEnabled(){
+    protected boolean isPullEnabled(){
     	return true;
     }
     
     /**供子类重写的空实现*/
-    public void onPreload() {
+    protected void onPreload() {
     	
     }
     

@@ -37,12 +37,12 @@ public abstract class GridViewFragment<T extends BaseListItem<?>> extends Common
 	}
 
 	@Override
-  public String getPageName() {
+  protected String getPageName() {
       return null;
   }
 	
 	@Override
-  public HintView createHintView(View root, LayoutInflater inflater) {
+  protected HintView createHintView(View root, LayoutInflater inflater) {
       // Uses the same hint view ID as ListViewFragment.
       return (HintView) root.findViewById(2131230914);
   }

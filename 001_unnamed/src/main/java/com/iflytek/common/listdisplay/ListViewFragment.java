@@ -42,12 +42,12 @@ public abstract class ListViewFragment<T extends BaseListItem<?>> extends Common
 	}
 
 	@Override
-    public String getPageName() {
+    protected String getPageName() {
         return null;
     }
 	
 	@Override
-    public HintView createHintView(View root, LayoutInflater inflater) {
+    protected HintView createHintView(View root, LayoutInflater inflater) {
         return (HintView) root.findViewById(2131230914);
     }
 }

@@ -65,7 +65,7 @@ public abstract class AbsPagerList extends BaseFragment {
                 .setOnPageChangeListener(new PagerPageChangeListener(this));
     }
 
-    public void onViewPagerReady(PullToRefreshViewPager viewPager) {
+    protected void onViewPagerReady(PullToRefreshViewPager viewPager) {
 
     }
 
@@ -82,13 +82,13 @@ public abstract class AbsPagerList extends BaseFragment {
                 refresh));
     }
 
-    public abstract ApiRequest<List<ViewProvider>> createDataSource();
+    protected abstract ApiRequest<List<ViewProvider>> createDataSource();
 
     public final void setMode(PullToRefreshBase.Mode mode) {
         viewPager.setMode(mode);
     }
 
-    public abstract void onPageChanged(int position, int offset);
+    protected abstract void onPageChanged(int position, int offset);
 
     public abstract void onContainerReady(RelativeLayout container);
 
@@ -128,29 +128,73 @@ public abstract class AbsPagerList extends BaseFragment {
         return json != null && json.code == 100;
     }
 
-    public ResultSource<List<ViewProvider>> createDataProxy() {
-        return new CommonListDataProxy<ViewProvider>();
+    protected ResultSource<List<ViewProvider>> createDataProxy() {
+        return new CommonListDataProxy<List<ViewProvider>>();
     }
 
     public static boolean supportsLoadMore() {
         return true;
     }
 
-    public void showHint(HintView mHintView) {
+    protected void showHint(HintView mHintView) {
         // If there is no result yet, the hint gets code 0 and no client tip.
         if (dataProxy != null && dataProxy.getResult() != null) {
             mHintView.show(
                     dataProxy.getResult().code,
-                    adapter.getItemCount(),
+                    adapter.getCount(),
                     dataProxy.getResult().clientForTip,
                     createRetryListener());
         } else {
-            mHintView.show(0, adapter.getItemCount(), createRetryListener());
+            mHintView.show(0, adapter.getCount(), createRetryListener());
         }
     }
-    public View.OnClickListener createRetryListener() {
+    protected View.OnClickListener createRetryListener() {
         return new PagerListRefreshListener(this);
     }
+    public static ViewPagerAdapter2 getAdapter(AbsPagerList list) {
+        return list.adapter;
+    }
+
+    public static PullToRefreshViewPager getViewPager(AbsPagerList list) {
+        return list.viewPager;
+    }
+
+    public static HintView getHintView(AbsPagerList list) {
+        return list.hintView;
+    }
+
+    public static int getPage(AbsPagerList list) {
+        return list.page;
+    }
+
+    public static void setPage(AbsPagerList list, int page) {
+        list.page = page;
+    }
+
+    public static boolean isReady(AbsPagerList list) {
+        return list.detached;
+    }
+
+    /*
+     * Static bridges for the helper classes in package unnamed, which cannot reach the protected
+     * hooks.
+     */
+    public static ResultSource<List<ViewProvider>> createDataProxy(AbsPagerList list) {
+        return list.createDataProxy();
+    }
+
+    public static ApiRequest<List<ViewProvider>> createDataSource(AbsPagerList list) {
+        return list.createDataSource();
+    }
+
+    public static void onPageChanged(AbsPagerList list, int position, int offset) {
+        list.onPageChanged(position, offset);
+    }
+
+    public static void showItems(AbsPagerList list, List<ViewProvider> items) {
+        list.showItems(items);
+    }
+
     public static ListResultCallback createCallback(AbsPagerList list) {
         return new PagerListResponseHandler(list);
     }
@@ -163,11 +207,11 @@ public abstract class AbsPagerList extends BaseFragment {
         list.viewPager.onRefreshComplete();
         // With no items, only a pull from the start remains, so the user can retry by pulling down
         // while the hint is shown.
-        if (list.adapter.items == null || list.adapter.items.size() == 0) {
+        if (list.adapter.views == null || list.adapter.views.size() == 0) {
             list.viewPager.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             list.showHint(list.hintView);
         }
     }
 
-    public abstract void showItems(List<ViewProvider> items);
+    protected abstract void showItems(List<ViewProvider> items);
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.iflytek.custommv.entity.MvTemplateEntity;
 import com.iflytek.custommv.videoplay.VideoPlayView;
-import com.iflytek.ui.custommv.selectphoto.BeginMakeMVActivity;
+import com.iflytek.ui.custommv.selectphoto.MVSelectPhotoActivity;
 import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.iflytek.xmmusic.activitys.TitleBaseActivity;
@@ -49,6 +49,14 @@ public class MakeMvActivity extends TitleBaseActivity implements OnClickListener
 
 	public MakeMvActivity() {
 		pageList = new ArrayList<TemplatePage>();
+	}
+
+	public static LoadingDialog getProgressDialog(MakeMvActivity activity) {
+		return activity.progressDialog;
+	}
+
+	public static void populatePages(MakeMvActivity activity, List<MvTemplateEntity> list) {
+		activity.populatePages(list);
 	}
 
 	/**
@@ -143,7 +151,7 @@ public class MakeMvActivity extends TitleBaseActivity implements OnClickListener
 				TipUtil.showToast(getString(R.string.template_info_invalid));
 				return;
 			}
-			BeginMakeMVActivity.start(this, templateEntity.getTid(), bsId,
+			MVSelectPhotoActivity.a(this, templateEntity.getTid(), bsId,
 					templateEntity.getMaxImageCount(),
 					templateEntity.getMinImageCount());
 			break;
@@ -156,17 +164,17 @@ public class MakeMvActivity extends TitleBaseActivity implements OnClickListener
 	protected void onDestroy() {
 		super.onDestroy();
 		if (videoPlayView != null) {
-			videoPlayView.release();
+			videoPlayView.reset();
 		}
 		MvCacheManager.getInstance().clear();
 		KtvApplication.getInstance().eventBus.unregister(this);
-		videoPlayView.release();
+		videoPlayView.reset();
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		videoPlayView.release();
+		videoPlayView.reset();
 	}
 
 	public void onEventMainThread(CloseEvent event) {
@@ -174,7 +182,7 @@ public class MakeMvActivity extends TitleBaseActivity implements OnClickListener
 	}
 
 	@Override
-	protected String getTagForUmeng() {
+	protected String getTagForSunFlower() {
 		return "“定制MV”界面";
 	}
 }

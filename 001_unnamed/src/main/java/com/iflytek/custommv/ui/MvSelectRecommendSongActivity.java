@@ -15,17 +15,16 @@ import android.widget.TextView;
 import com.iflytek.custommv.entity.MvSelectSongEntity;
 import com.iflytek.custommv.entity.MvTemplateEntity;
 import com.iflytek.custommv.videoplay.VideoPlayView;
-import com.iflytek.ui.custommv.selectphoto.BeginMakeMVActivity;
+import com.iflytek.ui.custommv.selectphoto.MVSelectPhotoActivity;
 import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.iflytek.xmmusic.activitys.TitleBaseActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.CloseEvent;
 import unnamed.CoverPlayListener;
-import unnamed.ListDataCallback;
+import unnamed.MessageAdapter;
 import unnamed.SongItem;
 import unnamed.TipUtil;
 
@@ -38,14 +37,18 @@ public class MvSelectRecommendSongActivity extends TitleBaseActivity implements
 	private Button confirmButton;
 	private ListView songListView;
 	private MvTemplateEntity template;
-	private ListDataCallback<SongItem> songAdapter;
+	private MessageAdapter songAdapter;
 
-	private List<SongItem> songItems;
+	private ArrayList<SongItem> songItems;
 	private View songInfoPanel;
 	private TextView songNameView;
 	private TextView singerView;
 	private VideoPlayView videoPlayView;
 	private MvSelectSongEntity selectedSong = null;
+
+	public static MvTemplateEntity getTemplate(MvSelectRecommendSongActivity activity) {
+		return activity.template;
+	}
 
 	@Override
 	protected void onCreate() {
@@ -67,7 +70,7 @@ public class MvSelectRecommendSongActivity extends TitleBaseActivity implements
 		songListView = (ListView) findViewById(R.id.list_select_song);
 		videoPlayView = (VideoPlayView) findViewById(R.id.videosV_videoview);
 		videoPlayView.setSize(new RelativeLayout(this));
-		videoPlayView.setCover(template.getCover());
+		videoPlayView.showCover(template.getCover());
 		videoPlayView.setIClickInitToPlayListener(new CoverPlayListener(this));
 
 		songInfoPanel = findViewById(R.id.ll_song_info_panel);
@@ -76,7 +79,7 @@ public class MvSelectRecommendSongActivity extends TitleBaseActivity implements
 
 		songItems = new ArrayList<SongItem>();
 
-		songAdapter = new ListDataCallback<SongItem>();
+		songAdapter = new MessageAdapter(songItems);
 
 		View footView = LayoutInflater.from(this).inflate(
 				R.layout.select_wait_singing_dialog, null);
@@ -124,18 +127,18 @@ public class MvSelectRecommendSongActivity extends TitleBaseActivity implements
 		super.onPause();
 		// Playback is released on every pause, not only when the screen is destroyed.
 		if (videoPlayView != null) {
-			videoPlayView.release();
+			videoPlayView.reset();
 		}
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		videoPlayView.release();
+		videoPlayView.reset();
 	}
 
 	@Override
-	protected String getTagForUmeng() {
+	protected String getTagForSunFlower() {
 		return "选择歌曲";
 	}
 
@@ -146,7 +149,7 @@ public class MvSelectRecommendSongActivity extends TitleBaseActivity implements
 				SongItem item = new SongItem(this, entity);
 				songItems.add(item);
 			}
-			songAdapter.setItems(songItems);
+			songAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -180,7 +183,7 @@ public class MvSelectRecommendSongActivity extends TitleBaseActivity implements
 				return;
 			}
 
-			BeginMakeMVActivity.start(this, template.getTid(),
+			MVSelectPhotoActivity.a(this, template.getTid(),
 					selectedSong.getBsid(), template.getMaxImageCount(),
 					template.getMinImageCount());
 		} else if (v == backButton) {

@@ -135,7 +135,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
 
     @Override
     protected void initParams() {
-        FaceUtils.bindClearButtonToActivity(this, R.id.search, R.id.clear);
+        FaceUtils.initClearText(this, R.id.search, R.id.clear);
         countText.setText(R.string.search_hint);
         ScrollListener scrollListener = new ScrollListener(responseCallback);
         listView.setOnScrollListener(scrollListener);
@@ -159,7 +159,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
 
         //根据位置设置歌曲的选中状态与否
         if (position >= 0) {
-            KtvHelper.hideKeyboard(this);
+            KtvHelper.hideSoftInput(this);
             // Taps past the last song, such as on a footer row, are ignored.
             if (position < songs.size()) {
                 MvSelectSongEntity song = songs.get(position).entity;
@@ -196,6 +196,10 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
 
     public static ProgressBar getMoreBar(MvSelectSongActivity mvSelectSongActivity) {
         return mvSelectSongActivity.moreBar;
+    }
+
+    public static View getMoreLayout(MvSelectSongActivity mvSelectSongActivity) {
+        return mvSelectSongActivity.moreView;
     }
 
     /**

@@ -13,7 +13,6 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.BaseListAdapter2;
-import unnamed.KtvHelper;
 import unnamed.MvTemplateEvent;
 import unnamed.MvTemplateItem;
 import unnamed.MvTemplateListListener;
@@ -28,7 +27,7 @@ public class MvTemplateListFrg extends ListViewFragment {
     private VideoPlayDialog preview;
 
     @Override
-    protected final void onListReady(PullToRefreshAdapterViewBase listWrap) {
+    protected final void setupListView(PullToRefreshAdapterViewBase listWrap) {
         // Registers for template events once the list exists. onDestroy unregisters.
         KtvApplication.getInstance().eventBus.register(this);
     }
@@ -39,9 +38,9 @@ public class MvTemplateListFrg extends ListViewFragment {
         // Playback resumes only if the preview dialog is still showing. The paused flag is cleared
         // and the cover shown before resuming.
         if (preview != null && preview.isShowing()) {
-            VideoPlayView videoView = preview.videoPlayView;
+            VideoPlayView videoView = preview.videoView;
             videoView.paused = false;
-            videoView.imageView.setVisibility(View.VISIBLE);
+            videoView.thumbnail.setVisibility(View.VISIBLE);
             videoView.resume();
         }
     }
@@ -51,7 +50,7 @@ public class MvTemplateListFrg extends ListViewFragment {
         super.onPause();
         if (preview != null) {
             // Pauses the player on every pause, even if the dialog is no longer showing.
-            preview.videoPlayView.pause();
+            preview.videoView.pause();
         }
     }
 
@@ -69,7 +68,7 @@ public class MvTemplateListFrg extends ListViewFragment {
 
     @Override
     protected final ApiRequest<List<MvTemplateItem>> createDataSource() {
-        return KtvHelper.resolveCall(new MvTemplateListRequest(activity));
+        return new MvTemplateListRequest(activity).ensureParams();
     }
 
     @Override
@@ -88,6 +87,7 @@ public class MvTemplateListFrg extends ListViewFragment {
     public void onEventMainThread(MvTemplateEvent mvTemplateEvent) {
         // Each event creates a new dialog and replaces preview, so only the latest preview is
         // paused and resumed.
-        preview = KtvHelper.showPreviewDialog(activity, mvTemplateEvent.template.getPreviewUrl(), mvTemplateEvent.template.getCover(), new MvTemplateListListener(this));
+        preview = new VideoPlayDialog(activity, new MvTemplateListListener(this));
+        preview.playVideo(mvTemplateEvent.template.getPreviewUrl(), mvTemplateEvent.template.getCover());
     }
 }

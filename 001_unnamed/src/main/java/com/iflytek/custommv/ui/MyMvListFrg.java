@@ -17,12 +17,11 @@ import com.torbevo.kalaok.views.HintView;
 
 import java.util.List;
 
+import unnamed.ApiRequest;
 import unnamed.AppComponent;
 import unnamed.BaseListAdapter2;
 import unnamed.DensityUtils;
 import unnamed.FaceUtils;
-import unnamed.IRequest;
-import unnamed.KtvHelper;
 import unnamed.MyMvListController;
 import unnamed.MyMvListEmptyListener;
 import unnamed.MyMvListAdapter;
@@ -90,8 +89,8 @@ public class MyMvListFrg extends ListViewFragment {
     }
 
     @Override
-    protected final IRequest<List<MyMvListAdapter>> createDataSource() {
-        return KtvHelper.buildMyMvRequest(new MyMvListRequest(adapter2));
+    protected final ApiRequest<List<MyMvListAdapter>> createDataSource() {
+        return new MyMvListRequest(adapter2).ensureParams();
     }
 
     @Override

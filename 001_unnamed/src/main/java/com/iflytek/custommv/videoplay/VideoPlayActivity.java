@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import unnamed.DefaultVideoUrlProvider;
-import unnamed.IClickInitToPlayListener;
+import unnamed.UrlProvider;
 
 public class VideoPlayActivity extends Activity {
 
@@ -16,7 +16,7 @@ public class VideoPlayActivity extends Activity {
         setContentView(R.layout.video_player_activity);
         playView = (VideoPlayView) findViewById(R.id.video_player_activity__video_view);
         // The play button asks this provider for the video URL.
-        IClickInitToPlayListener videoUrlProvider = new DefaultVideoUrlProvider(this);
+        UrlProvider videoUrlProvider = new DefaultVideoUrlProvider(this);
         playView.setIClickInitToPlayListener(videoUrlProvider);
     }
 

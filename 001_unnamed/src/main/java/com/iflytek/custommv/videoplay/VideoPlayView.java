@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import unnamed.DateUtils;
-import unnamed.IClickInitToPlayListener;
 import unnamed.ImageLoaderHelper;
 import unnamed.KtvHelper;
 import unnamed.ProgressUpdater2;
+import unnamed.UrlProvider;
 import unnamed.VideoErrorListener2;
 import unnamed.VideoPlayHandler;
 import unnamed.VideoPreparedListener2;
@@ -31,7 +31,7 @@ import unnamed.VideoStartClickListener;
  */
 public class VideoPlayView extends RelativeLayout implements View.OnClickListener {
 
-    private IClickInitToPlayListener clickListener;
+    private UrlProvider clickListener;
     private MediaPlayer.OnErrorListener errorListener;
 
     public RelativeLayout controlsLayout;
@@ -122,7 +122,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         this.errorListener = listener;
     }
 
-    public void setIClickInitToPlayListener(IClickInitToPlayListener clickInitToPlayListener) {
+    public void setIClickInitToPlayListener(UrlProvider clickInitToPlayListener) {
         this.clickListener = clickInitToPlayListener;
     }
 

@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiRequest;
+import unnamed.GuessPerson;
 import unnamed.KtvHelper;
 import unnamed.SignedRequest;
 import unnamed.UserSession;
@@ -18,7 +19,7 @@ public final class AttendUserNumber extends ApiRequest
 {
   private String recordId;
   private String gameId;
-  private List<AttendUser> attendUsers;
+  private List<GuessPerson> attendUsers;
 
   @Override
   protected final Object parseResult(BaseResultJson json, boolean flag, Object extra)
@@ -48,7 +49,7 @@ public final class AttendUserNumber extends ApiRequest
    * Fills and returns the instance's own list, so parsing twice on one request appends the same
    * users again.
    */
-  private List<AttendUser> parseAttendUsers(BaseResultJson json)
+  private List<GuessPerson> parseAttendUsers(BaseResultJson json)
   {
     try
     {
@@ -62,7 +63,7 @@ public final class AttendUserNumber extends ApiRequest
         if (index >= count)
           return this.attendUsers;
         JSONObject item = users.getJSONObject(index);
-        AttendUser user = new AttendUser();
+        GuessPerson user = new GuessPerson();
         user.UID = KtvHelper.getJsonValue(item, "uid").toString();
         user.avatar = KtvHelper.getJsonValue(item, "avatar").toString();
         user.guessScores = KtvHelper.parseDoubleSafe(KtvHelper.getJsonValue(item, "guessScores").toString());
@@ -76,16 +77,5 @@ public final class AttendUserNumber extends ApiRequest
       e.printStackTrace();
     }
     return this.attendUsers;
-  }
-
-  /**
-   * A user taking part in a guessing game round.
-   */
-  public class AttendUser
-  {
-    public String UID;
-    public String userName;
-    public String avatar;
-    public double guessScores;
   }
 }

@@ -15,7 +15,6 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.BaseListAdapter2;
-import unnamed.KtvHelper;
 import unnamed.PkRecordListFactory;
 import unnamed.PkRecordListItem;
 import unnamed.PkRecordWrapper;
@@ -32,7 +31,7 @@ class PKRecordListFragment extends ListViewFragment {
 	}
 
 	@Override
-	protected final void onListViewCreated(PullToRefreshAdapterViewBase pullToRefreshListView) {
+	protected final void setupListView(PullToRefreshAdapterViewBase pullToRefreshListView) {
 		ListView lv=((PullToRefreshListView)pullToRefreshListView).getRefreshableView();
 		lv.setDivider(new ColorDrawable(android.R.color.transparent));
 				
@@ -60,7 +59,7 @@ class PKRecordListFragment extends ListViewFragment {
 	@Override
 	protected final ApiRequest<List<PkRecordListItem>> createDataSource() {
 		// The factory gets this fragment's adapter.
-		return KtvHelper.resolveCall(new PkRecordListFactory(this.getAdapter()));
+		return new PkRecordListFactory(this.getAdapter()).ensureParams();
 	}
 	
 	@Override

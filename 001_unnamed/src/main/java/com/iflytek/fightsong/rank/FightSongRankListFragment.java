@@ -15,7 +15,6 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.BaseListAdapter2;
-import unnamed.KtvHelper;
 import unnamed.PkRankItem;
 import unnamed.PkRankingRequestFactory;
 import unnamed.UserSession;
@@ -27,7 +26,7 @@ import unnamed.UserSession;
 public class FightSongRankListFragment extends ListViewFragment {
 	
 	@Override
-	protected final void onListViewCreated(PullToRefreshAdapterViewBase pullToRefreshListView)
+	protected final void setupListView(PullToRefreshAdapterViewBase pullToRefreshListView)
 	{
 		PullToRefreshListView lv=(PullToRefreshListView)pullToRefreshListView;
 		// A zero height keeps rows flush whatever divider drawable follows.
@@ -55,7 +54,7 @@ public class FightSongRankListFragment extends ListViewFragment {
 	
 	@Override
 	protected final ApiRequest<List<PkRankItem>> createDataSource() {
-		return KtvHelper.resolveCall(new PkRankingRequestFactory());
+		return new PkRankingRequestFactory().ensureParams();
 	}
 	
 	@Override

@@ -60,8 +60,7 @@ public class FightRecordListActivity extends AbsTitleRightActivity {
 	}
 
 	@Override
-	protected final int onLoginFailed() {
-		// The fragment container layout is used when login fails.
+	protected final int getRightLayoutId() {
 		return R.layout.activity_fragment_container;
 	}
 	

@@ -22,7 +22,6 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.BaseListAdapter2;
-import unnamed.KtvHelper;
 import unnamed.PkChallengeItem;
 import unnamed.PkRecordLoader;
 import unnamed.RecordHeaderHolder;
@@ -38,7 +37,7 @@ public class FightRecordListFragment extends ListViewFragment {
 	private RecordHeaderHolder headerViews;
 
 	@Override
-	protected final void onListViewCreated(
+	protected final void setupListView(
 			PullToRefreshAdapterViewBase pullToRefreshListView) {
 		PullToRefreshListView ptr = (PullToRefreshListView) pullToRefreshListView;
 
@@ -81,7 +80,7 @@ public class FightRecordListFragment extends ListViewFragment {
 			PkChallengeItem item = (PkChallengeItem) parent
 					.getItemAtPosition(position);
 			
-			FightSongReocrdStructure structure = item.entry;
+			FightSongReocrdStructure structure = item.structure;
 			if (structure!=null) 
 			{
 
@@ -116,7 +115,7 @@ public class FightRecordListFragment extends ListViewFragment {
 		// The loader is kept because fillAdapter reads its result. createDataSource must run
 		// before fillAdapter, or recordLoader is null.
 		recordLoader = new PkRecordLoader(activity);
-		return KtvHelper.resolveCall(recordLoader);
+		return recordLoader.ensureParams();
 	}
 
 	@Override
@@ -125,11 +124,11 @@ public class FightRecordListFragment extends ListViewFragment {
 
 		// The header updates only when the result and its record list exist. Otherwise it keeps
 		// its earlier visibility and counts.
-		if (recordLoader.result != null && recordLoader.result.getRecords() != null) {
+		if (recordLoader.records != null && recordLoader.records.getRecords() != null) {
 			headerViews.rootView.setVisibility(View.VISIBLE);
-			headerViews.fullWinCountView.setText(String.valueOf(recordLoader.result.getFullWinCount()));
-			headerViews.winCountView.setText(String.valueOf(recordLoader.result.getWinCount()));
-			headerViews.lostCountView.setText(String.valueOf(recordLoader.result.getLostCount()));
+			headerViews.fullWinCountView.setText(String.valueOf(recordLoader.records.getFullWinCount()));
+			headerViews.winCountView.setText(String.valueOf(recordLoader.records.getWinCount()));
+			headerViews.lostCountView.setText(String.valueOf(recordLoader.records.getLostCount()));
 		}
 	}
 

@@ -32,7 +32,7 @@ public class DownloadTask extends AbsJavaScriptNativeTask<DownloadEntity,Void>{
 
 	@Override
 	public void onTask(DownloadEntity input, Void callback) {
-		if(input != null && !ActivityStack.getInstance().getTopActivity().finishing){
+		if(input != null && !ActivityStack.getInstance().getTopActivity().isFinishing()){
 			DownLoadUtil.instance().stopDownload(input.getUrl(), null);
 			DownLoadUtil.instance().startDownLoad(input.getUrl(), Const.downloadCacheSpeechDir, new IDownLoadListener() {
 				

@@ -37,7 +37,7 @@ public class DownloadVibrationPlayTask extends AbsJavaScriptNativeTask<DownloadV
 
 	@Override
 	public void onTask(final DownloadVibrationPlayEntity input, final Void callback) {
-		if(input != null && !ActivityStack.getInstance().getTopActivity().finishing){
+		if(input != null && !ActivityStack.getInstance().getTopActivity().isFinishing()){
 			if(input.getUrl().toLowerCase().startsWith("http://")){
 				DownLoadUtil.instance().stopDownload(input.getUrl(), null);
 

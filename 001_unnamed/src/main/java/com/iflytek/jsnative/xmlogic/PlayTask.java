@@ -36,7 +36,7 @@ public class PlayTask extends AbsJavaScriptNativeTask<PlayEntity,Void>{
 
 	@Override
 	public void onTask(PlayEntity input, Void callback) {
-		if(input != null && !ActivityStack.getInstance().getTopActivity().finishing){
+		if(input != null && !ActivityStack.getInstance().getTopActivity().isFinishing()){
 			if(input.getUrl().toLowerCase().startsWith("http://")){
 				DownLoadUtil.instance().stopDownload(input.getUrl(), null);
 

@@ -32,7 +32,7 @@ public class SetSimpleContentTask extends AbsJavaScriptNativeTask<SetSimpleConte
 
 	@Override
 	public void onTask(SetSimpleContentEntity input, Void callback) {
-		if(input != null && textMap.containsKey(input.getType()) && !ActivityStack.getInstance().getTopActivity().finishing){
+		if(input != null && textMap.containsKey(input.getType()) && !ActivityStack.getInstance().getTopActivity().isFinishing()){
 			textMap.get(input.getType()).setText(input.getContent());
 		}
 	}

@@ -26,7 +26,7 @@ public class VibrationTask extends AbsJavaScriptNativeTask<VibrationEntity,Void>
 
 	@Override
 	public void onTask(VibrationEntity input, Void callback) {
-		if(input != null && input.getVibrationList()!=null && !ActivityStack.getInstance().getTopActivity().finishing){
+		if(input != null && input.getVibrationList()!=null && !ActivityStack.getInstance().getTopActivity().isFinishing()){
 			Vibration v = new Vibration(ActivityStack.getInstance().getTopActivity());
 			v.vibrateWithPattern(input.getVibrations(),-1);
 		}

@@ -214,7 +214,7 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 		// Runs after the subclass panel is added, so initContent finds its views under parent. The
 		// detail request starts last, once all views exist.
 		this.initContent(parent);
-		setTitleText(2131099752);
+		setTitleText(getString(2131099752));
 		loadDetail();
 	}
 	

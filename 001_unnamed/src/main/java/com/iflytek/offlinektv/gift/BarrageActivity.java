@@ -28,8 +28,8 @@ import unnamed.BarrageController;
 import unnamed.BarrageDirectionListener;
 import unnamed.BarrageEntityListener;
 import unnamed.BarrageHandler;
-import unnamed.BarrageHintListener;
 import unnamed.BarrageLoadListener;
+import unnamed.BarrageRefreshClickListener;
 import unnamed.BarrageRefreshListener;
 import unnamed.BarrageSendCallback;
 import unnamed.BaseListAdapter2;
@@ -83,8 +83,8 @@ public class BarrageActivity extends BaseActivity implements View.OnClickListene
     public static void showLoadResult(BarrageActivity activity, BaseResultJson json) {
         // Reports a load result using the current page index, the response code and how many items
         // the adapter already holds. The hint listener is attached again on every call.
-        activity.hintView.showResult(BarrageActivity.class, activity.dataSource.getPageIndex(), 0, json.code, activity.listAdapter.getCount());
-        activity.hintView.setHintListener(new BarrageHintListener(activity));
+        activity.hintView.showResult(BarrageActivity.class, activity.dataSource.getPage(), 0, json.code, activity.listAdapter.getCount());
+        activity.hintView.setHintListener(new BarrageRefreshClickListener(activity));
     }
 
     public static void sendMessage(BarrageActivity activity, String message) {
@@ -221,7 +221,7 @@ public class BarrageActivity extends BaseActivity implements View.OnClickListene
             data.groupId = "" + UserSession.currentRoom.groupId;
         }
         data.message = message;
-        KtvHelper.attachFaceFlags(data);
+        KtvHelper.parseMessageFlags(data);
         // The payload is serialized to JSON only after every field, face flags included, is
         // filled.
         KtvHelper.sendBarrage(JSON.toJSONString(data), new BarrageSendCallback(this));

@@ -11,6 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.iflytek.common.listdisplay.ListViewFragment;
 import com.iflytek.req.factory.bean.BarrageColorBean;
+import com.iflytek.ui.base.BaseFragmentActivity;
 import com.iflytek.ui.control.MvEditText;
 import com.iflytek.utils.json.FastJson;
 import com.torbevo.kalaok.entitys.BaseResultJson;
@@ -47,6 +48,34 @@ public class DanmuFragment extends ListViewFragment implements View.OnClickListe
 
 	/** PopupWindow控制器 */
 	private PopupWindowHelper	    colorPopup;
+
+	public static BarrageColorBean getCurrentColor(DanmuFragment fragment) {
+		return fragment.currentColor;
+	}
+
+	public static void setCurrentColor(DanmuFragment fragment, BarrageColorBean color) {
+		fragment.currentColor = color;
+	}
+
+	public static BarrageColorBean getSavedColor(DanmuFragment fragment) {
+		return fragment.savedColor;
+	}
+
+	public static PopupWindowHelper getColorPopup(DanmuFragment fragment) {
+		return fragment.colorPopup;
+	}
+
+	public static BaseFragmentActivity hostActivityForColor(DanmuFragment fragment) {
+		return fragment.activity;
+	}
+
+	public static void applyColorOf(DanmuFragment fragment, BarrageColorBean color) {
+		fragment.applyColor(color);
+	}
+
+	public static void sendMessageFor(DanmuFragment fragment, String message) {
+		fragment.sendMessage(message);
+	}
 
 	@Override
 	public final int getHeaderLayoutId() {
@@ -106,7 +135,7 @@ public class DanmuFragment extends ListViewFragment implements View.OnClickListe
 		colorPopup = new PopupWindowHelper(activity, colorButton, new BarrageColorSelectListener(this));
 
 		// 并获取颜色列表
-		KtvHelper.resolveCall(new BarrageColorListRequest()).executeAsync(new BarrageColorCallback(this));
+		new BarrageColorListRequest().ensureParams().executeAsync(new BarrageColorCallback(this));
 	}
 
 	@Override
@@ -122,7 +151,7 @@ public class DanmuFragment extends ListViewFragment implements View.OnClickListe
 
 	@Override
 	protected final ApiRequest<List<BarrageAdapter>> createDataSource() {
-		return KtvHelper.resolveCall(new BarrageListRequest(new BarrageMessageHandler(this)));
+		return new BarrageListRequest(new BarrageMessageHandler(this)).ensureParams();
 	}
 
 	/**
@@ -140,7 +169,7 @@ public class DanmuFragment extends ListViewFragment implements View.OnClickListe
 			KtvHelper.showLogoutDialog(activity);
 		} else {
 			// 执行弹幕发送接口
-			KtvHelper.resolveCall(new SendBarrageRequest(message, currentColor)).executeAsync(new DanmuUploadCallback(this, message));
+			new SendBarrageRequest(message, currentColor).ensureParams().executeAsync(new DanmuUploadCallback(this, message));
 		}
 	}
 
@@ -156,7 +185,7 @@ public class DanmuFragment extends ListViewFragment implements View.OnClickListe
 		try {
 			// Color.parseColor throws on a string it cannot read. The catch only prints it and
 			// leaves the button drawable unchanged.
-			colorButton.setImageDrawable(new ColorDrawable(Color.parseColor(KtvHelper.toHashTag(barrageColorBean.getBackgroundColor()))));
+			colorButton.setImageDrawable(new ColorDrawable(Color.parseColor(KtvHelper.toColorHex(barrageColorBean.getBackgroundColor()))));
 			colorButton.setBackgroundDrawable(new ColorDrawable());
 		} catch (Exception e) {
 			e.printStackTrace();

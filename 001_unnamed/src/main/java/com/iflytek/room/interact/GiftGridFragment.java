@@ -19,7 +19,6 @@ import unnamed.DensityUtils;
 import unnamed.GiftItem;
 import unnamed.GiftListRequest;
 import unnamed.GiftUploadCallback;
-import unnamed.KtvHelper;
 import unnamed.SendGiftRequest;
 
 public class GiftGridFragment extends GridViewFragment {
@@ -70,7 +69,7 @@ public class GiftGridFragment extends GridViewFragment {
 		// Every tap sends a gift request straight away, with no confirmation step. The tapped
 		// GiftItem also goes to the callback.
 		GiftItem item = (GiftItem) rawAdapter.getTypedItem(position);
-		KtvHelper.resolveCall(new SendGiftRequest(item.gift.getGid(), resetPack)).executeAsync(new GiftUploadCallback(this, item));
+		new SendGiftRequest(item.gift.getGid(), resetPack).ensureParams().executeAsync(new GiftUploadCallback(this, item));
 	}
 
 	@Override
@@ -80,6 +79,6 @@ public class GiftGridFragment extends GridViewFragment {
 
 	@Override
 	protected final ApiRequest<List<GiftItem>> createDataSource() {
-		return KtvHelper.resolveCall(new GiftListRequest());
+		return new GiftListRequest().ensureParams();
 	}
 }

@@ -54,6 +54,30 @@ public class InviteFriActivity extends AbsTitleActivity {
 	// 分享区域，进入页面时播放动画
 	private View				animatedView;
 
+	public static InviteKeyBean getInviteKey(InviteFriActivity activity) {
+		return activity.inviteKey;
+	}
+
+	public static void setInviteKey(InviteFriActivity activity, InviteKeyBean inviteKey) {
+		activity.inviteKey = inviteKey;
+	}
+
+	public static TextView getInviteTitleView(InviteFriActivity activity) {
+		return activity.inviteTitleView;
+	}
+
+	public static TextView getInviteDescView(InviteFriActivity activity) {
+		return activity.inviteDescView;
+	}
+
+	public static ShareStatistics getShareStatistics(InviteFriActivity activity) {
+		return activity.shareStatistics;
+	}
+
+	public static ShareHelper2 getShareHelper(InviteFriActivity activity) {
+		return activity.shareHelper;
+	}
+
 	/**
 	 * Shared handler for all share buttons. inviteKey and getInviteInfo2() are read without a null
 	 * check, so they must already be set when any button is tapped.
@@ -65,11 +89,11 @@ public class InviteFriActivity extends AbsTitleActivity {
 		// Per-channel text: QQ, Moments and WeChat use the getInviteInfo2 content. Weibo, SMS, the
 		// contact invite and the copy action use getInviteInfo.
 		ShareHelper2 shareHelper = activity.shareHelper;
-		shareHelper.extraText     = activity.inviteKey.getInviteInfo();
+		shareHelper.allChannelText = activity.inviteKey.getInviteInfo();
 		shareHelper.qqText        = activity.inviteKey.getInviteInfo2().getContent();
 		shareHelper.momentsText   = activity.inviteKey.getInviteInfo2().getContent();
 		shareHelper.weiboText     = activity.inviteKey.getInviteInfo();
-		shareHelper.wxText        = activity.inviteKey.getInviteInfo2().getContent();
+		shareHelper.weChatText    = activity.inviteKey.getInviteInfo2().getContent();
 
 		switch (view.getId()) {
 			// 微信分享
@@ -109,9 +133,9 @@ public class InviteFriActivity extends AbsTitleActivity {
 				ShareHelper2 helper = activity.shareHelper;
 				ShareStatistics statistics = activity.shareStatistics;
 				SmsHelper smsHelper = new SmsHelper(helper.activity);
-				// extraText was just set from getInviteInfo, so shareContent is used only when
+				// allChannelText was just set from getInviteInfo, so shareContent is used only when
 				// that text is empty.
-				String smsText = KtvHelper.isNotEmptyString(helper.extraText) ? helper.extraText : helper.shareContent;
+				String smsText = KtvHelper.hasLength(helper.allChannelText) ? helper.allChannelText : helper.shareContent;
 				Uri smsUri = Uri.parse("smsto:");
 				Intent smsIntent = new Intent(Intent.ACTION_SENDTO, smsUri);
 				smsIntent.putExtra("sms_body", smsText);
@@ -181,7 +205,7 @@ public class InviteFriActivity extends AbsTitleActivity {
 		// any button can be tapped.
 		this.contactInviter = new SmsSender(this);
 		// 请求接口获取邀请码
-		KtvHelper.resolveCall(new InviteKeyRequestFactory()).executeAsync(new InviteKeyCallback(this));
+		new InviteKeyRequestFactory().ensureParams().executeAsync(new InviteKeyCallback(this));
 	}
 
 	public static void launch(Context context) {

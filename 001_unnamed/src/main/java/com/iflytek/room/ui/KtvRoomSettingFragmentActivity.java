@@ -164,11 +164,11 @@ public class KtvRoomSettingFragmentActivity extends BaseFragmentActivity impleme
 				// A changed subject is sent first; otherwise only the theme is updated
 				if ( KtvHelper.hasLength( newSubject ) && !newSubject.equals( roomThemeChecker.activity.subject ) )
 				{
-					new TaskRunner<>().execute( new RoomSubjectTask( roomThemeChecker, newSubject ) );
+					new TaskRunner<>().executeWithCallback( new RoomSubjectTask( roomThemeChecker, newSubject ) );
 				}
-				else if ( roomThemeChecker.isThemeChanged() )
+				else if ( roomThemeChecker.hasThemeChanged() )
 				{
-					roomThemeChecker.updateTheme();
+					roomThemeChecker.refreshRoomSettings();
 				}
 				// The screen closes right away, without waiting for the subject task to finish.
 				roomThemeChecker.activity.finish();

@@ -67,7 +67,7 @@ class KtvRoomThemeFragment extends GridViewFragment
 		// When not logged in, registerWeiboApp is called and the selection stays as it was.
 		if ( !FaceUtils.isLoggedIn() )
 		{
-			KtvHelper.registerWeiboApp( context );
+			KtvHelper.registerWeiboApp( activity );
 			return;
 		}
 		RoomThemeItem item = (RoomThemeItem) adapter.getTypedItem( i );
@@ -85,7 +85,7 @@ class KtvRoomThemeFragment extends GridViewFragment
 	}
 
 	@Override
-	protected final void setupRefreshView( PullToRefreshAdapterViewBase refreshViewBase )
+	protected final void setupListView( PullToRefreshAdapterViewBase refreshViewBase )
 	{
 		PullToRefreshGridView refreshGridView = (PullToRefreshGridView) refreshViewBase;
 		refreshGridView.setBackgroundDrawable( new ColorDrawable( getResources().getColor( R.color.black ) ) );
@@ -94,19 +94,19 @@ class KtvRoomThemeFragment extends GridViewFragment
 		// selector hides the press highlight.
 		gridView.setNumColumns( 3 );
 		gridView.setBackgroundDrawable( new ColorDrawable( getResources().getColor( R.color.black ) ) );
-		gridView.setVerticalSpacing( DensityUtils.dpToPx( context, 17.0f ) );
+		gridView.setVerticalSpacing( DensityUtils.dpToPx( activity, 17.0f ) );
 		gridView.setSelector( new ColorDrawable( 0 ) );
-		gridView.setPadding( 0, DensityUtils.dpToPx( context, 10.0f ), 0, DensityUtils.dpToPx( context, 10.0f ) );
+		gridView.setPadding( 0, DensityUtils.dpToPx( activity, 10.0f ), 0, DensityUtils.dpToPx( activity, 10.0f ) );
 	}
 
 	@Override
-	protected final ApiRequest<List<RoomThemeItem>> createRequest()
+	protected final ApiRequest<List<RoomThemeItem>> createDataSource()
 	{
-		return KtvHelper.buildRequest( new RoomThemeListTask( "roomThemeList" ) );
+		return new RoomThemeListTask( "roomThemeList" ).ensureParams();
 	}
 
 	@Override
-	protected final void onDataLoaded( BaseListAdapter2 adapter, List list, boolean loadMore, BaseResultJson result )
+	protected final void fillAdapter( BaseListAdapter2 adapter, List list, boolean loadMore, BaseResultJson result )
 	{
 		// A fresh load (not load-more) clears the selection so the room's current theme is picked
 		// again from the new list.
@@ -139,7 +139,7 @@ class KtvRoomThemeFragment extends GridViewFragment
 	}
 
 	@Override
-	protected final void onItemLongClick( int i, BaseListAdapter2 adapter )
+	protected final void onPageChanged( int i, BaseListAdapter2 adapter )
 	{
 	}
 }

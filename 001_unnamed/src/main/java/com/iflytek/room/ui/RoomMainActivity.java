@@ -48,7 +48,7 @@ public class RoomMainActivity extends AbsTitleRightActivity implements View.OnCl
 		// Refreshes user details on every resume so the member card reflects changes made on other
 		// screens; expects UserSession.currentUser to be set.
 		UserDetailRequest r = new UserDetailRequest( UserSession.currentUser.uid );
-		KtvHelper.buildRequest( r ).execute( new UserDetailCallback( p ) );
+		r.ensureParams().executeAsync( new UserDetailCallback( p ) );
 	}
 
 	@Override
@@ -80,8 +80,8 @@ public class RoomMainActivity extends AbsTitleRightActivity implements View.OnCl
 		FrameLayout top = (FrameLayout) v.findViewById( R.id.activity_room_topSection );
 		FrameLayout bottom = (FrameLayout) v.findViewById( R.id.activity_room_bottomSection );
 		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		top.addView( topSection.rootView, -1, -2 );
-		bottom.addView( bottomSection.rootView, -1, -2 );
+		top.addView( topSection.view, -1, -2 );
+		bottom.addView( bottomSection.view, -1, -2 );
 		setBackIcon( R.drawable.back );
 		bindClick( R.id.activity_room_search_mTxt, v );
 		bindClick( R.id.mv_btn, v );
@@ -200,7 +200,7 @@ public class RoomMainActivity extends AbsTitleRightActivity implements View.OnCl
 	}
 
 	@Override
-	protected final int onLoginFailed()
+	protected final int getRightLayoutId()
 	{
 		return R.layout.loading_layout;
 	}

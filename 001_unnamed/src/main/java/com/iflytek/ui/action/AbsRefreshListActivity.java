@@ -69,7 +69,11 @@ public abstract class AbsRefreshListActivity extends TitleBaseActivity {
 		return new ActivityResultCallback(this);
 	}
 
-	public abstract void onDataLoaded(BaseResultJson result);
+	protected abstract void onDataLoaded(BaseResultJson result);
+
+	public static void onDataLoaded(AbsRefreshListActivity activity, BaseResultJson result) {
+		activity.onDataLoaded(result);
+	}
 
 	public final void updateRefreshMode(BaseResultJson result) {
 		//数据加载结束，判断列表是否要往上 和 下刷新

@@ -58,9 +58,13 @@ public abstract class AbsRefreshListFragment extends BaseFragment implements Ada
 		return new FragmentResultCallback(this);
 	}
 
-	public abstract void initContentViews();
+	protected abstract void initContentViews();
 
-	public abstract void onDataLoaded(BaseResultJson result);
+	protected abstract void onDataLoaded(BaseResultJson result);
+
+	public static void onDataLoaded(AbsRefreshListFragment fragment, BaseResultJson result) {
+		fragment.onDataLoaded(result);
+	}
 
 	public final void updateRefreshMode(BaseResultJson result) {
 		//数据加载结束，判断列表是否要往上 和 下刷新

@@ -78,16 +78,16 @@ public class KtvActionMainActivity extends BaseFragmentActivity {
 		View root = decorView;
 		holder.fragments = new ArrayList<>();
 		KtvContestFragment contestFragment = new KtvContestFragment();
-		// Both fragments get the same holder.arguments object, so a change made through one is
+		// Both fragments get the same holder.args object, so a change made through one is
 		// seen by the other.
-		contestFragment.setArguments(holder.arguments);
+		contestFragment.setArguments(holder.args);
 		KtvDiscountFragment discountFragment = new KtvDiscountFragment();
-		discountFragment.setArguments(holder.arguments);
-		// Contest is page 0 and discount page 1; the titles come from KtvTabHolder.tabTitles in
+		discountFragment.setArguments(holder.args);
+		// Contest is page 0 and discount page 1; the titles come from KtvTabHolder.TAB_TITLES in
 		// that order.
 		holder.fragments.add(contestFragment);
 		holder.fragments.add(discountFragment);
-		TabPagerAdapter3 adapter = new TabPagerAdapter3(holder, holder.fragmentManager, holder.fragments, KtvTabHolder.tabTitles);
+		TabPagerAdapter3 adapter = new TabPagerAdapter3(holder, holder.fragmentManager, holder.fragments, KtvTabHolder.TAB_TITLES);
 		holder.viewPager = (ViewPager) root.findViewById(R.id.content_pager);
 		holder.viewPager.setAdapter(adapter);
 		holder.indicator = (TabPageIndicator) root.findViewById(R.id.page_indicator);
@@ -96,7 +96,7 @@ public class KtvActionMainActivity extends BaseFragmentActivity {
 		holder.indicator.setViewPager(holder.viewPager);
 		touchDispatcher = new ExitActivityHandler(this);
 		touchListener = new KtvMainToggleTask(this);
-		touchDispatcher.backInterceptor = touchListener;
+		touchDispatcher.listener = touchListener;
 	}
 
 	/**

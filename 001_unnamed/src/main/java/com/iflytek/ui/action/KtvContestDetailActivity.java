@@ -163,7 +163,7 @@ public class KtvContestDetailActivity extends TitleBaseActivity implements
 			}
 			content.append(getString(R.string.share_content));
 			ShareStatistics statistics = new ShareStatistics(EShareType.CompetitionActivitiesDetail);
-			statistics.targetCode = contestCode;
+			statistics.contentId = contestCode;
 			KtvHelper.showShareDialog(this, shareImage,ktvInfo.url, contestDetail.name,content.toString(),contestDetail.htmlUrl,statistics);
 			break;
 		case R.id.enterBtn:
@@ -171,7 +171,7 @@ public class KtvContestDetailActivity extends TitleBaseActivity implements
 			break;
 		case R.id.title_right_btn:
 			if(ktvInfo!=null){
-				KtvDetailActivity.start(this, ktvInfo.ktvId, ktvInfo.ktvName);
+				KtvDetailActivity.startById(this, ktvInfo.ktvId, ktvInfo.ktvName);
 			}else{
 				FaceUtils.showToastResource(R.string.ktv_loading_failed);
 			}
@@ -181,7 +181,7 @@ public class KtvContestDetailActivity extends TitleBaseActivity implements
 	
 	@SuppressWarnings("unused")
 	public void onEventMainThread(ShareStatistics msg) {
-		new ShareRecordTask("addShareRecord", msg.shareType.getType(), msg.shareChannel.getChannel(), msg.targetCode);
+		new ShareRecordTask("addShareRecord", msg.type.getType(), msg.channel.getChannel(), msg.contentId);
 	}
 	
 	/**
@@ -196,11 +196,11 @@ public class KtvContestDetailActivity extends TitleBaseActivity implements
 			KtvHelper.showDialogFull(this, getString(R.string.contest_at_countdown), "", getString(R.string.contest_enter_iknow), "", null, null);
 		}
 		else if(!UserSession.hasRoom()){
-			KtvHelper.showAlertWithCancel(this, getString(R.string.evaluate_ktv_unset));
+			KtvHelper.showDialogSimple(this, getString(R.string.evaluate_ktv_unset));
 		}
 		else if(!UserSession.currentRoom.ktvCode.equals(ktvCode))
 		{
-			KtvHelper.showDialogTwoButton(this, getString(R.string.evaluate_ktv_unmatching), getString(R.string.contest_enter_iknow), null);
+			KtvHelper.showDialogNoButton(this, getString(R.string.evaluate_ktv_unmatching), getString(R.string.contest_enter_iknow), null);
 		}
 		else if(FaceUtils.checkLoginOrRedirect(this)){
 			

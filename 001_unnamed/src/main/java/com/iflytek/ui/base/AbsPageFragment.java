@@ -1,6 +1,7 @@
 package com.iflytek.ui.base;
 
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -8,12 +9,11 @@ import com.iflytek.ui.fragment.BaseFragment;
 import com.iflytek.xmmusic.ui.main.DefaultTabPaneModel$NotDifferentException;
 
 import unnamed.FragmentPagerAdapterBase;
-import unnamed.PageChangeListener;
 import unnamed.PageIndicator;
 import unnamed.TabPaneModel;
 
 public abstract class AbsPageFragment extends BaseFragment implements
-		PageChangeListener {
+		OnPageChangeListener {
 
 	public PageIndicator indicator;
 	public ViewPager viewPager;
@@ -37,7 +37,7 @@ public abstract class AbsPageFragment extends BaseFragment implements
 		indicator.setOnPageChangeListener(this);
 	}
 
-	public int getInitialPage() {
+	protected int getInitialPage() {
 		return 0;
 	}
 
@@ -60,8 +60,8 @@ public abstract class AbsPageFragment extends BaseFragment implements
 
 	protected abstract FragmentPagerAdapterBase createAdapter();
 
-	public abstract BaseFragment[] getPageFragments();
+	protected abstract BaseFragment[] getPageFragments();
 
-	public abstract int[] getPageIcons();
+	protected abstract int[] getPageIcons();
 
 }

@@ -19,7 +19,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack stack = ActivityStack.getInstance();
         String key = getClass().getName();
@@ -55,7 +55,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         isPaused = true;
         if (KtvHelper.isNullOrEmpty(getPageName())) {
@@ -67,7 +67,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         isPaused = false;
         AnalyticsUtil.onResume(this);
@@ -81,7 +81,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     protected abstract String getPageName();
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (progressDialog != null) {
             progressDialog.dismiss();

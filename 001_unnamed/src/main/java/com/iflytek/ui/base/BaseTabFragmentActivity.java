@@ -1,6 +1,7 @@
 package com.iflytek.ui.base;
 
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
 import com.iflytek.ui.fragment.BaseFragment;
@@ -9,16 +10,15 @@ import com.torbevo.kalaok.widget.indicator.IconPageIndicator;
 import com.torbevo.kalaok.widget.indicator.TabPageIndicator;
 
 import unnamed.IndicatorStyle;
-import unnamed.PageChangeListener;
 import unnamed.PageIndicator;
 import unnamed.TabFragmentPagerAdapter;
 import unnamed.TabTitlePagerAdapter;
 
 public abstract class BaseTabFragmentActivity extends
-        AbsTitleActivity implements PageChangeListener {
+        AbsTitleActivity implements OnPageChangeListener {
 
-    private PageIndicator indicator;
-    private ViewPager viewPager;
+    protected PageIndicator indicator;
+    protected ViewPager viewPager;
     private BaseFragment[] fragments;
     private TabTitlePagerAdapter tabAdapter;
     private TabFragmentPagerAdapter iconAdapter;
@@ -32,13 +32,13 @@ public abstract class BaseTabFragmentActivity extends
         return activity.iconIds;
     }
 
-    public abstract BaseFragment[] createFragments();
+    protected abstract BaseFragment[] createFragments();
 
     @Override
-    public void initViews(View rootView) {
+    protected void initViews(View rootView) {
         fragments = createFragments();
-        tabAdapter = new TabTitlePagerAdapter(this, b);
-        iconAdapter = new TabFragmentPagerAdapter(this, b);
+        tabAdapter = new TabTitlePagerAdapter(this, getSupportFragmentManager());
+        iconAdapter = new TabFragmentPagerAdapter(this, getSupportFragmentManager());
         indicator = createIndicator(rootView);
         viewPager = (ViewPager) rootView.findViewById(R.id.view_page);
         if (indicator instanceof TabPageIndicator) {
@@ -51,9 +51,9 @@ public abstract class BaseTabFragmentActivity extends
         indicator.setCurrentItem(0);
     }
 
-    public abstract int[] createIconIds();
+    protected abstract int[] createIconIds();
 
-    public PageIndicator createIndicator(View rootView) {
+    protected PageIndicator createIndicator(View rootView) {
         TabPageIndicator textIndicator = (TabPageIndicator) rootView
                 .findViewById(R.id.indicator);
         textIndicator

@@ -19,7 +19,7 @@ public class CommonWebViewActivity extends AbsTitleActivity {
 	protected final void initViews(View rootView) {
 		title = getIntent().getStringExtra("titleNameKey");
 		url = getIntent().getStringExtra("urlKey");
-		CommonWebViewFrg.show(b, R.id.container, url);
+		CommonWebViewFrg.show(getSupportFragmentManager(), R.id.container, url);
 	}
 
 	@Override

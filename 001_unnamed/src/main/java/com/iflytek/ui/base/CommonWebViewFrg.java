@@ -51,7 +51,7 @@ public class CommonWebViewFrg extends BaseFragment {
                 url = url + "?";
             }
             result = (!url.endsWith("&") && !url.endsWith("?") ? url + "&" : url) + "width=" + ScreenUtils.getScreenWidth() + "&height=" + ScreenUtils.getScreenHeight();
-            if (FaceUtils.isLogin()) {
+            if (FaceUtils.isLoggedIn()) {
                 result = result + "&utoken=" + UserSession.currentUser.utoken;
             }
             new StringBuilder("h5 url: ").append(result);
@@ -112,7 +112,7 @@ public class CommonWebViewFrg extends BaseFragment {
         webView.setHorizontalScrollBarEnabled(false);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webView.getSettings().setUserAgentString(new StringBuilder().append(android.os.Build.VERSION.SDK_INT >= 17 ? WebSettings.getDefaultUserAgent(activity) : "").append(" appVersion/").append(KtvHelper.getAppVersion(activity)).append(" isApp/xiamektv app_platform/android").toString());
+        webView.getSettings().setUserAgentString(new StringBuilder().append(android.os.Build.VERSION.SDK_INT >= 17 ? WebSettings.getDefaultUserAgent(activity) : "").append(" appVersion/").append(KtvHelper.getAppVersionName(activity)).append(" isApp/xiamektv app_platform/android").toString());
         jsBridge = new WebViewWrapper(webView);
         if (callback != null) {
             callback.onWebViewCreated(webView);

@@ -38,7 +38,7 @@ public class MvEditText extends EditText {
 				} else if(event.getAction() == KeyEvent.ACTION_UP) {
 					if(fragment != null) {
 						if(fragment instanceof CompChatFragment) {
-							((CompChatFragment)fragment).onBackKeyUp();
+							((CompChatFragment)fragment).handleBackKey(KeyEvent.KEYCODE_BACK);
 						}
 						// Back release is consumed whenever a fragment is set, even one that is
 						// not a CompChatFragment.

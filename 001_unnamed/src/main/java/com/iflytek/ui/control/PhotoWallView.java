@@ -23,6 +23,38 @@ public class PhotoWallView extends ImageSwitcher {
 	private Animation inAnim;
 	private Animation outAnim;
 	private PhotoWallHandler handler = new PhotoWallHandler(this);
+
+	public static void setInAnim(PhotoWallView view, Animation anim) {
+		view.inAnim = anim;
+	}
+
+	public static Animation getInAnim(PhotoWallView view) {
+		return view.inAnim;
+	}
+
+	public static void setOutAnim(PhotoWallView view, Animation anim) {
+		view.outAnim = anim;
+	}
+
+	public static Animation getOutAnim(PhotoWallView view) {
+		return view.outAnim;
+	}
+
+	public static int[][] getAnims(PhotoWallView view) {
+		return view.anims;
+	}
+
+	public static int getIndex(PhotoWallView view) {
+		return view.index;
+	}
+
+	public static int nextIndex(PhotoWallView view) {
+		return view.index++;
+	}
+
+	public static void resetIndex(PhotoWallView view, int index) {
+		view.index = index;
+	}
 	
 	public PhotoWallView(Context context) {
 		super(context);

@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.AlreadyUploadCallback;
 import unnamed.BaseListAdapter2;
 import unnamed.LoadingDialog;
-import unnamed.PhotoItem;
+import unnamed.OnlinePhotoItem;
 import unnamed.PhotoLoader;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.PhotoLoader;
 public class AlreadyUploadActivity extends AbsTitleRightActivity {
 
 	private GridView gridView;
-	private BaseListAdapter2<PhotoItem> adapter;
+	private BaseListAdapter2<OnlinePhotoItem> adapter;
 	private PhotoLoader uploadManager;
 	private LoadingDialog progressDialog2;
 	private List<PhotoInfo> photos;
@@ -33,6 +33,18 @@ public class AlreadyUploadActivity extends AbsTitleRightActivity {
 	 * 用来保存已选中的图片集的key
 	 */
 	public static String EXTRA_SET_KEY = "alreadyupload_set";
+
+	public static LoadingDialog getProgressDialog(AlreadyUploadActivity activity) {
+		return activity.progressDialog2;
+	}
+
+	public static void setProgressDialog(AlreadyUploadActivity activity, LoadingDialog dialog) {
+		activity.progressDialog2 = dialog;
+	}
+
+	public static BaseListAdapter2<OnlinePhotoItem> getAdapter(AlreadyUploadActivity activity) {
+		return activity.adapter;
+	}
 	
 	@Override
 	protected final int getRightLayoutId() {
@@ -61,7 +73,7 @@ public class AlreadyUploadActivity extends AbsTitleRightActivity {
 	protected final void initViews(View containView) {
 		
 		gridView = (GridView) containView.findViewById(R.id.gv_user_photoset);
-		adapter = new BaseListAdapter2<PhotoItem>();
+		adapter = new BaseListAdapter2<OnlinePhotoItem>();
 		gridView.setAdapter(adapter);
 		
 		// PhotoLoader and onRightClick share this one list; replacing it here would split them.

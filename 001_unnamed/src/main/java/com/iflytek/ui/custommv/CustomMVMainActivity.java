@@ -1,5 +1,6 @@
 package com.iflytek.ui.custommv;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -14,7 +15,7 @@ import unnamed.BaseListAdapter2;
 import unnamed.CustomMVLoadCallback;
 import unnamed.CustomMVMainClickListener;
 import unnamed.HttpClient2;
-import unnamed.MvItem;
+import unnamed.CustomMVItem;
 import unnamed.SignedRequest;
 
 /**
@@ -23,12 +24,60 @@ import unnamed.SignedRequest;
 public class CustomMVMainActivity extends TitleBaseActivity implements View.OnClickListener {
 
 	private ListView listView;
-	private List<MvItem> items;
-	private BaseListAdapter2<MvItem> adapter;
+	private List<CustomMVItem> items;
+	private BaseListAdapter2<CustomMVItem> adapter;
 	private Button uploadButton;
 	private int page = 1;
 	private WindowHintView hintView;
 	private View loadingView;
+
+	public static View getMoreViewBg(CustomMVMainActivity activity) {
+		return activity.moreViewBg;
+	}
+
+	public static View getMoreView(CustomMVMainActivity activity) {
+		return activity.moreView;
+	}
+
+	public static ListView getListView(CustomMVMainActivity activity) {
+		return activity.listView;
+	}
+
+	public static BaseListAdapter2<CustomMVItem> getAdapter(CustomMVMainActivity activity) {
+		return activity.adapter;
+	}
+
+	public static int getPage(CustomMVMainActivity activity) {
+		return activity.page;
+	}
+
+	public static void nextPage(CustomMVMainActivity activity) {
+		activity.page++;
+	}
+
+	public static List<CustomMVItem> getItems(CustomMVMainActivity activity) {
+		return activity.items;
+	}
+
+	public static View getLoadingView(CustomMVMainActivity activity) {
+		return activity.loadingView;
+	}
+
+	public static WindowHintView getHintView(CustomMVMainActivity activity) {
+		return activity.hintView;
+	}
+
+	public static Activity getHostActivity(CustomMVMainActivity activity) {
+		return activity.context;
+	}
+
+	public static boolean isRefreshRequested(CustomMVMainActivity activity) {
+		return activity.isFinish;
+	}
+
+	public static void reloadMvList(CustomMVMainActivity activity) {
+		activity.loadMvList();
+	}
 	
 	@Override
 	protected void onCreate() {
@@ -46,8 +95,8 @@ public class CustomMVMainActivity extends TitleBaseActivity implements View.OnCl
 		hintView.setListener(new CustomMVMainClickListener(this));
 		
 		addListFooter(listView);
-		items = new ArrayList<MvItem>();
-		adapter = new BaseListAdapter2<MvItem>(items);
+		items = new ArrayList<CustomMVItem>();
+		adapter = new BaseListAdapter2<CustomMVItem>(items);
 		listView.setAdapter(adapter);
 		
 		rightButton.setBackgroundResource(R.drawable.title_bg_music);

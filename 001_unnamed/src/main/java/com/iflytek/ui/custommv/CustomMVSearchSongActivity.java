@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.iflytek.xmmusic.activitys.BaseActivity;
@@ -67,6 +68,86 @@ public class CustomMVSearchSongActivity extends BaseActivity implements
 	private ResultCallback2 searchSongCallback = new SearchSongResultCallback(
 			this);
 
+	public static ListView getListView(CustomMVSearchSongActivity activity) {
+		return activity.listView;
+	}
+
+	public static TextView getStatusText(CustomMVSearchSongActivity activity) {
+		return activity.statusText;
+	}
+
+	public static EditText getSearchEdit(CustomMVSearchSongActivity activity) {
+		return activity.searchEdit;
+	}
+
+	public static String getSearchText(CustomMVSearchSongActivity activity) {
+		return activity.searchText;
+	}
+
+	public static boolean isShowingHistory(CustomMVSearchSongActivity activity) {
+		return activity.showingHistory;
+	}
+
+	public static void setShowingHistory(CustomMVSearchSongActivity activity, boolean showingHistory) {
+		activity.showingHistory = showingHistory;
+	}
+
+	public static int getPage(CustomMVSearchSongActivity activity) {
+		return activity.page;
+	}
+
+	public static void nextPage(CustomMVSearchSongActivity activity) {
+		activity.page++;
+	}
+
+	public static ArrayList<ListItem> getSongs(CustomMVSearchSongActivity activity) {
+		return activity.songs;
+	}
+
+	public static MessageAdapter getSongAdapter(CustomMVSearchSongActivity activity) {
+		return activity.songAdapter;
+	}
+
+	public static LoadingDialog getProgressDialog(CustomMVSearchSongActivity activity) {
+		return activity.dialog;
+	}
+
+	public static void setLastQuery(CustomMVSearchSongActivity activity, String lastQuery) {
+		activity.lastQuery = lastQuery;
+	}
+
+	public static ImageView getClearButton(CustomMVSearchSongActivity activity) {
+		return activity.clearButton;
+	}
+
+	public static void clearLoading(CustomMVSearchSongActivity activity, boolean loading) {
+		activity.loading = loading;
+	}
+
+	public static List<String> getHistoryList(CustomMVSearchSongActivity activity) {
+		return activity.songHistory;
+	}
+
+	public static void setHistoryList(CustomMVSearchSongActivity activity, List<String> songHistory) {
+		activity.songHistory = songHistory;
+	}
+
+	public static boolean isDialogShown(CustomMVSearchSongActivity activity) {
+		return activity.isShowDialog;
+	}
+
+	public static View getFooterView(CustomMVSearchSongActivity activity) {
+		return activity.moreView;
+	}
+
+	public static ProgressBar getMoreBar(CustomMVSearchSongActivity activity) {
+		return activity.moreBar;
+	}
+
+	public static boolean isFinishRequested(CustomMVSearchSongActivity activity) {
+		return activity.isFinish;
+	}
+
 	@Override
 	protected void onCreate() {
 		setContentView(R.layout.activity_song_search_detail);
@@ -116,7 +197,7 @@ public class CustomMVSearchSongActivity extends BaseActivity implements
 	}
 
 	public final void loadSongList() {
-		new TaskRunner<>().execute(new SearchSongLoadTask(this));
+		new TaskRunner<>().executeWithCallback(new SearchSongLoadTask(this));
 	}
 	
 	public final void saveHistory(String name) {
@@ -174,7 +255,7 @@ public class CustomMVSearchSongActivity extends BaseActivity implements
 		}
 		dialog.setMessage(getString(R.string.loading_tips_lossy));
 		dialog.show();
-		new TaskRunner<>().execute(new SearchSongRequestTask(this, sid));
+		new TaskRunner<>().executeWithCallback(new SearchSongRequestTask(this, sid));
 	}
 
 	public final void search(String text, boolean showDialog,

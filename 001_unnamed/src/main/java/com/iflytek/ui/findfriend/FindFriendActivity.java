@@ -15,7 +15,7 @@ import unnamed.DateUtils;
 import unnamed.ScrollListener;
 import unnamed.Refreshable;
 import unnamed.FindFriendRefreshListener;
-import unnamed.SearchTextWatcher;
+import unnamed.FriendSearchTextWatcher;
 import unnamed.SearchEditorListener;
 import unnamed.SearchFocusListener;
 import unnamed.FriendAdapter;
@@ -65,7 +65,7 @@ public class FindFriendActivity extends AbsTitleActivity implements View.OnClick
         listView.setOnScrollListener(listener);
         
         DateUtils.setupSearchToggle(contentView.findViewById(R.id.lnrSerachHor), contentView.findViewById(R.id.tv_qxsearch) , new SearchFocusListener(this));
-        searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+        searchEdit.addTextChangedListener(new FriendSearchTextWatcher(this));
         searchEdit.setOnEditorActionListener(new SearchEditorListener(this));
     }
     
@@ -121,4 +121,7 @@ public class FindFriendActivity extends AbsTitleActivity implements View.OnClick
 	return "找朋友";
     }
 
+    public static void loadMore(FindFriendActivity activity) {
+        activity.friendAdapter.refresh();
+    }
 }

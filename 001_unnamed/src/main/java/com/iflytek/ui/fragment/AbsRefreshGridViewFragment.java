@@ -11,7 +11,7 @@ import com.torbevo.kalaok.views.HintView;
 
 import unnamed.PagedDataSource;
 import unnamed.BaseListAdapter2;
-import unnamed.RefreshListener;
+import unnamed.GridRefreshListener;
 import unnamed.RetryClickListener;
 
 /**
@@ -30,7 +30,7 @@ public abstract class AbsRefreshGridViewFragment extends BaseFragment
     public final void initContentView(View contentView, LayoutInflater inflater)
     {
         refreshView = (PullToRefreshGridView) contentView.findViewById(R.id.grid);
-        refreshView.setOnRefreshListener(new RefreshListener(this));
+        refreshView.setOnRefreshListener(new GridRefreshListener(this));
         gridView = refreshView.getRefreshableView();
         hintView = (HintView) contentView.findViewById(R.id.hint);
         hintView.setRefreshButtonClickListener(retryListener);
@@ -48,7 +48,12 @@ public abstract class AbsRefreshGridViewFragment extends BaseFragment
 
     protected abstract void setupAdapter();
 
-    public abstract void onDataLoaded(BaseResultJson result);
+    protected abstract void onDataLoaded(BaseResultJson result);
+
+    public static void onDataLoaded(AbsRefreshGridViewFragment fragment, BaseResultJson result)
+    {
+        fragment.onDataLoaded(result);
+    }
 
     public final void updateMode(BaseResultJson result)
     {

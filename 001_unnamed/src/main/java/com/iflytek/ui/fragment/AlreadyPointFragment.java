@@ -42,6 +42,21 @@ public class AlreadyPointFragment extends BaseMainTitleFragment implements
 
 	private int currentPosition = 0;
 
+	public static Fragment[] getFragments(AlreadyPointFragment fragment)
+	{
+		return fragment.pages;
+	}
+
+	public static int[] getTabTitleIds()
+	{
+		return TAB_TITLES;
+	}
+
+	public static void setCurrentPosition(AlreadyPointFragment fragment, int position)
+	{
+		fragment.currentPosition = position;
+	}
+
 	@Override
 	public final String getTitleText()
 	{

@@ -85,5 +85,5 @@ public abstract class BaseFragment extends Fragment {
 		}
 	}
 
-	public abstract String getPageName();
+	protected abstract String getPageName();
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import unnamed.PendingTaskQueue;
 import unnamed.ProgressAware;
 import unnamed.TitleLeftClickListener;
-import unnamed.TitleRightClickListener;
+import unnamed.MainTitleVoiceClickListener;
 
 /**
  * Main title bar with a drawer button and a voice button. Its loading icon follows
@@ -26,7 +26,7 @@ public abstract class BaseMainTitleFragment extends BaseTitleFragment implements
 	public final void initRightButton()
 	{
 		rightButton.setImageResource(R.drawable.ic_if_voice);
-		rightButton.setOnClickListener(new TitleRightClickListener(this));
+		rightButton.setOnClickListener(new MainTitleVoiceClickListener(this));
 	}
 
 	@Override
@@ -45,9 +45,9 @@ public abstract class BaseMainTitleFragment extends BaseTitleFragment implements
 		PendingTaskQueue queue = PendingTaskQueue.getInstance();
 		// The contains check keeps the fragment from being added twice if attach runs again before
 		// detach.
-		if (this != null && !queue.listeners.contains(this))
+		if (this != null && !queue.pending.contains(this))
 		{
-			queue.listeners.add(this);
+			queue.pending.add(this);
 		}
 	}
 
@@ -56,9 +56,9 @@ public abstract class BaseMainTitleFragment extends BaseTitleFragment implements
 	{
 		super.onDetach();
 		PendingTaskQueue queue = PendingTaskQueue.getInstance();
-		if (this != null && queue.listeners.contains(this))
+		if (this != null && queue.pending.contains(this))
 		{
-			queue.listeners.remove(this);
+			queue.pending.remove(this);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.iflytek.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import com.torbevo.kalaok.widget.indicator.IconPageIndicator;
 import com.torbevo.kalaok.widget.indicator.TabPageIndicator;
 
 import unnamed.PageIndicator;
-import unnamed.PageChangeListener;
 import unnamed.IconFragmentAdapter;
 import unnamed.TabFragmentAdapter;
 
@@ -17,14 +17,24 @@ import unnamed.TabFragmentAdapter;
  * Tabbed page base. Subclasses provide the child fragments, tab ids, pager id and indicator. The
  * indicator type decides which adapter is used.
  */
-public abstract class BaseTabFragment extends BaseMainTitleFragment implements PageChangeListener
+public abstract class BaseTabFragment extends BaseMainTitleFragment implements OnPageChangeListener
 {
     private BaseFragment[] fragments;
     private final int[] tabTitleIds;
     private TabFragmentAdapter tabAdapter;
     private IconFragmentAdapter iconAdapter;
-    private ViewPager viewPager;
+    protected ViewPager viewPager;
     protected PageIndicator tabIndicator;
+
+    public static BaseFragment[] getFragments(BaseTabFragment fragment)
+    {
+        return fragment.fragments;
+    }
+
+    public static int[] getTabTitleIds(BaseTabFragment fragment)
+    {
+        return fragment.tabTitleIds;
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState)
@@ -51,13 +61,13 @@ public abstract class BaseTabFragment extends BaseMainTitleFragment implements P
         iconAdapter = new IconFragmentAdapter(this, getChildFragmentManager());
     }
 
-    public abstract BaseFragment[] createFragments();
+    protected abstract BaseFragment[] createFragments();
 
-    public abstract int[] getTabIds();
+    protected abstract int[] getTabIds();
 
-    public abstract int getViewPagerId();
+    protected abstract int getViewPagerId();
 
-    public abstract PageIndicator createIndicator(View contentView);
+    protected abstract PageIndicator createIndicator(View contentView);
 
     @Override
     public void initContentView(View contentView, LayoutInflater inflater)

@@ -20,7 +20,7 @@ public abstract class BaseTitleFragment extends BaseFragment
     public ImageView rightButton;
     protected ImageView refreshIcon;
 
-    public abstract String getTitleText();
+    protected abstract String getTitleText();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -62,7 +62,7 @@ public abstract class BaseTitleFragment extends BaseFragment
         return titleBar;
     }
 
-    public abstract void initLeftButton();
+    protected abstract void initLeftButton();
 
-    public abstract void initRightButton();
+    protected abstract void initRightButton();
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,19 +36,18 @@ import unnamed.ActivityResultListener;
 import unnamed.AppComponent;
 import unnamed.BackKeyHandler;
 import unnamed.ChatHandler;
+import unnamed.ChatNowSongCallback;
 import unnamed.ChatPresenter;
 import unnamed.DateUtils;
 import unnamed.EventBusHolder;
 import unnamed.FaceUtils;
 import unnamed.FixedSpeedScroller;
-import unnamed.IconPagerAdapter;
+import unnamed.CompChatPagerAdapter;
 import unnamed.ImageLoaderHelper;
 import unnamed.KtvHelper;
 import unnamed.LayoutReadyListener;
 import unnamed.LoginCheckThread;
 import unnamed.LoginRoomCallback;
-import unnamed.NowSongCallback;
-import unnamed.PageChangeListener;
 import unnamed.PageIndicator;
 import unnamed.PhotoEditCallback;
 import unnamed.RoomCreateCallback;
@@ -59,7 +59,7 @@ import unnamed.UserSession;
 /**
  * 包厢聊天页面
  */
-public class CompChatFragment extends BaseMainTitleFragment implements View.OnClickListener, PageChangeListener, ActivityResultListener, BackKeyHandler {
+public class CompChatFragment extends BaseMainTitleFragment implements View.OnClickListener, OnPageChangeListener, ActivityResultListener, BackKeyHandler {
     /**
      * Created lazily by refreshView the first time a room exists, and stays null while there is no
      * room, so every use outside that path checks for null first.
@@ -70,7 +70,7 @@ public class CompChatFragment extends BaseMainTitleFragment implements View.OnCl
     @Deprecated
     private TextView topicText;
     private ViewPager viewPager;
-    private IconPagerAdapter pagerAdapter;
+    private CompChatPagerAdapter pagerAdapter;
     private PageIndicator pageIndicator;
     private int pageIconIds[];
     private ImageView[] pageImages;
@@ -98,6 +98,34 @@ public class CompChatFragment extends BaseMainTitleFragment implements View.OnCl
      * Handler bound to this fragment; it is created with the instance, before any view exists.
      */
     private Handler handler = new ChatHandler(this);
+
+    public static void callRefreshView(CompChatFragment fragment) {
+        fragment.refreshView();
+    }
+
+    public static boolean isAttached(CompChatFragment fragment) {
+        return fragment.isAttached;
+    }
+
+    public static int getCurrentIndex(CompChatFragment fragment) {
+        return fragment.curIndex;
+    }
+
+    public static void resetCurrentIndex(CompChatFragment fragment, int index) {
+        fragment.curIndex = index;
+    }
+
+    public static void incrementCurrentIndex(CompChatFragment fragment) {
+        fragment.curIndex++;
+    }
+
+    public static ImageView[] getPageImages(CompChatFragment fragment) {
+        return fragment.pageImages;
+    }
+
+    public static Handler getHandler(CompChatFragment fragment) {
+        return fragment.handler;
+    }
 
     /**
      * 当Fragment被添加到活动的时候被执行
@@ -203,7 +231,7 @@ public class CompChatFragment extends BaseMainTitleFragment implements View.OnCl
             }
         }
         viewPager = (ViewPager) v.findViewById(R.id.chatViewPager);
-        pagerAdapter = new IconPagerAdapter(this, pageIconIds, pageImages);
+        pagerAdapter = new CompChatPagerAdapter(this, pageIconIds, pageImages);
         viewPager.setAdapter(pagerAdapter);
         try {
             Field mScroller = null;
@@ -337,7 +365,7 @@ public class CompChatFragment extends BaseMainTitleFragment implements View.OnCl
     }
 
     @Override
-    public final boolean onBackKey(int key) {
+    public final boolean handleBackKey(int key) {
         boolean consumed = false;
         // 点击返回按钮的时候
         if (key == KeyEvent.KEYCODE_BACK) {
@@ -354,7 +382,7 @@ public class CompChatFragment extends BaseMainTitleFragment implements View.OnCl
     }
 
     @Override
-    public final void onHostActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 100 with RESULT_OK reaches the refresh branch; every other result,
         // including cancelled request 100, goes to the photo helper.
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
@@ -380,7 +408,7 @@ public class CompChatFragment extends BaseMainTitleFragment implements View.OnCl
         // The song request is skipped when no room is set.
         if (UserSession.currentRoom != null) {
             NowSongData data = new NowSongData("nowSong", UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode);
-            data.request(new NowSongCallback(this));
+            data.executeAsync(new ChatNowSongCallback(this));
         }
     }
 

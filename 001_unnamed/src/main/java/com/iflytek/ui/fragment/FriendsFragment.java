@@ -28,6 +28,26 @@ public class FriendsFragment extends BaseListFragment implements View.OnClickLis
     private boolean needRefresh = false; // 是否需要刷新
     private Refreshable scrollListener = new FriendsRefreshListener(this);
 
+    public static int getTypeIndex(FriendsFragment fragment) {
+        return fragment.getTypeIndex();
+    }
+
+    public static void setLoading(FriendsFragment fragment, boolean loading) {
+        fragment.isLoading = loading;
+    }
+
+    public static int getPage(FriendsFragment fragment) {
+        return fragment.page;
+    }
+
+    public static void nextPage(FriendsFragment fragment) {
+        fragment.page++;
+    }
+
+    public static void loadMore(FriendsFragment fragment) {
+        fragment.loadData(false);
+    }
+
     /**
      * 联系人类型对应的序号：BOTH为0，FROM为1，其余为2
      */

@@ -25,7 +25,7 @@ public class KFriendsContactsFragment extends BaseTabFragment {
     }
 
     @Override
-    public final void onTabSelected(int index) {
+    public final void onPageSelected(int index) {
         // The tab index is kept in shared session state, so a new instance reopens on the same tab
         // in onResume.
         UserSession.stateCount = index;

@@ -9,8 +9,9 @@ import android.widget.LinearLayout;
 
 import com.iflytek.room.ui.KtvRoomSettingFragmentActivity;
 
+import unnamed.AppUtils;
 import unnamed.CallKtvServiceRequest;
-import unnamed.ConfirmListener;
+import unnamed.PlayControlConfirmListener;
 import unnamed.ControlResponseListener;
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
@@ -180,7 +181,7 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 			return;
 
 		case 1:
-			// Tags 1 and 9 only send after the user confirms. ConfirmListener carries the type
+			// Tags 1 and 9 only send after the user confirms. PlayControlConfirmListener carries the type
 			// through to sendControlRequest.
 			showConfirmDialog(2131100364, 1);
 			return;
@@ -189,7 +190,7 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 			// Tag -1 queries the play queue instead of sending playControl. The progress view is
 			// made visible first.
 			progressView.setVisibility(0);
-			KtvHelper.resolveCall(new CallKtvServiceRequest()).execute(
+			AppUtils.resolveCall(new CallKtvServiceRequest()).executeAsync(
 					new PlayQueueCallback(this));
 			return;
 
@@ -209,7 +210,7 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 	private void showConfirmDialog(int warningText, final int type) {
 		KtvHelper.showDialogFull(getActivity(), getString(warningText),
 				getString(2131099984), getString(2131099783),
-				getString(2131099784), new ConfirmListener(this, type),
+				getString(2131099784), new PlayControlConfirmListener(this, type),
 				null);
 	}
 

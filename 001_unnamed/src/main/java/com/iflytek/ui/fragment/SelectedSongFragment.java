@@ -240,7 +240,7 @@ public class SelectedSongFragment extends BaseFragment implements
 			progressDialog.show();
 			// The refresh runs through TaskRunner. RefreshResponseListener holds this fragment to
 			// handle the result.
-			new TaskRunner<>().executeWithCallback(new RefreshResponseListener(
+			new TaskRunner<BaseResultJson>().executeWithCallback(new RefreshResponseListener(
 					this));
 		}
 	}

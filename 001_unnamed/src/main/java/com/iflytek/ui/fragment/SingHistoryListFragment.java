@@ -9,6 +9,7 @@ import com.torbevo.kalaok.entitys.SingHistoryListInfo;
 import com.torbevo.kalaok.utils.Const;
 import com.torbevo.kalaok.views.MoreBgView;
 
+import unnamed.AppUtils;
 import unnamed.HistoryAdapterListener;
 import unnamed.HistoryResponseListener;
 import unnamed.KtvHelper;
@@ -118,7 +119,7 @@ public class SingHistoryListFragment extends BaseRefreshListFragment
 		}
 
 		progressBar.setVisibility(0);
-		KtvHelper.resolveCall(new SingHistoryRequest(sid, page)).execute(
+		AppUtils.resolveCall(new SingHistoryRequest(sid, page)).executeAsync(
 				new HistoryResponseListener(this));
 	}
 

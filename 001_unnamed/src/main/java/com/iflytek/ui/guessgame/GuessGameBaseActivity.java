@@ -52,7 +52,7 @@ public abstract class GuessGameBaseActivity extends BaseFragmentActivity{
 	public static void showFragment(Class<? extends BaseFragment> fragmentCls,
 			int layoutResId, FragmentManager source) {
 		String tag = fragmentCls.getSimpleName();
-		Fragment fragment = source.getFragment(tag);
+		Fragment fragment = source.findFragmentByTag(tag);
 		if (fragment == null) {
 			try {
 				fragment = fragmentCls.newInstance();

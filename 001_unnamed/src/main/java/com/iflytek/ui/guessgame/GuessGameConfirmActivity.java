@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import com.iflytek.data.guessgame.NowSongData;
 import com.iflytek.xmmusic.activitys.BaseActivity;
 
-import unnamed.ConfirmClickListener;
+import unnamed.GuessConfirmClickListener;
 import unnamed.ConfirmDialogListener;
 import unnamed.ConfirmRequestCallback;
 import unnamed.ItemClickListener2;
@@ -41,14 +41,14 @@ public class GuessGameConfirmActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		yesButton = (ImageButton) findViewById(2131231327);
-		// Each button gets its own ConfirmClickListener instance bound to this activity.
+		// Each button gets its own GuessConfirmClickListener instance bound to this activity.
 		yesButton.setOnClickListener(createClickListener()); 
 		noButton = (ImageButton) findViewById(2131231328);
 		noButton.setOnClickListener(createClickListener());
 	}
 
 	private View.OnClickListener createClickListener() {
-		return new ConfirmClickListener(this);
+		return new GuessConfirmClickListener(this);
 	}
 
 	@Override

@@ -15,12 +15,12 @@ import com.torbevo.kalaok.utils.Const;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BackClickListener;
+import unnamed.GuessPersonBackListener;
 import unnamed.BaseListAdapter2;
 import unnamed.FaceUtils;
 import unnamed.GuessPerson;
 import unnamed.LoadingDialogHelper;
-import unnamed.NowSongCallback;
+import unnamed.GuessPersonNowSongCallback;
 import unnamed.PersonCallback;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
@@ -44,7 +44,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 	}
 
 	public static boolean isFinished(GuessGameJoinPersonFragment fragment) {
-		return fragment.isFinish;
+		return fragment.detached;
 	}
 
 	public static List getPersons(GuessGameJoinPersonFragment fragment) {
@@ -57,7 +57,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 	public static void dismissAndReturn(GuessGameJoinPersonFragment fragment,
 			LoadingDialogHelper loadingDialog) {
 		loadingDialog.dismiss();
-		FaceUtils.showToast(2131100232);
+		FaceUtils.showToastResource(2131100232);
 		fragment.returnToStatus();
 	}
 
@@ -66,7 +66,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 	}
 
 	public static boolean hasFinished(GuessGameJoinPersonFragment fragment) {
-		return fragment.isFinish;
+		return fragment.detached;
 	}
 
 	public static Button getBackButton(GuessGameJoinPersonFragment fragment) {
@@ -91,7 +91,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 	@Override
 	public final void initContentView(View root, LayoutInflater inflater) {
 		backButton = (Button) root.findViewById(2131230778);
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new GuessPersonBackListener(this));
 
 		personGrid = (GridView) root.findViewById(2131231330);
 		// A transparent selector, so tapped cells get no highlight.
@@ -109,7 +109,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 		loadingDialog.show();
 		NowSongData info = new NowSongData("nowSong",
 				UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode);
-		info.execute(new NowSongCallback(this, loadingDialog));
+		info.executeAsync(new GuessPersonNowSongCallback(this, loadingDialog));
 		// The adapter exists here because onActivityCreated runs before onResume.
 		personGrid.setAdapter(personAdapter);
 	}

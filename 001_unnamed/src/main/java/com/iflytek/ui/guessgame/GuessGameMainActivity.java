@@ -59,7 +59,7 @@ public class GuessGameMainActivity extends GuessGameBaseActivity {
 	}
 
 	@Override
-	protected final String getTitleText() {
+	protected final String getPageName() {
 		return "猜数字游戏界面";
 	}
 }

@@ -50,7 +50,7 @@ public class GuessGameStatusFragment extends GuessGameBaseFragment {
     private boolean rewardPending;
 
     @Override
-    public final void bindViews(View rootView, LayoutInflater inflater) {
+    public final void initContentView(View rootView, LayoutInflater inflater) {
         // Order matters: updateStars lights stars from the front, so s1..s5 must stay in this
         // order.
         stars = new ArrayList<ImageView>();
@@ -106,7 +106,7 @@ public class GuessGameStatusFragment extends GuessGameBaseFragment {
     }
 
     @Override
-    protected final String getTitle() {
+    protected final String getPageName() {
         return "游戏界面";
     }
 
@@ -120,7 +120,7 @@ public class GuessGameStatusFragment extends GuessGameBaseFragment {
             LoadingDialogHelper dialog = new LoadingDialogHelper(activity);
             dialog.setMessage(getString(R.string.process_prompt_loaddata));
             dialog.show();
-            new NowSongData("nowSong", UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode).request(
+            new NowSongData("nowSong", UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode).executeAsync(
                     new GuessStatusScoreCallback(this, dialog));
         }
     }
@@ -157,7 +157,7 @@ public class GuessGameStatusFragment extends GuessGameBaseFragment {
         // object afterwards, so the child fragment still sees it.
         Bundle bundle = new Bundle();
         bundle.putSerializable(GuessGameResultObj.class.getName(), result);
-        self.activity.gameBundle = bundle;
+        self.activity10.savedArgs = bundle;
         if (KtvHelper.isBlank(result.clientTip)) {
             self.tipText.setVisibility(View.GONE);
         } else {
@@ -175,13 +175,13 @@ public class GuessGameStatusFragment extends GuessGameBaseFragment {
         // else goes to join.
         if (result.canEvaluating == 0 || result.canEvaluating == -1) {
             bundle.putInt("canEvaluating", result.canEvaluating);
-            GuessGameBaseActivity.replaceFragment(GuessGameSelectSongFragment.class, R.id.guess_game_content,
+            GuessGameBaseActivity.showFragment(GuessGameSelectSongFragment.class, R.id.guess_game_content,
                     self.getChildFragmentManager());
         } else if (result.canEvaluating == 2 || result.isBets == 1 || result.leftSecond < result.referSecond) {
-            GuessGameBaseActivity.replaceFragment(GuessGameFreshFragment.class, R.id.guess_game_content,
+            GuessGameBaseActivity.showFragment(GuessGameFreshFragment.class, R.id.guess_game_content,
                     self.getChildFragmentManager());
         } else {
-            GuessGameBaseActivity.replaceFragment(GuessGameJoinFragment.class, R.id.guess_game_content,
+            GuessGameBaseActivity.showFragment(GuessGameJoinFragment.class, R.id.guess_game_content,
                     self.getChildFragmentManager());
         }
     }
@@ -192,7 +192,7 @@ public class GuessGameStatusFragment extends GuessGameBaseFragment {
     }
 
     public static boolean isGameReady(GuessGameStatusFragment self) {
-        return self.gameRunning;
+        return self.detached;
     }
 
     public static int getVictoryCount(GuessGameStatusFragment self) {
@@ -232,7 +232,7 @@ public class GuessGameStatusFragment extends GuessGameBaseFragment {
     }
 
     public static boolean isGameRunning(GuessGameStatusFragment self) {
-        return self.gameRunning;
+        return self.detached;
     }
 
     public static boolean isRewardPending(GuessGameStatusFragment self) {

@@ -32,7 +32,7 @@ public class GuessNumberFragment extends GuessGameBaseFragment {
     private int selectedNumber;
 
     @Override
-    public final void bindViews(View rootView, LayoutInflater inflater) {
+    public final void initContentView(View rootView, LayoutInflater inflater) {
         hintText = (TextView) rootView.findViewById(R.id.guess_number_hint_string);
         // The leave hint starts at 0 until a response supplies a value.
         hintText.setText(String.format(getString(R.string.guess_game_leave_hint_number), 0));
@@ -55,7 +55,7 @@ public class GuessNumberFragment extends GuessGameBaseFragment {
 
         // gameData stays null when the activity has no bundle or no entry under this key.
         // leaveGame then returns to the status screen.
-        Bundle bundle = activity.gameBundle;
+        Bundle bundle = activity10.savedArgs;
         if (bundle != null) {
             gameData = (GameDataBundle) bundle.getSerializable(GameDataBundle.class.getName());
         }
@@ -91,7 +91,7 @@ public class GuessNumberFragment extends GuessGameBaseFragment {
                     dialog.show();
                     if (UserSession.currentRoom != null) {
                         new NowSongData("nowSong", UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode)
-                                .request(new GuessNumberScoreCallback(this, dialog));
+                                .executeAsync(new GuessNumberScoreCallback(this, dialog));
                     }
                 } else {
                     FaceUtils.showToastResource(R.string.guess_number_unselect);
@@ -124,7 +124,7 @@ public class GuessNumberFragment extends GuessGameBaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Runs once when the activity is created, separate from the submit request in onClick.
         if (UserSession.hasRoom()) {
-            new NowSongData("nowSong", UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode).request(
+            new NowSongData("nowSong", UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode).executeAsync(
                     new GuessNumberAttendCallback(this));
         }
     }
@@ -133,7 +133,7 @@ public class GuessNumberFragment extends GuessGameBaseFragment {
         // Only gameEntrance 0 closes the whole activity. A missing bundle or any other entrance
         // goes back to the status fragment.
         if (gameData == null || gameData.gameEntrance != 0) {
-            GuessGameBaseActivity.replaceFragment(GuessGameStatusFragment.class, R.id.guess_game_content,
+            GuessGameBaseActivity.showFragment(GuessGameStatusFragment.class, R.id.guess_game_content,
                     activity.getSupportFragmentManager());
         } else {
             activity.finish();
@@ -141,7 +141,7 @@ public class GuessNumberFragment extends GuessGameBaseFragment {
     }
 
     @Override
-    protected final String getTitle() {
+    protected final String getPageName() {
         return "猜数字界面";
     }
 
@@ -151,7 +151,7 @@ public class GuessNumberFragment extends GuessGameBaseFragment {
     }
 
     public static boolean isGameReady(GuessNumberFragment self) {
-        return self.gameRunning;
+        return self.detached;
     }
 
     public static TextView getHintText(GuessNumberFragment self) {
@@ -163,7 +163,7 @@ public class GuessNumberFragment extends GuessGameBaseFragment {
     }
 
     public static boolean isGameStarted(GuessNumberFragment self) {
-        return self.gameRunning;
+        return self.detached;
     }
 
     public static int getSelectedNumber(GuessNumberFragment self) {
@@ -175,6 +175,6 @@ public class GuessNumberFragment extends GuessGameBaseFragment {
     }
 
     public static boolean isGameOver(GuessNumberFragment self) {
-        return self.gameRunning;
+        return self.detached;
     }
 }

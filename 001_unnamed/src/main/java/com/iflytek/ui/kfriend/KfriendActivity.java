@@ -200,7 +200,7 @@ public class KfriendActivity extends AbsTitleActivity implements View.OnClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the footer view sits past the last item
         if (position < data.getAdapter().items.size()) {
-            selectedItem = (KfriendUserItem) data.getAdapter().getItemAt(position);
+            selectedItem = (KfriendUserItem) data.getAdapter().getTypedItem(position);
             // For an out-of-KTV user the page opened is targetUid, the list owner, not the tapped
             // person.
             if (isOutKtvUser) {

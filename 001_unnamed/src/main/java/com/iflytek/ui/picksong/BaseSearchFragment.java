@@ -87,10 +87,10 @@ public class BaseSearchFragment extends BaseSongTitleFragment implements View.On
     }
     
     @Override
-    public void initViews(View parent, LayoutInflater inflater) {
+    public void initContentView(View parent, LayoutInflater inflater) {
         // Must run first. The base class inflates footerView and progressContainer there, and both
         // are used at the end of this method.
-        super.initViews(parent, inflater);
+        super.initContentView(parent, inflater);
         
         listView = (ListView) parent.findViewById(R.id.my_friend_list);
         // An empty ColorDrawable with zero height hides the row dividers.
@@ -126,7 +126,7 @@ public class BaseSearchFragment extends BaseSongTitleFragment implements View.On
     
     @Override
     public void initList() {
-        // Called once, from the base onResume after initViews. The adapter is built here but not
+        // Called once, from the base onResume after initContentView. The adapter is built here but not
         // attached to the list.
         resultItems = new ArrayList<ListItem>();
         resultAdapter = new MessageAdapter(resultItems);

@@ -24,7 +24,7 @@ public abstract class BaseSongTitleFragment extends BaseTitleFragment {
     private boolean initialized = false;
     
     @Override
-    public void initViews(View parent, LayoutInflater inflater) {
+    public void initContentView(View parent, LayoutInflater inflater) {
         // Inflated without a parent, so it gets its layout params from the ListView when added as
         // a footer.
         footerView = inflater.inflate(R.layout.view_more, null);
@@ -43,7 +43,7 @@ public abstract class BaseSongTitleFragment extends BaseTitleFragment {
     public void onResume() {
         super.onResume();
         
-        // The flag is set only by initViews, so initList and bindListeners run on the first resume
+        // The flag is set only by initContentView, so initList and bindListeners run on the first resume
         // after the views are built, not on every resume.
         if (initialized) {
             initialized = false;

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import unnamed.ClickAction;
 import unnamed.DensityUtils;
 import unnamed.HeaderChangeListener;
-import unnamed.ListAdapter;
-import unnamed.RequestCallback;
+import unnamed.MessageAdapter;
+import unnamed.ResultCallback2;
 import unnamed.TopicHeaderChangeListener;
 import unnamed.TopicHintClickListener;
 import unnamed.TopicItem;
@@ -35,7 +35,7 @@ public class PicSongTopicFragment extends BaseSongTitleFragment implements Adapt
     
     private ArrayList<TopicItem> topics;
     
-    private ListAdapter<TopicItem> adapter;
+    private MessageAdapter adapter;
     
     private PullToRefreshListView topicList;
     
@@ -45,7 +45,7 @@ public class PicSongTopicFragment extends BaseSongTitleFragment implements Adapt
     
     private View loadingView;
     
-    private RequestCallback loadCallback = new TopicLoadCallback(this);
+    private ResultCallback2 loadCallback = new TopicLoadCallback(this);
     
     private ClickAction refreshListener = new TopicRefreshListener2(this);
     
@@ -69,11 +69,11 @@ public class PicSongTopicFragment extends BaseSongTitleFragment implements Adapt
     }
     
     /**
-     * super.initViews is not called. The base footer, progress and hint fields stay unset, and the
+     * super.initContentView is not called. The base footer, progress and hint fields stay unset, and the
      * base onResume never runs initList or bindListeners. All wiring for this page is done here.
      */
     @Override
-    public final void initViews(View contentView, LayoutInflater inflater) {
+    public final void initContentView(View contentView, LayoutInflater inflater) {
         titleBar.findViewById(R.id.tv_right).setVisibility(View.GONE);
         
         topicList = (PullToRefreshListView) contentView.findViewById(R.id.topic_list);
@@ -93,7 +93,7 @@ public class PicSongTopicFragment extends BaseSongTitleFragment implements Adapt
         listView.addFooterView(footerView3);
         
         topics = new ArrayList<TopicItem>();
-        adapter = new ListAdapter<TopicItem>(topics);
+        adapter = new MessageAdapter(topics);
         listView.setAdapter(adapter);
     }
     
@@ -142,7 +142,7 @@ public class PicSongTopicFragment extends BaseSongTitleFragment implements Adapt
         ((ContainerFragment) getParentFragment()).setContentFragment(detailFragment);
     }
     
-    public static RequestCallback getLoadCallback(PicSongTopicFragment fragment) {
+    public static ResultCallback2 getLoadCallback(PicSongTopicFragment fragment) {
         return fragment.loadCallback;
     }
     
@@ -158,7 +158,7 @@ public class PicSongTopicFragment extends BaseSongTitleFragment implements Adapt
         return fragment.topics;
     }
     
-    public static ListAdapter getAdapter(PicSongTopicFragment fragment) {
+    public static MessageAdapter getAdapter(PicSongTopicFragment fragment) {
         return fragment.adapter;
     }
     
@@ -171,10 +171,10 @@ public class PicSongTopicFragment extends BaseSongTitleFragment implements Adapt
     }
     
     /**
-     * Lets the callbacks check stateActive before they touch views.
+     * Lets the callbacks check detached before they touch views.
      */
     public static boolean isStateReady(PicSongTopicFragment fragment) {
-        return fragment.stateActive;
+        return fragment.detached;
     }
     
     /**

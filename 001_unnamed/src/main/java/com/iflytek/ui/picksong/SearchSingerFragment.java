@@ -13,13 +13,13 @@ import com.torbevo.kalaok.views.WindowHintView;
 import java.util.ArrayList;
 
 import unnamed.UserSession;
-import unnamed.FaceClickCallback;
+import unnamed.ItemSelectListener;
+import unnamed.HttpClient2;
 import unnamed.ListItem;
 import unnamed.LoadMoreListener;
 import unnamed.MessageAdapter;
-import unnamed.RequestBuilder;
-import unnamed.RequestSender;
 import unnamed.ScrollListener;
+import unnamed.SignedRequest;
 import unnamed.SingerDialogCallback;
 import unnamed.SingerItemClickListener;
 import unnamed.SingerLoadCallback;
@@ -53,7 +53,7 @@ public class SearchSingerFragment extends BaseSongTitleFragment implements View.
     
     private LoadMoreListener scrollCallback = new SingerScrollCallback(this);
     
-    private FaceClickCallback dialogCallback = new SingerDialogCallback(this);
+    private ItemSelectListener dialogCallback = new SingerDialogCallback(this);
     
     private SortDialog filterDialog;
     
@@ -68,10 +68,10 @@ public class SearchSingerFragment extends BaseSongTitleFragment implements View.
     }
     
     @Override
-    public final void initViews(View contentView, LayoutInflater inflater) {
+    public final void initContentView(View contentView, LayoutInflater inflater) {
         // Must run first. It creates footerView and progressBar, which are used below and in
         // requestSingers.
-        super.initViews(contentView, inflater);
+        super.initContentView(contentView, inflater);
         
         String uploadUrl = Const.cachePicDir;
         hintView = (WindowHintView) contentView.findViewById(R.id.search_singer_hint);
@@ -105,7 +105,7 @@ public class SearchSingerFragment extends BaseSongTitleFragment implements View.
     
     @Override
     protected final void initList() {
-        // The first resume after initViews starts a fresh page-1 request with the current letter.
+        // The first resume after initContentView starts a fresh page-1 request with the current letter.
         requestSingers(true, letter);
     }
     
@@ -153,7 +153,7 @@ public class SearchSingerFragment extends BaseSongTitleFragment implements View.
             page = 1;
         }
         
-        RequestBuilder builder = new RequestBuilder("singerList");
+        SignedRequest builder = new SignedRequest("singerList");
         builder.putString("type", singerType);
         
         // Room codes are sent only while a room is bound.
@@ -176,10 +176,10 @@ public class SearchSingerFragment extends BaseSongTitleFragment implements View.
         // Only page 1 is sent with the CACHE_RW_LONG cache type. Later pages go out without one.
         if (1 == page) {
             // The callback keeps the letter this request was made with.
-            RequestSender.send(builder, RequestCacheUtils.RequestType.CACHE_RW_LONG, newRequest, new SingerLoadCallback(
+            HttpClient2.send(builder, RequestCacheUtils.RequestType.CACHE_RW_LONG, newRequest, new SingerLoadCallback(
                     this, newLetter));
         } else {
-            RequestSender.send(builder, newRequest, new SingerLoadCallback(this, newLetter));
+            HttpClient2.send(builder, newRequest, new SingerLoadCallback(this, newLetter));
         }
     }
     
@@ -208,7 +208,7 @@ public class SearchSingerFragment extends BaseSongTitleFragment implements View.
     }
     
     public static boolean isStateReady(SearchSingerFragment fragment) {
-        return fragment.stateActive;
+        return fragment.detached;
     }
     
     public static BaseFragmentActivity getHostActivity(SearchSingerFragment fragment) {
@@ -251,7 +251,7 @@ public class SearchSingerFragment extends BaseSongTitleFragment implements View.
      * Same value as isStateReady.
      */
     public static boolean isStateActive(SearchSingerFragment fragment) {
-        return fragment.stateActive;
+        return fragment.detached;
     }
     
     @Override

@@ -16,16 +16,16 @@ import com.torbevo.kalaok.views.WindowHintView;
 import java.util.ArrayList;
 
 import unnamed.UserSession;
-import unnamed.FaceClickCallback;
+import unnamed.HttpClient2;
+import unnamed.ItemSelectListener;
 import unnamed.ListItem;
-import unnamed.LoadMoreListener;
 import unnamed.MessageAdapter;
-import unnamed.RequestBuilder;
-import unnamed.RequestCallback;
-import unnamed.RequestSender;
+import unnamed.Refreshable;
+import unnamed.ResultCallback2;
 import unnamed.ScoreRefreshListener;
 import unnamed.ScoreSearchListener;
 import unnamed.ScrollListener;
+import unnamed.SignedRequest;
 import unnamed.SingerItem;
 import unnamed.SingerListCallback2;
 import unnamed.SortDialog;
@@ -54,11 +54,11 @@ public class SelectSongScoreFragment extends BaseSongTitleFragment implements Vi
     
     private WindowHintView hintView;
     
-    private LoadMoreListener scrollCallback = new ScoreRefreshListener(this);
+    private Refreshable scrollCallback = new ScoreRefreshListener(this);
     
-    private RequestCallback loadCallback = new SingerListCallback2(this);
+    private ResultCallback2 loadCallback = new SingerListCallback2(this);
     
-    private FaceClickCallback dialogCallback = new ScoreSearchListener(this);
+    private ItemSelectListener dialogCallback = new ScoreSearchListener(this);
     
     @Override
     public final int getLayoutId() {
@@ -71,10 +71,10 @@ public class SelectSongScoreFragment extends BaseSongTitleFragment implements Vi
     }
     
     @Override
-    public final void initViews(View contentView, LayoutInflater mInflater) {
+    public final void initContentView(View contentView, LayoutInflater mInflater) {
         // Must run first. It creates footerView and progressBar, which addFooter and loadScores
         // use.
-        super.initViews(contentView, mInflater);
+        super.initContentView(contentView, mInflater);
         
         listView = (ListView) contentView.findViewById(R.id.scoring_categories_list);
         filterButton = contentView.findViewById(R.id.search_singer_filter);
@@ -135,7 +135,7 @@ public class SelectSongScoreFragment extends BaseSongTitleFragment implements Vi
         
         // Uses the page and item count from before this request.
         MoreBgView.updateFooter(footerView, listView, adapter, page, items.size());
-        RequestBuilder builder = new RequestBuilder("singerList");
+        SignedRequest builder = new SignedRequest("singerList");
         
         if (UserSession.hasRoom()) {
             builder.putString("ktvCode", UserSession.currentRoom.ktvCode);
@@ -154,9 +154,9 @@ public class SelectSongScoreFragment extends BaseSongTitleFragment implements Vi
         
         // Only page 1 is sent with the CACHE_RW_LONG cache type. Later pages go out without one.
         if (1 == page) {
-            RequestSender.send(builder, RequestCacheUtils.RequestType.CACHE_RW_LONG, null, loadCallback);
+            HttpClient2.send(builder, RequestCacheUtils.RequestType.CACHE_RW_LONG, null, loadCallback);
         } else {
-            RequestSender.send(builder, loadCallback);
+            HttpClient2.send(builder, loadCallback);
         }
     }
     
@@ -220,7 +220,7 @@ public class SelectSongScoreFragment extends BaseSongTitleFragment implements Vi
     }
     
     public static boolean isStateActive(SelectSongScoreFragment fragment) {
-        return fragment.stateActive;
+        return fragment.detached;
     }
     
     public static BaseFragmentActivity getHostActivity(SelectSongScoreFragment fragment) {

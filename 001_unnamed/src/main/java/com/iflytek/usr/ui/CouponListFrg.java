@@ -15,7 +15,6 @@ import unnamed.ApiRequest;
 import unnamed.BaseListAdapter2;
 import unnamed.CouponListItem;
 import unnamed.DensityUtils;
-import unnamed.KtvHelper;
 import unnamed.MyCouponListRequest;
 
 /**
@@ -36,17 +35,17 @@ public class CouponListFrg extends ListViewFragment {
 	}
 
 	@Override
-	protected final void onListViewCreated(PullToRefreshAdapterViewBase pullRefreshLv) {
+	protected final void setupListView(PullToRefreshAdapterViewBase pullRefreshLv) {
 		ListView lv = ((PullToRefreshListView) pullRefreshLv).getRefreshableView();
 		// The sides get 11dp of padding and the top and bottom get none. Each value is converted
 		// to pixels for this screen by dpToPx.
-		int padding = DensityUtils.dpToPx(act, 11.0F);
-		lv.setPadding(padding, DensityUtils.dpToPx(act, 0.0F), padding, DensityUtils.dpToPx(act, 0.0F));
+		int padding = DensityUtils.dpToPx(activity, 11.0F);
+		lv.setPadding(padding, DensityUtils.dpToPx(activity, 0.0F), padding, DensityUtils.dpToPx(activity, 0.0F));
 		// A no-arg ColorDrawable is transparent, so there is no press highlight and the divider is
 		// invisible. The 10dp divider height then leaves only a gap between cards.
 		lv.setSelector(new ColorDrawable());
 		lv.setDivider(new ColorDrawable());
-		lv.setDividerHeight(DensityUtils.dpToPx(act, 10.0F));
+		lv.setDividerHeight(DensityUtils.dpToPx(activity, 10.0F));
 		lv.setVerticalScrollBarEnabled(false);
 		lv.setHorizontalScrollBarEnabled(false);
 	}
@@ -54,7 +53,7 @@ public class CouponListFrg extends ListViewFragment {
 	@Override
 	protected final ApiRequest<List<CouponListItem>> createDataSource() {
 		// Each list load comes from a fresh MyCouponListRequest.
-		return KtvHelper.executeRequest(new MyCouponListRequest());
+		return new MyCouponListRequest().ensureParams();
 	}
 
 }

@@ -44,7 +44,7 @@ public class FootMarkFragment extends ListViewFragment {
 	}
 
 	@Override
-	protected final void onListViewCreated(PullToRefreshAdapterViewBase pullRefreshLv) {
+	protected final void setupListView(PullToRefreshAdapterViewBase pullRefreshLv) {
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class FootMarkFragment extends ListViewFragment {
 	@Override
 	protected final ApiRequest<List<FootMarkAdapter>> createDataSource() {
 		// This uses the userId read in onAttach, so the request must not be built before attach.
-		return new FootMarkRequest(act, userId);
+		return new FootMarkRequest(activity, userId);
 	}
 
 	@Override

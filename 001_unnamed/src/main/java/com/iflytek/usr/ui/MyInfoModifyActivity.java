@@ -213,7 +213,7 @@ public class MyInfoModifyActivity extends AbsTitleActivity implements View.OnCli
 		UserInfo user = UserSession.currentUser;
 		// With no current user, none of the views change.
 		if (user != null) {
-			nameText.setText(KtvHelper.isNotEmpty(user.username) ? user.username : "");
+			nameText.setText(KtvHelper.hasLength(user.username) ? user.username : "");
 			// The label and button have two states: sex 0, and every other value.
 			if (user.sex == 0) {
 				sexText.setText(2131100179);

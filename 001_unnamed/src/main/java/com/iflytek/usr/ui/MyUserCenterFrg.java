@@ -26,7 +26,6 @@ import unnamed.CoverMenuItem;
 import unnamed.EmptyMenuItem;
 import unnamed.FaceUtils;
 import unnamed.HttpClient2;
-import unnamed.KtvHelper;
 import unnamed.LocationManager;
 import unnamed.LoginMenu;
 import unnamed.MemCardCallback;
@@ -93,7 +92,7 @@ public class MyUserCenterFrg extends BaseFragment implements AdapterView.OnItemC
 	}
 
 	public static boolean isDestroyed(MyUserCenterFrg frg) {
-		return frg.destroyed;
+		return frg.detached;
 	}
 
 	public static UserInfoCard getCoinSection(MyUserCenterFrg frg) {
@@ -109,30 +108,30 @@ public class MyUserCenterFrg extends BaseFragment implements AdapterView.OnItemC
 	}
 
 	public static boolean checkDestroyed(MyUserCenterFrg frg) {
-		return frg.destroyed;
+		return frg.detached;
 	}
 
 	public static boolean wasDestroyed(MyUserCenterFrg frg) {
-		return frg.destroyed;
+		return frg.detached;
 	}
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// Items are built on each attach; act must already be set by super.onAttach.
+		// Items are built on each attach; the activity field must already be set by super.onAttach.
 		items = new ArrayList<MenuItem>();
-		coinSection = new UserInfoCard(act);
+		coinSection = new UserInfoCard(this.activity);
 		new BadgeMenuItem();
 		new CoverMenuItem();
 		memberSection = new ShareBindMenuItem();
 		new LoginMenu();
 		new EmptyMenuItem();
-		new UserPhotoSection(act, new AdapterRefreshCallback(this));
+		new UserPhotoSection(this.activity, new AdapterRefreshCallback(this));
 		new RedPackMenu();
-		new ProfileMenuHolder(act);
-		musicSection = new MemCardMenuItem(act);
-		roomSection = new UserCenterMenuItem(act);
-		coverItem = new MVCoverListItem(MVCoverListItem.ECoverType.DEFAULT, act);
+		new ProfileMenuHolder(this.activity);
+		musicSection = new MemCardMenuItem(this.activity);
+		roomSection = new UserCenterMenuItem(this.activity);
+		coverItem = new MVCoverListItem(MVCoverListItem.ECoverType.DEFAULT, this.activity);
 
 		// Row order: onItemClick indexes items by the clicked position, so the adapter must show
 		// rows in this order.
@@ -169,7 +168,7 @@ public class MyUserCenterFrg extends BaseFragment implements AdapterView.OnItemC
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		MenuItem menuItem = items.get(position); // 点击由item自己处理
-		menuItem.onClick(act);
+		menuItem.onClick(activity);
 	}
 
 	@Override
@@ -184,10 +183,10 @@ public class MyUserCenterFrg extends BaseFragment implements AdapterView.OnItemC
 		musicSection.showLoading();
 		adapter.notifyDataSetChanged();
 
-		new MemCardLoader(act, new MemCardCallback(this)).execute();
+		new MemCardLoader(activity, new MemCardCallback(this)).execute();
 		// currentUser must be non-null here even when not logged in, since uid is read
 		// unconditionally.
-		KtvHelper.executeRequest(new MyWorksListRequest(UserSession.currentUser.uid)).executeAsync(new CoverListCallback(this));
+		new MyWorksListRequest(UserSession.currentUser.uid).ensureParams().executeAsync(new CoverListCallback(this));
 
 		// loaded is set only once per fragment instance, on the first resume while logged in.
 		if (FaceUtils.isLoggedIn() && !loaded) {

@@ -74,7 +74,7 @@ public class TaUserCenterActivity extends AbsTitleRightActivity {
 		// The progress is shown before the user detail request and stays until the callback side
 		// clears it.
 		showProgressById(R.string.loading);
-		KtvHelper.executeRequest(new UserDetailRequest(userId)).executeAsync(new TaUserInfoCallback(this));
+		new UserDetailRequest(userId).ensureParams().executeAsync(new TaUserInfoCallback(this));
 	}
 
 	private TaUserInfoFrg userInfoFrg;

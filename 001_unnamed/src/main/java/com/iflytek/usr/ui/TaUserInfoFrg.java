@@ -20,7 +20,6 @@ import java.util.List;
 
 import unnamed.FriendInfoView;
 import unnamed.ImageLoaderHelper;
-import unnamed.KtvHelper;
 import unnamed.MenuItem;
 import unnamed.MyWorksListRequest;
 import unnamed.PhotoGridAdapter2;
@@ -108,7 +107,7 @@ public class TaUserInfoFrg extends BaseFragment implements AdapterView.OnItemCli
 	
 		adapter = new TaUserInfoAdapter(this);
 		listView.setAdapter(adapter);
-		KtvHelper.resolveCall(new MyWorksListRequest(uid)).executeAsync(
+		new MyWorksListRequest(uid).ensureParams().executeAsync(
 				new TaCoverListCallback(this));
 	}
 
@@ -128,9 +127,9 @@ public class TaUserInfoFrg extends BaseFragment implements AdapterView.OnItemCli
 		// Runs even when ktvItem is not in the list, and params may be null.
 		ktvItem.setUserInfo(params);
 		//照片区域最多展示5张
-		photoItem.userInfo = userInfo;
+		photoItem.user = userInfo;
 		if (userInfo != null && userInfo.photos != null && userInfo.photos.size() > 0) {
-			photoItem.photoListView.setVisibility(View.VISIBLE);
+			photoItem.gridView.setVisibility(View.VISIBLE);
 			photoItem.photoMoreView.setVisibility(View.VISIBLE);
 			photoItem.emptyView.setVisibility(View.GONE);
 			List photos = userInfo.photos;
@@ -139,9 +138,9 @@ public class TaUserInfoFrg extends BaseFragment implements AdapterView.OnItemCli
 			for (int i = 0; i < 5 && i < photos.size(); i++) {
 				photoItems.add(new PhotoGridAdapter2((PhotoInfo) photos.get(i)));
 			}
-			photoItem.photoAdapter.setItems(photoItems);
+			photoItem.adapter.setData(photoItems);
 		} else {
-			photoItem.photoListView.setVisibility(View.GONE);
+			photoItem.gridView.setVisibility(View.GONE);
 			photoItem.photoMoreView.setVisibility(View.GONE);
 			photoItem.emptyView.setVisibility(View.VISIBLE);
 		}

@@ -23,7 +23,7 @@ public class TempUserInfoActivity extends AbsTitleRightActivity {
 	}
 	
 	@Override
-	protected final int onLoginFailed() {
+	protected final int getRightLayoutId() {
 		return 2130903275;
 	}
 	

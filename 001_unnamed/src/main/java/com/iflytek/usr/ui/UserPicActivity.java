@@ -111,15 +111,15 @@ public class UserPicActivity extends AbsTitleActivity {
 	
 	/**
 	 * Called for each posted TextHolder; shows a progress dialog and uploads the file at
-	 * holder.path.
+	 * holder.text.
 	 */
 	public void onEventMainThread(TextHolder holder) {
 		showProgress("正在上传图片", true);
-		File file = new File(holder.path);
+		File file = new File(holder.text);
 		PhotoUploader uploader = new PhotoUploader();
 		PhotoUploadHandler handler = new PhotoUploadHandler(this);
 		PhotoUploadCallback2 callback = new PhotoUploadCallback2(uploader, file, handler);
 
-		new TaskRunner<Integer, Void, Void>().executeWithCallback(callback);
+		new TaskRunner<>().executeWithCallback(callback);
 	}
 }

@@ -45,7 +45,7 @@ public class UserPicFragment extends GridViewFragment {
 	}
 
 	@Override
-	protected final void setupAdapterView(PullToRefreshAdapterViewBase adapterView) {
+	protected final void setupListView(PullToRefreshAdapterViewBase adapterView) {
 		GridView gridView = ((PullToRefreshGridView) adapterView).getRefreshableView();
 		// Four columns; on a 640-px-wide screen the spacing is 8 px and the padding 20 px, with 40
 		// px at the bottom.
@@ -108,7 +108,7 @@ public class UserPicFragment extends GridViewFragment {
 		if (!context.loading) {
 			context.loading = true;
 			PhotoAdapter2 photo = (PhotoAdapter2) adapter.items.get(pagePosition);
-			new TaskRunner<Integer, Void, Void>().executeWithCallback(
+			new TaskRunner<>().executeWithCallback(
 					new PhotoDeleteTask(context, photo, adapter));
 		}
 	}

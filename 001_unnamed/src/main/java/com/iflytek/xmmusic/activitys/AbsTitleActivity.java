@@ -41,12 +41,12 @@ public abstract class AbsTitleActivity extends BaseFragmentActivity {
 		rightButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 	}
 
-	public abstract void initViews(View container);
+	protected abstract void initViews(View container);
 
-	public abstract int getContentLayoutId();
+	protected abstract int getContentLayoutId();
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_title);
 		backIcon = (ImageView) findViewById(R.id.title_bar_back_icon);
@@ -89,14 +89,18 @@ public abstract class AbsTitleActivity extends BaseFragmentActivity {
 		titleText.setText(title);
 	}
 
-	public abstract String getTitleText();
+	protected abstract String getTitleText();
 
 	private View.OnClickListener onLoginFailed() {
 		return new BackClickListener(this);
 	}
 
-    public boolean hasBackButton() {
+    protected boolean hasBackButton() {
         return false;
+    }
+
+    public static boolean hasBackButton(AbsTitleActivity activity) {
+        return activity.hasBackButton();
     }
 
     public final void setBackIcon(int iconId) {
@@ -116,7 +120,7 @@ public abstract class AbsTitleActivity extends BaseFragmentActivity {
     }
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		// The task holder runs after the activity has been torn down, and only if one was
 		// assigned.

@@ -11,12 +11,16 @@ public abstract class AbsTitleRightActivity extends AbsTitleActivity {
 
 	public FrameLayout rightContainer;
 
-	public abstract int getRightLayoutId();
+	protected abstract int getRightLayoutId();
 
-    public abstract void onRightClick();
+    protected abstract void onRightClick();
+
+    public static void performRightClick(AbsTitleRightActivity activity) {
+        activity.onRightClick();
+    }
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Must run first, because the title layout containing title_bar_right_container is set
 		// there.
 		super.onCreate(savedInstanceState);
@@ -33,7 +37,7 @@ public abstract class AbsTitleRightActivity extends AbsTitleActivity {
 		this.rightContainer.setVisibility(isRightVisible() ? View.VISIBLE : View.INVISIBLE);
 	}
 
-    public abstract boolean isRightVisible();
+    protected abstract boolean isRightVisible();
 
-	public abstract void initRightViews(View container);
+	protected abstract void initRightViews(View container);
 }

@@ -25,7 +25,7 @@ public abstract class BaseActivity extends Activity {
 	private boolean isCreate = false;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// The footer views are built before any subclass hook runs, so onCreate() and initViews()
 		// can use them.
 		moreView = getLayoutInflater().inflate(R.layout.view_more, null);
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends Activity {
 	 * 子类如果重写了dispatchEvent方法,用来控制不拦截手势
 	 */
 	public void forbiddenGesture() {
-		touchHandler.interceptor = new BackInterceptor();
+		touchHandler.listener = new BackInterceptor();
 	}
 
 	public void addListFooter(ListView listView) {
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		if (isCreate) {
 			isCreate = false;
 			initParams(); // 初始化参数
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 		if (KtvHelper.isNullOrEmpty(getTagForSunFlower())) {
 			AnalyticsUtil.onPageEnd(getClass().getName());
@@ -90,30 +90,30 @@ public abstract class BaseActivity extends Activity {
 	/**
 	 * 在这个方法中初始化基本的类变量
 	 */
-	public abstract void onCreate();
+	protected abstract void onCreate();
 
 	/**
 	 * 在这个方法中初始化布局View
 	 */
-	public abstract void initViews();
+	protected abstract void initViews();
 
 	/**
 	 * 初始化参数
 	 */
-	public abstract void initParams();
+	protected abstract void initParams();
 
 	/**
 	 * 初始化监听器
 	 */
-	public abstract void initListeners();
+	protected abstract void initListeners();
 
 	/**
 	 * 获取页面名称，用于撒花埋点
 	 */
-	public abstract String getTagForSunFlower();
+	protected abstract String getTagForSunFlower();
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		// Async callbacks should check this before touching views.
 		isFinish = true;

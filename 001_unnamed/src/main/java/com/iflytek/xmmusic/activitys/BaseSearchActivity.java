@@ -115,7 +115,7 @@ public class BaseSearchActivity extends TitleBaseActivity implements View.OnClic
 
 	@Override
 	protected void initParams() {
-		FaceUtils.bindClearButtonToActivity(this, R.id.search_input, R.id.search_clear_btn);
+		FaceUtils.initClearText(this, R.id.search_input, R.id.search_clear_btn);
 		searchResults = new ArrayList<ListItem>();
 		resultAdapter = new MessageAdapter(searchResults);
 
@@ -156,7 +156,7 @@ public class BaseSearchActivity extends TitleBaseActivity implements View.OnClic
 	/**
 	 * 从sharedpreference中读取历史搜索记录
 	 */
-	public static List readHistory(BaseSearchActivity baseSearchActivity) {
+	public static List loadHistory(BaseSearchActivity baseSearchActivity) {
 		// Each history entry is a preference value. Order follows getAll's map, which has no
 		// defined order.
 		Map<String, ?> all = baseSearchActivity.prefs.getAll();
@@ -168,7 +168,7 @@ public class BaseSearchActivity extends TitleBaseActivity implements View.OnClic
 	}
 
 	private void loadData() {
-		new TaskRunner<>().execute(new SearchHistoryLoadTask(this));
+		new TaskRunner<>().executeWithCallback(new SearchHistoryLoadTask(this));
 	}
 
 	/**

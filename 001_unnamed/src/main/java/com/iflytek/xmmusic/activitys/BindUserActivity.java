@@ -24,7 +24,7 @@ import unnamed.FaceUtils;
 import unnamed.HttpClient2;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
-import unnamed.PopupHelper;
+import unnamed.RegisterPopup;
 import unnamed.SignedRequest;
 import unnamed.UserSearchItemClickListener;
 import unnamed.UserSearchTextWatcher;
@@ -64,7 +64,7 @@ public class BindUserActivity extends TitleBaseActivity implements View.OnClickL
 	private ImageView clearIcon; // 清除邮箱
 
 	/** 点击清除按钮弹出来的邮箱列表 **/
-	private PopupHelper emailPanel;
+	private RegisterPopup emailPanel;
 
 	/** 验证码输入框 **/
 	private EditText codeInput;
@@ -131,7 +131,7 @@ public class BindUserActivity extends TitleBaseActivity implements View.OnClickL
 		return activity.clearIcon;
 	}
 
-	public static PopupHelper getEmailPanel(BindUserActivity activity) {
+	public static RegisterPopup getEmailPanel(BindUserActivity activity) {
 		return activity.emailPanel;
 	}
 
@@ -233,12 +233,12 @@ public class BindUserActivity extends TitleBaseActivity implements View.OnClickL
 			if (KtvHelper.isEmptyString(UserSession.currentUser.email)
 					&& KtvHelper.isEmptyString(UserSession.currentUser.phone)) {
 				findViewById(R.id.set_password_panle).setVisibility(View.VISIBLE);
-				FaceUtils.bindClearButtonToActivity(this, R.id.set_password_input,
+				FaceUtils.initClearText(this, R.id.set_password_input,
 						R.id.set_password_clear_btn);
 			}
 			clearPanel.setOnClickListener(this);
-			emailPanel = new PopupHelper(context, R.layout.set_bind_email_prompt);
-			emailPanel.itemClickListener = itemClickListener;
+			emailPanel = new RegisterPopup(context);
+			emailPanel.listener = itemClickListener;
 			break;
 
 		case BIND_SHOW_POPUP: // 第二步弹出是否绑定之前的邮箱还是绑定新邮箱
@@ -253,7 +253,7 @@ public class BindUserActivity extends TitleBaseActivity implements View.OnClickL
 			break;
 		case BIND_SUBMIT_CODE: // 第三步,准备绑定的手机号码
 			phoneInput = (EditText) findViewById(R.id.set_email_input);
-			FaceUtils.bindClearButtonToActivity(this, R.id.set_email_input,
+			FaceUtils.initClearText(this, R.id.set_email_input,
 					R.id.set_email_clear_btn);
 			submitButton = (Button) findViewById(R.id.set_email_submit_btn);
 			submitButton.setOnClickListener(this);
@@ -262,10 +262,10 @@ public class BindUserActivity extends TitleBaseActivity implements View.OnClickL
 			lockedPhoneInput = (EditText) findViewById(R.id.set_locked_phone_input);
 			lockedPhoneInput.setText(phoneNumber);
 			lockedPhoneInput.setEnabled(false);
-			FaceUtils.bindClearButtonToActivity(this, R.id.set_locked_phone_input,
+			FaceUtils.initClearText(this, R.id.set_locked_phone_input,
 					R.id.set_locked_phone_clear_btn);
 			codeInput = (EditText) findViewById(R.id.set_phone_code_input);
-			FaceUtils.bindClearButtonToActivity(this, R.id.set_phone_code_input,
+			FaceUtils.initClearText(this, R.id.set_phone_code_input,
 					R.id.set_phone_code_clear_btn);
 			submitButton = (Button) findViewById(R.id.set_email_submit_btn);
 			submitButton.setOnClickListener(this);
@@ -276,7 +276,7 @@ public class BindUserActivity extends TitleBaseActivity implements View.OnClickL
 			if (KtvHelper.isEmptyString(UserSession.currentUser.email)
 					&& KtvHelper.isEmptyString(UserSession.currentUser.phone)) {
 				findViewById(R.id.set_password_panle).setVisibility(View.VISIBLE);
-				FaceUtils.bindClearButtonToActivity(this, R.id.set_password_input,
+				FaceUtils.initClearText(this, R.id.set_password_input,
 						R.id.set_password_clear_btn);
 
 			}

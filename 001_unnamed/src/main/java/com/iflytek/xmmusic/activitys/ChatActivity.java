@@ -241,15 +241,15 @@ public class ChatActivity extends BaseFragmentActivity implements View.OnClickLi
             // Menu index 2 is for an online group, 1 for any other group, and 0 for a private
             // chat. The same index goes to both the dialog and the listener.
             if (isOnline && isGroupChat) {
-                KtvHelper.showRgByIndex(
+                KtvHelper.showReportSheet(
                         this,
                         buildConfirmCallback(2), 2, notifyEnabled);
             } else if (isGroupChat) {
-                KtvHelper.showRgByIndex(
+                KtvHelper.showReportSheet(
                         this,
                         buildConfirmCallback(1), 1, notifyEnabled);
             } else {
-                KtvHelper.showRgByIndex(
+                KtvHelper.showReportSheet(
                         this,
                         buildConfirmCallback(0), 0, notifyEnabled);
             }

@@ -46,7 +46,7 @@ public class CompUserActivity extends AbsTitleActivity implements AdapterView.On
                 hintView.setVisibility(View.GONE);
                 loading = true;
                 loadingView.setVisibility(View.VISIBLE);
-                KtvHelper.nowRoomUser(responseCallback);
+                KtvHelper.queryRoomUsers(responseCallback);
             }
         }
 

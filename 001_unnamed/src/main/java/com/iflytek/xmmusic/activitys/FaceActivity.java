@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 import unnamed.DownloadListener;
-import unnamed.ExpressionInfo;
+import unnamed.FaceAdapter;
 import unnamed.ExpressionManager;
 import unnamed.FaceDeleteTask;
 import unnamed.FaceDownloadListener;
@@ -61,10 +61,10 @@ public class FaceActivity extends AbsTitleActivity implements OnClickListener {
 		return activity.adapter;
 	}
 
-	public static void deleteExpression(FaceActivity activity, ExpressionInfo expression) {
+	public static void deleteExpression(FaceActivity activity, FaceAdapter expression) {
 		activity.loadingDialog.setMessage(activity.getString(2131100209));
 		activity.loadingDialog.show();
-		new TaskRunner<>().execute(new FaceDeleteTask(activity, expression));
+		new TaskRunner<>().executeWithCallback(new FaceDeleteTask(activity, expression));
 	}
 
 	/**

@@ -102,7 +102,7 @@ public class FootMarkActivity extends TitleBaseActivity implements OnClickListen
 			moreBar.setVisibility(View.VISIBLE);
 			SignedRequest request = new SignedRequest("footMark");
 			// Requires a logged-in user, because it reads currentUser directly.
-			String uid = UserSession.currentUser.uid;
+			String uid = String.valueOf(UserSession.currentUser.uid);
 			request.putString("uid", uid);
 			request.putInt("page", page);
 			HttpClient2.send(request, responseCallback);

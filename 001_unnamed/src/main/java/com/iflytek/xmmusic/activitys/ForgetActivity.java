@@ -103,7 +103,7 @@ public class ForgetActivity extends TitleBaseActivity implements OnClickListener
 		initTitle();
 		phoneEdit = (EditText) findViewById(R.id.editText1);
 		sendButton = (Button) findViewById(R.id.send_button);
-		FaceUtils.bindClearButtonToActivity(this, R.id.editText1, R.id.img_clean);
+		FaceUtils.initClearText(this, R.id.editText1, R.id.img_clean);
 	}
 
 	@Override

@@ -73,13 +73,13 @@ public class GroupDetailActivity extends TitleBaseActivity implements View.OnCli
      * Menu choice 1 asks to leave the group and choice 2 flips the reminder setting. Any other
      * value does nothing.
      */
-    public static void handleMenuItem(GroupDetailActivity activity, int item) {
+    public static void onMenuAction(GroupDetailActivity activity, int item) {
         switch (item) {
             case 1:
                 // The leave prompt only appears once the group name is known, because the name is
                 // formatted into it.
                 if (!KtvHelper.isEmptyString(activity.groupInfo.name)) {
-                    KtvHelper.showConfirmDialog(activity, String.format(activity.getString(2131100355), activity.groupInfo.name),
+                    KtvHelper.showDialogFull(activity, String.format(activity.getString(2131100355), activity.groupInfo.name),
                             activity.getString(2131099984), activity.getString(2131099866),
                             activity.getString(2131099784), new ExitGroupClickListener(activity), null);
                 }
@@ -238,7 +238,7 @@ public class GroupDetailActivity extends TitleBaseActivity implements View.OnCli
         switch(id) {
             case R.id.click_right_id:{
                 // The dialog starts from the current reminder state.
-                KtvHelper.showRgDialog(this, notifyEnabled, new GroupDetailItemClickListener(this));
+                KtvHelper.showShareActionSheet(this, notifyEnabled, new GroupDetailItemClickListener(this));
                 break;
             }
             case R.id.group_new_chat: {
@@ -260,7 +260,7 @@ public class GroupDetailActivity extends TitleBaseActivity implements View.OnCli
         // Because the header shifts positions, the adapter's item id is used as the index into
         // items. This relies on MessageAdapter ids being list indices, and every entry must be a
         // GroupMemberItem.
-        KtvUserInfoActivity.start(context, ((GroupMemberItem)items.get((int)parent.getItemIdAtPosition(position))).userId, true);
+        KtvUserInfoActivity.start(context, ((GroupMemberItem)items.get((int)parent.getItemIdAtPosition(position))).person, true);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class InputRoomNumberActivity extends BaseActivity implements View.OnClic
             }
         }
 
-        FaceUtils.bindClearButtonToActivity(this, R.id.edit_input_room_number, R.id.number_del);
+        FaceUtils.initClearText(this, R.id.edit_input_room_number, R.id.number_del);
     }
     @Override
     protected void initParams() {

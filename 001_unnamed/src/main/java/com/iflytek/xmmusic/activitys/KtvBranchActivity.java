@@ -143,7 +143,7 @@ public class KtvBranchActivity extends TitleBaseActivity implements View.OnClick
         // This list has no header, so the position indexes items directly. Every entry must be a
         // BranchItem.
         BranchItem item = (BranchItem)items.get(position);
-        KtvDetailActivity.start(context, item.branchId);
+        KtvDetailActivity.startWithInfo(context, item.ktvInfo);
     }
     
     @Override

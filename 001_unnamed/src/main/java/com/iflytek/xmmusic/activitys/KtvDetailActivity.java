@@ -250,7 +250,7 @@ public class KtvDetailActivity extends TitleBaseActivity implements View.OnClick
 			shareDialog.setShareData(DateUtils.drawableToBitmap(photoEntryImage.getDrawable()), detailInfo.pic, ktvName, text, "http://share.example");
 			ShareDialog rp = new ShareDialog(context, shareDialog);
 			ShareStatistics statistics = new ShareStatistics(ShareStatistics.EShareType.KTVDetail);
-			statistics.ktvCode = detailInfo.ktvCode;
+			statistics.contentId = detailInfo.ktvCode;
 			rp.shareStatistics = statistics;
 			rp.show();
 		}
@@ -274,7 +274,7 @@ public class KtvDetailActivity extends TitleBaseActivity implements View.OnClick
 			if (KtvHelper.isEmptyString(detailInfo.phone)) {
 				FaceUtils.showToastResource(R.string.ktv_phone_unknown);
 			} else {
-				KtvHelper.showDialogWithInput(KtvDetailActivity.this,detailInfo.phone);
+				KtvHelper.showBindPhoneDialog(KtvDetailActivity.this,detailInfo.phone);
 			}
 		}
 		else if (v == photoEntryImage) {
@@ -338,8 +338,8 @@ public class KtvDetailActivity extends TitleBaseActivity implements View.OnClick
 		// QQ sharing delivers its result through this activity's result, so it is forwarded only
 		// when that share object exists.
 		if (shareDialog != null) {
-			if ((shareDialog.qqShare != null)&&(shareDialog.qqShare.tencent != null)) {
-				shareDialog.qqShare.tencent.onActivityResult(requestCode, resultCode, data);
+			if ((shareDialog.qqShareHolder != null)&&(shareDialog.qqShareHolder.tencent != null)) {
+				shareDialog.qqShareHolder.tencent.onActivityResult(requestCode, resultCode, data);
 			}
 		}
 	}
@@ -356,6 +356,78 @@ public class KtvDetailActivity extends TitleBaseActivity implements View.OnClick
 
 	private ResultCallback2 requestCallback = new KtvDetailCallback(this);
 	
+	/**
+	 * Static accessors for KtvDetailCallback and KtvDetailHandler. The level views are handed
+	 * out as initParams uses them: level icon and rank entry for level 1, level text otherwise.
+	 */
+	public static void setLoading(KtvDetailActivity activity, boolean loading) {
+		activity.loading = loading;
+	}
+
+	public static KtvDetailInfo getKtvInfo(KtvDetailActivity activity) {
+		return activity.detailInfo;
+	}
+
+	public static void setKtvInfo(KtvDetailActivity activity, KtvDetailInfo info) {
+		activity.detailInfo = info;
+	}
+
+	public static String getKtvName(KtvDetailActivity activity) {
+		return activity.ktvName;
+	}
+
+	public static void setKtvName(KtvDetailActivity activity, String ktvName) {
+		activity.ktvName = ktvName;
+	}
+
+	public static TextView getNameText(KtvDetailActivity activity) {
+		return activity.nameText;
+	}
+
+	public static TextView getAddressText(KtvDetailActivity activity) {
+		return activity.addressText;
+	}
+
+	public static TextView getPhoneText(KtvDetailActivity activity) {
+		return activity.phoneText;
+	}
+
+	public static TextView getDistanceText(KtvDetailActivity activity) {
+		return activity.rangeText;
+	}
+
+	public static View getLevelIcon(KtvDetailActivity activity) {
+		return activity.levelIcon;
+	}
+
+	public static View getLevelText(KtvDetailActivity activity) {
+		return activity.rankView;
+	}
+
+	public static View getNormalLevelIcon(KtvDetailActivity activity) {
+		return activity.levelText;
+	}
+
+	public static View getPromotionView(KtvDetailActivity activity) {
+		return activity.actionView;
+	}
+
+	public static View getBusinessInfoView(KtvDetailActivity activity) {
+		return activity.busView;
+	}
+
+	public static TextView getBranchText(KtvDetailActivity activity) {
+		return activity.hintText;
+	}
+
+	public static View getBranchView(KtvDetailActivity activity) {
+		return activity.branchView;
+	}
+
+	public static ImageView getPicView(KtvDetailActivity activity) {
+		return activity.thumbImage;
+	}
+
 	/**
 	 * 请求KTV详情数据
 	 */
@@ -379,6 +451,6 @@ public class KtvDetailActivity extends TitleBaseActivity implements View.OnClick
 	@SuppressWarnings("unused")
 	public void onEventMainThread(ShareStatistics statistics)
 	{
-		new ShareRecordTask("addShareRecord",statistics.type.getType(),statistics.channel.getChannel(),statistics.ktvCode);
+		new ShareRecordTask("addShareRecord",statistics.type.getType(),statistics.channel.getChannel(),statistics.contentId);
 	}
 }

@@ -56,6 +56,66 @@ public class KtvDiscountActivity extends TitleBaseActivity implements View.OnCli
 
 	private Refreshable scrollListener = new DiscountLoadingCallback(this);
 
+	/**
+	 * Static accessors for the request callback and listeners. The content view is the footer
+	 * label and the loading view the footer progress bar, which requestDiscounts toggles.
+	 */
+	public static void setLoading(KtvDiscountActivity activity, boolean loading) {
+		activity.loading = loading;
+	}
+
+	public static View getContentLayout(KtvDiscountActivity activity) {
+		return activity.footerLabel;
+	}
+
+	public static View getLoadingView(KtvDiscountActivity activity) {
+		return activity.loadingBar;
+	}
+
+	public static PullToRefreshListView getRefreshList(KtvDiscountActivity activity) {
+		return activity.refreshList;
+	}
+
+	public static ArrayList<ListItem> getItems(KtvDiscountActivity activity) {
+		return activity.discountItems;
+	}
+
+	public static MessageAdapter getAdapter(KtvDiscountActivity activity) {
+		return activity.adapter;
+	}
+
+	public static SimpleDateFormat getDateFormat(KtvDiscountActivity activity) {
+		return activity.dateFormat;
+	}
+
+	public static String getKtvName(KtvDiscountActivity activity) {
+		return activity.ktvName;
+	}
+
+	public static View getMoreView(KtvDiscountActivity activity) {
+		return activity.footerView;
+	}
+
+	public static ListView getListView(KtvDiscountActivity activity) {
+		return activity.listView;
+	}
+
+	public static int getPage(KtvDiscountActivity activity) {
+		return activity.page;
+	}
+
+	public static WindowHintView getHintView(KtvDiscountActivity activity) {
+		return activity.hintView;
+	}
+
+	public static int nextPage(KtvDiscountActivity activity) {
+		return activity.page++;
+	}
+
+	public static void loadDiscounts(KtvDiscountActivity activity, boolean full) {
+		activity.requestDiscounts(full);
+	}
+
 	@Override
 	protected void onCreate() {
 		setContentView(R.layout.activity_ktv_discount);
@@ -153,10 +213,10 @@ public class KtvDiscountActivity extends TitleBaseActivity implements View.OnCli
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Every list entry is assumed to be a DiscountItem. Its thumb url opens in WebActivity
+		// Every list entry is assumed to be a DiscountItem. Its discount url opens in WebActivity
 		// under the discount title.
 		DiscountItem item = (DiscountItem) discountItems.get(position);
-		WebActivity.start(context ,item.thumb.url, getString(R.string.discount_activities));
+		WebActivity.start(context ,item.discountInfo.url, getString(R.string.discount_activities));
 	}
 
 	@Override

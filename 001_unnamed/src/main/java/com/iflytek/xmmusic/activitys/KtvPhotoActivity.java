@@ -56,6 +56,10 @@ public class KtvPhotoActivity extends TitleBaseActivity implements
 		ktvNameText = (TextView) findViewById(R.id.text_ktv_name);
 	}
 	
+	public static ArrayList<PhotoInfo> getPhotoList(KtvPhotoActivity activity) {
+		return activity.photos;
+	}
+
 	/**
 	 * photos should be an ArrayList<PhotoInfo>, because onCreate casts the "data" extra back to
 	 * that type.

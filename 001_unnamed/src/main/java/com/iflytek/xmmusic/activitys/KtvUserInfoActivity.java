@@ -35,7 +35,7 @@ import unnamed.HttpClient2;
 import unnamed.ItemClickListener2;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialogHelper;
-import unnamed.NetworkState;
+import unnamed.NetworkMonitor;
 import unnamed.ResultCallback2;
 import unnamed.SignedRequest;
 import unnamed.TaskRunner;
@@ -353,7 +353,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
                 // Following oneself is refused with a toast before the network is checked.
                 if (this.personInfo.uid == UserSession.currentUser.uid) {
                     FaceUtils.showToastResource(2131100221);
-                } else if (!NetworkState.getInstance().isAvailable()) {
+                } else if (!NetworkMonitor.getInstance().isAvailable()) {
                     FaceUtils.showToastResource(2131100253);
                 } else {
                     // The dialog is shown even while a request is in flight; the flag below only
@@ -384,7 +384,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
                 if (this.personInfo.uid == UserSession.currentUser.uid) {
                     FaceUtils.showToastResource(2131100222);
                 } else {
-                    KtvHelper.checkLogin(new UserChatOpenListener(this));
+                    KtvHelper.clickIfLoggedIn(new UserChatOpenListener(this));
                 }
             } else {
                 FaceUtils.showToastResource(2131099775);

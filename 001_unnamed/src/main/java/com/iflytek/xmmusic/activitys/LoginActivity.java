@@ -29,17 +29,17 @@ import unnamed.LoginHandler;
 import unnamed.SinaAuthListener;
 import unnamed.SinaUserInfoListener;
 import unnamed.SinaLogoutListener;
-import unnamed.PreferenceStore;
+import unnamed.PrefsCache;
 import unnamed.WeiboHelper;
 import unnamed.ScreenUtil;
 import unnamed.TipUtil;
-import unnamed.RoomState;
+import unnamed.UserSession;
 import unnamed.SnsLoginState;
-import unnamed.HttpRequester;
-import unnamed.RequestCallback;
-import unnamed.RequestParams;
+import unnamed.HttpClient2;
+import unnamed.ResultCallback2;
+import unnamed.SignedRequest;
 import unnamed.LoadingDialog;
-import unnamed.OptionsDialog;
+import unnamed.OptionSheet;
 import unnamed.CommonUtil;
 import unnamed.NetworkMonitor;
 
@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private Button loginButton, quickLoginButton;
 	private ImageView qqLoginIcon, sinaLoginIcon;
 	private TextView moreOptionsText;
-	private OptionsDialog optionsDialog;
+	private OptionSheet optionsDialog;
 
 	private LoadingDialog progressDialog;
 
@@ -235,21 +235,21 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				}
 				progressDialog.setMessage(getString(R.string.in_landing));
 				progressDialog.show();
-				final RequestParams jtr = new RequestParams("login");
+				final SignedRequest jtr = new SignedRequest("login");
 				if (ScreenUtil.isEmail(account)) {
-					jtr.put("email", account);
+					jtr.putString("email", account);
 				} else {
-					jtr.put("phone", account);
+					jtr.putString("phone", account);
 				}
-				jtr.put("passwd", ScreenUtil.encodePassword(password));
-				final RequestCallback listener = createLoginCallback(ELoginType.LOCAL_LOGIN);
-				HttpRequester.send(jtr, true, listener);
+				jtr.putString("passwd", ScreenUtil.encodePassword(password));
+				final ResultCallback2 listener = createLoginCallback(ELoginType.LOCAL_LOGIN);
+				HttpClient2.send(jtr, true, listener);
 			}
 
 		} else if (v == qqLoginIcon) {
 			TipUtil.logEvent(context, 2131230962);
 
-			OtherAccountInfo info = PreferenceStore.getInstance().getObject("QQ",
+			OtherAccountInfo info = PrefsCache.getInstance().getObject("QQ",
 					OtherAccountInfo.class);
 
 			if (info == null) {
@@ -287,12 +287,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		} else if (v == sinaLoginIcon) {
 			TipUtil.logEvent(context, 2131230960);
 
-			OtherAccountInfo info = PreferenceStore
+			OtherAccountInfo info = PrefsCache
 					.getInstance().getObject("SINA", OtherAccountInfo.class);
 
 			if (info == null) {
 				try {
-					String wbToken = PreferenceStore.getInstance().getString(
+					String wbToken = PrefsCache.getInstance().getString(
 							"SINA_ACCESS_TOKEN", "");
 					if (TextUtils.isEmpty(wbToken)) {
 						WeiboHelper.getInstance(context)
@@ -313,7 +313,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 			TipUtil.logEvent(context, 2131230964);
 
-			optionsDialog = new OptionsDialog(this,
+			optionsDialog = new OptionSheet(this,
 					new int[] { R.string.retrieving_the_password,
 							R.string.register, R.string.cancel }, //
 					new MoreOptionsListener(this));
@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 	}
 
-	private RequestCallback createLoginCallback(final ELoginType type) {
+	private ResultCallback2 createLoginCallback(final ELoginType type) {
 		return new LoginResultCallback(
 				this, type);
 	}
@@ -355,14 +355,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		progressDialog.setMessage(getString(R.string.in_landing));
 		progressDialog.show();
 
-		final RequestParams jtr = new RequestParams("snsBindUser");
+		final SignedRequest jtr = new SignedRequest("snsBindUser");
 		loginSource = account.source;
-		jtr.put("source", account.source);
-		jtr.put("uid", account.uid);
-		jtr.put("nickName", account.nickname);
-		jtr.put("sex", account.sex);
-		final RequestCallback listener = createLoginCallback(loginTypeOf(account.source));
-		HttpRequester.send(jtr, false, listener);
+		jtr.putString("source", account.source);
+		jtr.putString("uid", account.uid);
+		jtr.putString("nickName", account.nickname);
+		jtr.putString("sex", account.sex);
+		final ResultCallback2 listener = createLoginCallback(loginTypeOf(account.source));
+		HttpClient2.send(jtr, false, listener);
 
 	}
 
@@ -374,23 +374,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		aty.progressDialog.setMessage(aty.getString(R.string.in_landing));
 		aty.progressDialog.show();
 
-		RequestParams jtr = new RequestParams("snsBindUser");
+		SignedRequest jtr = new SignedRequest("snsBindUser");
 		aty.loginSource = source;
-		jtr.put("source", source);
-		jtr.put("uid", uid);
-		jtr.put("nickName", nickName);
-		jtr.put("sex", sex);
+		jtr.putString("source", source);
+		jtr.putString("uid", uid);
+		jtr.putString("nickName", nickName);
+		jtr.putString("sex", sex);
 		OtherAccountInfo info = new OtherAccountInfo(source, uid, nickName, sex);
 		aty.context.getSharedPreferences("user_table", 0).edit()
 				.putString("mode", source).commit();
-		PreferenceStore store = PreferenceStore.getInstance();
+		PrefsCache store = PrefsCache.getInstance();
 		try {
 			store.editor.putString(source, JSON.toJSONString(info));
 			store.editor.commit();
 		} catch (Exception e) {
 			// caching the account is best effort
 		}
-		HttpRequester.send(jtr, false, aty.createLoginCallback(loginTypeOf(source)));
+		HttpClient2.send(jtr, false, aty.createLoginCallback(loginTypeOf(source)));
 	}
 
 	@Override
@@ -401,10 +401,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	public static void saveAccountUid(LoginActivity context, ELoginType type) {
 		switch (type) {
 		case QQ_LOGIN:
-			RoomState.currentUser.qq_uid = SnsLoginState.qqUid;
+			UserSession.currentUser.qq_uid = SnsLoginState.qqUid;
 			break;
 		case SINA_LOGIN:
-			RoomState.currentUser.sina_uid = SnsLoginState.sinaUid;
+			UserSession.currentUser.sina_uid = SnsLoginState.sinaUid;
 			break;
 		case LOCAL_LOGIN:
 			break;
@@ -414,7 +414,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	public static void autoLogin(LoginActivity aty) {
-		RoomState.clearState();
+		UserSession.clearRoom();
 		String uid = CommonUtil.getSavedUid(KtvApplication.getInstance());
 		final boolean tokenUse = CommonUtil.isTokenValid(uid);
 		if (tokenUse) {
@@ -454,13 +454,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (KtvContestDetailActivity.handler != null) {
-			KtvContestDetailActivity.handler.post(TipUtil.refreshTask());
+		if (KtvContestDetailActivity.eventBus != null) {
+			handler.post(TipUtil.refreshTask());
 		}
 	}
 
 	@Override
-	protected String getTagForUmeng() {
+	protected String getTagForSunFlower() {
 		return "登录页面";
 	}
 }

@@ -109,7 +109,7 @@ public class NewKFriendMsgActivity extends AbsTitleRightActivity {
 
 	public final void loadMessages() {
 		if (friendRequests != null) {
-			new TaskRunner<>().execute(new KFriendMsgLoader(this));
+			new TaskRunner<>().executeWithCallback(new KFriendMsgLoader(this));
 		}
 	}
 

@@ -23,7 +23,7 @@ import unnamed.FaceUtils;
 import unnamed.HttpClient2;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
-import unnamed.NetworkState;
+import unnamed.NetworkMonitor;
 import unnamed.PhoneRegisterCallback;
 import unnamed.PhoneRegisterCodeCallback;
 import unnamed.PhoneRegisterFinishListener;
@@ -144,11 +144,11 @@ public class PhoneRegisterActivity extends BaseActivity implements
 
 	@Override
 	protected void initParams() {
-		FaceUtils.bindClearButtonToActivity(this, R.id.et_phone_name, R.id.ibtn_clear_phone);
-		FaceUtils.bindClearButtonToActivity(this, R.id.et_register_checkcode, R.id.ibtn_clear_checkcode);
-		FaceUtils.bindClearButtonToActivity(this, R.id.et_account_password, R.id.ibtn_clear_password);
+		FaceUtils.initClearText(this, R.id.et_phone_name, R.id.ibtn_clear_phone);
+		FaceUtils.initClearText(this, R.id.et_register_checkcode, R.id.ibtn_clear_checkcode);
+		FaceUtils.initClearText(this, R.id.et_account_password, R.id.ibtn_clear_password);
 		
-		FaceUtils.bindClearButtonToActivity(this, R.id.et_user_nick_name, R.id.ibtn_clear_nickname);
+		FaceUtils.initClearText(this, R.id.et_user_nick_name, R.id.ibtn_clear_nickname);
 		
 		progressDialog = new LoadingDialog(context);
 		
@@ -226,7 +226,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 				registerInfo.phone = phone;
 				HttpClient2.send(request, new PhoneRegisterCodeCallback(this));
 			}
-			KtvHelper.hideKeyboard(this);
+			KtvHelper.hideSoftInput(this);
 		} else if (v == submitButton) {
 			verifyCode = codeInput.getText().toString();
 			// only warns; the remaining checks still run
@@ -258,7 +258,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 				return;
 			}
 			
-			KtvHelper.hideKeyboard(this);
+			KtvHelper.hideSoftInput(this);
 			if (verifying) {
 				return;
 			}
@@ -334,7 +334,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 
 	public static void checkNetworkThen(PhoneRegisterActivity activity,
 			Context context2) {
-		KtvHelper.showLeaveDialog(context2, new PhoneRegisterFinishListener(activity));
+		KtvHelper.showConfirmWithContext(context2, new PhoneRegisterFinishListener(activity));
 		
 	}
 
@@ -349,7 +349,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 		if (ret) {
 			activity.finish();
 		} else {
-			if (!NetworkState.getInstance().isAvailable())
+			if (!NetworkMonitor.getInstance().isAvailable())
 				FaceUtils.showToastResource(R.string.register_dialog_err_network);
 			else
 				FaceUtils.showToast(activity.getString(R.string.register_failure) + 
@@ -365,7 +365,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 		UserSession.clearRoom();
 		String qr = KtvHelper.getLastComeInNumber(KtvApplication.getInstance());
 		if (KtvHelper.hasLength(qr))
-			KtvHelper.bindKtvRoomByQr(qr, activity.context, new PhoneRegisterResultListener(activity), false);
+			KtvHelper.bindKtvRoomByFlag(qr, activity.context, new PhoneRegisterResultListener(activity), false);
 	}
 	
 	public static String getNickname(PhoneRegisterActivity phoneRegisterActivity) {

@@ -88,7 +88,7 @@ public class PushSystemActivity extends TitleBaseActivity implements View.OnClic
 		if (FaceUtils.isLoggedIn()) {
 			progressDialog.setMessage(getString(R.string.system_loading_msg));
 			progressDialog.show();
-			new TaskRunner<>().execute(new PushSystemLoader(this));
+			new TaskRunner<>().executeWithCallback(new PushSystemLoader(this));
 		}
 	}
 

@@ -17,9 +17,10 @@ import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 
 import unnamed.RegisterInputWatcher;
 import unnamed.RegisterItemClickListener;
-import unnamed.RegisterCallback;
+import unnamed.RegisterLoginCallback;
 import unnamed.CheckUserCallback;
 import unnamed.CheckRoomCallBack;
+import unnamed.CommonUtil;
 import unnamed.HttpClient2;
 import unnamed.FaceUtils;
 import unnamed.UserSession;
@@ -29,7 +30,7 @@ import unnamed.DateUtils;
 import unnamed.LoadingDialog;
 import unnamed.RegisterPopup;
 import unnamed.KtvHelper;
-import unnamed.NetworkStateManager;
+import unnamed.NetworkMonitor;
 
 /**
  * 用户注册页面
@@ -100,9 +101,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         captchaView = findViewById(R.id.captcha_layout);
 
         // 实现清除输入框的点击事件
-        FaceUtils.bindClearButton(this, R.id.username_input, R.id.usernameInputClear);
-        FaceUtils.bindClearButton(this, R.id.email_input, R.id.usernameInputClear1);
-        FaceUtils.bindClearButton(this, R.id.password_input, R.id.usernameInputClear2);
+        FaceUtils.initClearText(this, R.id.username_input, R.id.usernameInputClear);
+        FaceUtils.initClearText(this, R.id.email_input, R.id.usernameInputClear1);
+        FaceUtils.initClearText(this, R.id.password_input, R.id.usernameInputClear2);
 
         sexButton = (Button) findViewById(R.id.male_bg);
         sexLabel = (TextView) findViewById(R.id.sex_tv);
@@ -259,21 +260,21 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public static void checkLogin(RegisterActivity activity,
             Context context)
     {
-        KtvHelper.checkUser(context, new CheckUserCallback(activity));
+        CommonUtil.startAuth(context, new CheckUserCallback(activity));
     }
 
     /**
-     * 清除房间信息后按用户ID检查房间
+     * Clears the room, then binds the last entered room code again.
      */
     public static void checkSession(RegisterActivity activity)
     {
-        // The old room is cleared before any check, so it is gone even when uid is invalid and no
-        // room check runs.
+        // The old room is cleared before any check, so it is gone even when no room code is
+        // stored and no bind runs.
         UserSession.clearRoom();
-        String uid = KtvHelper.getUid(KtvApplication.getInstance());
-        if ( KtvHelper.isValidId(uid) )
+        String qr = KtvHelper.getLastComeInNumber(KtvApplication.getInstance());
+        if ( KtvHelper.hasLength(qr) )
         {
-            KtvHelper.checkRoom(uid, (Activity) activity.context, new CheckRoomCallBack(activity),
+            KtvHelper.bindKtvRoomByFlag(qr, (Activity) activity.context, new CheckRoomCallBack(activity),
                     false);
         }
     }
@@ -290,7 +291,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private boolean sexMale = true;
 
-    private ResultCallback2 registerCallback = new RegisterCallback(this);
+    private ResultCallback2 registerCallback = new RegisterLoginCallback(this);
 
     /**
      * Static accessors let the separate listener and callback classes read this activity's private
@@ -332,7 +333,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         else
         {
             // When offline, only the connectivity toast is shown and the server's info is ignored.
-            if ( !NetworkStateManager.getInstance().isConnected() )
+            if ( !NetworkMonitor.getInstance().isConnected() )
             {
                 FaceUtils.showToastResource(R.string.network_unconnectivity);
                 return;

@@ -45,10 +45,10 @@ public class SearchMemberActivity extends BaseSearchActivity
         // initViews calls loadData, which reads this list, so the list must be created here before
         // initViews runs. It copies the shared selection before initViews clears that shared list.
         selectedMembers = new ArrayList<KtvPersosnInfo>();
-        selectedMembers.addAll(UserSession.selectedMembers);
+        selectedMembers.addAll(UserSession.persons);
         existingCount = getIntent().getIntExtra("existedMembers", 0);
         // Example: 95 members already in the room plus 3 preselected gives 98.
-        totalCount = existingCount + UserSession.selectedMembers.size();
+        totalCount = existingCount + UserSession.persons.size();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SearchMemberActivity extends BaseSearchActivity
         countView.setVisibility(View.VISIBLE);
         countView.setOnClickListener(this);
         // 每次进入清空已选成员队列
-        UserSession.selectedMembers.clear();
+        UserSession.persons.clear();
         // The shared list is now empty. Back, the back button and the count view write
         // selectedMembers back into it.
         loadData();
@@ -72,7 +72,7 @@ public class SearchMemberActivity extends BaseSearchActivity
             long id)
     {
         super.onItemClick(parent, view, position, id);
-        if ( !showingSearchResults )
+        if ( !hasMore )
         { // 正在显示历史记录
             // The last history row is the "clear all" entry. Tapping it wipes the stored prefs and
             // the list.
@@ -87,7 +87,7 @@ public class SearchMemberActivity extends BaseSearchActivity
             else
             { // 根据某项搜索记录搜索
                 keyword = historyList.get(position);
-                search(keyword, true, false);
+                searchByText(keyword, true, false);
             }
         }
         else
@@ -135,28 +135,28 @@ public class SearchMemberActivity extends BaseSearchActivity
     }
 
     @Override
-    protected final void search(String keyword, boolean message)
+    public final void searchByText(String keyword, boolean message)
     {
-        search(keyword, message, false);
+        searchByText(keyword, message, false);
     }
 
     @Override
-    protected final void search(String keyword, boolean message, boolean renew)
+    public final void searchByText(String keyword, boolean message, boolean renew)
     {
         searching = message;
-        if ( progressDialog == null )
+        if ( loadingDialog == null )
         {
-            progressDialog = new LoadingDialog(context);
+            loadingDialog = new LoadingDialog(context);
         }
-        progressDialog.setMessage(getString(2131100228));
+        loadingDialog.setMessage(getString(2131100228));
         emptyText.setVisibility(View.GONE);
         if ( message )
         {
-            progressDialog.show();
+            loadingDialog.show();
         }
         // While a request is pending, a new search only shows the dialog. renew keeps pageIndex
         // for the next page; otherwise paging restarts at 1.
-        if ( !requesting )
+        if ( !isLoading )
         {
             if ( !renew )
             {
@@ -167,7 +167,7 @@ public class SearchMemberActivity extends BaseSearchActivity
                 moreBar.setVisibility(View.VISIBLE);
             }
             lastKeyword = keyword;
-            requesting = true;
+            isLoading = true;
             SignedRequest request = new SignedRequest("groupMemSearch");
             request.putString("keyWord", keyword);
             request.putInt("page", pageIndex);
@@ -180,8 +180,8 @@ public class SearchMemberActivity extends BaseSearchActivity
     {
         if ( keyCode == KeyEvent.KEYCODE_BACK )
         {
-            UserSession.selectedMembers.clear();
-            UserSession.selectedMembers.addAll(selectedMembers);
+            UserSession.persons.clear();
+            UserSession.persons.addAll(selectedMembers);
             finish();
         }
         // Returns false for every key, so no key event is reported as consumed here.
@@ -193,8 +193,8 @@ public class SearchMemberActivity extends BaseSearchActivity
     {
         if ( v == countView || v == backButton )
         {
-            UserSession.selectedMembers.clear();
-            UserSession.selectedMembers.addAll(selectedMembers);
+            UserSession.persons.clear();
+            UserSession.persons.addAll(selectedMembers);
             focusSearchInput();
             finish();
         }

@@ -3,8 +3,8 @@ package com.iflytek.xmmusic.activitys;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 
-import com.handmark.pulltorefresh.library.HeaderGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
@@ -14,6 +14,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 import java.util.List;
 
+import unnamed.AppUtils;
 import unnamed.BaseListAdapter2;
 import unnamed.CityItem;
 import unnamed.CityListProvider;
@@ -40,7 +41,7 @@ class SelectCityActivity$SelectCityFrg extends GridViewFragment
     @Override
     protected final ApiRequest<List<CityItem>> createDataSource()
     {
-        ApiRequest<List<CityItem>> req = KtvHelper.resolveCall(new CityListProvider());
+        ApiRequest<List<CityItem>> req = AppUtils.resolveCall(new CityListProvider());
         return req;
     }
 
@@ -67,14 +68,14 @@ class SelectCityActivity$SelectCityFrg extends GridViewFragment
     }
 
     @Override
-    protected final void setupGridView(PullToRefreshAdapterViewBase gridView)
+    protected final void setupListView(PullToRefreshAdapterViewBase gridView)
     {
         PullToRefreshGridView ptrGridView = ((PullToRefreshGridView) gridView);
         // -1 is MATCH_PARENT in both directions, with 15dp margins left and right.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
-        lp.setMargins(KtvHelper.dpToPx(hostActivity, 15.0F), 0, KtvHelper.dpToPx(hostActivity, 15.0F), 0);
+        lp.setMargins(KtvHelper.dpToPx(this.activity, 15.0F), 0, KtvHelper.dpToPx(this.activity, 15.0F), 0);
         ptrGridView.setLayoutParams(lp);
-        HeaderGridView gv = ptrGridView.getRefreshableView();
+        GridView gv = ptrGridView.getRefreshableView();
         // Cities are laid out three per row.
         gv.setNumColumns(3);
         // ColorDrawable(0) is fully transparent, so pressed cells show no highlight.

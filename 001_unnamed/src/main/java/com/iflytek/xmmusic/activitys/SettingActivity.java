@@ -262,7 +262,7 @@ public class SettingActivity extends AbsTitleActivity implements View.OnClickLis
                     request.putString("op", "CHECK");
                     // Runs only after isLoggedIn passed, so currentUser is read without a null
                     // check.
-                    request.putString("uid", UserSession.currentUser.uid);
+                    request.putString("uid", String.valueOf(UserSession.currentUser.uid));
                     HttpClient2.send(request, new SettingLoginCallback(this, dialog));
                 }
                 else
@@ -289,7 +289,7 @@ public class SettingActivity extends AbsTitleActivity implements View.OnClickLis
         LoadingDialog dialog = new LoadingDialog(settingActivity);
         dialog.setMessage(settingActivity.getString(R.string.logout_connect_server));
         dialog.show();
-        KtvHelper.showBindDialog(settingActivity, new SettingDismissListener(settingActivity, dialog));
+        KtvHelper.showConfirmWithContext(settingActivity, new SettingDismissListener(settingActivity, dialog));
     }
 
     /**
@@ -315,10 +315,10 @@ public class SettingActivity extends AbsTitleActivity implements View.OnClickLis
         // this.
         settingActivity.progressDialog.setMessage(settingActivity.getString(2131100209));
         settingActivity.progressDialog.show();
-        TaskRunner<Void, Void, Integer> runner = new TaskRunner<Void, Void, Integer>();
+        TaskRunner<Object> runner = new TaskRunner<Object>();
         // The cache clearing runs as ClearCacheTask through TaskRunner. The task receives this
         // activity.
-        runner.execute(new ClearCacheTask(settingActivity));
+        runner.executeWithCallback(new ClearCacheTask(settingActivity));
     }
 
     private ResultCallback2 versionCallback = new UpdateCheckCallback(this);

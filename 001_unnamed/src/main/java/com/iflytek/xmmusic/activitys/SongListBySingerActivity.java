@@ -35,7 +35,7 @@ public class SongListBySingerActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_common_fragment);
 		// Only on first creation. After recreation the fragment manager restores the fragment

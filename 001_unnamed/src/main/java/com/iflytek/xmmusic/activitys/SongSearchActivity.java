@@ -3,9 +3,9 @@ package com.iflytek.xmmusic.activitys;
 import android.view.View;
 import android.widget.AdapterView;
 
-import unnamed.RequestBuilder;
-import unnamed.RequestCallback;
-import unnamed.RequestSender;
+import unnamed.HttpClient2;
+import unnamed.ResultCallback2;
+import unnamed.SignedRequest;
 import unnamed.UserSession;
 import unnamed.LoadingDialog;
 import unnamed.SingerTextItem;
@@ -20,7 +20,7 @@ public class SongSearchActivity extends BaseSearchActivity {
 
 	private boolean searching = false;
 
-	private RequestCallback searchCallback = new SongSearchCallback(this);
+	private ResultCallback2 searchCallback = new SongSearchCallback(this);
 
 	@Override
 	protected void onCreate() {
@@ -39,7 +39,7 @@ public class SongSearchActivity extends BaseSearchActivity {
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
 		super.onItemClick(adapter, view, position, arg3);
 		// While history is shown, the final row clears all history instead of searching.
-		if (!showingResults) {
+		if (!hasMore) {
 			// Only the last position triggers the clear. For example, with 3 entries, position 2
 			// wipes the "remember_table" preferences and empties the list.
 			if (historyList.size() == position + 1) {
@@ -61,17 +61,17 @@ public class SongSearchActivity extends BaseSearchActivity {
 			}
 			loadingDialog.setMessage(getString(R.string.loading));
 			loadingDialog.show();
-			new TaskRunner<>().execute(new SongSearchTask(this, sid));
+			new TaskRunner<>().executeWithCallback(new SongSearchTask(this, sid));
 		}
 	}
 
 	@Override
-	protected final void searchByText(String text, boolean showLoadingDialog) {
+	public final void searchByText(String text, boolean showLoadingDialog) {
 		searchByText(text, showLoadingDialog, false);
 	}
 
 	@Override
-	protected final void searchByText(String text, boolean showLoadingDialog, boolean loadMore) {
+	public final void searchByText(String text, boolean showLoadingDialog, boolean loadMore) {
 		// Records whether this call showed the dialog. isSearching reads it back.
 		searching = showLoadingDialog;
 		if (loadingDialog == null) {
@@ -82,9 +82,9 @@ public class SongSearchActivity extends BaseSearchActivity {
 		if (showLoadingDialog) {
 			loadingDialog.show();
 		}
-		// Only one request runs at a time. A call made while requestInFlight is set still updates
+		// Only one request runs at a time. A call made while isLoading is set still updates
 		// the dialog but sends nothing, so a load-more during a pending search is dropped.
-		if (!requestInFlight) {
+		if (!isLoading) {
 			// A fresh search restarts at page 1. loadMore keeps the current pageIndex and shows
 			// the more bar.
 			if (!loadMore) {
@@ -93,8 +93,8 @@ public class SongSearchActivity extends BaseSearchActivity {
 				moreBar.setVisibility(View.VISIBLE);
 			}
 			lastKeyword = text;
-			requestInFlight = true;
-			RequestBuilder qb = new RequestBuilder("songListByText");
+			isLoading = true;
+			SignedRequest qb = new SignedRequest("songListByText");
 			// Room codes are sent only when a room is bound.
 			if (UserSession.hasRoom()) {
 				qb.putString("ktvCode", UserSession.currentRoom.ktvCode);
@@ -102,7 +102,7 @@ public class SongSearchActivity extends BaseSearchActivity {
 			}
 			qb.putInt("page", pageIndex);
 			qb.putString("text", text);
-			RequestSender.send(qb, searchCallback);
+			HttpClient2.send(qb, searchCallback);
 		}
 	}
 

@@ -14,7 +14,7 @@ import unnamed.LocationListener;
 import unnamed.LocationManager;
 import unnamed.LocationResultListener;
 import unnamed.Logger;
-import unnamed.NetworkState;
+import unnamed.NetworkMonitor;
 import unnamed.ScreenUtil;
 import unnamed.SplashConfigTask;
 import unnamed.SplashNavigateCallback;
@@ -54,14 +54,14 @@ public class SplashActivity extends BaseActivity {
 		new SecretJNI().global_init();
 		PostHeader.initHeader(UserSession.postHeader);
 		//读取配置
-		TaskRunner<Void, Boolean> readConfigTask = new TaskRunner<Void, Boolean>();
+		TaskRunner<Void> readConfigTask = new TaskRunner<Void>();
 		// The config, storage and start tasks are all started here without waiting on each other.
 		readConfigTask.execute(new SplashConfigTask(this));
 		//读取存储内容
-		TaskRunner<Void, Boolean> prepareTask = new TaskRunner<Void, Boolean>();
+		TaskRunner<Void> prepareTask = new TaskRunner<Void>();
 		prepareTask.execute(new SplashStorageTask(this));
 		//发送启动请求
-		TaskRunner<Void, Void> requestTask = new TaskRunner<Void, Void>();
+		TaskRunner<Void> requestTask = new TaskRunner<Void>();
 		requestTask.execute(new SplashStartCallback(this));
 		//开始定位
 		LocationListener l = new LocationListener();
@@ -72,11 +72,11 @@ public class SplashActivity extends BaseActivity {
 		LocationManager locationManager = LocationManager.getInstance();
 		// Without a network any existing locator is dropped. With one, a locator is created only
 		// if none exists yet.
-		if (!NetworkState.getInstance().isConnected()) {
-			locationManager.locator = null;
-		} else if (locationManager.locator == null) {
+		if (!NetworkMonitor.getInstance().isConnected()) {
+			locationManager.listener = null;
+		} else if (locationManager.listener == null) {
 			Logger.logLocatorCreate();
-			locationManager.locator = new AmapLocator(KtvApplication.getInstance(), new LocationResultListener(locationManager));
+			locationManager.listener = new AmapLocator(KtvApplication.getInstance(), new LocationResultListener(locationManager));
 		}
 		//启动定时任务
 		l.timer = new Timer();

@@ -33,7 +33,7 @@ import unnamed.UserSession;
 import unnamed.CameraConfigManager;
 import unnamed.CameraManager;
 import unnamed.CaptureHandlerReset;
-import unnamed.ConfirmListener;
+import unnamed.ItemClickListener2;
 import unnamed.PlaybackLoopListener;
 import unnamed.PreviewController;
 import unnamed.ScanTaskManager;
@@ -406,7 +406,7 @@ public class TwoDimensionalCodeActivity extends BaseActivity implements
 		}
 	}
 
-	public ConfirmListener createDecodeCallback() {
+	public ItemClickListener2 createDecodeCallback() {
 		return new TwoDimensionalCodeClickListener(this);
 	}
 	

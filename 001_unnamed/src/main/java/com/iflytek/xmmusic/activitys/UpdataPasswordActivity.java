@@ -8,11 +8,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import unnamed.AppUtils;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
+import unnamed.HttpClient2;
 import unnamed.LoadingDialog;
-import unnamed.RequestBuilder;
-import unnamed.RequestCallback;
-import unnamed.RequestSender;
+import unnamed.ResultCallback2;
+import unnamed.SignedRequest;
 import unnamed.ScreenUtil;
 import unnamed.FaceUtils;
 import unnamed.UpdatePasswordCallback;
@@ -29,7 +29,7 @@ public class UpdataPasswordActivity extends AbsTitleActivity implements View.OnC
     private Button leftButton;
     private TextView titleView;
     private LoadingDialog progressDialog6;
-    private RequestCallback updateCallback = new UpdatePasswordCallback(this);
+    private ResultCallback2 updateCallback = new UpdatePasswordCallback(this);
     private String pendingPassword;
     
     public static void launch(Context ctx) {
@@ -63,14 +63,14 @@ public class UpdataPasswordActivity extends AbsTitleActivity implements View.OnC
             // is pending.
             progressDialog6.show();
             ScreenUtil.setViewEnabled(this, confirmPassword, false);
-            RequestBuilder qb = new RequestBuilder("updatePwd");
+            SignedRequest qb = new SignedRequest("updatePwd");
             // The plain new password is kept for getPendingPassword. The request carries only the
             // encrypted values.
             pendingPassword = newPasswordStr;
             qb.putString("passwd", ScreenUtil.encrypt(newPasswordStr));
             // The old password goes under the key "source".
             qb.putString("source", ScreenUtil.encrypt(oldPasswordStr));
-            RequestSender.send(qb, updateCallback);
+            HttpClient2.send(qb, updateCallback);
     	} else if (v == leftButton) {
     		finish();
     	}
@@ -101,7 +101,7 @@ public class UpdataPasswordActivity extends AbsTitleActivity implements View.OnC
         submitButton.setTextColor(this.getResources().getColor(R.color.main_bkg_white));
         // Padding is 20 dp on the left and 10 dp on the right, converted to pixels for this
         // screen.
-        submitButton.setPadding(DensityUtil.dpToPx(this, 20.0F), 0, DensityUtil.dpToPx(this, 10.0F), 0);
+        submitButton.setPadding(DensityUtils.dpToPx(this, 20.0F), 0, DensityUtils.dpToPx(this, 10.0F), 0);
         String updatePassStr = this.getString(R.string.update_password_title);
         titleView.setText(updatePassStr);
         submitButton.setOnClickListener(this);

@@ -162,7 +162,7 @@ public class UpdataUserInfoActivity extends AbsTitleActivity implements View.OnC
 		loadingDialog = new LoadingDialog(this);
 
 		if (mode == 1) {
-			FaceUtils.bindClearButton(contentView, R.id.username_input,  R.id.edit_clear);
+			FaceUtils.initClearText(contentView, R.id.username_input,  R.id.edit_clear);
 			setTitleText2(getString(R.string.user_nick_up));
 			if (KtvHelper.hasLength(initialData)) {
 				usernameInput.setText(initialData);

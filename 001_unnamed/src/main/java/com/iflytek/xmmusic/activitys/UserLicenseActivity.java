@@ -8,7 +8,7 @@ import com.iflytek.common.entity.AppSettingEntity;
 import com.iflytek.usr.ui.AbsWebViewFragment;
 
 import unnamed.LicenseSettingCallback;
-import unnamed.RoomState;
+import unnamed.UserSession;
 
 public class UserLicenseActivity extends AbsTitleActivity {
 
@@ -19,7 +19,7 @@ public class UserLicenseActivity extends AbsTitleActivity {
 	}
 
 	@Override
-	protected final int getRightButtonRes() {
+	protected final int getContentLayoutId() {
 		return -1;
 	}
 
@@ -29,7 +29,7 @@ public class UserLicenseActivity extends AbsTitleActivity {
 	}
 
 	@Override
-	protected final String getPageTag() {
+	protected final String getPageName() {
 		return "用户协议";
 	}
 
@@ -38,7 +38,7 @@ public class UserLicenseActivity extends AbsTitleActivity {
 		licenseFragment = new InnerLicenseFrg();
 		getSupportFragmentManager().beginTransaction().replace(R.id.content_container,
 				licenseFragment).commit();
-		showLoading();
+		showProgressById(R.string.loading);
 		AppSettingEntity.getAppsetting(new LicenseSettingCallback(this));
 	}
 
@@ -59,9 +59,9 @@ public class UserLicenseActivity extends AbsTitleActivity {
 		}
 
 		public final void loadLicense() {
-			if (RoomState.hasAppSetting()) {
+			if (UserSession.hasAppSetting()) {
 				// 协议,将协议html设置进去
-				loadHtml(formatHtml(RoomState.getAppSetting()
+				loadHtml(formatHtml(UserSession.getAppSetting()
 						.getXiaMeRule()));
 			}
 		}

@@ -18,7 +18,6 @@ import java.util.List;
 
 import unnamed.BackInterceptor;
 import unnamed.ExitActivityHandler;
-import unnamed.PageChangeListener;
 import unnamed.PageViewAdapter;
 import unnamed.PhotoItem;
 import unnamed.PhotoLoadHandler;
@@ -36,7 +35,7 @@ public class UserPhotoActivity extends BaseFragmentActivity implements View.OnCl
 	private List<PhotoItem> photoList;
 
 	/** 滑动事件监听 */
-	private PageChangeListener pageListener = new PhotoPageListener(this);
+	private ViewPager.OnPageChangeListener pageListener = new PhotoPageListener(this);
 	private ArrayList<PhotoInfo> photoInfos;
 	private ExitActivityHandler touchHelper;
 	private BackInterceptor photoViewListener;

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.iflytek.utils.EditUserPhotoUtils;
-import com.iflytek.utils.EditUserPhotoUtils$PhotoUploadType;
 import com.torbevo.kalaok.adapter.DragMessage;
 import com.torbevo.kalaok.entitys.ImgPhotoBean;
 import com.torbevo.kalaok.entitys.ImgSwap;
@@ -61,7 +60,7 @@ public class UserPictureActivity extends TitleBaseActivity implements View.OnCli
         activity.loadingDialog.show();
         if (!activity.requesting) {
             activity.requesting = true;
-            new TaskRunner<>().execute(new PhotoDeleteTask2(activity, position));
+            new TaskRunner<>().executeWithCallback(new PhotoDeleteTask2(activity, position));
         }
     }
 
@@ -163,7 +162,7 @@ public class UserPictureActivity extends TitleBaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         EditUserPhotoUtils.getInstance().handleActivityResult(requestCode, resultCode, data,
-                EditUserPhotoUtils$PhotoUploadType.PHOTO, new PhotoUploadCallback(this));
+                EditUserPhotoUtils.PhotoUploadType.PHOTO, new PhotoUploadCallback(this));
     }
 
     @Override

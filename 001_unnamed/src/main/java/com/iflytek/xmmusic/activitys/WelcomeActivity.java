@@ -26,7 +26,7 @@ import unnamed.HttpClient2;
 import unnamed.KtvHelper;
 import unnamed.Logger;
 import unnamed.LocationManager;
-import unnamed.NetworkState;
+import unnamed.NetworkMonitor;
 import unnamed.PreferencesCache;
 import unnamed.PrefsCache;
 import unnamed.RawJsonRequest;
@@ -94,9 +94,9 @@ public class WelcomeActivity extends BaseActivity {
 		jni.global_init();
 		PostHeader.initHeader(UserSession.postHeader);
 
-		if (NetworkState.getInstance().isConnected()) {
-			new TaskRunner<>().execute(new ConfigLoadTask(this));
-			new TaskRunner<>().execute(new WelcomeStartCallback(this));
+		if (NetworkMonitor.getInstance().isConnected()) {
+			new TaskRunner<Void>().execute(new ConfigLoadTask(this));
+			new TaskRunner<Void>().execute(new WelcomeStartCallback(this));
 			SharedPreferences prefs = this.getSharedPreferences("settingIcon", Context.MODE_PRIVATE);
 			if (!prefs.getBoolean("exist", false) && !DateUtils.hasShortcut()) {// 不存在
 				SharedPreferences.Editor editor = prefs.edit();
@@ -233,8 +233,8 @@ public class WelcomeActivity extends BaseActivity {
 					} else {
 						request.putString("phone", account);
 					}
-					if (UserSession.isInKtv()) {
-						request.putString("ktvCode", UserSession.currentKtv.ktvCode);
+					if (UserSession.hasRoom()) {
+						request.putString("ktvCode", UserSession.currentRoom.ktvCode);
 					}
 					request.putString("passwd", DateUtils.encodePassword(password));
 					HttpClient2.send(request, activity.loginCallback);

@@ -9,7 +9,6 @@ import com.iflytek.req.factory.bean.KtvActivityBean;
 import com.iflytek.ui.base.CommonWebViewFrg;
 import com.iflytek.xmmusic.activitys.AbsTitleRightActivity;
 import com.torbevo.kalaok.widget.ShareStatistics;
-import com.torbevo.kalaok.widget.ShareStatistics$EShareType;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import unnamed.ImageLoaderHelper;
@@ -41,7 +40,7 @@ public class KtvEventDetailActivity extends AbsTitleRightActivity {
     }
 
     @Override
-    protected final int onLoginFailed() {
+    protected final int getRightLayoutId() {
         return R.layout.ui_reserve_login_failed;
     }
 
@@ -79,9 +78,9 @@ public class KtvEventDetailActivity extends AbsTitleRightActivity {
             shareHelper.setShareData(bm, activityBean.getPic(), activityBean.getName(),
                     activityBean.getShareDesc(), activityBean.getUrl());
             final ShareDialog shareDialog = new ShareDialog(this, shareHelper);
-            final ShareStatistics statistics = new ShareStatistics(ShareStatistics$EShareType.KTVActivity);
+            final ShareStatistics statistics = new ShareStatistics(ShareStatistics.EShareType.KTVActivity);
             // The numeric activity id is recorded as a string for the share statistics.
-            statistics.objectId = String.valueOf(activityBean.getId());
+            statistics.contentId = String.valueOf(activityBean.getId());
             shareDialog.shareStatistics = statistics;
             shareDialog.show();
         } catch (final Exception e) {

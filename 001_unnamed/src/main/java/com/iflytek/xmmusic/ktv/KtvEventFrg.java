@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiRequest;
+import unnamed.AppUtils;
 import unnamed.BaseListAdapter2;
 import unnamed.DensityUtils;
 import unnamed.KtvActivitiesRequest;
 import unnamed.KtvDetailCallback3;
 import unnamed.KtvDetailRequest;
-import unnamed.KtvHelper;
 import unnamed.PackageOrderClickListener;
 
 /**
@@ -52,8 +52,8 @@ public class KtvEventFrg extends ListViewFragment {
             final KtvIntroduceFrg ktvIntroduceFrg = (KtvIntroduceFrg) parentFragment;
             // Uses the parent's nearbyInfo, which the parent reads from the same arguments bundle
             // this fragment gets.
-            KtvHelper
-                    .createRequest(
+            AppUtils
+                    .resolveCall(
                             new KtvDetailRequest(ktvIntroduceFrg.nearbyInfo.id))
                     .executeAsync(
                             new KtvDetailCallback3(ktvIntroduceFrg));
@@ -88,7 +88,7 @@ public class KtvEventFrg extends ListViewFragment {
         // nearbyInfo.ktvCode.
         nearbyInfo = (NearbyKtvInfo) getArguments().getSerializable("nearByKtvInfo");
         ktvList = getArguments().getParcelableArrayList("ktvlist");
-        // headerView is built before super.initContentView, because configureListView adds it to
+        // headerView is built before super.initContentView, because setupListView adds it to
         // the list.
         headerView = inflater.inflate(R.layout.ktv_event_header, null);
         headerImage = (ImageView) headerView.findViewById(R.id.ivPackageOrderImage);
@@ -97,7 +97,7 @@ public class KtvEventFrg extends ListViewFragment {
     }
 
     @Override
-    protected final void configureListView(final PullToRefreshAdapterViewBase pullView) {
+    protected final void setupListView(final PullToRefreshAdapterViewBase pullView) {
         final PullToRefreshListView listView = (PullToRefreshListView) pullView;
         final ListView lv = listView.getRefreshableView();
         lv.setDividerHeight(DensityUtils.dpToPx(activity, 6.0F));
@@ -111,11 +111,11 @@ public class KtvEventFrg extends ListViewFragment {
 
     @Override
     protected final ApiRequest<List<KtvEventItem>> createDataSource() {
-        return KtvHelper.createRequest(new KtvActivitiesRequest(activity, nearbyInfo.ktvCode));
+        return AppUtils.resolveCall(new KtvActivitiesRequest(activity, nearbyInfo.ktvCode));
     }
 
     @Override
-    protected final HintView createHintView(final View container,
+    public final HintView createHintView(final View container,
                                             final LayoutInflater layoutInflater) {
         final HintView hintView = super.createHintView(container, layoutInflater);
         hintView.setBack(KtvApplication.getInstance().getResources().getColor(R.color.kk_ktv_bottom_bar_bg));

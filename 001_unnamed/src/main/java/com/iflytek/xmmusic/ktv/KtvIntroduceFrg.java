@@ -124,7 +124,7 @@ public class KtvIntroduceFrg extends BaseFragment implements View.OnClickListene
                     FaceUtils.showToastResource(R.string.ktv_phone_empty);
                     return;
                 }
-                KtvHelper.showDialogWithInput(activity, nearbyInfo.phone);
+                KtvHelper.showBindPhoneDialog(activity, nearbyInfo.phone);
                 break;
             default:
                 break;

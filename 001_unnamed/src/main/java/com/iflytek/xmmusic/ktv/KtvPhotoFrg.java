@@ -13,7 +13,7 @@ import com.torbevo.kalaok.entitys.NearbyKtvInfo;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.KtvHelper;
+import unnamed.AppUtils;
 import unnamed.NearbyPicsRequest;
 import unnamed.ResultSource;
 import unnamed.ResultSourceImpl;
@@ -38,7 +38,7 @@ public class KtvPhotoFrg extends CommonPagerList {
 
     @Override
     protected final ApiRequest<List<ViewProvider>> createDataSource() {
-        return KtvHelper.createRequest(new NearbyPicsRequest(nearbyInfo));
+        return AppUtils.resolveCall(new NearbyPicsRequest(nearbyInfo));
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.iflytek.ui.base.BaseFragmentActivity;
 import com.iflytek.ui.fragment.BaseFragment;
 import com.torbevo.kalaok.widget.NoScrollViewPager;
 import com.torbevo.kalaok.widget.indicator.TabPageIndicator;
-import com.torbevo.kalaok.widget.indicator.TabPageIndicator$EBackGroundType;
 
 import unnamed.IndicatorStyle;
 import unnamed.KtvRoomTabClickListener;
@@ -56,7 +55,7 @@ public class KtvRoomTabFrg extends AbsTabPageFragment {
         indicator.setTextType(new IndicatorStyle(
                 17, R.color.tab_default_text_selector,
                 18, R.color.tab_content_selector, 1));
-        indicator.setBackGroundType(TabPageIndicator$EBackGroundType.FILL_ONLY_TEXT_VIEW);
+        indicator.setBackGroundType(TabPageIndicator.EBackGroundType.FILL_ONLY_TEXT_VIEW);
         return indicator;
     }
 

@@ -71,7 +71,7 @@ public class PackgeOrderIntroduceActivity extends AbsTitleRightActivity {
     }
 
     @Override
-    protected final int onLoginFailed() {
+    protected final int getRightLayoutId() {
         return R.layout.ui_reserve_failed;
     }
 
@@ -86,7 +86,7 @@ public class PackgeOrderIntroduceActivity extends AbsTitleRightActivity {
         // selected.
         int selectedIndex = KtvHelper.indexOfNearbyKtvByCode(ktvList,
                 nearbyInfo);
-        ReserveRoomActivity.start(this, ktvList, selectedIndex, null);
+        ReserveRoomActivity.startWithKtvList(this, ktvList, selectedIndex, null);
     }
 
     @Override

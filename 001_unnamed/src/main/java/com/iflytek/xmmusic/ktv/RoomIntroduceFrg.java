@@ -18,15 +18,15 @@ import com.torbevo.kalaok.entitys.NearbyKtvInfo;
 import java.util.List;
 
 import unnamed.ApiRequest;
+import unnamed.AppUtils;
 import unnamed.BaseListAdapter2;
-import unnamed.KtvHelper;
 import unnamed.RoomListForOrderRequest;
 
 public class RoomIntroduceFrg extends ListViewFragment {
 
 	private NearbyKtvInfo ktvInfo;
 	@Override
-	protected final void setupRefreshableView(PullToRefreshAdapterViewBase pulltorefreshlistview) {
+	protected final void setupListView(PullToRefreshAdapterViewBase pulltorefreshlistview) {
 		PullToRefreshListView view = (PullToRefreshListView) pulltorefreshlistview;
 		//设置背景颜色
 		int bgColor = KtvApplication.getInstance().getResources().getColor(R.color.common_background_color_2);
@@ -65,7 +65,7 @@ public class RoomIntroduceFrg extends ListViewFragment {
 	
 	@Override
 	protected final ApiRequest<List<RoomPhotoStyleItem>> createDataSource() {
-		return KtvHelper.resolveCall(new RoomListForOrderRequest(ktvInfo.ktvCode, activity));
+		return AppUtils.resolveCall(new RoomListForOrderRequest(ktvInfo.ktvCode, activity));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.iflytek.xmmusic.activitys.R;
 import com.iflytek.xmmusic.roomorder.RoomChangeMsg;
 
-import unnamed.KtvHelper;
+import unnamed.AppUtils;
 import unnamed.RoomInfoForOrderRequest;
 import unnamed.RoomSegRequestCallback;
 
@@ -75,7 +75,7 @@ public class RoomSegActivity extends AbsTitleActivity {
 		showProgressById(R.string.loading_rooms);
 		RoomSegRequestCallback callback = new RoomSegRequestCallback(this);
 		RoomInfoForOrderRequest request = new RoomInfoForOrderRequest(roomBean.getKtvCode(), roomBean.getRoomCode());
-		KtvHelper.resolveCall(request).executeAsync(callback);
+		AppUtils.resolveCall(request).executeAsync(callback);
 	}
 	
 	/**

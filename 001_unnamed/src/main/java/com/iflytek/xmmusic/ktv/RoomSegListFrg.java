@@ -18,9 +18,9 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 import unnamed.ApiRequest;
+import unnamed.AppUtils;
 import unnamed.BaseListAdapter2;
 import unnamed.DensityUtils;
-import unnamed.KtvHelper;
 import unnamed.ResultSource;
 import unnamed.ResultSourceImpl;
 import unnamed.RoomOrderFactory;
@@ -32,7 +32,7 @@ public class RoomSegListFrg extends ListViewFragment {
 	private RoomDaySegInfo daySegInfo;
 
 	@Override
-	protected final void setupRefreshableView(PullToRefreshAdapterViewBase pulltorefreshlistview) {
+	protected final void setupListView(PullToRefreshAdapterViewBase pulltorefreshlistview) {
 		PullToRefreshListView view = (PullToRefreshListView) pulltorefreshlistview;
 		//设置下拉刷新颜色
 		int bgColor = KtvApplication.getInstance().getResources().getColor(R.color.common_background_color_2);
@@ -79,7 +79,7 @@ public class RoomSegListFrg extends ListViewFragment {
 		// Items are built from the segment list carried in the arguments, not from a request made
 		// by this fragment.
 		RoomOrderFactory factory = new RoomOrderFactory(daySegInfo.getSegmentLists(), listener);
-		return KtvHelper.resolveCall(factory);
+		return AppUtils.resolveCall(factory);
 	}
 
 	@Override

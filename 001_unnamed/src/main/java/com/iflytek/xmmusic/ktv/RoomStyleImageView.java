@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.iflytek.xmmusic.activitys.R$styleable;
+import com.iflytek.xmmusic.activitys.R;
 
 import unnamed.SizeConverter;
 
@@ -23,7 +23,7 @@ public class RoomStyleImageView extends ImageView {
 	public RoomStyleImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray array = getContext().obtainStyledAttributes(attrs,
-				R$styleable.RoomPhotoStyle);
+				R.styleable.RoomPhotoStyle);
 		// A missing ratio attribute reads as 0.
 		this.widthRatio = array.getFloat(0, 0);
 		this.heightRatio = array.getFloat(1, 0);

@@ -17,8 +17,8 @@ import com.torbevo.kalaok.views.HintView;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppUtils;
 import unnamed.CartManager;
-import unnamed.KtvHelper;
 import unnamed.MallClickListener;
 import unnamed.MallResultCallback;
 import unnamed.StockCategoryRequest;
@@ -70,7 +70,7 @@ public class MallActivity extends AbsTitleRightActivity
 	}
 
 	@Override
-	protected final int onLoginFailed() {
+	protected final int getRightLayoutId() {
 		return R.layout.mall_clicker_msg_layout;
 	}
 
@@ -138,7 +138,7 @@ public class MallActivity extends AbsTitleRightActivity
     private void loadCategories() {
         // Issues a new request on every call; reload reuses this path.
         final String ktvCode = UserSession.currentRoom.ktvCode;
-        KtvHelper.execute(new StockCategoryRequest(ktvCode)).setCallback(new MallResultCallback(this));
+        AppUtils.resolveCall(new StockCategoryRequest(ktvCode)).executeAsync(new MallResultCallback(this));
     }
 
     public void onEventMainThread(ShopCartNumChangeEventMsg shopCartNumChangeEventMsg) {
@@ -152,6 +152,6 @@ public class MallActivity extends AbsTitleRightActivity
 
     private void updateCartCount() {
         if (cartCountView != null)
-            cartCountView.setText(String.valueOf(CartManager.getInstance().dao.getTotalCount()));
+            cartCountView.setText(String.valueOf(CartManager.getInstance().dao.count()));
     }
 }

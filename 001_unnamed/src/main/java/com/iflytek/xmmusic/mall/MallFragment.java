@@ -71,7 +71,7 @@ public class MallFragment extends AbsTabPaneFragment {
     }
 
     @Override
-    protected final String[] getPageTitles() {
+    protected final String[] getTabTitles() {
         // Returns null for a null list but an empty array for an empty one.
         if (categoryList == null) {
             return null;

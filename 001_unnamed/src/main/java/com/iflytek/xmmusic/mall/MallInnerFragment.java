@@ -29,7 +29,7 @@ public class MallInnerFragment extends GridViewFragment {
 	private StockCategoryBean category;
 
 	@Override
-	protected final void initRefreshView(PullToRefreshAdapterViewBase pullToRefreshGridView) {
+	protected final void setupListView(PullToRefreshAdapterViewBase pullToRefreshGridView) {
 		GridView mGridView;
 		mGridView = ((PullToRefreshGridView) pullToRefreshGridView).getRefreshableView();
 		mGridView.setCacheColorHint(R.color.transparent);

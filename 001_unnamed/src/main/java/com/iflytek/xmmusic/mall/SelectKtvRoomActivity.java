@@ -16,13 +16,13 @@ import com.iflytek.xmmusic.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kankan.wheel.widget.WheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
 import unnamed.CommonUtil;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.ListWheelAdapter;
 import unnamed.ScreenUtil;
-import unnamed.WheelScrollListener;
 
 /**
  * Dialog-style picker that shows the rooms on a wheel and returns the chosen one with RESULT_OK
@@ -50,7 +50,7 @@ public class SelectKtvRoomActivity extends BaseFragmentActivity implements
 		setContentView(R.layout.activity_select_ktvroom);
 
         wheelView = (WheelView) findViewById(R.id.wv_select_room);
-		wheelView.setTextSize(DensityUtil.dip2px(this, 14));
+		wheelView.setTextSize(DensityUtils.dip2px(this, 14));
 		wheelView.setVisibleItems(5);
 		wheelView.a(this);
 
@@ -65,7 +65,7 @@ public class SelectKtvRoomActivity extends BaseFragmentActivity implements
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		// The dialog is the screen width less 10dp on each side. For example, a 1080px screen at
 		// density 3 gives 1080 - 60 = 1020px.
-		lp.width = ScreenUtil.getScreenWidth() - DensityUtil.dip2px(this, 10) * 2;
+		lp.width = ScreenUtil.getScreenWidth() - DensityUtils.dip2px(this, 10) * 2;
 		getWindow().setAttributes(lp);
 		
 		// The extra is a JSON array string. Labels are added in list order, so wheel position i
@@ -136,7 +136,7 @@ public class SelectKtvRoomActivity extends BaseFragmentActivity implements
 		// This is the dialog width from onCreate less 10px. Each label (name, then category) is
 		// centred in half of it.
 		int maxWidth = (ScreenUtil.getScreenWidth()
-				-DensityUtil.dip2px(this, 10) * 2) - 10;
+				-DensityUtils.dip2px(this, 10) * 2) - 10;
 		// An empty label becomes one space, so it is still measured and padded like any other
 		// cell.
 		if(CommonUtil.isEmpty(input)){
@@ -148,7 +148,7 @@ public class SelectKtvRoomActivity extends BaseFragmentActivity implements
 			textPaint = wheelView.b;
 			if(textPaint==null){
 				textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-				textPaint.setTextSize(DensityUtil.dip2px(this, 14));
+				textPaint.setTextSize(DensityUtils.dip2px(this, 14));
 			}
 		}
 		int labelWidth = (int) textPaint.measureText(input);

@@ -74,7 +74,7 @@ public class ShopConfirmActivity extends AbsTitleActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null) {
-			resultListener.onSubActivityResult(requestCode, resultCode, data);
+			resultListener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 

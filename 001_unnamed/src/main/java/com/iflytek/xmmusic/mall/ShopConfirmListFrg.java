@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,19 +26,20 @@ import com.torbevo.kalaok.views.HintView;
 import java.util.List;
 
 import unnamed.ActivityResultListener;
+import unnamed.ApiRequest;
+import unnamed.BaseListAdapter2;
 import unnamed.CommonUtil;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.GetSettleRequest;
 import unnamed.GetShopCartRequest;
 import unnamed.OnSettleResponse;
 import unnamed.ProgressCallback;
-import unnamed.RequestTask;
-import unnamed.RoomState;
 import unnamed.ScreenUtil;
 import unnamed.ShopOrderDialog;
 import unnamed.ShopStockItem;
 import unnamed.StockManager;
 import unnamed.TipUtil;
+import unnamed.UserSession;
 
 /**
  * Order confirmation list. It loads the settlement for ktvCode, shows the total, and lets the user
@@ -56,33 +58,33 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 		super.onResume();
 		// 默认使用当前所在的包厢
 		if (selectedRoom == null) {
-			if (RoomState.isInRoom()) {
+			if (UserSession.hasRoom()) {
 				// A default room is built only when both its name and number are present. Its
 				// category is left empty. A room the user already picked is kept, because this
 				// runs only while selectedRoom is null.
-				if (CommonUtil.isNotEmpty(RoomState.currentRoom.roomName) && CommonUtil.isNotEmpty(RoomState.currentRoom.roomNo)) {
+				if (CommonUtil.isNotEmpty(UserSession.currentRoom.roomName) && CommonUtil.isNotEmpty(UserSession.currentRoom.roomNo)) {
 					selectedRoom = new RoomListForShopping(
-							RoomState.currentRoom.roomName,
-							RoomState.currentRoom.roomNo, "",
-							RoomState.currentRoom.roomCode);
-					setFooterText(RoomState.currentRoom.roomName);
+							UserSession.currentRoom.roomName,
+							UserSession.currentRoom.roomNo, "",
+							UserSession.currentRoom.roomCode);
+					setFooterText(UserSession.currentRoom.roomName);
 				}
 			}
 		}
 	}
 
 	@Override
-	protected final void initListView(PullToRefreshAdapterViewBase listView) {
+	protected final void setupListView(PullToRefreshAdapterViewBase listView) {
 		PullToRefreshListView ptrListView = (PullToRefreshListView) listView;
 		this.listView = ptrListView;
 		ptrListView.setBackgroundColor(Color.parseColor("#f5f5f5"));
-		ptrListView.setPadding(0, DensityUtil.dip2px(hostActivity, 10), 0,
-				DensityUtil.dip2px(hostActivity, 10));
+		ptrListView.setPadding(0, DensityUtils.dip2px(activity, 10), 0,
+				DensityUtils.dip2px(activity, 10));
 		ListView actualListView = ptrListView.getRefreshableView();
 		actualListView.setDividerHeight(0);
 
 		// This footer is hidden while a hint view is shown and made visible again once data loads.
-		this.footerView = LayoutInflater.from(hostActivity).inflate(
+		this.footerView = LayoutInflater.from(activity).inflate(
 				R.layout.footer_confirm_order, null);
 		actualListView.addFooterView(footerView);
 	}
@@ -96,9 +98,9 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 		// present.
 		ktvCode = data.getString("ktvCode");
 
-		// This routes the host's onActivityResult to onSubActivityResult.
-		if (hostActivity instanceof ShopConfirmActivity) {
-			((ShopConfirmActivity) hostActivity).resultListener = this;
+		// This routes the host's onActivityResult to this fragment's onActivityResult.
+		if (activity instanceof ShopConfirmActivity) {
+			((ShopConfirmActivity) activity).resultListener = this;
 		}
 	}
 
@@ -113,7 +115,7 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 	}
 
 	@Override
-	protected final boolean isResultValid(BaseResultJson result) {
+	protected final boolean isSuccess(BaseResultJson result) {
 		// Codes 100, 106 and 131 all count as a successful load. Code 131 also shows the server
 		// tip and resets the cached stock.
 		return result != null
@@ -123,13 +125,13 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 
 	public void onEventMainThread(ShoppingCartInfoChangedMsg msg) {
 		// Any change to the cart reloads the settlement.
-		this.refresh();
+		this.refreshData();
 	}
 
 	private SettleAccountRes settleResult;
 
 	@Override
-	protected final void onDataLoaded(List list, boolean hasMore,
+	protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean isCleanList,
 			BaseResultJson baseResult) {
 		// Kept in a field so the confirm button can check its stock and pass it to the order
 		// dialog.
@@ -154,32 +156,39 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 	}
 
 	@Override
-	protected final void showHintView(HintView hint) {
-		super.showHintView(hint);
+	protected final void updateHint(HintView hint) {
+		super.updateHint(hint);
 		this.footerView.setVisibility(View.GONE);
 	}
 
 	@Override
-	protected final void onLoadStart(int what, ProgressCallback cb) {
+	protected final void onItemClick(AdapterView parent, int position,
+			BaseListAdapter2 adapter) {
 	}
 
 	@Override
+	protected final void onPageChanged(int posi, BaseListAdapter2 adapter) {
+	}
+
+	protected final void onLoadStart(int what, ProgressCallback cb) {
+	}
+
 	protected final void onLoadEnd(int what, ProgressCallback cb) {
 	}
 
 	@Override
-	protected final boolean isRefreshEnabled() {
-		return super.isRefreshEnabled();
+	protected final boolean isPullEnabled() {
+		return super.isPullEnabled();
 	}
 
 	@Override
-	protected final RequestTask<List<ShopStockItem>> createRequestTask() {
+	protected final ApiRequest<List<ShopStockItem>> createDataSource() {
 		GetSettleRequest req = new GetSettleRequest(ktvCode);
 		return CommonUtil.request(req);
 	}
 
 	@Override
-	public final int getItemLayoutId() {
+	public final int getHeaderLayoutId() {
 		return R.layout.gvitem_shop_confirm;
 	}
 
@@ -189,14 +198,14 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 	}
 
 	@Override
-	public final void initFooterView(View footer) {
+	public final void onFooterViewCreated(View footer) {
 		this.settleView = footer.findViewById(R.id.tv_confirm_settlement);
 		this.footerTitle = (TextView) footer.findViewById(R.id.tv_footer_room);
 		this.settleView.setOnClickListener(this);
 	}
 
 	@Override
-	public final void initHeaderView(View head) {
+	public final void onHeaderViewCreated(View head) {
 		this.totalPriceText = (TextView) head.findViewById(R.id.tv_total_price);
 		this.confirmButton = (Button) head.findViewById(R.id.btn_confirm);
 		confirmButton.setOnClickListener(this);
@@ -225,7 +234,7 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 						|| settleResult.getStock().size() == 0) {
 					TipUtil.showTip("商品为空");
 				} else {
-					new ShopOrderDialog(hostActivity, ktvCode, selectedRoom
+					new ShopOrderDialog(activity, ktvCode, selectedRoom
 							.getRoomCode(), settleResult.getStock()).show();
 				}
 			}
@@ -233,8 +242,8 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 		case R.id.tv_confirm_settlement:
 			// The loading dialog is shown before the request, and OnSettleResponse receives the
 			// cart response.
-			hostActivity.showLoadingDialog();
-			CommonUtil.request(new GetShopCartRequest(ktvCode)).execute(
+			activity.showProgressById(R.string.progress_loading);
+			CommonUtil.request(new GetShopCartRequest(ktvCode)).executeAsync(
 					new OnSettleResponse(this));
 			break;
 		default:
@@ -243,7 +252,7 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 	}
 
 	@Override
-	public final void onSubActivityResult(int requestCode, int resultCode,
+	public final void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		// 1001 is the request code SelectKtvRoomActivity.start uses. The returned data carries the
 		// room under "roomForShopping".

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import unnamed.AppUtils;
 import unnamed.HttpClient2;
 import unnamed.KtvHelper;
 import unnamed.LocationManager;
@@ -104,12 +105,12 @@ public class MyFragment
         if (FaceUtils.isLoggedIn()) {
             // an account without a bound uid is checked on the server
             if (KtvHelper.hasLength(UserSession.currentUser.qq_uid)) {
-                uiController.snsBinder.updateSinaIcon(UserSession.currentUser.qq_uid);
+                uiController.snsBinder.updateQqIcon(UserSession.currentUser.qq_uid);
             } else {
                 uiController.checkSnsBind("QQ");
             }
             if (KtvHelper.hasLength(UserSession.currentUser.sina_uid)) {
-                uiController.snsBinder.updateQqIcon(UserSession.currentUser.sina_uid);
+                uiController.snsBinder.updateSinaIcon(UserSession.currentUser.sina_uid);
             } else {
                 uiController.checkSnsBind("SINA");
             }
@@ -169,7 +170,7 @@ public class MyFragment
         profileItem.refresh();
         snsBinder.updateBindState();
         loadUserDetail();
-        KtvHelper.resolveCall(new MyWorksListRequest(UserSession.currentUser.uid))
+        AppUtils.resolveCall(new MyWorksListRequest(UserSession.currentUser.uid))
                 .executeAsync(new MyCoverListCallback(this));
         // Runs last, so the first resume after login inserts the activity row after the other
         // refreshes have started.
@@ -195,7 +196,7 @@ public class MyFragment
         if (FaceUtils.isLoggedIn()) {
             requestCount++;
             SignedRequest request = new SignedRequest("userDetail");
-            request.putString("uid", UserSession.currentUser.uid);
+            request.putString("uid", String.valueOf(UserSession.currentUser.uid));
             request.putDouble("longitude", LocationManager.getInstance().currentLocation
                     .getLongitude());
             request.putDouble("latitude", LocationManager.getInstance().currentLocation
@@ -212,7 +213,7 @@ public class MyFragment
         SignedRequest request = new SignedRequest("snsBind");
         request.putString("source", source);
         request.putString("op", "CHECK");
-        request.putString("uid", UserSession.currentUser.uid);
+        request.putString("uid", String.valueOf(UserSession.currentUser.uid));
         HttpClient2.send(request, new SnsBindCallback(this, source));
     }
 
@@ -251,6 +252,43 @@ public class MyFragment
     @Override
     protected final String getPageName() {
         return "右侧边栏";
+    }
+
+    public static List<MenuItem> getMenuItems(MyFragment f) {
+        return f.menuItems;
+    }
+
+    public static MyFragmentListAdapter getAdapter(MyFragment f) {
+        return f.adapter;
+    }
+
+    public static MyProfileView getUserInfoItem(MyFragment f) {
+        return f.profileItem;
+    }
+
+    public static MVCoverListItem getCoverItem(MyFragment f) {
+        return f.coverItem;
+    }
+
+    public static ShareBindMenuItem getSnsBinder(MyFragment f) {
+        return f.snsBinder;
+    }
+
+    public static int getRequestCount(MyFragment f) {
+        return f.requestCount;
+    }
+
+    // true once the fragment is detached: replies that arrive later are dropped
+    public static boolean isDestroyed(MyFragment f) {
+        return f.detached;
+    }
+
+    public static void triggerAddActivityItem(MyFragment f) {
+        f.addActivityItem();
+    }
+
+    public static void triggerLoadUserDetail(MyFragment f) {
+        f.loadUserDetail();
     }
 
 }

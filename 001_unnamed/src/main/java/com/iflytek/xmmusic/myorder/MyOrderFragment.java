@@ -7,7 +7,7 @@ import com.iflytek.ui.fragment.BaseFragment;
 import com.iflytek.xmmusic.ui.main.AbsTabPaneFragment;
 
 /**
- * Two tabs. Page order must match getPageTitleIds, and currentTab indexes both: 0 is mall, 1 is
+ * Two tabs. Page order must match getPageIcons, and currentTab indexes both: 0 is mall, 1 is
  * room.
  */
 public class MyOrderFragment extends AbsTabPaneFragment {
@@ -22,7 +22,7 @@ public class MyOrderFragment extends AbsTabPaneFragment {
 	}
 
 	@Override
-	protected final int[] getPageTitleIds() {
+	protected final int[] getPageIcons() {
 		return new int[]{2131100791, 2131100792};
 	}
 

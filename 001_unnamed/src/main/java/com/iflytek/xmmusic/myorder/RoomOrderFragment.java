@@ -13,10 +13,11 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 import unnamed.ApiRequest;
+import unnamed.AppUtils;
+import unnamed.BaseListAdapter2;
 import unnamed.DensityUtils;
 import unnamed.KtvHelper;
-import unnamed.ListDataProxy;
-import unnamed.OrderListDataProxy;
+import unnamed.OrderSmsDataProxy;
 import unnamed.ResendRoomOrderSmsRequest;
 import unnamed.ResultSource;
 import unnamed.RoomOrderDeleteClickListener;
@@ -31,10 +32,10 @@ import unnamed.RoomOrderSmsSendCallback;
  */
 public class RoomOrderFragment extends ListViewFragment {
 
-    private OrderListDataProxy<List<RoomOrderItem2>> dataProxy;
+    private OrderSmsDataProxy<List<RoomOrderItem2>> dataProxy;
 
     @Override
-    protected final void onAdapterViewCreated(PullToRefreshAdapterViewBase adapterView) {
+    protected final void setupListView(PullToRefreshAdapterViewBase adapterView) {
         final PullToRefreshListView listView = (PullToRefreshListView) adapterView;
     
         /**
@@ -56,24 +57,28 @@ public class RoomOrderFragment extends ListViewFragment {
     }
 
     @Override
-    protected final void onDataLoaded(ResultSource source, List list, boolean refreshed, BaseResultJson json) {}
+    protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean refreshed, BaseResultJson json) {}
 
     @Override
-    protected final void onListItemClick(AdapterView view, int position, ResultSource source) {}
+    protected final void onItemClick(AdapterView view, int position, BaseListAdapter2 adapter) {}
 
     @Override
-    protected final void onLoadFailed(int code, ResultSource source) {}
+    protected final void onPageChanged(int code, BaseListAdapter2 adapter) {}
 
     @Override
-    protected final ApiRequest<List<RoomOrderItem2>> createRequest() {
-        return KtvHelper.resolveCall(new RoomOrderListProvider());
+    protected final ApiRequest<List<RoomOrderItem2>> createDataSource() {
+        return AppUtils.resolveCall(new RoomOrderListProvider());
     }
 
     @Override
-    protected final ListDataProxy<List<RoomOrderItem2>> createDataProxy() {
+    protected final ResultSource<List<RoomOrderItem2>> createDataProxy() {
         // The proxy built here is kept in dataProxy, replacing any earlier one.
-        dataProxy = new OrderListDataProxy<>();
+        dataProxy = new OrderSmsDataProxy<>();
         return dataProxy;
+    }
+
+    public static OrderSmsDataProxy<List<RoomOrderItem2>> getOrderLoader(RoomOrderFragment fragment) {
+        return fragment.dataProxy;
     }
     
     /**
@@ -99,7 +104,7 @@ public class RoomOrderFragment extends ListViewFragment {
         activity.showProgressById(2131099752);
         
         //短信订单发送请求
-        KtvHelper.resolveCall(new ResendRoomOrderSmsRequest
+        AppUtils.resolveCall(new ResendRoomOrderSmsRequest
                 (item.item.roomOrder.getOrderNo()))
                 //设置callback
                 .executeAsync(new RoomOrderSmsSendCallback(this, item));
@@ -112,7 +117,7 @@ public class RoomOrderFragment extends ListViewFragment {
         KtvApplication.getInstance().eventBus.unregister(this);
         //关闭倒计时定时器
         for (int i = 0; i < getAdapter().items.size(); i++) {
-            getAdapter().items.get(i).stopCountdown();
+            ((RoomOrderItem2) getAdapter().items.get(i)).stopCountdown();
         }
     }
 }

@@ -16,11 +16,12 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.AppComponent;
+import unnamed.AppUtils;
+import unnamed.BaseListAdapter2;
 import unnamed.DensityUtils;
 import unnamed.KtvHelper;
-import unnamed.ListDataProxy;
 import unnamed.ListViewController;
-import unnamed.OrderListDataProxy;
+import unnamed.OrderSmsDataProxy;
 import unnamed.ResultSource;
 import unnamed.StockOrderAdapter;
 import unnamed.StockOrderDeleteClick;
@@ -33,12 +34,12 @@ import unnamed.StockOrderStatusCallback2;
  */
 public class ShangChengOrderFragment extends ListViewFragment {
 
-    private OrderListDataProxy<List<StockOrderAdapter>> dataProxy;
+    private OrderSmsDataProxy<List<StockOrderAdapter>> dataProxy;
 
     private ListView orderListView;
 
     @Override
-    protected final void onAdapterViewCreated(PullToRefreshAdapterViewBase adapterView) {
+    protected final void setupListView(PullToRefreshAdapterViewBase adapterView) {
         final PullToRefreshListView listView = (PullToRefreshListView) adapterView;
 
         KtvApplication.getInstance().eventBus.register(this);
@@ -56,7 +57,7 @@ public class ShangChengOrderFragment extends ListViewFragment {
     }
 
     /**
-     * Returns null until onAdapterViewCreated has run.
+     * Returns null until setupListView has run.
      */
     public static ListView getListView(ShangChengOrderFragment stockServerOrderFragment) {
 
@@ -80,23 +81,27 @@ public class ShangChengOrderFragment extends ListViewFragment {
     }
 
     @Override
-    protected final void onDataLoaded(ResultSource source, List list, boolean refreshed, BaseResultJson json) {}
+    protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean refreshed, BaseResultJson json) {}
 
     @Override
-    protected final void onListItemClick(AdapterView view, int position, ResultSource source) {}
+    protected final void onItemClick(AdapterView view, int position, BaseListAdapter2 adapter) {}
 
     @Override
-    protected final void onLoadFailed(int code, ResultSource source) {}
+    protected final void onPageChanged(int code, BaseListAdapter2 adapter) {}
 
     @Override
-    protected final ApiRequest<List<StockOrderAdapter>> createRequest() {
-        return KtvHelper.resolveCall(new StockOrderListProvider());
+    protected final ApiRequest<List<StockOrderAdapter>> createDataSource() {
+        return AppUtils.resolveCall(new StockOrderListProvider());
     }
 
     @Override
-    protected final ListDataProxy<List<StockOrderAdapter>> createDataProxy() {
-        dataProxy = new OrderListDataProxy<>();
+    protected final ResultSource<List<StockOrderAdapter>> createDataProxy() {
+        dataProxy = new OrderSmsDataProxy<>();
         return dataProxy;
+    }
+
+    public static OrderSmsDataProxy<List<StockOrderAdapter>> getOrderManager(ShangChengOrderFragment fragment) {
+        return fragment.dataProxy;
     }
 
     /**
@@ -114,7 +119,7 @@ public class ShangChengOrderFragment extends ListViewFragment {
     /**
      * The list view row is found from the adapter position by subtracting first visible minus
      * header count. Example: first visible 5, 1 header, last visible 10, position 7. Then 7 >= 4
-     * and 7 <= 10, so refreshItem(3) is called.
+     * and 7 <= 10, so scrollToPosition(3) is called.
      */
     public void onEventMainThread(final StockOrderServiceStatus item) {
 
@@ -126,7 +131,7 @@ public class ShangChengOrderFragment extends ListViewFragment {
             // only a row that is currently on screen is redrawn
             if (position >= controller.listView.getFirstVisiblePosition() - controller.listView.getHeaderViewsCount()
                     && position <= controller.listView.getLastVisiblePosition()) {
-                controller.controller.refreshItem(position
+                controller.controller.scrollToPosition(position
                         - (controller.listView.getFirstVisiblePosition() - controller.listView.getHeaderViewsCount()));
             }
         }

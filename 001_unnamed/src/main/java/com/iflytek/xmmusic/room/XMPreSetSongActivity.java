@@ -15,6 +15,7 @@ import com.torbevo.kalaok.views.HintView;
 
 import java.util.List;
 
+import unnamed.AppUtils;
 import unnamed.BaseListAdapter2;
 import unnamed.BatchOnSongRequest;
 import unnamed.FaceUtils;
@@ -84,7 +85,7 @@ public class XMPreSetSongActivity extends AbsTitleRightActivity implements View.
 	public static void loadSongs(XMPreSetSongActivity activity) {
 		activity.mHintView.setVisibility(View.GONE);
 		activity.mRefreshListView.setVisibility(View.VISIBLE);
-		new TaskRunner<>().execute(new PresetSongLoader(activity));
+		new TaskRunner<>().executeWithCallback(new PresetSongLoader(activity));
 	}
 
 	public static void start(Context context) {
@@ -117,7 +118,7 @@ public class XMPreSetSongActivity extends AbsTitleRightActivity implements View.
 		}
 
 		showProgressById(R.string.ktv_waiting);
-		KtvHelper.sendBatchRequest(new BatchOnSongRequest(PresetSongDao.getInstance().getSongIds())).send(new PresetSongAddCallback(this));
+		AppUtils.resolveCall(new BatchOnSongRequest(PresetSongDao.getInstance().getSongIds())).executeAsync(new PresetSongAddCallback(this));
 	}
 
 	@Override

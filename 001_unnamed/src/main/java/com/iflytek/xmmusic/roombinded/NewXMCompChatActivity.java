@@ -28,7 +28,7 @@ import unnamed.ChatPlaybackCallback;
 import unnamed.ChatViewSwitcher;
 import unnamed.EnterRoomCallback;
 import unnamed.KtvHelper;
-import unnamed.NetworkUtils;
+import unnamed.NetworkMonitor;
 import unnamed.NewChatMuteClickListener;
 import unnamed.RecordingController;
 import unnamed.RecordingResultCallback;
@@ -67,7 +67,7 @@ public class NewXMCompChatActivity extends AbsTitleRightActivity {
 	 * Does nothing when no network is available, leaving the state views as they are.
 	 */
 	private void showConnectingState() {
-		if (NetworkUtils.isNetworkAvailable(KtvApplication.getInstance())) {
+		if (NetworkMonitor.isNetworkAvailable(KtvApplication.getInstance())) {
 			failView.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.VISIBLE);
 			statusText.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class NewXMCompChatActivity extends AbsTitleRightActivity {
 	 * Returning true consumes the title back click after the stop dialog is shown.
 	 */
 	@Override
-	protected final boolean onTitleBackClick() {
+	protected final boolean hasBackButton() {
 		chatController.showStopDialog();
 		return true;
 	}
@@ -195,7 +195,7 @@ public class NewXMCompChatActivity extends AbsTitleRightActivity {
 	private void loadChatView() {
 		showProgressById(R.string.ktv_waiting);
 		chatController = new RecordingController(this, videoView);
-		KtvHelper.enterRoomByCode(userInfo.qrCode, chatController.roomHandler, new RecordingResultCallback(chatController, new EnterRoomCallback(this),
+		KtvHelper.bindKtvRoom(userInfo.qrCode, chatController.activity, new RecordingResultCallback(chatController, new EnterRoomCallback(this),
 				new ChatViewSwitcher(this), new ChatPlaybackCallback(this)));
 	}
 

@@ -65,7 +65,7 @@ public class NewXMCompChatFragment extends BaseFragment {
 		screenStateWatcher.listener = new NewCompChatEnableListenerA(this);
 		rootContainer = (FrameLayout) rootView.findViewById(R.id.rl_root);
 		headerView = new ChatInputView(activity, R.layout.layout_chat_input_header_invite);
-		rootContainer.addView(headerView.createView(inflater));
+		rootContainer.addView(headerView.inflate2(inflater));
 
 		chatContainer = (FrameLayout) rootView.findViewById(R.id.fl_chat);
 		Bundle arguments = new Bundle();
@@ -79,16 +79,16 @@ public class NewXMCompChatFragment extends BaseFragment {
 
 			chatView = new ChatPresenter(activity, this);
 			chatView.soundView = this.soundView;
-			chatView.params = arguments;
+			chatView.arguments = arguments;
 
 			FrameLayout container = chatContainer;
 			ChatPresenter view = chatView;
 			ChatInputView header = headerView;
-			// contentView must be inflated before initView receives it with the header, and before
+			// rootView must be inflated before bindView receives it with the header, and before
 			// it is added to the container.
-			view.contentView = inflater.inflate(R.layout.layout_chat_view, null);
-			view.initView(view.contentView, header);
-			container.addView(view.contentView);
+			view.rootView = inflater.inflate(R.layout.layout_chat_view, null);
+			view.bindView(view.rootView, header);
+			container.addView(view.rootView);
 		}
 
 		if (chatView == null)
@@ -96,7 +96,7 @@ public class NewXMCompChatFragment extends BaseFragment {
 		else {
 			chatView.soundListener = new NewCompChatControlListener(this);
 			// The panel starts hidden.
-			chatView.setShow(false);
+			chatView.setVisible(false);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class NewXMCompChatFragment extends BaseFragment {
 
 		super.onDestroy();
 		if (chatView != null) {
-			chatView.startLoadHistory();
+			chatView.onDestroyView();
 			chatView.release();
 		}
 

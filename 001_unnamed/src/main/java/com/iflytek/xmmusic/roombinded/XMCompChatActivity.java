@@ -89,7 +89,7 @@ public class XMCompChatActivity extends AbsTitleRightActivity implements View.On
 
 		getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, new XMCompChatFragment()).commit();
 
-		KtvHelper.bindRoomAuto(this, new JoinRoomClickListener(this));
+		KtvHelper.showBindDialog(this, new JoinRoomClickListener(this));
 
 		// Extras are optional. Only a non-empty "baseresultBody" posts TaskProActFinishEventMsg
 		// and schedules NoOpActivityRunnable one second later.

@@ -44,7 +44,6 @@ import unnamed.ImageLoaderHelper;
 import unnamed.InviteEnterListener;
 import unnamed.KtvHelper;
 import unnamed.LastRoomEnterListener;
-import unnamed.PageChangeListener;
 import unnamed.PageIndicator;
 import unnamed.PagerScroller;
 import unnamed.RoomEntryHelper;
@@ -55,7 +54,7 @@ import unnamed.UserSession;
  * Composite chat fragment — main chat/room page with photo carousel,
  * action buttons (invite, UBD, photo show, barrage), and chat container
  */
-public class XMCompChatFragment extends BaseFragment implements View.OnClickListener, PageChangeListener, ActivityResultListener, BackKeyHandler {
+public class XMCompChatFragment extends BaseFragment implements View.OnClickListener, ViewPager.OnPageChangeListener, ActivityResultListener, BackKeyHandler {
 
     // View references
     private View offlineView;
@@ -110,7 +109,7 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
     }
 
     public static boolean isDestroyed(XMCompChatFragment fragment) {
-        return fragment.destroyed;
+        return fragment.detached;
     }
 
     public static void callRefreshView(XMCompChatFragment fragment) {
@@ -122,7 +121,7 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
     }
 
     public static boolean checkDestroyed(XMCompChatFragment fragment) {
-        return fragment.destroyed;
+        return fragment.detached;
     }
 
     public static ChatPresenter getChatPresenter(XMCompChatFragment fragment) {
@@ -130,7 +129,7 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
     }
 
     public static boolean hasBeenDestroyed(XMCompChatFragment fragment) {
-        return fragment.destroyed;
+        return fragment.detached;
     }
 
     public static BaseFragmentActivity getAttachedActivity(XMCompChatFragment fragment) {
@@ -375,28 +374,28 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
         // holds it.
         if (view == this.ubdButton) {
             // UBD button — check login
-            if (FaceUtils.checkLogin(getActivity())) {
+            if (FaceUtils.checkLoginOrRedirect(getActivity())) {
                 this.ubdManager.show();
             }
         } else if (view == this.photoShowButton) {
             // Photo show and barrage are debounced with isFastClick; the UBD dialog and the action
             // button are not.
             if (!DateUtils.isFastClick()) {
-                if (FaceUtils.checkLogin(getActivity())) {
+                if (FaceUtils.checkLoginOrRedirect(getActivity())) {
                     BrowserPhotoActivity.start(this.activity, EditUserPhotoUtils.PhotoUploadType.PIC_SHOW,
                             null, null, true, null);
                 }
             }
         } else if (view == this.barrageButton) {
             if (!DateUtils.isFastClick()) {
-                if (FaceUtils.checkLogin(getActivity())) {
+                if (FaceUtils.checkLoginOrRedirect(getActivity())) {
                     Intent intent = new Intent(getActivity(), BarrageActivity.class);
                     getActivity().startActivity(intent);
                 }
             }
         } else if (view == this.actionButton) {
             // Action button — login check
-            FaceUtils.checkLogin(this.activity);
+            FaceUtils.checkLoginOrRedirect(this.activity);
         } else if (view.getId() == 2131231082) {
             RoomEntryHelper helper = new RoomEntryHelper(this.activity);
             helper.checkLoginAndEnter(new ChatStopListener(this), null, false);
@@ -434,7 +433,7 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public final void onPhotoResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. Only an OK result for request 100 with a true "change" extra
         // refreshes the chat. Every other result, cancelled ones included, goes to
         // EditUserPhotoUtils as a PIC_SHOW upload.

@@ -63,9 +63,9 @@ public class XMRemoteControlFragment extends BaseTitleFragment implements View.O
         // refreshed here.
         if (UserSession.hasRoom()) {
             if (fragment.lastPosition == 0) {
-                fragment.selectedSongFragment.refresh();
+                fragment.selectedSongFragment.scheduleRefresh();
             } else if (2 == fragment.lastPosition) {
-                fragment.sangsongFragment.refresh();
+                fragment.sangsongFragment.scheduleRefresh();
             }
         }
     }
@@ -75,7 +75,7 @@ public class XMRemoteControlFragment extends BaseTitleFragment implements View.O
     }
 
     public static boolean isDestroyed(XMRemoteControlFragment fragment) {
-        return fragment.destroyed;
+        return fragment.detached;
     }
 
     public static int[] getTabTitleIds() {

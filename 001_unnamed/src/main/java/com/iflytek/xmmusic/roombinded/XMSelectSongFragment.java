@@ -168,7 +168,7 @@ public class XMSelectSongFragment extends BaseTitleFragment implements
 			}
 		} else if(v == ktvNameView) {
 			//跳转到ktv详情页
-			KtvDetailActivity.start(activity, UserSession.currentRoom.ktvid, "");
+			KtvDetailActivity.startById(activity, UserSession.currentRoom.ktvid, "");
 		} else if(v == mvButton) {
 			MVActivity.start((Context) activity);
 		}else if (v == leftButton) {

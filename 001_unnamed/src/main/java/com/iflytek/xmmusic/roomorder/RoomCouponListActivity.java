@@ -64,7 +64,7 @@ public class RoomCouponListActivity extends AbsTitleRightActivity {
 	}
 
 	@Override
-	protected final int onLoginFailed() {
+	protected final int getRightLayoutId() {
 		return R.layout.false_notice_layout;
 	}
 

@@ -17,11 +17,11 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 import unnamed.ApiRequest;
+import unnamed.AppUtils;
 import unnamed.BaseListAdapter2;
 import unnamed.CanUsedCouponsRequest;
 import unnamed.CouponListItem;
 import unnamed.DensityUtils;
-import unnamed.KtvHelper;
 
 /**
  * 优惠券列表
@@ -60,7 +60,7 @@ public class RoomCouponListFrg extends ListViewFragment {
 	@Override
 	protected final ApiRequest<List<CouponListItem>> createDataSource() {
 		CanUsedCouponsRequest request = new CanUsedCouponsRequest(ktvId,price,1);
-		return KtvHelper.createCouponListRequest(request);
+		return AppUtils.resolveCall(request);
 	}
 	
 	@Override

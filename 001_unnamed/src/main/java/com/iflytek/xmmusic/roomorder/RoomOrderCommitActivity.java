@@ -17,6 +17,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.math.BigDecimal;
 import java.util.Calendar;
 
+import unnamed.AppUtils;
 import unnamed.DateUtils;
 import unnamed.DeepCopyUtil;
 import unnamed.FaceUtils;
@@ -185,11 +186,11 @@ public class RoomOrderCommitActivity extends AbsTitleActivity
 	 * 支付成功回调
 	 * @param result
 	 */
-	public void onSubmitSuccess(BaseResultJson result) {};
+	protected void onSubmitSuccess(BaseResultJson result) {};
 	/**
 	 * 价格请求返回回调
 	 */
-	public void onPriceLoaded(GetRoomOrderPriceRes data, BaseResultJson result) {};
+	protected void onPriceLoaded(GetRoomOrderPriceRes data, BaseResultJson result) {};
 	
 	
 	/**
@@ -199,7 +200,7 @@ public class RoomOrderCommitActivity extends AbsTitleActivity
 	public final void onLoginFailed() {
 		// 尝试更新价格
 		showProgressById(R.string.loading_loading);
-		KtvHelper.createRoomOrderPriceRequest(new RoomOrderPriceRequest(createOrderParams())).executeAsync(new PriceQueryCallback(this));
+		AppUtils.resolveCall(new RoomOrderPriceRequest(createOrderParams())).executeAsync(new PriceQueryCallback(this));
 	}
 
 	/**
@@ -222,6 +223,18 @@ public class RoomOrderCommitActivity extends AbsTitleActivity
 	public static void showPrices(RoomOrderCommitActivity activity,
 			float totalFee, float totalFeeAfter) {
 		activity.updatePriceView(totalFee,totalFeeAfter);
+	}
+
+	/**
+	 * Give callback classes access to the protected hooks.
+	 */
+	public static void onSubmitSuccess(RoomOrderCommitActivity activity, BaseResultJson result) {
+		activity.onSubmitSuccess(result);
+	}
+
+	public static void onPriceLoaded(RoomOrderCommitActivity activity,
+			GetRoomOrderPriceRes data, BaseResultJson result) {
+		activity.onPriceLoaded(data, result);
 	}
 
 	@Override

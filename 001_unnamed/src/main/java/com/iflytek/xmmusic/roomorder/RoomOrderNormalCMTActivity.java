@@ -10,6 +10,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 import java.util.ArrayList;
 
+import unnamed.AppUtils;
 import unnamed.CanUsedCouponsRequest;
 import unnamed.CommentButtonListener;
 import unnamed.CommentListCallback;
@@ -94,7 +95,7 @@ public class RoomOrderNormalCMTActivity extends RoomOrderCommitActivity {
      * 获取可用优惠券信息
      */
     private void requestRoomPrice(float totalFee) {
-        KtvHelper.resolveCall(new CanUsedCouponsRequest(orderParams.getKtvCode(), totalFee, 1, true)).enqueue(new CommentListCallback(this));
+        AppUtils.resolveCall(new CanUsedCouponsRequest(orderParams.getKtvCode(), totalFee, 1, true)).executeAsync(new CommentListCallback(this));
     }
 
     @Override
@@ -124,7 +125,7 @@ public class RoomOrderNormalCMTActivity extends RoomOrderCommitActivity {
         DeepCopyUtil<CreateRoomOrderParams> copy = new DeepCopyUtil<>();
         // Coupon ids are set on the copy returned by deepCopy, not on orderParams. With no coupon
         // selected, couponIds is left as copied.
-        CreateRoomOrderParams params = copy.deepCopy(orderParams);
+        CreateRoomOrderParams params = (CreateRoomOrderParams) copy.deepCopy(orderParams);
         ArrayList<String> usedCouponIds = new ArrayList<>();
         if (selectedCoupon != null) {
             usedCouponIds.add(selectedCoupon.getCouponId());

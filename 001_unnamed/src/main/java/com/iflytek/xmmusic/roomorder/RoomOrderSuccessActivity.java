@@ -113,12 +113,12 @@ public class RoomOrderSuccessActivity extends AbsTitleActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_cancel_order:
-			showLoadingDialog();
+			showProgressById(R.string.progress_loading);
 			// The cancel request uses the order number from the creation response. The loading
 			// dialog is shown before OrderCancelCallback handles the reply.
 			CommonUtil.request(
 					new CancelOrderRequest(createResult
-							.getCreateRoomOrderRes().getOrderNo())).execute(
+							.getCreateRoomOrderRes().getOrderNo())).executeAsync(
 					new OrderCancelCallback(this));
 			break;
 		case R.id.btn_order_songs:

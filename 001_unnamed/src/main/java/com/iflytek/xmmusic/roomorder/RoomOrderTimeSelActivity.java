@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 
+import unnamed.AppUtils;
 import unnamed.BaseListAdapter2;
 import unnamed.CouponPickerDialog;
 import unnamed.CouponSelectListener2;
@@ -152,7 +153,7 @@ public class RoomOrderTimeSelActivity extends AbsAutoDismissDlgActivity implemen
 	}
 
 	public static void showMyOrders(RoomOrderTimeSelActivity activity) {
-		MyOrderActivity.start(activity, 1);
+		MyOrderActivity.startWithTab(activity, 1);
 	}
 
 	@Override
@@ -173,7 +174,7 @@ public class RoomOrderTimeSelActivity extends AbsAutoDismissDlgActivity implemen
 		timeAdapter = new BaseListAdapter2<>();
 		timeGrid.setAdapter(timeAdapter);
 		couponPanel = new CouponPickerDialog(this,new CouponSelectListener2(this));
-		View couponView = couponPanel.inflate(getLayoutInflater());
+		View couponView = couponPanel.inflate2(getLayoutInflater());
 		couponContainer.addView(couponView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		findViewById(R.id.room_order_time_night).setOnClickListener(this);
 		// Placeholder until the price arrives. Equal values hide the original-price view.
@@ -249,7 +250,7 @@ public class RoomOrderTimeSelActivity extends AbsAutoDismissDlgActivity implemen
 			FaceUtils.showToast("没有时长，请选择其他时段");
 		} else {
 			showProgressById(R.string.requesting_and_wait);
-			KtvHelper.resolveCall(new RoomOrderPriceRequest(newOrderParams())).enqueue(new PriceQueryCallback2(this));
+			AppUtils.resolveCall(new RoomOrderPriceRequest(newOrderParams())).executeAsync(new PriceQueryCallback2(this));
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.iflytek.xmmusic.roomorder;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.iflytek.common.listdisplay.CommonListDataProxy;
 import com.iflytek.common.listdisplay.ListViewFragment;
 import com.iflytek.req.factory.bean.RoomPkgDesBean;
 import com.torbevo.kalaok.entitys.BaseResultJson;
@@ -18,13 +20,10 @@ import com.torbevo.kalaok.views.HintView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataRequest;
-import unnamed.DefaultResultParser;
-import unnamed.DisplayItem;
-import unnamed.FragmentHost;
-import unnamed.ItemBean;
+import unnamed.ApiRequest;
+import unnamed.BaseListAdapter2;
 import unnamed.RequestWrapper;
-import unnamed.ResultParser;
+import unnamed.ResultSource;
 import unnamed.RoomPkgDesSource;
 
 /**
@@ -34,7 +33,7 @@ public class RoomPackageDesFrg extends ListViewFragment {
     private List<RoomPkgDesBean> packageList;
 
     @Override
-    protected final void setupRefreshView(PullToRefreshAdapterViewBase pullView) {
+    protected final void setupListView(PullToRefreshAdapterViewBase pullView) {
         PullToRefreshListView listView = (PullToRefreshListView) pullView;
         // A ColorDrawable with no color is transparent, so this clears the background, divider and
         // selection highlight.
@@ -46,54 +45,54 @@ public class RoomPackageDesFrg extends ListViewFragment {
     }
 
     /**
-     * ArrayList is used because putSerializable needs a Serializable. initView reads it back under
+     * ArrayList is used because putSerializable needs a Serializable. initContentView reads it back under
      * the same key.
      */
-    public static void showPackageList(FragmentHost fragmentManager,int resid,ArrayList<RoomPkgDesBean> pkgList){
+    public static void showPackageList(FragmentManager fragmentManager,int resid,ArrayList<RoomPkgDesBean> pkgList){
         RoomPackageDesFrg fragment = new RoomPackageDesFrg();
         Bundle args = new Bundle();
         args.putSerializable("pkgListKey", pkgList);
         fragment.setArguments(args);
-        fragmentManager.begin().replace(2131166394,fragment).commit();
+        fragmentManager.beginTransaction().replace(2131166394,fragment).commit();
     }
 
     @Override
-    public final void initView(View target, LayoutInflater inflater) {
-        // Set before the base initView because createRequest passes packageList to the source. The
+    public final void initContentView(View target, LayoutInflater inflater) {
+        // Set before the base initContentView because createDataSource passes packageList to the source. The
         // arguments come from showPackageList, and a fragment built another way has none.
         packageList = (List) getArguments().getSerializable("pkgListKey");
-        super.initView(target, inflater);
+        super.initContentView(target, inflater);
     }
 
     @Override
-    protected final void onDataLoaded(List itemBeans, boolean isRefresh, BaseResultJson result) {
+    protected final void fillAdapter(BaseListAdapter2 adapter, List itemBeans, boolean isRefresh, BaseResultJson result) {
         // Switched off after every load, so the list can't be pulled to reload.
         setRefreshMode(PullToRefreshBase.Mode.DISABLED);
     }
 
     @Override
-    protected final void onItemClick(AdapterView adpView, int position, DisplayItem itemBean) {
+    protected final void onItemClick(AdapterView adpView, int position, BaseListAdapter2 adapter) {
 
     }
 
     @Override
-    protected final void onItemAction(int position, DisplayItem itemBean) {
+    protected final void onPageChanged(int position, BaseListAdapter2 adapter) {
 
     }
 
     @Override
-    protected final DataRequest<List<ItemBean>> createRequest() {
+    protected final ApiRequest<List<RoomPkgDesBean>> createDataSource() {
         return RequestWrapper.wrap(new RoomPkgDesSource(packageList));
     }
 
     @Override
-    protected final ResultParser<List<ItemBean>> createParser() {
-        return new DefaultResultParser<List<ItemBean>>();
+    protected final ResultSource<List<RoomPkgDesBean>> createDataProxy() {
+        return new CommonListDataProxy<List<RoomPkgDesBean>>();
     }
 
     @Override
-    protected final void setupHintView(HintView hintView) {
-        super.setupHintView( hintView);
+    protected final void updateHint(HintView hintView) {
+        super.updateHint( hintView);
         // Hidden after the base setup, so the hint never shows over this list.
         hintView.setVisibility(View.GONE);
     }

@@ -10,7 +10,7 @@ import com.iflytek.xmmusic.activitys.AbsTitleActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.KtvHelper;
+import unnamed.AppUtils;
 import unnamed.PackageListCallback2;
 import unnamed.RoomPackageListRequest;
 
@@ -45,7 +45,7 @@ public class RoomPackageListActivity extends AbsTitleActivity{
 	protected final void initViews(View contentView) {
 		ktvCode = getIntent().getStringExtra("ktvCodeKey");
         showProgressById(R.string.requesting_and_wait);
-        KtvHelper.resolveCall(new RoomPackageListRequest(ktvCode)).enqueue(new PackageListCallback2(this));
+        AppUtils.resolveCall(new RoomPackageListRequest(ktvCode)).executeAsync(new PackageListCallback2(this));
 	}
 
 	@Override

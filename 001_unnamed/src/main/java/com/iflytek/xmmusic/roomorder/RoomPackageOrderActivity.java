@@ -20,6 +20,7 @@ import com.iflytek.xmmusic.myorder.MyOrderActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppUtils;
 import unnamed.BaseListAdapter2;
 import unnamed.CreateRoomPackageRequest;
 import unnamed.DateUtils;
@@ -63,14 +64,14 @@ public class RoomPackageOrderActivity extends AbsTitleActivity implements View.O
 	public static void selectDay(RoomPackageOrderActivity activity, AdapterView view, int position) {
 		// Changing the day drops the time choice, because time segments belong to one day. Only
 		// the tapped day stays flagged as selected.
-		activity.selectedDay = activity.dateAdapter.getTypedItem(position).daySegment;
+		activity.selectedDay = activity.dateAdapter.getTypedItem(position).dayInfo;
 		activity.selectedTime = null;
 		for (int i = 0; i < activity.dateAdapter.getCount(); i++) {
-			activity.dateAdapter.getTypedItem(i).daySegment.setSelected(false);
+			activity.dateAdapter.getTypedItem(i).dayInfo.setSelected(false);
 		}
 		activity.selectedDay.setSelected(true);
 		activity.dateAdapter.notifyDataSetChanged();
-		activity.showTimeSegments(activity.dateAdapter.getTypedItem(position).daySegment.getSegmentList());
+		activity.showTimeSegments(activity.dateAdapter.getTypedItem(position).dayInfo.getSegmentList());
 	}
 
 	/**
@@ -99,7 +100,7 @@ public class RoomPackageOrderActivity extends AbsTitleActivity implements View.O
 	}
 
 	public static void openMyOrdersAndFinish(RoomPackageOrderActivity activity) {
-		MyOrderActivity.start(activity, 1);
+		MyOrderActivity.startWithTab(activity, 1);
 		activity.finish();
 	}
 
@@ -192,7 +193,7 @@ public class RoomPackageOrderActivity extends AbsTitleActivity implements View.O
 	 */
 	private void loadPackageInfo() {
 		showProgressById(R.string.requesting_and_wait);
-		KtvHelper.resolveCall(new RoomPackageInfoRequest(packageInfo.getKtvCode(), packageInfo.getNo())).enqueue(new PackageInfoCallback(this));
+		AppUtils.resolveCall(new RoomPackageInfoRequest(packageInfo.getKtvCode(), packageInfo.getNo())).executeAsync(new PackageInfoCallback(this));
 	}
 
 	/**
@@ -226,7 +227,7 @@ public class RoomPackageOrderActivity extends AbsTitleActivity implements View.O
 						RoomPackageOrder order = new RoomPackageOrder(packageInfo.getKtvCode(), packageInfo.getNo(), selectedDay.getDay(),
 								selectedTime.getName(), phoneStr, remarkStr);
 						showProgressById(R.string.requesting_and_wait);
-						KtvHelper.resolveCall(new CreateRoomPackageRequest(order)).enqueue(new OrderSubmitCallback(this));
+						AppUtils.resolveCall(new CreateRoomPackageRequest(order)).executeAsync(new OrderSubmitCallback(this));
 					}
 				} else {
 					KtvHelper.showLoginDialog(this);

@@ -16,13 +16,13 @@ import com.iflytek.xmmusic.xm.RoomOrderTime;
 import java.util.ArrayList;
 import java.util.List;
 
+import kankan.wheel.widget.WheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.ListWheelAdapter;
 import unnamed.ScreenUtil;
 import unnamed.TipUtil;
-import unnamed.WheelScrollListener;
 
 /**
  * Dialog with three wheels for date, start time and duration. It returns a RoomOrderTime with
@@ -73,9 +73,9 @@ public class XMOrderTimerActivity extends BaseFragmentActivity implements
 		timeWheel.setLabelLeft(false);
 		hourWheel.setLabelLeft(true);
 
-		dateWheel.setTextSize(DensityUtil.dip2px(this, 14));
-		timeWheel.setTextSize(DensityUtil.dip2px(this, 14));
-		hourWheel.setTextSize(DensityUtil.dip2px(this, 14));
+		dateWheel.setTextSize(DensityUtils.dip2px(this, 14));
+		timeWheel.setTextSize(DensityUtils.dip2px(this, 14));
+		hourWheel.setTextSize(DensityUtils.dip2px(this, 14));
 
 		dateWheel.a(this);
 		timeWheel.a(this);
@@ -130,7 +130,7 @@ public class XMOrderTimerActivity extends BaseFragmentActivity implements
 				timerEntity.getHours().get(hourWheel.a));
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		// The dialog is the screen width less 10dp on each side, the same as the room picker.
-		lp.width = ScreenUtil.getScreenWidth() - DensityUtil.dip2px(this, 10)
+		lp.width = ScreenUtil.getScreenWidth() - DensityUtils.dip2px(this, 10)
 				* 2;
 		getWindow().setAttributes(lp);
 	}

@@ -109,7 +109,7 @@ public class ShoppingCartActivity extends AbsTitleRightActivity {
     }
 
     @Override
-    protected final int onLoginFailed() {
+    protected final int getRightLayoutId() {
 
         return R.layout.stock_order_empty_view;
     }

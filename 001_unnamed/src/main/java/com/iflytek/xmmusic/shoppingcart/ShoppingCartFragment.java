@@ -30,6 +30,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import unnamed.ApiRequest;
+import unnamed.AppUtils;
 import unnamed.BaseListAdapter2;
 import unnamed.CartManager;
 import unnamed.CartRequestCallback;
@@ -68,7 +69,7 @@ public class ShoppingCartFragment extends ListViewFragment {
         if (fragment.priceResult != null && fragment.priceResult.getStock() != null
                 && fragment.priceResult.getStock().size() != 0) {
             new StockOrderPayment(fragment.activity, new ShoppingCartCallback(fragment))
-                    .createOrder(fragment.priceResult.getStock(), fragment.getSelectedCouponIds());
+                    .submitOrder(fragment.priceResult.getStock(), fragment.getSelectedCouponIds());
         } else {
             ToastUtils.show("请选择商品");
         }
@@ -112,7 +113,7 @@ public class ShoppingCartFragment extends ListViewFragment {
     public static void onOrderCreated(ShoppingCartFragment fragment) {
         // The cart is emptied once the order exists. The cart screen then closes and the order
         // list opens.
-        CartManager.getInstance().cartDb.clear();
+        CartManager.getInstance().dao.deleteAll();
         fragment.activity.finish();
         MyOrderActivity.start((Context) fragment.activity);
     }
@@ -129,10 +130,10 @@ public class ShoppingCartFragment extends ListViewFragment {
      * 按选中的优惠券重新计算价格
      */
     public static void reloadWithCoupons(ShoppingCartFragment fragment) {
-        fragment.activity.showProgressDialog(2131099752);
+        fragment.activity.showProgressById(2131099752);
         // Prices are recalculated on the server using the ids of the currently selected coupons.
-        KtvHelper.createRequest(new UsedCouponsRequest(fragment.getSelectedCouponIds()))
-                .execute(new CartRequestCallback(fragment));
+        AppUtils.resolveCall(new UsedCouponsRequest(fragment.getSelectedCouponIds()))
+                .executeAsync(new CartRequestCallback(fragment));
     }
 
     public static void refreshTitle(ShoppingCartFragment fragment) {
@@ -158,11 +159,11 @@ public class ShoppingCartFragment extends ListViewFragment {
         lv.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131361792)));
         ListView list = lv.getRefreshableView();
         // cartAdapter must already exist here; it is created in onHeaderViewCreated.
-        list.addFooterView(cartAdapter.createFooterView(LayoutInflater.from(activity)));
+        list.addFooterView(cartAdapter.inflate2(LayoutInflater.from(activity)));
         // Paired with the unregister in onDestroy.
         KtvApplication.getInstance().eventBus.register(this);
-        pullListView.getRefreshableView().setDivider(new ColorDrawable(2131361984));
-        pullListView.getRefreshableView().setDividerHeight(0);
+        lv.getRefreshableView().setDivider(new ColorDrawable(2131361984));
+        lv.getRefreshableView().setDividerHeight(0);
         // updateSelection clears this set without a null check, so it must be created before any
         // price result arrives.
         selectedCoupons = new HashSet<CouponBean>();
@@ -267,7 +268,7 @@ public class ShoppingCartFragment extends ListViewFragment {
         if (res != null) {
             // The local cart is replaced with the server's stock list. If that list is null, the
             // cart is left empty.
-            CartManager.getInstance().cartDb.clear();
+            CartManager.getInstance().dao.deleteAll();
             CartManager cartManager = CartManager.getInstance();
             List<StockBean> stocks = res.getStock();
             if (stocks != null) {
@@ -281,7 +282,7 @@ public class ShoppingCartFragment extends ListViewFragment {
                     cartBean.setTotalPrice(stock.getCount() * price);
                     cartBeans.add(cartBean);
                 }
-                cartManager.cartDb.saveAll(cartBeans);
+                cartManager.dao.saveAll(cartBeans);
             }
         }
         if (resultJson.code == 131 && !suppressTip) {
@@ -322,7 +323,7 @@ public class ShoppingCartFragment extends ListViewFragment {
     protected final ApiRequest<List<StockItemAdapter2>> createDataSource() {
 
         UsedCouponsRequest request = new UsedCouponsRequest(getSelectedCouponIds());
-        return KtvHelper.createRequest(request);
+        return AppUtils.resolveCall(request);
     }
 
     private List<String> getSelectedCouponIds() {

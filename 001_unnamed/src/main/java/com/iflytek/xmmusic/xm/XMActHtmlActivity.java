@@ -36,7 +36,7 @@ public class XMActHtmlActivity extends AbsTitleActivity {
 		super.onCreate(savedInstanceState);
 		// This needs the extra set by start(). Without it, actData is null and getName() throws.
 		actData = (XMActData) getIntent().getSerializableExtra("xmActData");
-		c(actData.getName());
+		setTitleText(actData.getName());
 		// 挂载webFragment
 		webViewFragment = new XMActWebViewFragment(this);
 		getSupportFragmentManager().beginTransaction().replace(R.id.act_html_activity_layout_id, webViewFragment)
@@ -49,17 +49,17 @@ public class XMActHtmlActivity extends AbsTitleActivity {
 	}
 
 	@Override
-	protected final int e() {
+	protected final int getContentLayoutId() {
 		return 2130903457;
 	}
 
 	@Override
-	protected final String h() {
+	protected final String getPageName() {
 		return "虾咪活动详情界面";
 	}
 
 	@Override
-	protected final String f() {
+	protected final String getTitleText() {
 		return "";
 	}
 }

@@ -21,4 +21,11 @@ public class KtvDetailInfo {
 	public String packagePageUrl;
 	public String packageLogoUrl;
 	public String roomOrderContacts;
+	public String name;
+	public String range;
+	public int level;
+	public int discount;
+	public int contestCount;
+	public boolean businessInfo;
+	public int branch;
 }

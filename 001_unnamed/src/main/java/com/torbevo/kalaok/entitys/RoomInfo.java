@@ -10,6 +10,7 @@ public class RoomInfo {
 	public String ktvName;
 	public String roomCode;
 	public String roomName;
+	public String roomNo;
 	/** Code the room was entered with (room number or scanned QR text). */
 	public String qrcode;
 	/** Chat group of the room. */

@@ -108,7 +108,7 @@ public class AppService extends Service {
 				// Set before the start task runs, because showChatNotification reads this static
 				// instance.
 				AppService.instance = this;
-				new TaskRunner<Integer>().execute(new AppServiceStartTask(this, uid));
+				new TaskRunner<Void>().execute(new AppServiceStartTask(this, uid));
 				result = super.onStartCommand(intent, flags, startId);
 			}
 		}
@@ -141,10 +141,10 @@ public class AppService extends Service {
 	}
 
 	public void showChatNotification(ChattingData msg) {
-		// While the app is running, KtvHelper.sendChatUpdate is called instead of showing a
+		// While the app is running, KtvHelper.updateChatNotification is called instead of showing a
 		// notification.
 		if (DateUtils.isAppRunning(AppService.instance, this.getPackageName())) {
-			KtvHelper.sendChatUpdate(AppService.instance, 1);
+			KtvHelper.updateChatNotification(AppService.instance, 1);
 		} else {
 			if (msg != null && msg.userInfo != null) {
 				int count = ChatSessionCache.getNewMsgCount();

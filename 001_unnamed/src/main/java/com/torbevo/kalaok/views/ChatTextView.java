@@ -55,7 +55,7 @@ public class ChatTextView extends TextView {
 		}
 
 		content = normalizeText(content);
-		TreeSet<String> tags = KtvHelper.extractTags(content);
+		TreeSet<String> tags = KtvHelper.extractFaceCodes(content);
 		// A null tag set means the normalized text is shown as is.
 		if (tags == null) {
 			super.setText(content);
@@ -101,7 +101,7 @@ public class ChatTextView extends TextView {
 		}
 
 		content = normalizeText(content);
-		TreeSet<String> tags = KtvHelper.extractTags(content);
+		TreeSet<String> tags = KtvHelper.extractFaceCodes(content);
 		if (tags == null) {
 			super.setText(content);
 			return;
@@ -120,7 +120,7 @@ public class ChatTextView extends TextView {
 					continue;
 				}
 				// 再查消息附带的表情标记
-				ChatMessageFlag faceFlag = KtvHelper.findChatFlag(flags, faceName);
+				ChatMessageFlag faceFlag = KtvHelper.findFlagByCode(flags, faceName);
 				if (faceFlag != null) {
 					String name = faceFlag.name;
 					if (name != null) {
@@ -187,7 +187,7 @@ public class ChatTextView extends TextView {
 				resContent.put(faceName, drawable);
 			} else {
 				// 本地没有则从消息标记中查找并下载
-				ChatMessageFlag flag = KtvHelper.findChatFlag(flags, faceName);
+				ChatMessageFlag flag = KtvHelper.findFlagByCode(flags, faceName);
 				if (flag != null) {
 					// The shared face cache is created lazily on first use.
 					if (FaceCache.instance == null) {

@@ -167,7 +167,7 @@ public class PullToRefreshListView extends LinearLayout {
 			if (distance >= refreshDistance && ev.getAction() == MotionEvent.ACTION_UP) {
 				setRefreshing();
 				if (refreshListener != null) {
-					refreshListener.onClick(this);
+					refreshListener.onRefresh(this);
 				}
 			} else {
 				setHeaderHeight(0);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.iflytek.common.entity.SupportMutilSelectObj;
-import com.iflytek.utils.EditUserPhotoUtils$PhotoUploadType;
+import com.iflytek.utils.EditUserPhotoUtils.PhotoUploadType;
 import com.iflytek.xmmusic.activitys.AbsTitleRightActivity;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumConfirmClickListener;
 import unnamed.AlbumItemClickListener;
-import unnamed.AlbumLoadTask;
+import unnamed.AlbumDataSource;
 import unnamed.AlbumLoader;
 import unnamed.AlbumManager;
 import unnamed.BaseListAdapter2;
@@ -81,16 +81,16 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 	 * 启动
 	 * */
 	public static void start(Activity context,
-			EditUserPhotoUtils$PhotoUploadType type,
+			PhotoUploadType type,
 			SupportMutilSelectObj isMutilSelect) {
 		// The request code depends on the type: PHOTO uses 1001 and PIC_SHOW uses 1003. Any other
 		// type starts nothing, and callers must check for these same codes.
 		Intent intent = new Intent(context, AlbumBrowserActivity.class);
 		intent.putExtra("type", type);
 		intent.putExtra("isSupportMutilSelect", isMutilSelect);
-		if (type == EditUserPhotoUtils$PhotoUploadType.PHOTO) {
+		if (type == PhotoUploadType.PHOTO) {
 			context.startActivityForResult(intent, 1001);
-		} else if (type == EditUserPhotoUtils$PhotoUploadType.PIC_SHOW) {
+		} else if (type == PhotoUploadType.PIC_SHOW) {
 			context.startActivityForResult(intent, 1003);
 		}
 	}
@@ -118,8 +118,8 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 	@Override
 	protected final void initViews(View v) {
 
-		// This registration is paired with the unregister in onDestroy, so keep them matched.
-		AlbumManager.getInstance().register(this);
+		// This registration is paired with the removal in onDestroy, so keep them matched.
+		AlbumManager.getInstance().addActivity(this);
 		limitLayout = (RelativeLayout) v
 				.findViewById(2131230956);
 		confirmLayout = (RelativeLayout) v
@@ -138,7 +138,7 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 		countText = (TextView) v.findViewById(2131231502);
 		// The count shows photos already held in the shared SelectedPhotos singleton when the page
 		// opens.
-		countText.setText(String.valueOf(SelectedPhotos.getInstance().photos
+		countText.setText(String.valueOf(SelectedPhotos.getInstance().selectedPhotos
 				.size()));
 
 		gridView = (GridView) v.findViewById(2131230957);
@@ -155,10 +155,10 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 		loader.callback = new LoadCallback(this);
 		// Albums load only when storage is available; otherwise the grid stays empty. The loading
 		// flag and message 0 are set before the background task starts.
-		if (KtvHelper.isStorageAvailable()) {
+		if (KtvHelper.isExternalStorageMounted()) {
 			loader.loading = true;
 			loader.handler.sendEmptyMessage(0);
-			new TaskRunner<>().execute(new AlbumLoadTask(loader));
+			new TaskRunner<>().executeWithCallback(new AlbumDataSource(loader));
 		}
 	}
 
@@ -167,25 +167,25 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 		// Unlike the back path, this also clears the shared photo selection, but only in
 		// multi-select mode.
 		finish();
-		AlbumManager.getInstance().clear();
+		AlbumManager.getInstance().finishAll();
 		if (multiSelectObj != null) {
 			SelectedPhotos.getInstance().clear();
 		}
 	}
 
 	/**
-	 * Calling this finishes the page and clears AlbumManager before it returns the base value.
-	 * onKeyDown calls it on back.
+	 * Calling this finishes the page and every screen AlbumManager tracks before it returns the
+	 * base value. onKeyDown calls it on back.
 	 */
 	@Override
 	protected final boolean hasBackButton() {
 		finish();
-		AlbumManager.getInstance().clear();
+		AlbumManager.getInstance().finishAll();
 		return super.hasBackButton();
 	}
 
 	@Override
-	protected final int onLoginFailed() {
+	protected final int getRightLayoutId() {
 		return 2130903079;
 	}
 
@@ -200,11 +200,11 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 		super.onResume();
 		// The bottom bar is hidden when nothing is selected. The count is refreshed on every
 		// resume so it follows the shared SelectedPhotos state.
-		if (SelectedPhotos.getInstance().photos.size() <= 0) {
+		if (SelectedPhotos.getInstance().selectedPhotos.size() <= 0) {
 			bottomLayout.setVisibility(View.GONE);
 		} else {
 			bottomLayout.setVisibility(View.VISIBLE);
-			countText.setText(String.valueOf(SelectedPhotos.getInstance().photos
+			countText.setText(String.valueOf(SelectedPhotos.getInstance().selectedPhotos
 					.size()));
 		}
 	}
@@ -226,9 +226,9 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Image loading is stopped before the page unregisters from AlbumManager.
+		// Image loading is stopped before the page is removed from AlbumManager.
 		ImageLoaderHelper.getInstance().imageLoader.stop();
-		AlbumManager.getInstance().unregister(this);
+		AlbumManager.getInstance().removeActivity(this);
 	}
 
 	@Override

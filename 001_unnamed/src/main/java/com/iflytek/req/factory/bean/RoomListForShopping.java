@@ -12,6 +12,16 @@ public class RoomListForShopping implements Serializable {
 	private String name;
 	private String categoryName;
 
+	public RoomListForShopping() {
+	}
+
+	public RoomListForShopping(String name, String roomNo, String categoryName, String roomCode) {
+		this.name = name;
+		this.roomNo = roomNo;
+		this.categoryName = categoryName;
+		this.roomCode = roomCode;
+	}
+
 	public String getRoomCode() {
 		return roomCode;
 	}

@@ -50,19 +50,19 @@ public class SelectPhotoPreviewFragment extends GridViewFragment {
 
 	/**
 	 * The no-argument constructor leaves photoList unset; only this one supplies the list that
-	 * createDataProxy hands to PhotoListRequest.
+	 * createDataSource hands to PhotoListRequest.
 	 */
 	public SelectPhotoPreviewFragment(List<PhotoItem> list){
 		photoList=list;
 	}
 
 	@Override
-	protected final ResultSource<List<PhotoListItem>> createDataSource() {
+	protected final ResultSource<List<PhotoListItem>> createDataProxy() {
 		return new ResultSourceImpl<List<PhotoListItem>>();
 	}
 
 	@Override
-	protected final ApiRequest<List<PhotoListItem>> createDataProxy() {
+	protected final ApiRequest<List<PhotoListItem>> createDataSource() {
 		return KtvHelper.wrapRequest(new PhotoListRequest(photoList));
 	}
 
@@ -91,22 +91,22 @@ public class SelectPhotoPreviewFragment extends GridViewFragment {
 
 	
 	@Override
-	protected final void initRefreshView(PullToRefreshAdapterViewBase adapterView) {
+	protected final void setupListView(PullToRefreshAdapterViewBase adapterView) {
 		PullToRefreshGridView pullToRefreshGridView = (PullToRefreshGridView) adapterView;
 		// Set here so onItemClick can use it. Item clicks therefore rely on this view setup having
 		// run first.
 		activity4 = (MVSelectPhotoPreviewActivity)this.getActivity();
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
-		params.setMargins(KtvHelper.dip2px(activity4, 15), 0,KtvHelper.dip2px(activity4, 15), 0);
+		params.setMargins(KtvHelper.dpToPx(activity4, 15), 0,KtvHelper.dpToPx(activity4, 15), 0);
 		pullToRefreshGridView.setLayoutParams(params);
 		pullToRefreshGridView.getRefreshableView().setNumColumns(2);
 		pullToRefreshGridView.getRefreshableView()
 				.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		pullToRefreshGridView.getRefreshableView().setHorizontalSpacing(
-				KtvHelper.dip2px(activity, 10));
+				KtvHelper.dpToPx(activity, 10));
 		pullToRefreshGridView.getRefreshableView().setVerticalSpacing(
-				KtvHelper.dip2px(activity, 10));
+				KtvHelper.dpToPx(activity, 10));
 		loadingDialog=new LoadingDialog(this.getActivity());
 		loadingDialog.setMessage(this.getString(R.string.mv_handling));
 	}

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.BoxEnterRoomCallback;
 import unnamed.BoxEvent;
-import unnamed.LeftMenuController;
+import unnamed.FragmentRouter;
 import unnamed.RoomEntryHelper;
 import unnamed.TabContentFactory;
 import unnamed.UserSession;
@@ -126,9 +126,9 @@ public class BoxFragment extends BaseFragment {
 		// first enters or creates one.
 		if (!activity.isFinishing() && activity instanceof HomeFragmentActivity) {
 			HomeFragmentActivity activity1 = (HomeFragmentActivity) activity;
-			((LeftMenuController) null).showFragment(BoxFragment.class);
+			((FragmentRouter) null).showFragment(BoxFragment.class);
 		}
-		if (!UserSession.isInRoom()) {
+		if (!UserSession.hasRoom()) {
 			new RoomEntryHelper(activity).enterOrCreateRoom(new BoxEnterRoomCallback(this));
 		}
 		// Always returns to the interaction tab after the event, whether or not a room was just
@@ -139,7 +139,7 @@ public class BoxFragment extends BaseFragment {
 	public void onSelectEventMainThread(BoxEvent event) {
 		if (!activity.isFinishing() && activity instanceof HomeFragmentActivity) {
 			HomeFragmentActivity activity1 = (HomeFragmentActivity) activity;
-			((LeftMenuController) null).showFragment(BoxFragment.class);
+			((FragmentRouter) null).showFragment(BoxFragment.class);
 		}
 		// Index 2 is the "select" tab. Unlike onEventMainThread, no room check is made here.
 		tabHost.setCurrentTab(2);

@@ -48,6 +48,22 @@ public class BoxGameListFragment extends BaseMainTitleFragment implements
 			this);
 	private View.OnClickListener clickListener = new ClickListenerImpl(this);
 
+	public static BaseListAdapter2<GameListItem> getAdapter(BoxGameListFragment fragment) {
+		return fragment.adapter;
+	}
+
+	public static WindowHintView getHintView(BoxGameListFragment fragment) {
+		return fragment.hintView;
+	}
+
+	public static PullToRefreshListView getRefreshListView(BoxGameListFragment fragment) {
+		return fragment.refreshListView;
+	}
+
+	public static void reloadGameList(BoxGameListFragment fragment) {
+		fragment.loadGameList();
+	}
+
 	@Override
 	public final int getLayoutId() {
 		return R.layout.fragment_boxgamelist;
@@ -109,17 +125,17 @@ public class BoxGameListFragment extends BaseMainTitleFragment implements
 
 		// Outside a room no request is sent. The error view is shown instead, and its btn_reload
 		// button leads to onClick, which enters or creates a room.
-		if (!UserSession.isInRoom()) {
+		if (!UserSession.hasRoom()) {
 			emptyView.setVisibility(View.GONE);
 			errorView.setVisibility(View.VISIBLE);
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
 			errorView.setVisibility(View.GONE);
 			// The request is keyed by the current room's ktvCode and roomCode, so currentRoom must
-			// be set whenever isInRoom() is true.
+			// be set whenever hasRoom() is true.
 			new GameListData("gamelist", UserSession.currentRoom.ktvCode,
 					UserSession.currentRoom.roomCode)
-					.request(createGameListCallback());
+					.executeAsync(createGameListCallback());
 		}
 	}
 

@@ -35,6 +35,10 @@ public class LeftMenuFragment extends BaseFragment implements View.OnClickListen
 	private ListView menuList;
 	private MenuAdapter menuAdapter;
 
+	public static List<MenuItem> getMenuItems(LeftMenuFragment fragment) {
+		return fragment.menuItems;
+	}
+
 	@Override
 	public final int getLayoutId() {
 		return R.layout.layout_menu;

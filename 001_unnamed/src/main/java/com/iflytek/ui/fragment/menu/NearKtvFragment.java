@@ -62,6 +62,50 @@ public class NearKtvFragment extends BaseMainTitleFragment implements
 	private ResultCallback2 requestCallback = new KtvRequestCallbackImpl(this);
 	private ClickAction refreshListener = new KtvRefreshListener(this);
 
+	public static ListView getListView(NearKtvFragment fragment) {
+		return fragment.listView;
+	}
+
+	public static PullToRefreshListView getRefreshListView(NearKtvFragment fragment) {
+		return fragment.refreshListView;
+	}
+
+	public static ArrayList<ListItem> getKtvList(NearKtvFragment fragment) {
+		return fragment.ktvList;
+	}
+
+	public static MessageAdapter getAdapter(NearKtvFragment fragment) {
+		return fragment.adapter;
+	}
+
+	public static View getFooterView(NearKtvFragment fragment) {
+		return fragment.footerView;
+	}
+
+	public static ProgressBar getLoadingBar(NearKtvFragment fragment) {
+		return fragment.loadingBar;
+	}
+
+	public static WindowHintView getHintView(NearKtvFragment fragment) {
+		return fragment.hintView;
+	}
+
+	public static void setLoading(NearKtvFragment fragment, boolean loading) {
+		fragment.isLoading = loading;
+	}
+
+	public static int getPage(NearKtvFragment fragment) {
+		return fragment.page;
+	}
+
+	public static void nextPage(NearKtvFragment fragment) {
+		fragment.page++;
+	}
+
+	public static void requestKtvList(NearKtvFragment fragment, boolean refresh) {
+		fragment.setProgressVisible(refresh);
+	}
+
 	@Override
 	public final int getLayoutId() {
 		return R.layout.fragment_nearktv;
@@ -187,7 +231,7 @@ public class NearKtvFragment extends BaseMainTitleFragment implements
 		// item is expected to be a BranchItem.
 		if (position < ktvList.size()) {
 			BranchItem entity = (BranchItem) ktvList.get(position);
-			KtvDetailActivity.start(activity, entity.ktv);
+			KtvDetailActivity.startWithInfo(activity, entity.ktvInfo);
 		}
 	}
 

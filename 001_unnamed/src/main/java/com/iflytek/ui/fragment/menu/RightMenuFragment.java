@@ -35,8 +35,8 @@ import unnamed.ShareBindMenuItem;
 import unnamed.SignedRequest;
 import unnamed.SnsCheckCallback;
 import unnamed.StringUtils;
-import unnamed.UiHandler;
-import unnamed.UserDetailCallback;
+import unnamed.UiHandler3;
+import unnamed.MenuUserDetailCallback;
 import unnamed.UserPhotoSection;
 import unnamed.UserSession;
 import unnamed.MenuAdapter;
@@ -64,7 +64,7 @@ public class RightMenuFragment extends BaseFragment implements
 
     private ListView listView;
 
-    public Handler uiHandler = new UiHandler(this, Looper.getMainLooper());
+    public Handler uiHandler = new UiHandler3(this, Looper.getMainLooper());
     public boolean itemsAdded = false;
     private int pendingRequests = 0;
 
@@ -85,10 +85,10 @@ public class RightMenuFragment extends BaseFragment implements
     }
 
     /**
-     * isFinished, hasFinished, isClosed and isDone all return the same isFinish flag.
+     * isFinished, hasFinished, isClosed and isDone all return the same detached flag.
      */
     public static boolean isFinished(RightMenuFragment fragment) {
-        return fragment.isFinish;
+        return fragment.detached;
     }
 
     /**
@@ -99,12 +99,12 @@ public class RightMenuFragment extends BaseFragment implements
         // server is asked. The adapter is notified once, after both platforms are handled.
         if (FaceUtils.isLoggedIn()) {
             if (StringUtils.isNotEmpty(UserSession.currentUser.qq_uid)) {
-                fragment.snsBindItem.setQqUid(UserSession.currentUser.qq_uid);
+                fragment.snsBindItem.updateQqIcon(UserSession.currentUser.qq_uid);
             } else {
                 fragment.checkSnsBind("QQ");
             }
             if (StringUtils.isNotEmpty(UserSession.currentUser.sina_uid)) {
-                fragment.snsBindItem.setSinaUid(UserSession.currentUser.sina_uid);
+                fragment.snsBindItem.updateSinaIcon(UserSession.currentUser.sina_uid);
             } else {
                 fragment.checkSnsBind("SINA");
             }
@@ -113,11 +113,11 @@ public class RightMenuFragment extends BaseFragment implements
     }
 
     public static boolean hasFinished(RightMenuFragment fragment) {
-        return fragment.isFinish;
+        return fragment.detached;
     }
 
     public static boolean isClosed(RightMenuFragment fragment) {
-        return fragment.isFinish;
+        return fragment.detached;
     }
 
     public static BadgeMenuItem getSingerItem(RightMenuFragment fragment) {
@@ -133,7 +133,7 @@ public class RightMenuFragment extends BaseFragment implements
     }
 
     public static boolean isDone(RightMenuFragment fragment) {
-        return fragment.isFinish;
+        return fragment.detached;
     }
 
     @Override
@@ -236,14 +236,14 @@ public class RightMenuFragment extends BaseFragment implements
             // Counted only when a request is actually sent, that is, when logged in.
             pendingRequests++;
             SignedRequest request = new SignedRequest("userDetail");
-            request.putString("uid", UserSession.currentUser.uid);
+            request.putString("uid", String.valueOf(UserSession.currentUser.uid));
             // Assumes LocationManager already holds a currentLocation; both coordinates are read
             // from it.
             request.putDouble("longitude", LocationManager.getInstance()
                     .currentLocation.getLongitude());
             request.putDouble("latitude", LocationManager.getInstance()
                     .currentLocation.getLatitude());
-            HttpClient2.send(request, new UserDetailCallback(this));
+            HttpClient2.send(request, new MenuUserDetailCallback(this));
         }
     }
 
@@ -254,7 +254,7 @@ public class RightMenuFragment extends BaseFragment implements
         SignedRequest request = new SignedRequest("snsBind");
         request.putString("source", table);
         request.putString("op", "CHECK");
-        request.putString("uid", UserSession.currentUser.uid);
+        request.putString("uid", String.valueOf(UserSession.currentUser.uid));
         HttpClient2.send(request, new SnsCheckCallback(this, table));
     }
 

@@ -24,7 +24,7 @@ import unnamed.FaceUtils;
 import unnamed.NoticeDialog;
 import unnamed.RoomEnterCallback;
 import unnamed.RoomEntryHelper;
-import unnamed.SearchTouchListener;
+import unnamed.SelectSongTouchListener;
 import unnamed.UserSession;
 import unnamed.XMSelectSongPresenter;
 
@@ -48,7 +48,7 @@ public class SelectSongFragment extends BaseMainTitleFragment implements
 	private XMSelectSongPresenter searchController;
 
 	public static boolean isFinished(SelectSongFragment fragment) {
-		return fragment.isFinish;
+		return fragment.detached;
 	}
 
 	public static void updateKtvInfo(SelectSongFragment fragment) {
@@ -98,7 +98,7 @@ public class SelectSongFragment extends BaseMainTitleFragment implements
 		ktvNameView.setOnClickListener(this);
 
 		// The search box reacts through a touch listener, not the click handler below.
-		searchInput.setOnTouchListener(new SearchTouchListener(this));
+		searchInput.setOnTouchListener(new SelectSongTouchListener(this));
 	}
 
 	@Override

@@ -25,6 +25,8 @@ import com.torbevo.kalaok.entitys.NearbyKtvInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ApiRequest;
+import unnamed.AppUtils;
 import unnamed.FaceUtils;
 import unnamed.KtvDetailCallback2;
 import unnamed.KtvDetailRequest;
@@ -36,7 +38,6 @@ import unnamed.PackageListCallback;
 import unnamed.PackageListResponseCallback;
 import unnamed.PackageSelectListener;
 import unnamed.RefreshListener;
-import unnamed.RequestTask;
 import unnamed.ReserveRoomState;
 import unnamed.RoomDatePackageCheckCallback;
 import unnamed.RoomDatePackageCheckRequest;
@@ -203,7 +204,7 @@ public class ReserveRoomActivity extends AbsTitleActivity implements View.OnClic
             SingleColWheelDialogBuilder builder = new SingleColWheelDialogBuilder(ReserveRoomActivity.this);
             builder.title = "选择KTV";
             builder.items = KtvHelper.nearbyKtvNames(reserveState.nearbyKtvs);
-            builder.defaultSelectIndex = reserveState.selectedKtv.getIndex();
+            builder.selectedIndex = reserveState.selectedKtv.getIndex();
             builder.listener = new SegmentSelectListener(ReserveRoomActivity.this);
             builder.build().show();
 
@@ -217,7 +218,7 @@ public class ReserveRoomActivity extends AbsTitleActivity implements View.OnClic
             builder.items = KtvHelper.formatRoomTypeNames(reserveState.roomTypes);
             // Without a chosen room type, the builder keeps its own default index.
             if (reserveState.selectedRoomType != null) {
-                builder.defaultSelectIndex = reserveState.selectedRoomType.getIndex();
+                builder.selectedIndex = reserveState.selectedRoomType.getIndex();
             }
             builder.listener = new RoomTypeSelectListener(ReserveRoomActivity.this);
             builder.build().show();
@@ -233,9 +234,9 @@ public class ReserveRoomActivity extends AbsTitleActivity implements View.OnClic
                 // The same params object is reused, so the default indexes are overwritten on
                 // every open and the wheels start on the current selection.
                 ThreeColWheelParams params = timePicker;
-                params.defaultDateIndex = reserveState.selectedTime.getDefaultDateIndex();
-                params.defaultTimeIndex = reserveState.selectedTime.getDefaultTimeIndex();
-                params.defaultHourIndex = reserveState.selectedTime.getDefaultHourIndex();
+                params.firstIndex = reserveState.selectedTime.getDefaultDateIndex();
+                params.secondIndex = reserveState.selectedTime.getDefaultTimeIndex();
+                params.thirdIndex = reserveState.selectedTime.getDefaultHourIndex();
 
                 new ThreeColWheelDialog(params.context, params, (byte) 0).show();
                 ClientLog.logWithBeginTime(key, "feedback", "进入选择时间段列表对话框", "page_reserve", "resp_selectTimeBucket", log);
@@ -283,7 +284,7 @@ public class ReserveRoomActivity extends AbsTitleActivity implements View.OnClic
     private void loadPackages(ReserveRoomState state, PackageListCallback callback) {
         // The progress indicator is shown here. This method never hides it.
         showProgressById(R.string.progress_loading);
-        KtvHelper.resolveCall(new RoomPackageListRequest(state.selectedKtv.ktvCode))
+        AppUtils.resolveCall(new RoomPackageListRequest(state.selectedKtv.ktvCode))
                 .executeAsync(new PackageListResponseCallback(state, callback, this));
     }
 
@@ -291,7 +292,7 @@ public class ReserveRoomActivity extends AbsTitleActivity implements View.OnClic
         // Skipped with no selected KTV. loadPackages has no such check and reads
         // selectedKtv.ktvCode directly.
         if (state.selectedKtv != null) {
-            KtvHelper.resolveCall(new KtvDetailRequest(state.selectedKtv.id))
+            AppUtils.resolveCall(new KtvDetailRequest(state.selectedKtv.id))
                     .executeAsync(new KtvDetailCallback2(state, callback));
         }
     }
@@ -333,7 +334,7 @@ public class ReserveRoomActivity extends AbsTitleActivity implements View.OnClic
             // check.
             params.setRoomOrderContacts(state.ktvDetail.roomOrderContacts);
 
-            RequestTask request = KtvHelper.resolveCall(new RoomOrderPriceRequest(params));
+            ApiRequest request = AppUtils.resolveCall(new RoomOrderPriceRequest(params));
             // The filter must be set before executeAsync.
             request.filter = new NonLockedCodeFilter(state);
 
@@ -379,7 +380,7 @@ public class ReserveRoomActivity extends AbsTitleActivity implements View.OnClic
         // The panel reference is captured now. Call setupPackagePanel first, or the callback
         // receives null or a replaced panel.
         PackageListPanel panel = activity.packageListPanel;
-        KtvHelper.resolveCall(new RoomDatePackageCheckRequest())
+        AppUtils.resolveCall(new RoomDatePackageCheckRequest())
                 .executeAsync(new RoomDatePackageCheckCallback(state, panel, refreshListener, activity));
     }
 
@@ -388,7 +389,7 @@ public class ReserveRoomActivity extends AbsTitleActivity implements View.OnClic
         RoomTypeInfoListener refreshRoomTypeListener = new RoomTypeInfoListener(activity);
         RoomTimeListener refreshTimeBucketListener = new RoomTimeListener(activity);
 
-        KtvHelper.resolveCall(new RoomTypesRequest(state.selectedKtv.ktvCode))
+        AppUtils.resolveCall(new RoomTypesRequest(state.selectedKtv.ktvCode))
                 .executeAsync(new RoomTypeRequestCallback(state, refreshRoomTypeListener, activity, refreshTimeBucketListener));
     }
 

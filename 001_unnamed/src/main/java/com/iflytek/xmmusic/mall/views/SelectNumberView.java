@@ -19,7 +19,7 @@ import unnamed.ItemCountHolder;
  * Minus/plus counter. The count, step and limits are kept in presenter.counter.
  */
 public class SelectNumberView extends LinearLayout implements CountLimitListener,
-		OnClickListener
+		View.OnClickListener
 {
 	private FrameLayout minusButton, plusButton;
 	private TextView numberText;
@@ -86,7 +86,7 @@ public class SelectNumberView extends LinearLayout implements CountLimitListener
 
 	private void updateNumberText(CountLimiter counter)
 	{
-		numberText.setText(String.valueOf(counter.count));
+		numberText.setText(String.valueOf(counter.current));
 	}
 
 	/** 增加商品数量，返回成功与否状态 */
@@ -95,9 +95,9 @@ public class SelectNumberView extends LinearLayout implements CountLimitListener
 		CountLimiter counter = holder.counter;
 		// Takes a step only if it stays within max: count 9, step 2, max 10 is refused and the
 		// count stays 9.
-		if (counter.count + counter.step <= counter.max)
+		if (counter.current + counter.step <= counter.maximum)
 		{
-			counter.count += counter.step;
+			counter.current += counter.step;
 			// Both checks run, because a change in either direction can enable or disable either
 			// button.
 			counter.checkMin();
@@ -112,9 +112,9 @@ public class SelectNumberView extends LinearLayout implements CountLimitListener
 	{
 		CountLimiter counter = holder.counter;
 		// Takes a step only if it stays at or above min: count 2, step 2, min 1 is refused.
-		if (counter.count - counter.step >= counter.min)
+		if (counter.current - counter.step >= counter.minimum)
 		{
-			counter.count -= counter.step;
+			counter.current -= counter.step;
 			counter.checkMin();
 			counter.checkMax();
 			return true;

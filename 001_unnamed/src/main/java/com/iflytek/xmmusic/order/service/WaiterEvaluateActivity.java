@@ -12,6 +12,7 @@ import com.iflytek.xmmusic.activitys.AbsTitleActivity;
 import com.iflytek.xmmusic.myorder.StockOrderBean;
 import com.torbevo.kalaok.views.CircleImageView2;
 
+import unnamed.AppUtils;
 import unnamed.DensityUtils;
 import unnamed.EvaluateSubmitCallback;
 import unnamed.EvaluationRequestFactory;
@@ -166,7 +167,7 @@ public class WaiterEvaluateActivity extends AbsTitleActivity implements View.OnC
 			// Payment uses the presenter's activity, order and waiter, and the result goes back to
 			// the presenter through RewardPayListener.
 			WaiterEvaluatePresenter presenter = evaluatePresenter;
-			new ServiceRewardPayTask(presenter.activity, presenter.order, presenter.waiter,
+			new ServiceRewardPayTask(presenter.activity, presenter.stockOrder, presenter.waiterInfo,
 					new RewardPayListener(presenter)).start();
 			break;
 		}
@@ -176,9 +177,9 @@ public class WaiterEvaluateActivity extends AbsTitleActivity implements View.OnC
 			// Submits whatever score the evaluation stars hold now, tagged with the stock order
 			// service type.
 			float score = evaluateStars.starAdapter.score;
-			KtvHelper.request(new EvaluationRequestFactory(presenter.order,
+			AppUtils.resolveCall(new EvaluationRequestFactory(presenter.stockOrder,
 					WaiterConst.EServiceType.KTVSTOCKORDER.getType(), score))
-					.execute(new EvaluateSubmitCallback(presenter, score));
+					.executeAsync(new EvaluateSubmitCallback(presenter, score));
 			break;
 		}
 		default:

@@ -86,7 +86,7 @@ public class SendSoundView extends LinearLayout {
 			// A new recorder and Timer are built on each show, because a cancelled java.util.Timer
 			// cannot schedule again.
 			recorder = new CountdownTimer(31);
-			recorder.countdownListener = new SendSoundProgressListener(this);
+			recorder.listener = new SendSoundProgressListener(this);
 			recorder.start();
 			recordTimerTask = new MicAnimationTask(this);
 			timer = new Timer();

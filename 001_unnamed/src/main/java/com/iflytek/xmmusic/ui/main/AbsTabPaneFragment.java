@@ -8,7 +8,7 @@ import com.iflytek.common.listdisplay.AbsTabPageFragment;
 import unnamed.TabPaneHolder;
 
 /**
- * Tab page base that attaches a TabPaneHolder to tabPane once the parent has built the content
+ * Tab page base that attaches a TabPaneHolder to pageModel once the parent has built the content
  * view.
  */
 public abstract class AbsTabPaneFragment extends AbsTabPageFragment {
@@ -16,6 +16,6 @@ public abstract class AbsTabPaneFragment extends AbsTabPageFragment {
 	public void initContentView(View paramView, LayoutInflater paramLayoutInflater) {
 		super.initContentView(paramView, paramLayoutInflater);
 		// created only for its side effects on the tab pane
-		new TabPaneHolder(this.tabPane);
+		new TabPaneHolder(this.pageModel);
 	}
 }

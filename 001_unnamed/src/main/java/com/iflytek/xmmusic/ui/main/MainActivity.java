@@ -18,7 +18,6 @@ import com.torbevo.kalaok.widget.ShareStatistics;
 
 import java.util.Set;
 
-import unnamed.AbsBootstrap;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityStack;
 import unnamed.AppComponent;
@@ -28,6 +27,7 @@ import unnamed.FaceUtils;
 import unnamed.InviteClickListener;
 import unnamed.KtvHelper;
 import unnamed.MainInitializer;
+import unnamed.NotificationHandler;
 import unnamed.NotificationHelper;
 import unnamed.PreferencesCache;
 import unnamed.PresetSongDao;
@@ -98,7 +98,7 @@ public class MainActivity extends AbsTitleActivity {
             finish();
         }
 
-        AbsBootstrap d = mp.bootstrap;
+        NotificationHandler d = mp.bootstrap;
         // Every notification of the app is cancelled before the bootstrap is asked to show the
         // next one.
         NotificationHelper.getInstance().notificationManager.cancelAll();
@@ -147,9 +147,9 @@ public class MainActivity extends AbsTitleActivity {
         UserSession.clearRoom();
         UserSession.clearAppSetting();
         RoomSongManager roomSongManager = RoomSongManager.getInstance();
-        // The static listener is cleared and the manager is unregistered, so no callback reaches
+        // The static instance is cleared and the manager is unregistered, so no callback reaches
         // this screen after destroy.
-        RoomSongManager.listener = null;
+        RoomSongManager.instance = null;
         AppComponent.getInstance().eventBus.unregister(roomSongManager);
         KtvHelper.clearWeiboApi();
     }
@@ -173,7 +173,7 @@ public class MainActivity extends AbsTitleActivity {
      * ShareRecordTask.
      */
     public void onEventMainThread(ShareStatistics shareinfo) {
-        new ShareRecordTask("addShareRecord", shareinfo.shareItem.getType(),
-                shareinfo.platform.getChannel(), shareinfo.content);
+        new ShareRecordTask("addShareRecord", shareinfo.type.getType(),
+                shareinfo.channel.getChannel(), shareinfo.contentId);
     }
 }

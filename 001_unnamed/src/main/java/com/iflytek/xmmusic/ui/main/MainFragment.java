@@ -7,7 +7,6 @@ import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.my.MyFragment;
 import com.iflytek.xmmusic.room.XMRoomFragment;
 import com.torbevo.kalaok.widget.indicator.TabPageIndicator;
-import com.torbevo.kalaok.widget.indicator.TabPageIndicator$EBackGroundType;
 
 import unnamed.IndicatorStyle;
 import unnamed.PageIndicator;
@@ -36,7 +35,7 @@ public class MainFragment extends AbsTabPaneFragment {
                 R.drawable.indicatot_bg, 18,
                 R.color.dark_pink_indicator, 1);
         indicator.setTextType(indicatorStyle);
-        indicator.setBackGroundType(TabPageIndicator$EBackGroundType.FILL_ONLY_TEXT_VIEW);
+        indicator.setBackGroundType(TabPageIndicator.EBackGroundType.FILL_ONLY_TEXT_VIEW);
         return indicator;
     }
 

@@ -11,6 +11,7 @@ import com.iflytek.xmmusic.activitys.AbsTitleActivity;
 import com.iflytek.xmmusic.selectcity.CityEntity;
 
 import unnamed.ActivityStack;
+import unnamed.AppUtils;
 import unnamed.CartManager;
 import unnamed.CityData;
 import unnamed.CityListCallback;
@@ -92,7 +93,7 @@ public class NewMainActivity extends AbsTitleActivity {
                     }
                 }
             }
-            KtvHelper.load(new CityListProvider()).setCallback(
+            AppUtils.resolveCall(new CityListProvider()).executeAsync(
                     new CityListCallback(initializer, location, callback));
         }
     }
@@ -106,7 +107,7 @@ public class NewMainActivity extends AbsTitleActivity {
                 .getSerializableExtra("CityEntity");
         if (item != null) {
             this.newMainFrg.selectedCity = item;
-            showProgress(R.string.input_place_city);
+            showProgressById(R.string.input_place_city);
             this.newMainFrg.loadData();
         }
     }
@@ -152,7 +153,7 @@ public class NewMainActivity extends AbsTitleActivity {
         // Ending this screen stops location updates, clears session data and finishes every
         // activity on the stack.
         super.onDestroy();
-        LocationManager.getInstance().stopLocation();
+        LocationManager.getInstance().clear2();
         CartManager.getInstance().release();
         PresetSongDao.getInstance().close();
         UserSession.clearRoom();

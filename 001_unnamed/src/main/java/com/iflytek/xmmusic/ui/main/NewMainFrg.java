@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityStack;
+import unnamed.AppUtils;
 import unnamed.BaseListAdapter2;
 import unnamed.FaceUtils;
 import unnamed.KtvHelper;
@@ -242,8 +243,8 @@ public class NewMainFrg extends BaseFragment implements View.OnClickListener {
     }
 
     public void onEventMainThread(ShareStatistics statistics) {
-        new ShareRecordTask("addShareRecord", statistics.shareItem.getType(),
-                statistics.platform.getChannel(), statistics.content);
+        new ShareRecordTask("addShareRecord", statistics.type.getType(),
+                statistics.channel.getChannel(), statistics.contentId);
     }
 
     @Override
@@ -251,7 +252,7 @@ public class NewMainFrg extends BaseFragment implements View.OnClickListener {
         super.onDestroy();
         // The presenter and its bootstrap may both be null here, hence the two checks.
         if (this.presenter != null && this.presenter.bootstrap != null) {
-            this.presenter.bootstrap.release();
+            this.presenter.bootstrap.unregisterReceivers();
         }
         KtvApplication.getInstance().eventBus.unregister(this);
     }
@@ -347,7 +348,7 @@ public class NewMainFrg extends BaseFragment implements View.OnClickListener {
         }
         // The network load runs even without a presenter, using selectedCity; NearbyCallback
         // reports the result back.
-        KtvHelper.load(new NearbyKtvLoader(this.selectedCity, this.adapter)).setCallback(new NearbyCallback(this));
+        AppUtils.resolveCall(new NearbyKtvLoader(this.selectedCity, this.adapter)).executeAsync(new NearbyCallback(this));
     }
 
     private void showError(BaseResultJson result) {

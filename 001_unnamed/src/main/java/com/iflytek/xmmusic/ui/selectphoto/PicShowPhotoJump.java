@@ -49,7 +49,7 @@ public class PicShowPhotoJump implements IPhotoJumpListener {
 	 * Only valid after onClickPhoto, because asyncTask stays null until then.
 	 */
 	public final void uploadFile() {
-		asyncTask.execute(new PicUploadTask(this));
+		asyncTask.executeWithCallback(new PicUploadTask(this));
 	}
 
 	@Override

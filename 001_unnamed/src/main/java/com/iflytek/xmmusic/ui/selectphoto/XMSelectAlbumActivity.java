@@ -31,7 +31,7 @@ public class XMSelectAlbumActivity extends AbsTitleRightActivity {
 	}
 
 	@Override
-	protected final int onLoginFailed() {
+	protected final int getRightLayoutId() {
 		return R.layout.xm_failed;
 	}
 

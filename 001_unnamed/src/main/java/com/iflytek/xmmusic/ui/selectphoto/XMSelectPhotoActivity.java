@@ -32,7 +32,7 @@ public class XMSelectPhotoActivity extends AbsTitleRightActivity {
 	private HintView hintView;
 	
 	@Override
-	protected final int onLoginFailed() {
+	protected final int getRightLayoutId() {
 		return R.layout.xm_failed;
 	}
 
@@ -168,7 +168,7 @@ public class XMSelectPhotoActivity extends AbsTitleRightActivity {
 	@Override
 	public final void onProgressDialogCreated(LoadingDialog loadingDialog) {
 		super.onProgressDialogCreated(loadingDialog);
-		this.photoBrowser.photoLoader.cancel();
+		this.photoBrowser.photoLoader.onHide();
 		this.finish();
 	}
 }

@@ -13,6 +13,7 @@ import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.AbsTitleActivity;
 import com.torbevo.kalaok.entitys.UserInfo;
 
+import unnamed.AppUtils;
 import unnamed.AvatarLoadListener3;
 import unnamed.CountdownCallback;
 import unnamed.CountdownTimer;
@@ -151,8 +152,8 @@ public class BindPhoneActivity extends AbsTitleActivity implements
 			// it again.
 			getCodeButton.setEnabled(false);
 			getCodeButton.setText(getString(R.string.getting_code));
-			KtvHelper.createTask(new MessageSendRequest(phoneNumber))
-					.execute(new SmsSendCallback2(this));
+			AppUtils.resolveCall(new MessageSendRequest(phoneNumber))
+					.executeAsync(new SmsSendCallback2(this));
 		} else if (v == submitButton) {
 			if (DateUtils.isFastDoubleClick()) {
 				return;
@@ -174,9 +175,9 @@ public class BindPhoneActivity extends AbsTitleActivity implements
 				showProgressById(R.string.waiting);
 
 				// wxUserInfo comes from the start extras and must not be null here.
-				KtvHelper.createTask(new UserBindRequest("WEIXIN", this.wxUserInfo.getOpenid(), 
+				AppUtils.resolveCall(new UserBindRequest("WEIXIN", this.wxUserInfo.getOpenid(), 
 						this.wxUserInfo.getSex(), this.wxUserInfo.getNickname(),
-						phoneNumber, codeNumber)).execute(new UserInfoCallback3(this));
+						phoneNumber, codeNumber)).executeAsync(new UserInfoCallback3(this));
 			}
 		} else if (v == codeClearView) {
 			codeEdit.setText("");

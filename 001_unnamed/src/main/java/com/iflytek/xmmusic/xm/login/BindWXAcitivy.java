@@ -7,7 +7,7 @@ import android.view.View;
 import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.AbsTitleActivity;
 
-import unnamed.KtvHelper;
+import unnamed.AppUtils;
 import unnamed.SnsBindInfo;
 import unnamed.SnsBindRequest;
 import unnamed.WeChatLogin;
@@ -26,8 +26,8 @@ public class BindWXAcitivy extends AbsTitleActivity implements View.OnClickListe
 	 */
 	public static void bindWeixin(BindWXAcitivy instance,
 			SnsBindInfo bindInfo) {
-		KtvHelper.createTask(new SnsBindRequest(bindInfo))
-				.execute(new WxBindCallback2(instance));
+		AppUtils.resolveCall(new SnsBindRequest(bindInfo))
+				.executeAsync(new WxBindCallback2(instance));
 	}
 
 	/**

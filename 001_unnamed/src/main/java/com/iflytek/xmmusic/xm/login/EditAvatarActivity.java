@@ -20,6 +20,7 @@ import com.torbevo.kalaok.entitys.UserInfo;
 import java.io.File;
 import java.util.List;
 
+import unnamed.AppUtils;
 import unnamed.AvatarAdapter;
 import unnamed.AvatarImageListener;
 import unnamed.AvatarItemClickListener;
@@ -84,7 +85,7 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 
 		// Progress stays on screen until the avatar list loads.
 		showProgressById(R.string.waiting);
-		KtvHelper.createTask(new UserAvatarListRequest()).execute(
+		AppUtils.resolveCall(new UserAvatarListRequest()).executeAsync(
 				new AvatarLoadCallback(this));
 
 		// 注册监听
@@ -206,8 +207,8 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 			this.avatarUploadState = new AvatarUploadState(this);
 			this.infoUploadState = new AvatarUploadState(this);
 
-			KtvHelper.createTask(new CompleteUserRequest2(userInfo))
-            .execute(new ProfileSubmitCallback(this));
+			AppUtils.resolveCall(new CompleteUserRequest2(userInfo))
+            .executeAsync(new ProfileSubmitCallback(this));
 
 			// With no chosen file, the avatar step counts as succeeded at once.
 			if (avatarFile == null) {
@@ -261,7 +262,7 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 	}
 
 	@Override
-	protected final int onLoginFailed() {
+	protected final int getRightLayoutId() {
 		return R.layout.xm_material_show_webview_failed;
 	}
 }

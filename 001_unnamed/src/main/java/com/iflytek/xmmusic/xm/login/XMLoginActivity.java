@@ -78,7 +78,7 @@ public class XMLoginActivity extends AbsTitleActivity implements LoginListener2,
 		LoginNavigator navigator = new LoginNavigator(this);
 		thirdPartyLoginBar = new WeixinLoginDialog(this, navigator);
 		((FrameLayout) view.findViewById(R.id.snslogin)).addView(
-				thirdPartyLoginBar.inflate(LayoutInflater.from(this)));
+				thirdPartyLoginBar.inflate2(LayoutInflater.from(this)));
 		
 		CountdownViewUpdater listener = new CountdownViewUpdater(this);
 		// The countdown timer is a single shared instance; this replaces any earlier listener, and
@@ -126,9 +126,9 @@ public class XMLoginActivity extends AbsTitleActivity implements LoginListener2,
 			// Disabled while the code request runs; onLoginFailed enables it again.
 			loginButton.setEnabled(false);
 			loginButton.setText(getString(R.string.eiui_login_sending));
-			LoginCallbackHolder holder = presenter.callbackHolder;
+			LoginCallbackHolder holder = presenter.holder;
 			MessageSendRequest req = new MessageSendRequest(phone);
-			AppUtils.sendRequest(req).execute(
+			AppUtils.sendRequest(req).executeAsync(
 					new PlainRequestCallback(holder, this));
 		} else if (v == passwordLoginButton) {
 			if (ScreenUtil.isFastClick()) {
@@ -141,10 +141,10 @@ public class XMLoginActivity extends AbsTitleActivity implements LoginListener2,
 			// the phone toast shows.
 			isValid = isValid && passwordEdit(passWord);
 			if (isValid) {
-				LoginCallbackHolder holder = presenter.callbackHolder;
+				LoginCallbackHolder holder = presenter.holder;
 				showProgressById(R.string.eiui_logining);
 				LoginRequest req = new LoginRequest(phone, passWord);
-				AppUtils.sendRequest(req).execute(
+				AppUtils.sendRequest(req).executeAsync(
 						new UserInfoRequestCallback(holder, this));
 			}
 		} else if (v == clearPasswordIcon) {

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiRequest;
+import unnamed.AppUtils;
 import unnamed.KtvHelper;
 import unnamed.ReserveBannerClickListener;
 import unnamed.ResultSource;
@@ -61,14 +62,14 @@ public class ReserveBannerFragment extends CommonPagerList {
         textLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         textLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         textLp.setMargins(KtvHelper.dpToPx(activity, 5), KtvHelper.dpToPx(activity, 5), KtvHelper.dpToPx(activity, 5), KtvHelper.dpToPx(activity, 5));
-        KtvHelper.skewText(pageHintView);
+        KtvHelper.applyItalic(pageHintView);
         rl.addView(pageHintView, textLp);
     }
 
 
     @Override
     protected final ApiRequest<List<ViewProvider>> createDataSource() {
-        return KtvHelper.resolveCall(new RoomPicsRequest(roomPicList));
+        return AppUtils.resolveCall(new RoomPicsRequest(roomPicList));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.iflytek.xmmusic.ktv.reserve.roomtimelist;
 
 import com.iflytek.utils.json.Jsonable;
 
+import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.List;
  * Holds the selectable booking dates, start times and hour counts, plus the preselected value and
  * index for each.
  */
-public class RoomTimeForOrder implements Jsonable
+public class RoomTimeForOrder implements Jsonable, Serializable
 {
 	private String[] dates;
 	private String[] times;

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.iflytek.ui.fragment.BaseMainTitleFragment;
+import com.iflytek.ui.fragment.menu.ContainerFragment;
+import com.iflytek.ui.picksong.SelectSongVoiceFragment;
+
+/**
+ * Voice button of the main title bar: opens voice song search in the page's container.
+ */
+public final class MainTitleVoiceClickListener implements View.OnClickListener {
+	private BaseMainTitleFragment fragment;
+
+	public MainTitleVoiceClickListener(BaseMainTitleFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (!(fragment.getParentFragment() instanceof ContainerFragment)) {
+			return;
+		}
+		((ContainerFragment) fragment.getParentFragment())
+				.setContentFragment(new SelectSongVoiceFragment());
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.iflytek.ui.fragment.menu.RightMenuFragment;
+
+/**
+ * Main-thread handler of the right-hand menu. No message code is handled here; anything sent to
+ * it goes to the default Handler handling.
+ */
+public final class UiHandler3 extends Handler {
+    private RightMenuFragment fragment;
+
+    public UiHandler3(RightMenuFragment fragment, Looper looper) {
+        super(looper);
+        this.fragment = fragment;
+    }
+}
