@@ -1,6 +1,7 @@
 package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.iflytek.xmmusic.activitys.SelectCityActivity;
 import com.iflytek.xmmusic.activitys.SplashActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
+import com.torbevo.kalaok.entitys.RoomInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import stubs.server.StubServer;
+import unnamed.UserSession;
 
 /**
  * The start and the home screen's job, with the server stand-in on the address res/raw/camera
@@ -127,5 +130,16 @@ public class HomeTest {
         settle(20);
         View hint = NewMainActivity.getNewMainFrg(home).getView().findViewById(R.id.desText);
         assertEquals(View.VISIBLE, hint.getVisibility());
+    }
+
+    @Test
+    public void serverCodeThatEndsTheRoomClearsTheBoundRoom() throws Exception {
+        serve("nearbyKtv", "{\"code\":109,\"message\":\"room closed\"}");
+        RoomInfo room = new RoomInfo();
+        room.roomCode = "R808";
+        UserSession.currentRoom = room;
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        settle(20);
+        assertFalse(UserSession.hasRoom());
     }
 }
