@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -19,22 +17,14 @@ import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 import com.torbevo.kalaok.entitys.RoomInfo;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import stubs.server.StubServer;
 import unnamed.UserSession;
 
 /**
@@ -42,50 +32,7 @@ import unnamed.UserSession;
  * names, answering from this test's folder.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer(18080, folder.getRoot());
-        server.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private void serve(String service, String json) throws Exception {
-        Files.write(new File(folder.getRoot(), service + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Runs the main looper while the app's requests travel to the server and back. */
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
+public class HomeTest extends AppTestBase {
 
     @Test
     public void splashGoesOnToTheHomeScreen() throws Exception {
@@ -120,8 +67,7 @@ public class HomeTest {
         NewMainFrg frg = NewMainActivity.getNewMainFrg(home.get());
         assertEquals("Hefei", ((TextView) frg.getView().findViewById(R.id.txv_15)).getText().toString());
         assertEquals(2, NewMainFrg.getAdapter(frg).getCount());
-        assertTrue(new String(Files.readAllBytes(new File(folder.getRoot(), "calls.log").toPath()), StandardCharsets.UTF_8)
-                .contains("\"cityCode\":\"340100\""));
+        assertTrue(calls().contains("\"cityCode\":\"340100\""));
     }
 
     @Test

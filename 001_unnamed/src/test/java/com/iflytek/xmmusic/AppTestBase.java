@@ -1,0 +1,123 @@
+package com.iflytek.xmmusic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torbevo.kalaok.entitys.RoomInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubs.server.StubServer;
+import unnamed.UserSession;
+
+/**
+ * What the job tests share: the server stand-in on the address res/raw/camera names, answering
+ * from this test's folder; the main looper run while requests travel; view look-ups; a signed-in
+ * user with a bound room.
+ */
+public abstract class AppTestBase {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(18080, folder.getRoot());
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The answer the server stand-in gives to the service. */
+    protected void serve(String service, String json) throws Exception {
+        Files.write(new File(folder.getRoot(), service + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Every call that reached the server stand-in, one line each (service and decoded body). */
+    protected String calls() throws Exception {
+        File log = new File(folder.getRoot(), "calls.log");
+        return log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
+    }
+
+    /** Runs the main looper while the app's requests travel to the server and back. */
+    protected static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** The activity the given one started last, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The first shown view of the type below (or at) the view. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown TextView below the view whose text contains the words, or null. */
+    protected static TextView findText(View view, String words) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(words)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Signs a user in as a finished login leaves the session. */
+    protected static void signIn() {
+        UserSession.currentUser.uid = 1001;
+        UserSession.currentUser.phone = "13800000001";
+        UserSession.currentUser.username = "Tester";
+        UserSession.currentUser.utoken = "tok";
+        UserSession.postHeader.uid = "1001";
+        UserSession.postHeader.utoken = "tok";
+    }
+
+    /** Binds the session to a room as a finished room binding leaves it. */
+    protected static RoomInfo bindRoom() {
+        RoomInfo room = new RoomInfo();
+        room.roomCode = "R808";
+        room.ktvCode = "k7";
+        UserSession.currentRoom = room;
+        return room;
+    }
+}
