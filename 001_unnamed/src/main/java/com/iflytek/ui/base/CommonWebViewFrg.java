@@ -95,7 +95,7 @@ public class CommonWebViewFrg extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("urlKey", url);
         fragment.setArguments(args);
-        fragmentSource.beginTransaction().replace(R.id.flContainer, fragment).commit();
+        fragmentSource.beginTransaction().replace(id, fragment).commit();
     }
 
     @Override
