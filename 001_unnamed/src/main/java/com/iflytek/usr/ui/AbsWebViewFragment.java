@@ -22,6 +22,10 @@ public abstract class AbsWebViewFragment extends BaseFragment {
 
 	protected WebView webView;
 	private ProgressBar progressBar;
+	/**
+	 * HTML given to loadHtml before the web view was made; shown once it is
+	 */
+	private String pendingHtml;
 
 	/**
 	 * 打开时加载的地址
@@ -60,6 +64,10 @@ public abstract class AbsWebViewFragment extends BaseFragment {
 		if (KtvHelper.hasLength(url)) {
 			a(b(url));
 		}
+		if (pendingHtml != null) {
+			loadHtml(pendingHtml);
+			pendingHtml = null;
+		}
 	}
 
 	/**
@@ -96,6 +104,8 @@ public abstract class AbsWebViewFragment extends BaseFragment {
 	protected final void loadHtml(String html) {
 		if (webView != null) {
 			webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+		} else {
+			pendingHtml = html;
 		}
 	}
 
