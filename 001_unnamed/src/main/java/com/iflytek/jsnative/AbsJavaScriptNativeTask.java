@@ -1,6 +1,7 @@
 package com.iflytek.jsnative;
 
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import unnamed.Logger;
@@ -37,6 +38,7 @@ public abstract class AbsJavaScriptNativeTask<T,V> implements OnJavaScriptNative
 	
 	
 	@Override
+	@JavascriptInterface
 	public void executeBusiness(String businessData){
 		new StringBuilder("javaScript msg: ").append(businessData);
 		Logger.e();
@@ -46,6 +48,7 @@ public abstract class AbsJavaScriptNativeTask<T,V> implements OnJavaScriptNative
 	}
 	
 	@Override
+	@JavascriptInterface
 	public void executeBusiness(String businessData, String callbackName){
 		new StringBuilder("javaScript msg: ").append(businessData);
 		Logger.e();
@@ -56,6 +59,7 @@ public abstract class AbsJavaScriptNativeTask<T,V> implements OnJavaScriptNative
 	}
 	
 	@Override
+	@JavascriptInterface
 	public void executeBusiness(String businessData,OnResultCallback callParamArray){
 		new StringBuilder("javaScript msg: ").append(businessData);
 		Logger.e();
