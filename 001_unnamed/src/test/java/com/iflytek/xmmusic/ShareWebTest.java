@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -114,6 +115,19 @@ public class ShareWebTest extends AppTestBase {
         }
         assertTrue(calls().contains("getRoomInvitekey\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
         assertTrue(calls().contains("addShareRecord\t{\"body\":{\"targetCode\":\"k7_R808_abc\",\"channel\":\"SINA_WEIBO\",\"type\":\"InviteOutterFriend\"}"));
+    }
+
+    @Test
+    public void inviteBySmsOpensTheMessageScreenWithTheInviteTextAndIsRecorded() throws Exception {
+        InviteFriActivity invite = openInvite();
+        invite.findViewById(R.id.share_message_ll).performClick();
+        Intent sms = started(invite);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("Join me in room R808", sms.getStringExtra("sms_body"));
+        for (int i = 0; i < 40 && !calls().contains("addShareRecord"); i++) {
+            settle(2);
+        }
+        assertTrue(calls().contains("\"channel\":\"SMS\",\"type\":\"InviteOutterFriend\""));
     }
 
     @Test
