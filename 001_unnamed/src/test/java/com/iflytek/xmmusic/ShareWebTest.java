@@ -245,7 +245,7 @@ public class ShareWebTest extends AppTestBase {
         assertNotNull(findText(web.getWindow().getDecorView(), "用户协议"));
         assertEquals(FILES + "rule.html?width=320&height=470&utoken=tok", loadedUrl(web));
         WebView view = find(web.getWindow().getDecorView(), WebView.class);
-        assertTrue(view.getSettings().getUserAgentString().endsWith(" isApp/xiamektv app_platform/android"));
+        assertTrue(view.getSettings().getUserAgentString().endsWith(" appVersion/1.0 isApp/xiamektv app_platform/android"));
         assertNotNull(shadowOf(view).getJavascriptInterface("appBusiness"));
         assertTrue(calls().startsWith("appSetting\t"));
     }
