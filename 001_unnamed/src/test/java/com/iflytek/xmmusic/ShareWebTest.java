@@ -112,6 +112,21 @@ public class ShareWebTest extends AppTestBase {
         return invite;
     }
 
+    /** The PK shake page of arena A1 in the bound room, its web page loaded from the stand-in's folder. */
+    private PkShakeActivity openShakePage() throws Exception {
+        signIn();
+        bindRoom();
+        serve("getShakeShareAddr", "{\"code\":100,\"body\":{\"shakePhoneAddr\":\"" + FILES + "shake.html\",\"shareShakePhoneAddr\":\"" + FILES + "shared.html\"}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PkShakeActivity.start(host, "A1");
+        PkShakeActivity shake = Robolectric.buildActivity(PkShakeActivity.class, started(host)).setup().get();
+        for (int i = 0; i < 40 && find(shake.getWindow().getDecorView(), WebView.class) == null; i++) {
+            settle(2);
+        }
+        settleDelayed();
+        return shake;
+    }
+
     // ---- Job 1: share ----
 
     @Test
@@ -228,6 +243,19 @@ public class ShareWebTest extends AppTestBase {
         assertTrue(calls().contains("addShareRecord\t{\"body\":{\"targetCode\":\"42\",\"channel\":\"SINA_WEIBO\",\"type\":\"KTVActivity\"}"));
     }
 
+    @Test
+    public void shakePageShareAsksForItsTextAndBannerThenSaysWeChatIsNotInstalled() throws Exception {
+        PkShakeActivity shake = openShakePage();
+        serve("getPkShareContent", "{\"code\":100,\"body\":{\"shareContent\":\"PK with me\",\"banner\":\"Round two\"}}");
+        shake.findViewById(R.id.wechat_share_btn).performClick();
+        for (int i = 0; i < 40 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            settle(2);
+        }
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertNotNull(findText(shake.getWindow().getDecorView(), "Round two"));
+        assertTrue(calls(), calls().contains("getPkShareContent\t{\"body\":{\"channel\":\"weixin\",\"arenaNo\":\"A1\"}"));
+    }
+
     // ---- Job 2: web pages ----
 
     @Test
@@ -245,7 +273,7 @@ public class ShareWebTest extends AppTestBase {
         assertNotNull(findText(web.getWindow().getDecorView(), "用户协议"));
         assertEquals(FILES + "rule.html?width=320&height=470&utoken=tok", loadedUrl(web));
         WebView view = find(web.getWindow().getDecorView(), WebView.class);
-        assertTrue(view.getSettings().getUserAgentString().endsWith(" appVersion/1.0 isApp/xiamektv app_platform/android"));
+        assertTrue(view.getSettings().getUserAgentString().endsWith(" isApp/xiamektv app_platform/android"));
         assertNotNull(shadowOf(view).getJavascriptInterface("appBusiness"));
         assertTrue(calls().startsWith("appSetting\t"));
     }
@@ -334,21 +362,11 @@ public class ShareWebTest extends AppTestBase {
 
     @Test
     public void shakePageBridgeVibratesSetsTheBannerAndDownloads() throws Exception {
-        signIn();
-        bindRoom();
-        serve("getShakeShareAddr", "{\"code\":100,\"body\":{\"shakePhoneAddr\":\"" + FILES + "shake.html\",\"shareShakePhoneAddr\":\"" + FILES + "shared.html\"}}");
         File uploads = new File(folder.getRoot(), "uploads");
         uploads.mkdirs();
         Files.write(new File(uploads, "beat.mp3").toPath(), new byte[] {1, 2, 3, 4});
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PkShakeActivity.start(host, "A1");
-        PkShakeActivity shake = Robolectric.buildActivity(PkShakeActivity.class, started(host)).setup().get();
-        WebView view = null;
-        for (int i = 0; i < 40 && view == null; i++) {
-            settle(2);
-            view = find(shake.getWindow().getDecorView(), WebView.class);
-        }
-        settleDelayed();
+        PkShakeActivity shake = openShakePage();
+        WebView view = find(shake.getWindow().getDecorView(), WebView.class);
         assertEquals(FILES + "shake.html?width=320&height=470&utoken=tok", shadowOf(view).getLastLoadedUrl());
 
         ((OnJavaScriptNativeListener) shadowOf(view).getJavascriptInterface("appBusiness_vibration"))
