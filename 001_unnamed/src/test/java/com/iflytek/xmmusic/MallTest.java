@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.iflytek.redpack.ui.RedPackDetaiActivity;
+import com.iflytek.redpack.ui.RedPackGettedActivity;
+import com.iflytek.redpack.ui.RedPackListFragmentActivity;
 import com.iflytek.req.factory.bean.StockBean;
 import com.iflytek.room.ui.RoomMainActivity;
 import com.iflytek.xmmusic.mall.MallActivity;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,6 +179,49 @@ public class MallTest extends AppTestBase {
         }
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(calls().contains("createStockOrder\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R2\",\"stock\":[{\"count\":3"));
+    }
+
+    @Test
+    public void redPackListShowsTheUnusedRedPacks() throws Exception {
+        serve("redPackList", "{\"code\":100,\"body\":[{\"title\":\"Star KTV 10 off\",\"deadline\":\"2027-01-31\"}]}");
+        RedPackListFragmentActivity packs = Robolectric.buildActivity(RedPackListFragmentActivity.class).setup().get();
+        View root = waitFor(packs, "Star KTV 10 off");
+        assertNotNull(findText(root, "2027-01-31"));
+        assertTrue(calls().contains("redPackList\t{\"body\":{\"page\":1,\"type\":0}"));
+    }
+
+    @Test
+    public void grabbedRedPackOpensTheGrabbedPage() throws Exception {
+        serve("getRedPack", "{\"code\":100,\"body\":{\"result\":1}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPackDetaiActivity.class);
+        intent.putExtra("url", "http://127.0.0.1:18080/files/pack.html");
+        intent.putExtra("title", "Star KTV 10 off");
+        intent.putExtra("id", 12);
+        RedPackDetaiActivity detail = Robolectric.buildActivity(RedPackDetaiActivity.class, intent).setup().get();
+        detail.findViewById(R.id.get_red_pack).performClick();
+        Intent grabbed = null;
+        for (int i = 0; i < 100 && grabbed == null; i++) {
+            settle(2);
+            grabbed = started(detail);
+        }
+        assertTrue(calls().contains("getRedPack\t{\"body\":{\"id\":12}"));
+        assertEquals(RedPackGettedActivity.class.getName(), grabbed.getComponent().getClassName());
+        RedPackGettedActivity page = Robolectric.buildActivity(RedPackGettedActivity.class, grabbed).setup().get();
+        assertNotNull(findText(page.getWindow().getDecorView(), "Star KTV 10 off"));
+    }
+
+    @Test
+    public void redPackAnsweredAsGoneShowsTheServersWords() throws Exception {
+        serve("getRedPack", "{\"code\":100,\"message\":\"All taken\",\"body\":{\"result\":2}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPackDetaiActivity.class);
+        intent.putExtra("id", 12);
+        RedPackDetaiActivity detail = Robolectric.buildActivity(RedPackDetaiActivity.class, intent).setup().get();
+        detail.findViewById(R.id.get_red_pack).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            settle(2);
+        }
+        assertEquals("All taken", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, started(detail));
     }
 
     /** Runs the looper until the screen shows the words; the screen's root view. */

@@ -34,6 +34,7 @@ public class RedPackListFragment extends AbsRefreshListFragment {
 	 */
 	public void refresh() {
 		refreshListView.setRefreshing();
+		adapterFactory.refresh();
 	}
 
 	@Override
@@ -45,7 +46,7 @@ public class RedPackListFragment extends AbsRefreshListFragment {
 	public void onResume() {
 		super.onResume();
 		if (listAdapter.getCount() == 0) {
-			refreshListView.setRefreshing();
+			refresh();
 		}
 	}
 
