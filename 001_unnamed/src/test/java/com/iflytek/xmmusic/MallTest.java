@@ -19,6 +19,8 @@ import com.iflytek.redpack.ui.RedPackGettedActivity;
 import com.iflytek.redpack.ui.RedPackListFragmentActivity;
 import com.iflytek.req.factory.bean.StockBean;
 import com.iflytek.room.ui.RoomMainActivity;
+import com.iflytek.xmmusic.invitecode.BuyWineActivity;
+import com.iflytek.xmmusic.invitecode.BuyWineFragment;
 import com.iflytek.xmmusic.mall.MallActivity;
 import com.iflytek.xmmusic.mall.SelectKtvRoomActivity;
 import com.iflytek.xmmusic.mall.ShopConfirmActivity;
@@ -222,6 +224,30 @@ public class MallTest extends AppTestBase {
         }
         assertEquals("All taken", ShadowToast.getTextOfLatestToast());
         assertEquals(null, started(detail));
+    }
+
+    @Test
+    public void buyWinePageTakesTheWineListOnceTheAppSettingsCome() throws Exception {
+        serve("appSetting", "{\"code\":100,\"body\":{\"hmCategoryIdOfStockSet\":\"5\",\"ktvStockLimitSingleCount\":9}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BuyWineActivity.start(host);
+        BuyWineActivity wine = Robolectric.buildActivity(BuyWineActivity.class, started(host)).setup().get();
+        for (int i = 0; i < 100 && wine.getSupportFragmentManager().findFragmentById(R.id.wine_container) == null; i++) {
+            settle(2);
+        }
+        assertTrue(calls().startsWith("appSetting"));
+        assertTrue(wine.getSupportFragmentManager().findFragmentById(R.id.wine_container) instanceof BuyWineFragment);
+    }
+
+    @Test
+    public void buyWinePageClosesWithATipWhenTheAppSettingsFail() throws Exception {
+        serve("appSetting", "{\"code\":500,\"message\":\"Server busy\"}");
+        BuyWineActivity wine = Robolectric.buildActivity(BuyWineActivity.class).setup().get();
+        for (int i = 0; i < 100 && !wine.isFinishing(); i++) {
+            settle(2);
+        }
+        assertTrue(wine.isFinishing());
+        assertEquals(wine.getString(R.string.common_request_fail), ShadowToast.getTextOfLatestToast());
     }
 
     /** Runs the looper until the screen shows the words; the screen's root view. */
