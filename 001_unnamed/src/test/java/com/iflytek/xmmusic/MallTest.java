@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import kankan.wheel.widget.WheelView;
 import unnamed.CartManager;
+import unnamed.UserSession;
 
 /**
  * The drinks mall's jobs: the room's stock, the cart and its order through the Alipay stand-in
@@ -55,6 +56,7 @@ public class MallTest extends AppTestBase {
         signIn();
         bindRoom();
         CartManager.getInstance().dao.deleteAll();
+        UserSession.clearAppSetting();
     }
 
     @Test
