@@ -27,6 +27,7 @@ import com.iflytek.xmmusic.mall.ShopConfirmActivity;
 import com.iflytek.xmmusic.shoppingcart.ShoppingCartActivity;
 import com.iflytek.xmmusic.shoppingcart.ShoppingCartBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import kankan.wheel.widget.WheelView;
 import unnamed.CartManager;
+import unnamed.FaceUtils;
 import unnamed.UserSession;
 
 /**
@@ -57,6 +59,13 @@ public class MallTest extends AppTestBase {
         bindRoom();
         CartManager.getInstance().dao.deleteAll();
         UserSession.clearAppSetting();
+    }
+
+    /** Signs out as the app does, so the signed-in user cached on the way stays with this class. */
+    @After
+    public void signOut() {
+        FaceUtils.logout(RuntimeEnvironment.getApplication());
+        UserSession.clearRoom();
     }
 
     @Test
@@ -226,6 +235,18 @@ public class MallTest extends AppTestBase {
         }
         assertEquals("All taken", ShadowToast.getTextOfLatestToast());
         assertEquals(null, started(detail));
+    }
+
+    @Test
+    public void redPackAsksForABoundPhoneBeforeGrabbing() throws Exception {
+        UserSession.currentUser.phone = "";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPackDetaiActivity.class);
+        intent.putExtra("id", 12);
+        RedPackDetaiActivity detail = Robolectric.buildActivity(RedPackDetaiActivity.class, intent).setup().get();
+        detail.findViewById(R.id.get_red_pack).performClick();
+        settle(2);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "绑定后才能抢红包"));
+        assertFalse(calls().contains("getRedPack"));
     }
 
     @Test
