@@ -81,6 +81,9 @@ public class MallTest extends AppTestBase {
         assertNotNull(findText(root, "Snacks"));
         assertNotNull(findText(root, "16 yuan"));
         assertTrue(calls().contains("getStockCategory\t{\"body\":{\"ktvCode\":\"k7\"}"));
+        for (int i = 0; i < 100 && !calls().contains("\"categoryID\":3"); i++) {
+            settle(2);
+        }
         assertTrue(calls().contains("\"categoryID\":3"));
         pickFirstStock(root).findViewById(R.id.tv_ok).performClick();
         settle(2);
