@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torbevo.kalaok.entitys.PostHeader;
 import com.torbevo.kalaok.entitys.RoomInfo;
+import com.torbevo.kalaok.entitys.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import stubs.server.StubServer;
+import unnamed.PreferencesCache;
 import unnamed.UserSession;
 
 /**
@@ -44,6 +47,16 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Leaves no signed-in user, room, settings or cached copies to the tests after this one. */
+    @After
+    public void forgetSession() {
+        PreferencesCache.getInstance().userPrefs.edit().clear().commit();
+        UserSession.currentUser = new UserInfo();
+        UserSession.postHeader = new PostHeader();
+        UserSession.currentRoom = null;
+        UserSession.clearAppSetting();
     }
 
     /** The answer the server stand-in gives to the service. */

@@ -34,12 +34,9 @@ import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.xm.XMActData;
 import com.iflytek.xmmusic.xm.XMActHtmlActivity;
 import com.sina.weibo.sdk.api.share.BaseResponse;
-import com.torbevo.kalaok.entitys.PostHeader;
-import com.torbevo.kalaok.entitys.UserInfo;
 import com.torbevo.kalaok.views.HintView;
 import com.torbevo.kalaok.utils.Const;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +49,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import unnamed.PreferencesCache;
 import unnamed.UserSession;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -78,15 +74,6 @@ public class ShareWebTest extends AppTestBase {
     }
 
     /** Leaves no signed-in user, room or cached copies of them to the tests that run after these. */
-    @After
-    public void forgetSession() {
-        PreferencesCache.getInstance().userPrefs.edit().clear().commit();
-        UserSession.currentUser = new UserInfo();
-        UserSession.postHeader = new PostHeader();
-        UserSession.currentRoom = null;
-        UserSession.clearAppSetting();
-    }
-
     /** Runs the main looper and its clock past the delays the web pages post. */
     private static void settleDelayed() throws InterruptedException {
         settle(5);
