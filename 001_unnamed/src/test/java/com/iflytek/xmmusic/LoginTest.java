@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +14,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.iflytek.login.weixin.WXUserInfoBean;
+import com.iflytek.xmmusic.activitys.BindUserActivity;
+import com.iflytek.xmmusic.activitys.ForgetActivity;
+import com.iflytek.xmmusic.activitys.ForgetUpdataActivity;
+import com.iflytek.xmmusic.activitys.LoginActivity;
+import com.iflytek.xmmusic.activitys.PhoneRegisterActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 import com.iflytek.xmmusic.xm.login.BindPhoneActivity;
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -165,6 +173,99 @@ public class LoginTest extends AppTestBase {
         answered("completeUser");
         assertTrue(avatar.isFinishing());
         assertNull(started(avatar));
+    }
+
+    @Test
+    public void olderLoginSignsInWithAccountAndPassword() throws Exception {
+        serve("login", "{\"code\":100,\"body\":{\"uid\":4005,\"utoken\":\"t5\",\"username\":\"Old\"}}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000005");
+        ((EditText) login.findViewById(R.id.et_pass)).setText("secret1");
+        login.findViewById(R.id.bt_login).performClick();
+        answered("login");
+        assertTrue(calls().contains("\"phone\":\"13800000005\""));
+        assertTrue(calls().contains("\"passwd\""));
+        assertEquals(4005, UserSession.currentUser.uid);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void olderRegistrationByPhoneChecksTheCodeAndRegisters() throws Exception {
+        serve("messageSend", "{\"code\":100,\"body\":\"\"}");
+        serve("messageCheck", "{\"code\":100,\"body\":\"\"}");
+        serve("register", "{\"code\":100,\"body\":{\"uid\":4006,\"utoken\":\"t6\",\"username\":\"Newbie\"}}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        PhoneRegisterActivity form = Robolectric.buildActivity(PhoneRegisterActivity.class, started(login)).setup().get();
+        ((EditText) form.findViewById(R.id.et_phone_name)).setText("13800000006");
+        form.findViewById(R.id.btn_get_checkcode).performClick();
+        answered("messageSend");
+
+        PhoneRegisterActivity verify = Robolectric.buildActivity(PhoneRegisterActivity.class, started(form)).setup().get();
+        assertTrue(((TextView) verify.findViewById(R.id.tv_for_user_phone)).getText().toString().contains("13800000006"));
+        ((EditText) verify.findViewById(R.id.et_register_checkcode)).setText("2468");
+        ((EditText) verify.findViewById(R.id.et_account_password)).setText("secret2");
+        ((EditText) verify.findViewById(R.id.et_user_nick_name)).setText("Newbie");
+        verify.findViewById(R.id.btn_register_submit).performClick();
+        answered("register");
+        assertTrue(calls().contains("messageCheck\t"));
+        assertTrue(calls().contains("\"code\":\"2468\""));
+        assertTrue(calls().contains("\"username\":\"Newbie\""));
+        assertEquals(4006, UserSession.currentUser.uid);
+        assertTrue(verify.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsCodeAndSignsIn() throws Exception {
+        serve("messageSendPwd", "{\"code\":100,\"body\":\"\"}");
+        serve("messageCheck", "{\"code\":100,\"body\":\"\"}");
+        serve("messageUpdatePwd", "{\"code\":100,\"body\":\"\"}");
+        serve("login", "{\"code\":100,\"body\":{\"uid\":4007,\"utoken\":\"t7\",\"username\":\"Forgetful\"}}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_more_options).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        findText(sheet.getWindow().getDecorView(), login.getString(R.string.retrieving_the_password)).performClick();
+
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, started(login)).setup().get();
+        ((EditText) forget.findViewById(R.id.editText1)).setText("13800000007");
+        forget.findViewById(R.id.send_button).performClick();
+        answered("messageSendPwd");
+
+        ForgetUpdataActivity update = Robolectric.buildActivity(ForgetUpdataActivity.class, started(forget)).setup().get();
+        ((EditText) update.findViewById(2131231289)).setText("1357");
+        ((EditText) update.findViewById(R.id.editText2)).setText("newpass1");
+        update.findViewById(R.id.send_button).performClick();
+        answered("login");
+        assertTrue(calls().contains("messageUpdatePwd\t"));
+        assertTrue(calls().contains("\"code\":\"1357\""));
+        assertEquals(4007, UserSession.currentUser.uid);
+        assertTrue(update.isFinishing());
+    }
+
+    @Test
+    public void olderPhoneBindingSendsTheCodeAndBindsThePhone() throws Exception {
+        FaceUtils.logout(RuntimeEnvironment.getApplication());
+        signIn();
+        UserSession.currentUser.phone = null;
+        serve("messageSend", "{\"code\":100,\"body\":\"\"}");
+        serve("bindPhone", "{\"code\":100,\"body\":\"\"}");
+        // as the singing contest's "bind your phone" dialog starts it
+        Activity contest = Robolectric.buildActivity(Activity.class).setup().get();
+        BindUserActivity.startForEmail(contest, false);
+        BindUserActivity enter = Robolectric.buildActivity(BindUserActivity.class, started(contest)).setup().get();
+        ((EditText) enter.findViewById(R.id.set_email_input)).setText("13800000008");
+        enter.findViewById(R.id.set_email_submit_btn).performClick();
+        answered("messageSend");
+
+        BindUserActivity code = Robolectric.buildActivity(BindUserActivity.class, started(enter)).setup().get();
+        assertEquals("13800000008", ((EditText) code.findViewById(R.id.set_locked_phone_input)).getText().toString());
+        ((EditText) code.findViewById(R.id.set_phone_code_input)).setText("9753");
+        ((EditText) code.findViewById(R.id.set_password_input)).setText("secret8");
+        code.findViewById(R.id.set_email_submit_btn).performClick();
+        answered("bindPhone");
+        assertTrue(calls().contains("\"code\":\"9753\""));
+        assertEquals("13800000008", UserSession.currentUser.phone);
+        assertTrue(code.isFinishing());
     }
 
     /** Runs the main looper until the service has reached the server stand-in and its answer is handled. */
