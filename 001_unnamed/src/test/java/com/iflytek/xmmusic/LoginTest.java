@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,12 +14,14 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.iflytek.login.weixin.WXCallBackActivity;
 import com.iflytek.login.weixin.WXUserInfoBean;
 import com.iflytek.xmmusic.activitys.BindUserActivity;
 import com.iflytek.xmmusic.activitys.ForgetActivity;
 import com.iflytek.xmmusic.activitys.ForgetUpdataActivity;
 import com.iflytek.xmmusic.activitys.LoginActivity;
 import com.iflytek.xmmusic.activitys.PhoneRegisterActivity;
+import com.iflytek.xmmusic.activitys.RegisterActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 import com.iflytek.xmmusic.xm.login.BindPhoneActivity;
@@ -176,6 +179,36 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void weChatCallbackHandsTheSignInCodeOnAsABroadcast() throws Exception {
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXCallBackActivity.class);
+        answer.putExtra("_wxapi_command_type", 1);
+        answer.putExtra("_wxapi_baseresp_errcode", 0);
+        answer.putExtra("_wxapi_sendauth_resp_token", "CODE77");
+        WXCallBackActivity callback = Robolectric.buildActivity(WXCallBackActivity.class, answer).setup().get();
+        Intent sent = lastBroadcast();
+        assertEquals("wx_authorize", sent.getAction());
+        assertEquals("CODE77", sent.getStringExtra("wx_code"));
+        assertTrue(callback.isFinishing());
+    }
+
+    @Test
+    public void weChatCallbackReportsCancelDenialFailureAndShares() throws Exception {
+        int[] codes = {-2, -4, -1};
+        String[] actions = {"wx_res_cancel", "wx_res_denied", "wx_res_failed"};
+        for (int i = 0; i < codes.length; i++) {
+            Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXCallBackActivity.class);
+            answer.putExtra("_wxapi_command_type", 1);
+            answer.putExtra("_wxapi_baseresp_errcode", codes[i]);
+            Robolectric.buildActivity(WXCallBackActivity.class, answer).setup();
+            assertEquals(actions[i], lastBroadcast().getAction());
+        }
+        Intent shared = new Intent(RuntimeEnvironment.getApplication(), WXCallBackActivity.class);
+        shared.putExtra("_wxapi_command_type", 2);
+        Robolectric.buildActivity(WXCallBackActivity.class, shared).setup();
+        assertEquals("wx_share_success", lastBroadcast().getAction());
+    }
+
+    @Test
     public void olderLoginSignsInWithAccountAndPassword() throws Exception {
         serve("login", "{\"code\":100,\"body\":{\"uid\":4005,\"utoken\":\"t5\",\"username\":\"Old\"}}");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -213,6 +246,25 @@ public class LoginTest extends AppTestBase {
         assertTrue(calls().contains("\"username\":\"Newbie\""));
         assertEquals(4006, UserSession.currentUser.uid);
         assertTrue(verify.isFinishing());
+    }
+
+    @Test
+    public void olderRegistrationByEmailRegistersFromTheMoreSheet() throws Exception {
+        serve("register", "{\"code\":100,\"body\":{\"uid\":4009,\"utoken\":\"t9\",\"username\":\"Mailer\"}}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_more_options).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        findText(sheet.getWindow().getDecorView(), login.getString(R.string.register)).performClick();
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started(login)).setup().get();
+        ((EditText) register.findViewById(R.id.username_input)).setText("Mailer");
+        ((EditText) register.findViewById(R.id.email_input)).setText("mailer@example.com");
+        ((EditText) register.findViewById(R.id.password_input)).setText("secret9");
+        register.findViewById(R.id.submit_btn).performClick();
+        answered("register");
+        assertTrue(calls().contains("\"email\":\"mailer@example.com\""));
+        assertEquals(4009, UserSession.currentUser.uid);
+        assertTrue(register.isFinishing());
     }
 
     @Test
@@ -266,6 +318,11 @@ public class LoginTest extends AppTestBase {
         assertTrue(calls().contains("\"code\":\"9753\""));
         assertEquals("13800000008", UserSession.currentUser.phone);
         assertTrue(code.isFinishing());
+    }
+
+    private static Intent lastBroadcast() {
+        java.util.List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        return sent.get(sent.size() - 1);
     }
 
     /** Runs the main looper until the service has reached the server stand-in and its answer is handled. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the old WeChat SDK's WXAPIFactory (not served). The WeChat app is not on this
- * device, and the API it makes says so: not installed, no supported API level, nothing sent, and
- * no answer to hand on.
+ * device, and the API it makes says so: not installed, no supported API level, nothing sent. An
+ * answer that reaches the app's callback activity is handed on as the SDK does: read from the
+ * extras of the intent (command type, error code, sign-in code) and passed to onResp.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -9,6 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 public class WXAPIFactory {
 
@@ -41,8 +45,22 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            // Only the WeChat app sends answers, so no intent here carries one.
-            return false;
+            // The SDK's command types: 1 sign-in, 2 message sent to WeChat. Other intents carry
+            // no answer.
+            int command = intent == null ? 0 : intent.getIntExtra("_wxapi_command_type", 0);
+            BaseResp resp;
+            if (command == 1) {
+                SendAuth.Resp auth = new SendAuth.Resp();
+                auth.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
+                resp = auth;
+            } else if (command == 2) {
+                resp = new SendMessageToWX.Resp();
+            } else {
+                return false;
+            }
+            resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
+            handler.onResp(resp);
+            return true;
         }
     }
 }
