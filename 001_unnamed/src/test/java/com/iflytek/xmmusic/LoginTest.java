@@ -1,7 +1,7 @@
 package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import com.iflytek.xmmusic.xm.login.EditUserInfoActivity;
 import com.iflytek.xmmusic.xm.login.WxEditAvatarActivity;
 import com.iflytek.xmmusic.xm.login.WxEditUserInfoActivity;
 import com.iflytek.xmmusic.xm.login.XMLoginActivity;
+import com.torbevo.kalaok.entitys.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import unnamed.FaceUtils;
+import unnamed.ImageLoaderHelper;
 import unnamed.LoginNavigator;
 import unnamed.UserSession;
 
@@ -60,15 +63,17 @@ public class LoginTest extends AppTestBase {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws InterruptedException {
         FaceUtils.logout(RuntimeEnvironment.getApplication());
         UserSession.currentRoom = null;
+        // the app drops a tap that follows the last one within 500 ms, and the last tap outlives a test
+        Thread.sleep(500);
     }
 
     @Test
     public void smsCodeLoginSavesTheUserAndTheHomeShowsIt() throws Exception {
         serve("messageSend", "{\"code\":100,\"body\":\"\"}");
-        serve("login", "{\"code\":100,\"body\":{\"uid\":2002,\"utoken\":\"t2\",\"username\":\"Lily\",\"phone\":\"13800000002\",\"isModUserInfo\":1}}");
+        serve("login", "{\"code\":100,\"body\":{\"uid\":2002,\"utoken\":\"t2\",\"username\":\"Lily\",\"phone\":\"13800000002\",\"isModUserInfo\":0}}");
         ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class).setup();
         settle(5);
         NewMainFrg frg = NewMainActivity.getNewMainFrg(home.get());
@@ -85,9 +90,9 @@ public class LoginTest extends AppTestBase {
         ((EditText) root.findViewById(R.id.etPassword)).setText("1234");
         root.findViewById(R.id.password).performClick();
         answered("login");
-        Intent edit = started(login);
-        assertNotNull(edit);
-        assertEquals(EditUserInfoActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(calls().contains("\"validCode\":\"1234\""));
+        assertNull(started(login));
+        assertTrue(login.isFinishing());
         assertEquals(2002, UserSession.currentUser.uid);
 
         home.pause().stop().restart().resume();
@@ -97,6 +102,8 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void firstLoginGoesOnToNicknameAndAvatar() throws Exception {
+        new File(folder.getRoot(), "uploads").mkdirs();
+        Files.write(new File(folder.getRoot(), "uploads/a2.png").toPath(), java.util.Base64.getDecoder().decode(PNG));
         serve("login", "{\"code\":100,\"body\":{\"uid\":2003,\"utoken\":\"t3\",\"username\":\"13800000003\",\"sex\":0,\"isModUserInfo\":1}}");
         serve("getUserAvatarList", "{\"code\":100,\"body\":[{\"url\":\"http://127.0.0.1:18080/files/a1.png\",\"sex\":1,\"default\":true},{\"url\":\"http://127.0.0.1:18080/files/a2.png\",\"sex\":0,\"default\":true}]}");
         serve("completeUser", "{\"code\":100,\"body\":\"\"}");
@@ -118,8 +125,14 @@ public class LoginTest extends AppTestBase {
         settle(20);
         GridView grid = (GridView) avatar.findViewById(R.id.avatarGrid);
         assertEquals(2, grid.getAdapter().getCount());
+        // the stock avatar for her sex loads before she submits
+        for (int i = 0; i < 100 && ImageLoaderHelper.getInstance().getCachedFile("http://127.0.0.1:18080/files/a2.png") == null; i++) {
+            settle(2);
+        }
         avatar.findViewById(2131232426).performClick();
-        settle(20);
+        answered("/upload");
+        answered("completeUser");
+        assertTrue(calls().contains("/upload\t"));
         assertTrue(calls().contains("\"username\":\"Rose\""));
         assertTrue(avatar.isFinishing());
         assertEquals("Rose", UserSession.currentUser.username);
@@ -162,7 +175,7 @@ public class LoginTest extends AppTestBase {
             next = started(bind);
         }
         assertEquals(WxEditUserInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(calls().contains("upload"));
+        assertTrue(calls().contains("/upload\t"));
         assertEquals(3004, UserSession.currentUser.uid);
 
         WxEditUserInfoActivity info = Robolectric.buildActivity(WxEditUserInfoActivity.class, next).setup().get();
@@ -318,6 +331,88 @@ public class LoginTest extends AppTestBase {
         assertTrue(calls().contains("\"code\":\"9753\""));
         assertEquals("13800000008", UserSession.currentUser.phone);
         assertTrue(code.isFinishing());
+    }
+
+    @Test
+    public void eachScreenRejectsAMistakeBeforeSending() throws Exception {
+        XMLoginActivity login = Robolectric.buildActivity(XMLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etPhone)).setText("");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertEquals("请填写手机号！", ShadowToast.getTextOfLatestToast());
+
+        BindPhoneActivity.start(login, new WXUserInfoBean("{\"openid\":\"oWx1\"}"));
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, started(login)).setup().get();
+        ((EditText) bind.findViewById(R.id.phoneEdit)).setText("12345");
+        Thread.sleep(500);
+        bind.findViewById(R.id.getCodeButton).performClick();
+        assertEquals(bind.getString(R.string.tips_phone_error), ShadowToast.getTextOfLatestToast());
+
+        EditUserInfoActivity.start(login, new UserInfo());
+        EditUserInfoActivity info = Robolectric.buildActivity(EditUserInfoActivity.class, started(login)).setup().get();
+        ((EditText) info.findViewById(R.id.etName)).setText("");
+        info.findViewById(R.id.btnNext).performClick();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(started(info));
+
+        LoginActivity older = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        older.findViewById(R.id.bt_login).performClick();
+        assertEquals(older.getString(R.string.account_number_not_null), ShadowToast.getTextOfLatestToast());
+
+        PhoneRegisterActivity.launch(older, PhoneRegisterActivity.MODE_VERIFY_PHONE, 90, null);
+        PhoneRegisterActivity verify = Robolectric.buildActivity(PhoneRegisterActivity.class, started(older)).setup().get();
+        ((EditText) verify.findViewById(R.id.et_register_checkcode)).setText("2468");
+        ((EditText) verify.findViewById(R.id.et_account_password)).setText("12345");
+        verify.findViewById(R.id.btn_register_submit).performClick();
+        assertEquals(verify.getString(R.string.account_err_pass), ShadowToast.getTextOfLatestToast());
+
+        RegisterActivity.start(older);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started(older)).setup().get();
+        ((EditText) register.findViewById(R.id.username_input)).setText("Mailer");
+        ((EditText) register.findViewById(R.id.email_input)).setText("not-an-email");
+        register.findViewById(R.id.submit_btn).performClick();
+        assertEquals(register.getString(R.string.email_type_true), ShadowToast.getTextOfLatestToast());
+
+        ForgetActivity.start(older, true, 0);
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, started(older)).setup().get();
+        ((EditText) forget.findViewById(R.id.editText1)).setText("1234");
+        forget.findViewById(R.id.send_button).performClick();
+        assertEquals(forget.getString(R.string.please_enter_valid_phone), ShadowToast.getTextOfLatestToast());
+
+        ForgetUpdataActivity.start(older, "13800000007", 90);
+        ForgetUpdataActivity update = Robolectric.buildActivity(ForgetUpdataActivity.class, started(older)).setup().get();
+        ((EditText) update.findViewById(2131231289)).setText("1357");
+        ((EditText) update.findViewById(R.id.editText2)).setText("short");
+        update.findViewById(R.id.send_button).performClick();
+        assertEquals(update.getString(R.string.password_hint), ShadowToast.getTextOfLatestToast());
+
+        BindUserActivity.startForEmail(older, false);
+        BindUserActivity bindUser = Robolectric.buildActivity(BindUserActivity.class, started(older)).setup().get();
+        ((EditText) bindUser.findViewById(R.id.set_email_input)).setText("99");
+        bindUser.findViewById(R.id.set_email_submit_btn).performClick();
+        assertEquals(bindUser.getString(R.string.set_phone_tips), ShadowToast.getTextOfLatestToast());
+
+        settle(5);
+        assertEquals("", calls());
+    }
+
+    @Test
+    public void serverRejectionsShowTheirTipsAndKeepTheUserOut() throws Exception {
+        serve("messageSend", "{\"code\":101,\"message\":\"Too many codes\"}");
+        serve("login", "{\"code\":105,\"message\":\"Wrong code\"}");
+        XMLoginActivity login = Robolectric.buildActivity(XMLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etPhone)).setText("13800000010");
+        Button getCode = (Button) login.findViewById(R.id.btnLogin);
+        getCode.performClick();
+        answered("messageSend");
+        assertEquals("Too many codes", ShadowToast.getTextOfLatestToast());
+        assertTrue(getCode.isEnabled());
+
+        ((EditText) login.findViewById(R.id.etPassword)).setText("0000");
+        login.findViewById(R.id.password).performClick();
+        answered("login");
+        assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
+        assertFalse(FaceUtils.isLoggedIn());
+        assertNull(started(login));
     }
 
     private static Intent lastBroadcast() {
