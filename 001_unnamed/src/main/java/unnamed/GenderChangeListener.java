@@ -14,13 +14,13 @@ public final class GenderChangeListener implements RadioGroup.OnCheckedChangeLis
 	public void onCheckedChanged(RadioGroup group, int i) {
 		// Sex codes: male 1, female 0, unknown 2. Any other id leaves the value unchanged.
 		switch (i) {
-		case R.id.rb_sex_male:
+		case R.id.rbMale:
 			EditUserInfoActivity.getEditedUserInfo(activity).sex = 1;
 			break;
-		case R.id.rb_sex_unknown:
+		case R.id.rbSecret:
 			EditUserInfoActivity.getEditedUserInfo(activity).sex = 2;
 			break;
-		case R.id.rb_sex_female:
+		case R.id.rbFemale:
 			EditUserInfoActivity.getEditedUserInfo(activity).sex = 0;
 			break;
 		}

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.iflytek.login.weixin.WXCallBackActivity;
@@ -103,7 +104,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void firstLoginGoesOnToNicknameAndAvatar() throws Exception {
         new File(folder.getRoot(), "uploads").mkdirs();
-        Files.write(new File(folder.getRoot(), "uploads/a2.png").toPath(), java.util.Base64.getDecoder().decode(PNG));
+        Files.write(new File(folder.getRoot(), "uploads/a1.png").toPath(), java.util.Base64.getDecoder().decode(PNG));
         serve("login", "{\"code\":100,\"body\":{\"uid\":2003,\"utoken\":\"t3\",\"username\":\"13800000003\",\"sex\":0,\"isModUserInfo\":1}}");
         serve("getUserAvatarList", "{\"code\":100,\"body\":[{\"url\":\"http://127.0.0.1:18080/files/a1.png\",\"sex\":1,\"default\":true},{\"url\":\"http://127.0.0.1:18080/files/a2.png\",\"sex\":0,\"default\":true}]}");
         serve("completeUser", "{\"code\":100,\"body\":\"\"}");
@@ -117,6 +118,7 @@ public class LoginTest extends AppTestBase {
         EditUserInfoActivity info = Robolectric.buildActivity(EditUserInfoActivity.class, started(login)).setup().get();
         root = info.getWindow().getDecorView();
         ((EditText) root.findViewById(R.id.etName)).setText("Rose");
+        ((RadioButton) root.findViewById(R.id.rbMale)).setChecked(true);
         root.findViewById(R.id.btnNext).performClick();
         Intent next = started(info);
         assertEquals(EditAvatarActivity.class.getName(), next.getComponent().getClassName());
@@ -125,8 +127,8 @@ public class LoginTest extends AppTestBase {
         settle(20);
         GridView grid = (GridView) avatar.findViewById(R.id.avatarGrid);
         assertEquals(2, grid.getAdapter().getCount());
-        // the stock avatar for her sex loads before she submits
-        for (int i = 0; i < 100 && ImageLoaderHelper.getInstance().getCachedFile("http://127.0.0.1:18080/files/a2.png") == null; i++) {
+        // the stock avatar for the chosen sex loads before the submit
+        for (int i = 0; i < 100 && ImageLoaderHelper.getInstance().getCachedFile("http://127.0.0.1:18080/files/a1.png") == null; i++) {
             settle(2);
         }
         avatar.findViewById(2131232426).performClick();
@@ -134,6 +136,7 @@ public class LoginTest extends AppTestBase {
         answered("completeUser");
         assertTrue(calls().contains("/upload\t"));
         assertTrue(calls().contains("\"username\":\"Rose\""));
+        assertTrue(calls().contains("\"sex\":1"));
         assertTrue(avatar.isFinishing());
         assertEquals("Rose", UserSession.currentUser.username);
         assertEquals(BindWXAcitivy.class.getName(), started(avatar).getComponent().getClassName());
