@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -119,6 +121,12 @@ public class LoginTest extends AppTestBase {
         root = info.getWindow().getDecorView();
         ((EditText) root.findViewById(R.id.etName)).setText("Rose");
         ((RadioButton) root.findViewById(R.id.rbMale)).setChecked(true);
+        root.findViewById(R.id.tvChoiceDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(2);
+        assertEquals("1990-05-20", ((TextView) root.findViewById(R.id.tvBirthday)).getText().toString());
         root.findViewById(R.id.btnNext).performClick();
         Intent next = started(info);
         assertEquals(EditAvatarActivity.class.getName(), next.getComponent().getClassName());
