@@ -37,6 +37,7 @@ import com.iflytek.xmmusic.xm.login.WxEditUserInfoActivity;
 import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 import com.torbevo.kalaok.entitys.UserInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,12 @@ public class LoginTest extends AppTestBase {
         Thread.sleep(500);
     }
 
+    /** The signed-in user is cached in preferences that outlive the test. */
+    @After
+    public void logOut() {
+        FaceUtils.logout(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void smsCodeLoginSavesTheUserAndTheHomeShowsIt() throws Exception {
         serve("messageSend", "{\"code\":100,\"body\":\"\"}");
@@ -105,8 +112,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void firstLoginGoesOnToNicknameAndAvatar() throws Exception {
-        new File(folder.getRoot(), "uploads").mkdirs();
-        Files.write(new File(folder.getRoot(), "uploads/a1.png").toPath(), java.util.Base64.getDecoder().decode(PNG));
+        storeImage("a1.png");
         serve("login", "{\"code\":100,\"body\":{\"uid\":2003,\"utoken\":\"t3\",\"username\":\"13800000003\",\"sex\":0,\"isModUserInfo\":1}}");
         serve("getUserAvatarList", "{\"code\":100,\"body\":[{\"url\":\"http://127.0.0.1:18080/files/a1.png\",\"sex\":1,\"default\":true},{\"url\":\"http://127.0.0.1:18080/files/a2.png\",\"sex\":0,\"default\":true}]}");
         serve("completeUser", "{\"code\":100,\"body\":\"\"}");
@@ -160,9 +166,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void weChatUserBindsAPhoneAndCompletesTheProfile() throws Exception {
-        byte[] png = java.util.Base64.getDecoder().decode(PNG);
-        new File(folder.getRoot(), "uploads").mkdirs();
-        Files.write(new File(folder.getRoot(), "uploads/wx.png").toPath(), png);
+        storeImage("wx.png");
         serve("messageSend", "{\"code\":100,\"body\":\"\"}");
         serve("snsBindUser", "{\"code\":100,\"body\":{\"uid\":3004,\"utoken\":\"t4\",\"username\":\"wxDan\",\"sex\":1,\"isModUserInfo\":1}}");
         serve("completeUser", "{\"code\":100,\"body\":\"\"}");
@@ -320,7 +324,6 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void olderPhoneBindingSendsTheCodeAndBindsThePhone() throws Exception {
-        FaceUtils.logout(RuntimeEnvironment.getApplication());
         signIn();
         UserSession.currentUser.phone = null;
         serve("messageSend", "{\"code\":100,\"body\":\"\"}");
@@ -424,6 +427,13 @@ public class LoginTest extends AppTestBase {
         assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
         assertFalse(FaceUtils.isLoggedIn());
         assertNull(started(login));
+    }
+
+    /** An image the server stand-in serves under /files/name. */
+    private void storeImage(String name) throws Exception {
+        File uploads = new File(folder.getRoot(), "uploads");
+        uploads.mkdirs();
+        Files.write(new File(uploads, name).toPath(), java.util.Base64.getDecoder().decode(PNG));
     }
 
     private static Intent lastBroadcast() {
