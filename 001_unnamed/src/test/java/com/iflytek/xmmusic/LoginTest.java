@@ -35,6 +35,7 @@ import com.iflytek.xmmusic.xm.login.EditUserInfoActivity;
 import com.iflytek.xmmusic.xm.login.WxEditAvatarActivity;
 import com.iflytek.xmmusic.xm.login.WxEditUserInfoActivity;
 import com.iflytek.xmmusic.xm.login.XMLoginActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.torbevo.kalaok.entitys.UserInfo;
 
 import org.junit.After;
@@ -78,6 +79,7 @@ public class LoginTest extends AppTestBase {
     @After
     public void logOut() {
         FaceUtils.logout(RuntimeEnvironment.getApplication());
+        WXAPIFactory.installed = false;
     }
 
     @Test
@@ -234,6 +236,25 @@ public class LoginTest extends AppTestBase {
         shared.putExtra("_wxapi_command_type", 2);
         Robolectric.buildActivity(WXCallBackActivity.class, shared).setup();
         assertEquals("wx_share_success", lastBroadcast().getAction());
+    }
+
+    @Test
+    public void weChatAnswerReachesTheBindingPageThroughItsAuthReceiver() throws Exception {
+        signIn();
+        WXAPIFactory.installed = true;
+        Activity centre = Robolectric.buildActivity(Activity.class).setup().get();
+        BindWXAcitivy.start(centre);
+        BindWXAcitivy bind = Robolectric.buildActivity(BindWXAcitivy.class, started(centre)).setup().get();
+        bind.findViewById(R.id.bindWxView).performClick();
+        // the user backs out in WeChat, which answers through the callback activity
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXCallBackActivity.class);
+        answer.putExtra("_wxapi_command_type", 1);
+        answer.putExtra("_wxapi_baseresp_errcode", -2);
+        Robolectric.buildActivity(WXCallBackActivity.class, answer).setup();
+        settle(2);
+        assertEquals("绑定取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(bind.isFinishing());
+        assertEquals("", calls());
     }
 
     @Test

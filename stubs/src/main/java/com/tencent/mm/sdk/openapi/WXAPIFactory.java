@@ -1,8 +1,9 @@
 /*
  * Stand-in for the old WeChat SDK's WXAPIFactory (not served). The WeChat app is not on this
- * device, and the API it makes says so: not installed, no supported API level, nothing sent. An
- * answer that reaches the app's callback activity is handed on as the SDK does: read from the
- * extras of the intent (command type, error code, sign-in code) and passed to onResp.
+ * device, and the API it makes says so: not installed, no supported API level, nothing sent. Only
+ * a test's own call sets installed, and then requests count as handed to WeChat (whose answer the
+ * test brings). An answer that reaches the app's callback activity is handed on as the SDK does:
+ * read from the extras of the intent (command type, error code, sign-in code) and passed to onResp.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -16,6 +17,9 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 public class WXAPIFactory {
 
+    /** Whether the WeChat app is on the device; false unless a test sets it. */
+    public static boolean installed;
+
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new NotInstalledApi();
     }
@@ -24,23 +28,24 @@ public class WXAPIFactory {
 
         @Override
         public boolean registerApp(String appId) {
-            return false;
+            return installed;
         }
 
         @Override
         public boolean isWXAppInstalled() {
-            return false;
+            return installed;
         }
 
         @Override
         public int getWXAppSupportAPI() {
-            return 0;
+            // 0x22000001 is the first API level with sign-in.
+            return installed ? 0x22000001 : 0;
         }
 
         @Override
         public boolean sendReq(BaseReq req) {
-            // There is no WeChat app to send to.
-            return false;
+            // Without the WeChat app there is nothing to send to.
+            return installed;
         }
 
         @Override
