@@ -147,7 +147,7 @@ public class LoginTest extends AppTestBase {
         for (int i = 0; i < 100 && ImageLoaderHelper.getInstance().getCachedFile("http://127.0.0.1:18080/files/a1.png") == null; i++) {
             settle(2);
         }
-        avatar.findViewById(2131232426).performClick();
+        avatar.findViewById(R.id.completeBtn).performClick();
         answered("/upload");
         answered("completeUser");
         assertTrue(calls().contains("/upload\t"));
@@ -202,7 +202,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(WxEditAvatarActivity.class.getName(), next.getComponent().getClassName());
         WxEditAvatarActivity avatar = Robolectric.buildActivity(WxEditAvatarActivity.class, next).setup().get();
         settle(5);
-        avatar.findViewById(2131232426).performClick();
+        avatar.findViewById(R.id.completeBtn).performClick();
         answered("completeUser");
         assertTrue(avatar.isFinishing());
         assertNull(started(avatar));
@@ -333,7 +333,7 @@ public class LoginTest extends AppTestBase {
         answered("messageSendPwd");
 
         ForgetUpdataActivity update = Robolectric.buildActivity(ForgetUpdataActivity.class, started(forget)).setup().get();
-        ((EditText) update.findViewById(2131231289)).setText("1357");
+        ((EditText) update.findViewById(R.id.authNumber)).setText("1357");
         ((EditText) update.findViewById(R.id.editText2)).setText("newpass1");
         update.findViewById(R.id.send_button).performClick();
         answered("login");
@@ -415,7 +415,7 @@ public class LoginTest extends AppTestBase {
 
         ForgetUpdataActivity.start(older, "13800000007", 90);
         ForgetUpdataActivity update = Robolectric.buildActivity(ForgetUpdataActivity.class, started(older)).setup().get();
-        ((EditText) update.findViewById(2131231289)).setText("1357");
+        ((EditText) update.findViewById(R.id.authNumber)).setText("1357");
         ((EditText) update.findViewById(R.id.editText2)).setText("short");
         update.findViewById(R.id.send_button).performClick();
         assertEquals(update.getString(R.string.password_hint), ShadowToast.getTextOfLatestToast());
