@@ -1,18 +1,24 @@
 package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.iflytek.room.ui.RoomMainActivity;
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
+import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 
@@ -20,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.UserSession;
 import unnamed.UserSessionManager;
@@ -38,8 +45,7 @@ public class RoomTest extends AppTestBase {
 
     @Test
     public void roomNumberBindsTheRoomAndOpensTheRoomHub() throws Exception {
-        signIn();
-        UserSessionManager.saveUser(UserSession.currentUser);
+        signedInWithCache();
         serve("bindKtvRoom", "{\"code\":100,\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"roomName\":\"Room 808\",\"groupId\":5}}");
         serve("nowSong", "{\"code\":100,\"body\":{\"haveSong\":true,\"songName\":\"Blue Moon\",\"singer\":\"Ann\"}}");
         serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"username\":\"Tester\",\"fans\":3,\"follow\":4,\"hmCardId\":\"\"}}");
@@ -66,5 +72,60 @@ public class RoomTest extends AppTestBase {
         assertNotNull(findText(root, "Room 808"));
         assertNotNull(findText(root, "Blue Moon"));
         assertNotNull(findText(root, "Tester"));
+    }
+
+    /** The scanner as the room number screen opens it, the phone on silent (no beep to load). */
+    private static TwoDimensionalCodeActivity scanner(NewMainActivity home) {
+        NewMainActivity.getNewMainFrg(home).getView().findViewById(R.id.loginButton).performClick();
+        InputRoomNumberActivity input = Robolectric.buildActivity(InputRoomNumberActivity.class, started(home)).setup().get();
+        input.findViewById(R.id.two_dimensional_code).performClick();
+        ((AudioManager) input.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        return Robolectric.buildActivity(TwoDimensionalCodeActivity.class, started(input)).setup().get();
+    }
+
+    private static void signedInWithCache() {
+        signIn();
+        UserSessionManager.saveUser(UserSession.currentUser);
+    }
+
+    @Test
+    public void scannedQrCodeBindsTheRoomAndOpensTheRoomHub() throws Exception {
+        signedInWithCache();
+        serve("bindKtvRoom", "{\"code\":100,\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R9\",\"roomName\":\"Room 9\"}}");
+        serve("nowSong", "{\"code\":100,\"body\":{\"haveSong\":false}}");
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        settle(5);
+        TwoDimensionalCodeActivity scan = scanner(home);
+        settle(5);
+        assertTrue(scan.findViewById(R.id.hint_view_container).isShown());
+
+        scan.handleDecode(new Result("QR-R9", null, null, BarcodeFormat.QR_CODE), null);
+        settle(20);
+        assertTrue(calls().contains("\"qrcode\":\"QR-R9\""));
+        assertTrue(scan.isFinishing());
+        assertEquals("QR-R9", UserSession.currentRoom.qrcode);
+        assertEquals(RoomMainActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void codeOfAClosedRoomShowsTheErrorAndScansAgain() throws Exception {
+        signedInWithCache();
+        serve("bindKtvRoom", "{\"code\":109,\"message\":\"This room is closed\"}");
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        settle(5);
+        TwoDimensionalCodeActivity scan = scanner(home);
+        scan.handleDecode(new Result("QR-OLD", null, null, BarcodeFormat.QR_CODE), null);
+        settle(20);
+        assertFalse(scan.isFinishing());
+        assertFalse(UserSession.hasRoom());
+        android.app.Dialog error = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(error.getWindow().getDecorView(), "This room is closed"));
+
+        error.dismiss();
+        settle(5);
+        assertNotNull(scan.captureHandler);
+        scan.handleDecode(new Result("QR-NEW", null, null, BarcodeFormat.QR_CODE), null);
+        settle(20);
+        assertTrue(calls().contains("\"qrcode\":\"QR-NEW\""));
     }
 }

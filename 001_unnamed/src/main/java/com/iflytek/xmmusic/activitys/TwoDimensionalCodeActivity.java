@@ -3,6 +3,7 @@ package com.iflytek.xmmusic.activitys;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.hardware.Camera;
 import android.media.AudioManager;
@@ -21,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.iflytek.room.data.RoomBindFailDlgClickEventMsg;
 import com.iflytek.ui.action.KtvContestDetailActivity;
 import com.zxing.decoding.CaptureActivityHandler;
@@ -34,10 +36,13 @@ import unnamed.CameraConfigManager;
 import unnamed.CameraManager;
 import unnamed.CaptureHandlerReset;
 import unnamed.ItemClickListener2;
+import unnamed.KtvHelper;
+import unnamed.LoadingDialogHelper;
 import unnamed.PlaybackLoopListener;
 import unnamed.PreviewController;
 import unnamed.ScanTaskManager;
 import unnamed.TwoDimensionalCodeClickListener;
+import unnamed.TwoDimensionalCodeBindCallback;
 import unnamed.TwoDimensionalCodeLayoutListener;
 
 /**
@@ -404,6 +409,22 @@ public class TwoDimensionalCodeActivity extends BaseActivity implements
 			// Vibrates for 200 ms.
 			vibrator.vibrate(200L);
 		}
+	}
+
+	/**
+	 * The decoded text, as the capture handler hands it on, is the room's code: it is bound like a
+	 * typed room number. Further decodes are ignored until the bind fails.
+	 */
+	public void handleDecode(Result result, Bitmap barcode) {
+		if (scanning) {
+			return;
+		}
+		scanning = true;
+		playBeepAndVibrate();
+		LoadingDialogHelper loadingDialog = new LoadingDialogHelper(this);
+		loadingDialog.setMessage(getString(R.string.bind_room_ing));
+		loadingDialog.show();
+		KtvHelper.bindKtvRoomWithListener(result.getText(), this, new TwoDimensionalCodeBindCallback(this, loadingDialog), bindRoomLogicListener);
 	}
 
 	public ItemClickListener2 createDecodeCallback() {
