@@ -18,14 +18,17 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.iflytek.room.ui.RoomMainActivity;
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
+import com.iflytek.xmmusic.activitys.SongSetsActivity;
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
+import com.torbevo.kalaok.controller.RoomBindDlgActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.UserSession;
@@ -127,5 +130,36 @@ public class RoomTest extends AppTestBase {
         scan.handleDecode(new Result("QR-NEW", null, null, BarcodeFormat.QR_CODE), null);
         settle(20);
         assertTrue(calls().contains("\"qrcode\":\"QR-NEW\""));
+    }
+
+    @Test
+    public void scannerGuideClosesBackToTheScanner() throws Exception {
+        signedInWithCache();
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        TwoDimensionalCodeActivity scan = scanner(home);
+        scan.findViewById(R.id.camera_guide).performClick();
+        SongSetsActivity guide = Robolectric.buildActivity(SongSetsActivity.class, started(scan)).setup().get();
+        guide.findViewById(R.id.root_layout).performClick();
+        assertTrue(guide.isFinishing());
+        assertEquals(TwoDimensionalCodeActivity.class.getName(), started(guide).getComponent().getClassName());
+    }
+
+    @Test
+    public void roomTheServerNoLongerKnowsAsksToBindAgain() throws Exception {
+        signedInWithCache();
+        bindRoom();
+        serve("nowSong", "{\"code\":108,\"message\":\"gone\"}");
+        Robolectric.buildActivity(RoomMainActivity.class).setup();
+        settle(20);
+        assertFalse(UserSession.hasRoom());
+        Intent dlg = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RoomBindDlgActivity.class.getName(), dlg.getComponent().getClassName());
+
+        RoomBindDlgActivity ask = Robolectric.buildActivity(RoomBindDlgActivity.class, dlg).setup().get();
+        assertNotNull(findText(ask.getWindow().getDecorView(), ask.getString(R.string.room_not_exist)));
+        ask.findViewById(R.id.btnEnsure).performClick();
+        Intent input = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InputRoomNumberActivity.class.getName(), input.getComponent().getClassName());
+        assertNotNull(input.getSerializableExtra("bindRoomLogicListener"));
     }
 }
