@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.iflytek.room.ui.KtvRoomSettingFragmentActivity;
+import com.iflytek.room.ui.PlayControlActivity;
 import com.iflytek.room.ui.RoomMainActivity;
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SongSetsActivity;
@@ -161,5 +163,49 @@ public class RoomTest extends AppTestBase {
         Intent input = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(InputRoomNumberActivity.class.getName(), input.getComponent().getClassName());
         assertNotNull(input.getSerializableExtra("bindRoomLogicListener"));
+    }
+
+    /** The room hub of a signed-in user with a bound room, its requests answered. */
+    private RoomMainActivity roomHub() throws Exception {
+        signedInWithCache();
+        bindRoom();
+        serve("nowSong", "{\"code\":100,\"body\":{\"haveSong\":true,\"songName\":\"Blue Moon\"}}");
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"username\":\"Tester\"}}");
+        RoomMainActivity room = Robolectric.buildActivity(RoomMainActivity.class).setup().get();
+        settle(5);
+        return room;
+    }
+
+    @Test
+    public void remoteControlSendsTheRoomPlayerCommands() throws Exception {
+        RoomMainActivity room = roomHub();
+        serve("playControl", "{\"code\":100,\"message\":\"ok\"}");
+        serve("callingKtvService", "{\"code\":100,\"message\":\"The waiter is coming\"}");
+        room.findViewById(R.id.activity_room_play_control).performClick();
+        PlayControlActivity remote = Robolectric.buildActivity(PlayControlActivity.class, started(room)).setup().get();
+        settle(2);
+        remote.findViewById(R.id.playStop).performClick();
+        settle(20);
+        assertTrue(calls().contains("playControl"));
+        assertTrue(calls().contains("\"type\":3"));
+        assertTrue(calls().contains("\"roomCode\":\"R808\""));
+
+        Thread.sleep(1100);
+        remote.findViewById(R.id.switchSong).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(confirm.getWindow().getDecorView(), remote.getString(R.string.play_control_confirm_type9)));
+        findText(confirm.getWindow().getDecorView(), remote.getString(R.string.dialog_ok_button)).performClick();
+        settle(20);
+        assertTrue(calls().contains("\"type\":9"));
+
+        Thread.sleep(1100);
+        remote.findViewById(R.id.serve).performClick();
+        settle(20);
+        assertTrue(calls().contains("callingKtvService"));
+        assertEquals("The waiter is coming", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(1100);
+        remote.findViewById(R.id.subject).performClick();
+        assertEquals(KtvRoomSettingFragmentActivity.class.getName(), started(remote).getComponent().getClassName());
     }
 }
