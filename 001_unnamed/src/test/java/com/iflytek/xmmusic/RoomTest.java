@@ -19,6 +19,7 @@ import com.google.zxing.Result;
 import com.iflytek.room.ui.KtvRoomSettingFragmentActivity;
 import com.iflytek.room.ui.PlayControlActivity;
 import com.iflytek.room.ui.RoomMainActivity;
+import com.iflytek.selectsong.XmNowSongActivity;
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SongSetsActivity;
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
@@ -207,5 +208,37 @@ public class RoomTest extends AppTestBase {
         Thread.sleep(1100);
         remote.findViewById(R.id.subject).performClick();
         assertEquals(KtvRoomSettingFragmentActivity.class.getName(), started(remote).getComponent().getClassName());
+    }
+
+    @Test
+    public void queueShowsTheSelectedAndSungSongsAndPutsOneOnTop() throws Exception {
+        RoomMainActivity room = roomHub();
+        serve("songList", "{\"code\":100,\"body\":[{\"sid\":\"s1\",\"songName\":\"Blue Moon\",\"singer\":\"Ann\",\"recoderid\":\"r1\",\"canSing\":1},"
+                + "{\"sid\":\"s2\",\"songName\":\"Red River\",\"singer\":\"Bo\",\"recoderid\":\"r2\",\"canSing\":1}]}");
+        serve("sungList", "{\"code\":100,\"body\":[{\"sid\":\"s3\",\"songName\":\"Green Hill\",\"singer\":\"Cy\"}]}");
+        serve("reqSong", "{\"code\":100}");
+        room.findViewById(R.id.id_all_song_button_area).performClick();
+        XmNowSongActivity queue = Robolectric.buildActivity(XmNowSongActivity.class, started(room)).setup().get();
+        settle(20);
+        View root = queue.getWindow().getDecorView();
+        assertNotNull(findText(root, queue.getString(R.string.selected_song_count_format, 2)));
+        View row = findText(root, "Blue Moon");
+        assertNotNull(findText(root, queue.getString(R.string.sung_song_count_format, 1)));
+        assertNotNull(findText(root, "Green Hill"));
+        assertTrue(calls().contains("songList"));
+
+        while (!(row instanceof android.widget.ListView)) {
+            row = (View) row.getParent();
+        }
+        ((android.widget.ListView) row).performItemClick(null, 1, 1);
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        View top = findText(menu.getWindow().getDecorView(), queue.getString(R.string.ps_menu_peak));
+        while (!top.hasOnClickListeners()) {
+            top = (View) top.getParent();
+        }
+        top.performClick();
+        settle(20);
+        assertTrue(calls().contains("\"sid\":\"r2\""));
+        assertTrue(calls().contains("\"type\":2"));
     }
 }
