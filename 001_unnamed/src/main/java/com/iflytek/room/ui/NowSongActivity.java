@@ -17,7 +17,7 @@ public class NowSongActivity extends AbsTitleActivity
 	@Override
 	protected final int getContentLayoutId()
 	{
-		return 0;
+		return -1;
 	}
 
 	@Override
