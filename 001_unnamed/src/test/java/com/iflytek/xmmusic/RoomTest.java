@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.iflytek.room.interact.DanmuActivity;
 import com.iflytek.room.ui.KtvRoomSettingFragmentActivity;
 import com.iflytek.room.ui.PlayControlActivity;
 import com.iflytek.room.ui.RoomMainActivity;
@@ -240,5 +241,37 @@ public class RoomTest extends AppTestBase {
         settle(20);
         assertTrue(calls().contains("\"sid\":\"r2\""));
         assertTrue(calls().contains("\"type\":2"));
+    }
+
+    /**
+     * Sending stops in KtvHelper.extractFaceCodes, whose face-code pattern is one of the app's
+     * hidden strings (left empty), so this job is checked up to the send.
+     */
+    @Test
+    public void bulletCommentScreenShowsThePresetCommentsAndColours() throws Exception {
+        RoomMainActivity room = roomHub();
+        serve("barrageList", "{\"code\":100,\"body\":[{\"content\":\"Encore!\"},{\"content\":\"Well sung\"}]}");
+        serve("barrageColorList", "{\"code\":100,\"body\":[{\"fontColor\":\"FF0000FF\",\"backgroundColor\":\"00FF00FF\"}]}");
+        room.findViewById(R.id.activity_room_danmu_mTxt).performClick();
+        DanmuActivity danmu = Robolectric.buildActivity(DanmuActivity.class, started(room)).setup().get();
+        settle(20);
+        View root = danmu.getWindow().getDecorView();
+        assertNotNull(findText(root, "Well sung"));
+        assertTrue(calls().contains("barrageColorList"));
+
+        danmu.findViewById(R.id.btn_color).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void emptyBulletCommentIsNotSent() throws Exception {
+        bindRoom();
+        signIn();
+        DanmuActivity danmu = Robolectric.buildActivity(DanmuActivity.class).setup().get();
+        ((TextView) danmu.findViewById(R.id.danmu_message_edit)).setText("   ");
+        danmu.findViewById(R.id.btnDanmuSend).performClick();
+        settle(10);
+        assertFalse(calls().contains("sendBarrage"));
+        assertEquals("发送的消息不可为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
