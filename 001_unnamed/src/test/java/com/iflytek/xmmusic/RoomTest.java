@@ -17,10 +17,12 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.iflytek.room.interact.DanmuActivity;
+import com.iflytek.room.interact.GiftActivity;
 import com.iflytek.room.ui.KtvRoomSettingFragmentActivity;
 import com.iflytek.room.ui.PlayControlActivity;
 import com.iflytek.room.ui.RoomMainActivity;
 import com.iflytek.selectsong.XmNowSongActivity;
+import com.iflytek.ui.UploadPicActivity;
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SongSetsActivity;
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
@@ -273,5 +275,32 @@ public class RoomTest extends AppTestBase {
         settle(10);
         assertFalse(calls().contains("sendBarrage"));
         assertEquals("发送的消息不可为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappedGiftIsSentToTheRoomScreen() throws Exception {
+        RoomMainActivity room = roomHub();
+        serve("giftList", "{\"code\":100,\"body\":[{\"gid\":\"g1\",\"name\":\"Rose\",\"pic\":\"http://127.0.0.1:18080/files/rose.png\"},"
+                + "{\"gid\":\"g2\",\"name\":\"Cake\",\"pic\":\"http://127.0.0.1:18080/files/cake.png\"}]}");
+        serve("sendGiftNoProxy", "{\"code\":100}");
+        room.findViewById(R.id.activity_room_gift_mTxt).performClick();
+        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class, started(room)).setup().get();
+        settle(20);
+        View root = gifts.getWindow().getDecorView();
+        View cake = findText(root, "Cake");
+        assertNotNull(cake);
+        assertTrue(calls().contains("\"ktvCode\":\"k7\""));
+
+        while (!(cake.getParent() instanceof android.widget.GridView)) {
+            cake = (View) cake.getParent();
+        }
+        android.widget.GridView grid = (android.widget.GridView) cake.getParent();
+        grid.performItemClick(cake, grid.getPositionForView(cake), 0);
+        settle(20);
+        assertTrue(calls().contains("\"gid\":\"g2\""));
+        Intent upload = started(gifts);
+        assertEquals(UploadPicActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/files/cake.png", upload.getStringExtra("com.iflytek.uploadpic.activitys.UploadPicActivity.path"));
+        assertTrue(gifts.isFinishing());
     }
 }
