@@ -23,6 +23,7 @@ import com.iflytek.room.ui.PlayControlActivity;
 import com.iflytek.room.ui.RoomMainActivity;
 import com.iflytek.selectsong.XmNowSongActivity;
 import com.iflytek.ui.UploadPicActivity;
+import com.iflytek.xmmusic.activitys.FaceActivity;
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SongSetsActivity;
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
@@ -302,5 +303,26 @@ public class RoomTest extends AppTestBase {
         assertEquals(UploadPicActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/files/cake.png", upload.getStringExtra("com.iflytek.uploadpic.activitys.UploadPicActivity.path"));
         assertTrue(gifts.isFinishing());
+    }
+
+    @Test
+    public void expressionPackIsDownloaded() throws Exception {
+        signIn();
+        java.io.File files = new java.io.File(folder.getRoot(), "uploads");
+        files.mkdirs();
+        java.nio.file.Files.write(new java.io.File(files, "smile.png").toPath(), new byte[] {1, 2, 3});
+        serve("expression", "{\"code\":100,\"body\":[{\"eid\":\"e1\",\"name\":\"Party\",\"url\":\"http://127.0.0.1:18080/files/smile.png\"}]}");
+        serve("expressionDetail", "{\"code\":100,\"body\":[{\"code\":\"[smile]\",\"name\":\"smile\",\"url\":\"http://127.0.0.1:18080/files/smile.png\"}]}");
+        FaceActivity faces = Robolectric.buildActivity(FaceActivity.class).setup().get();
+        settle(20);
+        View root = faces.getWindow().getDecorView();
+        assertNotNull(findText(root, "Party"));
+
+        findText(root, faces.getString(R.string.face_download_button)).performClick();
+        for (int i = 0; i < 40 && findText(root, faces.getString(R.string.face_delete_button)) == null; i++) {
+            settle(2);
+        }
+        assertTrue(calls().contains("\"eid\":\"e1\""));
+        assertNotNull(findText(root, faces.getString(R.string.face_delete_button)));
     }
 }
