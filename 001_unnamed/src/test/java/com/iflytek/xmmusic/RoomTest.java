@@ -18,6 +18,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.iflytek.room.interact.DanmuActivity;
 import com.iflytek.room.interact.GiftActivity;
+import com.iflytek.room.ui.InviteFriActivity;
 import com.iflytek.room.ui.KtvRoomSettingFragmentActivity;
 import com.iflytek.room.ui.PlayControlActivity;
 import com.iflytek.room.ui.RoomMainActivity;
@@ -324,5 +325,31 @@ public class RoomTest extends AppTestBase {
         }
         assertTrue(calls().contains("\"eid\":\"e1\""));
         assertNotNull(findText(root, faces.getString(R.string.face_delete_button)));
+    }
+
+    @Test
+    public void inviteKeyOfTheRoomIsShownAndSentBySms() throws Exception {
+        RoomMainActivity room = roomHub();
+        java.io.File files = new java.io.File(folder.getRoot(), "uploads");
+        files.mkdirs();
+        java.nio.file.Files.copy(new java.io.File("src/main/res/drawable/box.png").toPath(), new java.io.File(files, "invite.png").toPath());
+        serve("getRoomInvitekey", "{\"code\":100,\"body\":{\"invitekey\":\"K7R8\",\"inviteInfo\":\"Join me in Room 808, code K7R8\","
+                + "\"inviteUrl\":\"http://127.0.0.1:18080/files/invite.html\",\"inviteImage\":\"http://127.0.0.1:18080/files/invite.png\","
+                + "\"shareInviteDesc\":\"Friends sing with you\",\"inviteInfo2\":{\"title\":\"Sing with me\",\"content\":\"Room 808\"}}}");
+        room.findViewById(R.id.activity_room_invite_fri_mTxt).performClick();
+        InviteFriActivity invite = Robolectric.buildActivity(InviteFriActivity.class, started(room)).setup().get();
+        settle(20);
+        View root = invite.getWindow().getDecorView();
+        assertNotNull(findText(root, "K7R8"));
+        assertNotNull(findText(root, "Friends sing with you"));
+        assertTrue(calls().contains("getRoomInvitekey\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
+
+        invite.findViewById(R.id.share_message_ll).performClick();
+        for (int i = 0; i < 40 && shadowOf(invite).peekNextStartedActivity() == null; i++) {
+            settle(2);
+        }
+        Intent sms = started(invite);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("Join me in Room 808, code K7R8", sms.getStringExtra("sms_body"));
     }
 }
