@@ -49,6 +49,14 @@ import unnamed.UserSessionManager;
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest extends AppTestBase {
 
+    /** The shown TextView with the words, once the looper has laid it out (or null). */
+    private static TextView shown(View root, String words) throws InterruptedException {
+        for (int i = 0; i < 20 && findText(root, words) == null; i++) {
+            settle(2);
+        }
+        return findText(root, words);
+    }
+
     /** Clicks the key with the tag on the room number keypad. */
     private static void key(Activity screen, String tag) {
         screen.findViewById(R.id.number_container).findViewWithTag(tag).performClick();
@@ -351,5 +359,42 @@ public class RoomTest extends AppTestBase {
         Intent sms = started(invite);
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("Join me in Room 808, code K7R8", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void roomSubjectAndThemeAreChanged() throws Exception {
+        signIn();
+        bindRoom().roomThemeID = 1;
+        UserSession.currentRoom.roomSubject = "Party";
+        serve("roomThemeList", "{\"code\":100,\"body\":[{\"roomThemeID\":1,\"roomThemeName\":\"Stars\",\"kCoin\":0},"
+                + "{\"roomThemeID\":2,\"roomThemeName\":\"Ocean\",\"kCoin\":5}]}");
+        serve("roomSubject", "{\"code\":100}");
+        serve("changeRoomTheme", "{\"code\":100,\"body\":{\"roomThemeID\":2,\"roomThemeName\":\"Ocean\"}}");
+        PlayControlActivity remote = Robolectric.buildActivity(PlayControlActivity.class).setup().get();
+        Thread.sleep(1100);
+        remote.findViewById(R.id.subject).performClick();
+        KtvRoomSettingFragmentActivity settings = Robolectric.buildActivity(KtvRoomSettingFragmentActivity.class, started(remote)).setup().get();
+        settle(20);
+        View root = settings.getWindow().getDecorView();
+        assertEquals("Party", ((TextView) settings.findViewById(R.id.ktv_room_subject_edittext)).getText().toString());
+        assertNotNull(shown(root, "Stars"));
+        View ocean = shown(root, "Ocean");
+
+        while (!(ocean.getParent() instanceof android.widget.GridView)) {
+            ocean = (View) ocean.getParent();
+        }
+        android.widget.GridView grid = (android.widget.GridView) ocean.getParent();
+        grid.performItemClick(ocean, grid.getPositionForView(ocean), 0);
+        ((TextView) settings.findViewById(R.id.ktv_room_subject_edittext)).setText("Birthday");
+        Thread.sleep(1100);
+        settings.findViewById(R.id.confrim_btn).performClick();
+        assertTrue(settings.isFinishing());
+        for (int i = 0; i < 40 && UserSession.currentRoom.roomThemeID != 2; i++) {
+            settle(2);
+        }
+        assertTrue(calls().contains("\"subject\":\"Birthday\""));
+        assertTrue(calls().contains("\"roomThemeID\":2"));
+        assertEquals("Birthday", UserSession.currentRoom.roomSubject);
+        assertEquals("Ocean", UserSession.currentRoom.roomThemeName);
     }
 }
