@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.torbevo.kalaok.entitys.RoomInfo;
 
-public final class RoomEntryHelper {
+public final class RoomEntryHelper implements EntryRoomHelper {
     Activity activity;
 
     public RoomEntryHelper(Activity activity) {
@@ -60,7 +60,7 @@ public final class RoomEntryHelper {
      */
     public void checkLoginAndEnter(final ResultCallback callback, final EntryRoomHelper entryRoomHelper,final boolean saveRoom) {
         // Entry runs only when the leave dialog's listener fires, and the callback hears success
-        // only if triggerEntry returns true. entryRoomHelper must not be null.
+        // only if triggerEntry returns true. Callers hand on the helper itself.
         KtvHelper.showLeaveDialog(activity, new ItemClickListener2() {
             @Override
             public void onClick(View view, int id) {
@@ -72,6 +72,19 @@ public final class RoomEntryHelper {
                 }
             }
         });
+    }
+
+    /**
+     * Leaves the room the user confirmed leaving: the session drops it, and the stored room number
+     * goes too unless saveRoom. True when there was a room to leave.
+     */
+    @Override
+    public boolean triggerEntry(RoomInfo room, boolean saveRoom) {
+        UserSession.clearRoom();
+        if (!saveRoom) {
+            KtvHelper.clearLastComeInNumber();
+        }
+        return room != null;
     }
 
     /**

@@ -28,6 +28,7 @@ import com.iflytek.xmmusic.activitys.FaceActivity;
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SongSetsActivity;
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
+import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 import com.torbevo.kalaok.controller.RoomBindDlgActivity;
@@ -89,7 +90,7 @@ public class RoomTest extends AppTestBase {
         settle(20);
         View root = room.getWindow().getDecorView();
         assertNotNull(findText(root, "Room 808"));
-        assertNotNull(findText(root, "Blue Moon"));
+        assertNotNull(shown(root, "Blue Moon"));
         assertNotNull(findText(root, "Tester"));
     }
 
@@ -235,7 +236,7 @@ public class RoomTest extends AppTestBase {
         settle(20);
         View root = queue.getWindow().getDecorView();
         assertNotNull(findText(root, queue.getString(R.string.selected_song_count_format, 2)));
-        View row = findText(root, "Blue Moon");
+        View row = shown(root, "Blue Moon");
         assertNotNull(findText(root, queue.getString(R.string.sung_song_count_format, 1)));
         assertNotNull(findText(root, "Green Hill"));
         assertTrue(calls().contains("songList"));
@@ -268,7 +269,7 @@ public class RoomTest extends AppTestBase {
         DanmuActivity danmu = Robolectric.buildActivity(DanmuActivity.class, started(room)).setup().get();
         settle(20);
         View root = danmu.getWindow().getDecorView();
-        assertNotNull(findText(root, "Well sung"));
+        assertNotNull(shown(root, "Well sung"));
         assertTrue(calls().contains("barrageColorList"));
 
         danmu.findViewById(R.id.btn_color).performClick();
@@ -297,7 +298,7 @@ public class RoomTest extends AppTestBase {
         GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class, started(room)).setup().get();
         settle(20);
         View root = gifts.getWindow().getDecorView();
-        View cake = findText(root, "Cake");
+        View cake = shown(root, "Cake");
         assertNotNull(cake);
         assertTrue(calls().contains("\"ktvCode\":\"k7\""));
 
@@ -325,7 +326,7 @@ public class RoomTest extends AppTestBase {
         FaceActivity faces = Robolectric.buildActivity(FaceActivity.class).setup().get();
         settle(20);
         View root = faces.getWindow().getDecorView();
-        assertNotNull(findText(root, "Party"));
+        assertNotNull(shown(root, "Party"));
 
         findText(root, faces.getString(R.string.face_download_button)).performClick();
         for (int i = 0; i < 40 && findText(root, faces.getString(R.string.face_delete_button)) == null; i++) {
@@ -348,7 +349,7 @@ public class RoomTest extends AppTestBase {
         InviteFriActivity invite = Robolectric.buildActivity(InviteFriActivity.class, started(room)).setup().get();
         settle(20);
         View root = invite.getWindow().getDecorView();
-        assertNotNull(findText(root, "K7R8"));
+        assertNotNull(shown(root, "K7R8"));
         assertNotNull(findText(root, "Friends sing with you"));
         assertTrue(calls().contains("getRoomInvitekey\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
 
@@ -396,5 +397,20 @@ public class RoomTest extends AppTestBase {
         assertTrue(calls().contains("\"roomThemeID\":2"));
         assertEquals("Birthday", UserSession.currentRoom.roomSubject);
         assertEquals("Ocean", UserSession.currentRoom.roomThemeName);
+    }
+
+    @Test
+    public void leavingTheRoomFromTheOlderChatScreenDropsTheRoom() throws Exception {
+        signedInWithCache();
+        bindRoom();
+        XMCompChatActivity chat = Robolectric.buildActivity(XMCompChatActivity.class).setup().get();
+        settle(5);
+        Thread.sleep(1100);
+        chat.findViewById(R.id.out_room_btn).performClick();
+        android.app.Dialog leave = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(leave.getWindow().getDecorView(), "你真的要离开包厢吗？"));
+        findText(leave.getWindow().getDecorView(), chat.getString(R.string.dialog_ok_button)).performClick();
+        settle(5);
+        assertFalse(UserSession.hasRoom());
     }
 }

@@ -333,7 +333,8 @@ public class CompChatFragment extends BaseMainTitleFragment implements View.OnCl
             // 当点击进入房间
         } else if (v.getId() == R.id.btn_login_room) {
 
-            new RoomEntryHelper((HomeFragmentActivity) activity).checkLoginAndEnter(new LoginRoomCallback(this), null, false);
+            RoomEntryHelper helper = new RoomEntryHelper((HomeFragmentActivity) activity);
+            helper.checkLoginAndEnter(new LoginRoomCallback(this), helper, false);
 
 
             // 当点击题目的时候

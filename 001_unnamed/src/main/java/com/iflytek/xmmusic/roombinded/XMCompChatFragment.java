@@ -398,7 +398,7 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
             FaceUtils.checkLoginOrRedirect(this.activity);
         } else if (view.getId() == 2131231082) {
             RoomEntryHelper helper = new RoomEntryHelper(this.activity);
-            helper.checkLoginAndEnter(new ChatStopListener(this), null, false);
+            helper.checkLoginAndEnter(new ChatStopListener(this), helper, false);
         } else if (view == this.inviteView) {
             // Invite button — enter/create room
             RoomEntryHelper helper = new RoomEntryHelper(this.activity);
