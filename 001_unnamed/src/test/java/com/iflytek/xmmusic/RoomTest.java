@@ -29,6 +29,7 @@ import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SongSetsActivity;
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
 import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
+import com.iflytek.xmmusic.ui.selectphoto.XMSelectPhotoActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 import com.torbevo.kalaok.controller.RoomBindDlgActivity;
@@ -412,5 +413,26 @@ public class RoomTest extends AppTestBase {
         findText(leave.getWindow().getDecorView(), chat.getString(R.string.dialog_ok_button)).performClick();
         settle(5);
         assertFalse(UserSession.hasRoom());
+    }
+
+    /**
+     * The photo goes up to the stand-in; the app then reads the picture's address from the upload
+     * answer under one of its hidden strings (left empty), so picShowNoProxy is not reached.
+     */
+    @Test
+    public void photoForTheRoomScreenIsUploaded() throws Exception {
+        RoomMainActivity room = roomHub();
+        java.io.File photo = folder.newFile("photo.png");
+        java.nio.file.Files.copy(new java.io.File("src/main/res/drawable/box.png").toPath(), photo.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        room.findViewById(R.id.circularImg).performClick();
+        XMSelectPhotoActivity select = Robolectric.buildActivity(XMSelectPhotoActivity.class, started(room)).setup().get();
+        settle(5);
+        XMSelectPhotoActivity.getJumpListener(select).onClickPhoto(select, photo.getPath());
+        java.io.File uploads = new java.io.File(folder.getRoot(), "uploads");
+        for (int i = 0; i < 40 && !(uploads.isDirectory() && uploads.list().length > 0); i++) {
+            settle(2);
+        }
+        assertEquals(1, uploads.list().length);
     }
 }
