@@ -28,6 +28,7 @@ import com.iflytek.xmmusic.activitys.FaceActivity;
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SongSetsActivity;
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
+import com.iflytek.xmmusic.room.XMPreSetSongActivity;
 import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
 import com.iflytek.xmmusic.ui.selectphoto.XMSelectPhotoActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
@@ -51,12 +52,44 @@ import unnamed.UserSessionManager;
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest extends AppTestBase {
 
-    /** The shown TextView with the words, once the looper has laid it out (or null). */
+    /** The shown TextView with the words, once the looper has run the frames that lay it out (or null). */
     private static TextView shown(View root, String words) throws InterruptedException {
         for (int i = 0; i < 20 && findText(root, words) == null; i++) {
             settle(2);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         return findText(root, words);
+    }
+
+    /** The TextView below the view with the words, shown or not (rows the list has not laid out yet). */
+    private static TextView textIn(View view, String words) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(words)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textIn(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list's adapter that shows the words, or null. */
+    private static View rowWith(android.widget.ListView list, String words) throws InterruptedException {
+        for (int round = 0; round < 20; round++) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (textIn(row, words) != null) {
+                    return row;
+                }
+            }
+            settle(2);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        return null;
     }
 
     /** Clicks the key with the tag on the room number keypad. */
@@ -325,16 +358,15 @@ public class RoomTest extends AppTestBase {
         serve("expression", "{\"code\":100,\"body\":[{\"eid\":\"e1\",\"name\":\"Party\",\"url\":\"http://127.0.0.1:18080/files/smile.png\"}]}");
         serve("expressionDetail", "{\"code\":100,\"body\":[{\"code\":\"[smile]\",\"name\":\"smile\",\"url\":\"http://127.0.0.1:18080/files/smile.png\"}]}");
         FaceActivity faces = Robolectric.buildActivity(FaceActivity.class).setup().get();
-        settle(20);
-        View root = faces.getWindow().getDecorView();
-        assertNotNull(shown(root, "Party"));
+        View row = rowWith((android.widget.ListView) faces.findViewById(R.id.listView), "Party");
+        assertNotNull(row);
 
-        findText(root, faces.getString(R.string.face_download_button)).performClick();
-        for (int i = 0; i < 40 && findText(root, faces.getString(R.string.face_delete_button)) == null; i++) {
+        textIn(row, faces.getString(R.string.face_download_button)).performClick();
+        for (int i = 0; i < 40 && textIn(row, faces.getString(R.string.face_delete_button)) == null; i++) {
             settle(2);
         }
+        assertNotNull(textIn(row, faces.getString(R.string.face_delete_button)));
         assertTrue(calls().contains("\"eid\":\"e1\""));
-        assertNotNull(findText(root, faces.getString(R.string.face_delete_button)));
     }
 
     @Test
@@ -434,5 +466,29 @@ public class RoomTest extends AppTestBase {
             settle(2);
         }
         assertEquals(1, uploads.list().length);
+    }
+
+    @Test
+    public void presetSongsGoToTheRoomInOneBatch() throws Exception {
+        signIn();
+        bindRoom();
+        serve("batchOnSong", "{\"code\":100}");
+        for (String[] song : new String[][] {{"s1", "Blue Moon"}, {"s2", "Red River"}}) {
+            com.torbevo.kalaok.entitys.SingerTextInfo info = new com.torbevo.kalaok.entitys.SingerTextInfo();
+            info.sid = song[0];
+            info.songName = song[1];
+            unnamed.PresetSongDao.getInstance().add(info);
+        }
+        XMPreSetSongActivity presets = Robolectric.buildActivity(XMPreSetSongActivity.class).setup().get();
+        XMPreSetSongActivity.loadSongs(presets); // as the list's pull-down does
+        android.widget.ListView list = XMPreSetSongActivity.getRefreshListView(presets).getRefreshableView();
+        assertNotNull(rowWith(list, "Red River"));
+
+        presets.findViewById(R.id.title_bar_right_container).performClick();
+        settle(20);
+        assertTrue(calls().contains("\"sid\":[\"s1\",\"s2\"]"));
+        assertEquals(0, unnamed.PresetSongDao.getInstance().count());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals(XMCompChatActivity.class.getName(), started(presets).getComponent().getClassName());
     }
 }
