@@ -491,4 +491,29 @@ public class RoomTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         assertEquals(XMCompChatActivity.class.getName(), started(presets).getComponent().getClassName());
     }
+
+    /** A room command as the IM connection hands it to the command chain (AppComponent's "cmd" packet). */
+    private static void roomCommand(String type, String extra) {
+        com.iflytek.im.msg.CmdEntity cmd = new com.iflytek.im.msg.CmdEntity();
+        cmd.setType(type);
+        cmd.setExtra(extra);
+        unnamed.CmdHandlerRegistry.getInstance().noopHandler.dispatch(cmd, unnamed.AppComponent.getInstance().eventBus);
+    }
+
+    @Test
+    public void songListChangeFromTheRoomReloadsTheNowSongPanel() throws Exception {
+        RoomMainActivity room = roomHub();
+        serve("nowSong", "{\"code\":100,\"body\":{\"haveSong\":true,\"songName\":\"Red River\"}}");
+        roomCommand("songListChange", "{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"nowSongId\":\"s2\",\"userId\":7}");
+        assertNotNull(shown(room.getWindow().getDecorView(), "Red River"));
+    }
+
+    @Test
+    public void themeChangeFromTheRoomIsKeptForTheRoom() throws Exception {
+        signIn();
+        bindRoom();
+        roomCommand("changeTheme", "{\"roomThemeID\":3,\"roomThemeName\":\"Forest\"}");
+        assertEquals(3, UserSession.currentRoom.roomThemeID);
+        assertEquals("Forest", UserSession.currentRoom.roomThemeName);
+    }
 }
