@@ -24,6 +24,8 @@ import com.iflytek.room.ui.PlayControlActivity;
 import com.iflytek.room.ui.RoomMainActivity;
 import com.iflytek.selectsong.XmNowSongActivity;
 import com.iflytek.ui.UploadPicActivity;
+import com.iflytek.offlinektv.gift.BarrageActivity;
+import com.iflytek.xmmusic.activitys.CompUserActivity;
 import com.iflytek.xmmusic.activitys.FaceActivity;
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SongSetsActivity;
@@ -515,5 +517,27 @@ public class RoomTest extends AppTestBase {
         roomCommand("changeTheme", "{\"roomThemeID\":3,\"roomThemeName\":\"Forest\"}");
         assertEquals(3, UserSession.currentRoom.roomThemeID);
         assertEquals("Forest", UserSession.currentRoom.roomThemeName);
+    }
+
+    @Test
+    public void olderChatScreenListsTheRoomsUsersAndBulletComments() throws Exception {
+        signedInWithCache();
+        bindRoom();
+        serve("nowRoomUser", "{\"code\":100,\"body\":[{\"uid\":7,\"username\":\"Ann\"},{\"uid\":8,\"username\":\"Bo\"}]}");
+        serve("barrageList", "{\"code\":100,\"body\":[{\"content\":\"Encore!\"}]}");
+        XMCompChatActivity chat = Robolectric.buildActivity(XMCompChatActivity.class).setup().get();
+        settle(5);
+        chat.findViewById(R.id.title_bar_right_container).performClick();
+        CompUserActivity users = Robolectric.buildActivity(CompUserActivity.class, started(chat)).setup().get();
+        assertNotNull(shown(users.getWindow().getDecorView(), "Bo"));
+        assertTrue(calls().contains("\"roomCode\":\"R808\""));
+
+        Thread.sleep(1100);
+        chat.findViewById(R.id.chat).performClick();
+        BarrageActivity barrage = Robolectric.buildActivity(BarrageActivity.class, started(chat)).setup().get();
+        BarrageActivity.getDataSource(barrage).refresh(); // as the list's pull-down does
+        View list = barrage.findViewById(R.id.listview_barrage);
+        assertNotNull(rowWith(((com.handmark.pulltorefresh.library.PullToRefreshListView) list).getRefreshableView(), "Encore!"));
+        assertTrue(calls().contains("barrageList"));
     }
 }
