@@ -1,11 +1,13 @@
 package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -13,11 +15,16 @@ import android.widget.ListView;
 
 import com.iflytek.room.ui.RoomMainActivity;
 import com.iflytek.selectsong.SelectSongMainActivity;
+import com.iflytek.selectsong.XmNowSongActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PsMenuDialog;
 
 /**
  * Choosing songs: topics and history, text and voice search, the older pickers.
@@ -62,5 +69,39 @@ public class SongsTest extends AppTestBase {
         assertEquals(select.getString(R.string.label_history_select_song), select.titleLabel.getText().toString());
         View row = (View) findText(pager, "Old Song").getParent();
         assertEquals(String.format(select.getString(R.string.history_sing_count), 3), ((TextView) row.findViewById(R.id.sli_time_tv)).getText().toString());
+    }
+
+    @Test
+    public void pickFromTheSongMenuOfASungSongReachesTheServer() throws Exception {
+        serve("reqSong", "{\"code\":100}");
+        pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"singer\":\"Ann\",\"canSing\":1}");
+        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s5\"}"));
+    }
+
+    @Test
+    public void songTheRoomCannotSingIsNotPickedAndTheServerReasonShows() throws Exception {
+        pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"canSing\":0,\"cannotSingMessage\":\"Not in this KTV\"}");
+        assertEquals("Not in this KTV", ShadowToast.getTextOfLatestToast());
+        assertFalse(calls().contains("reqSong"));
+    }
+
+    /** Opens the song menu of the sung song "Blue Sky" in the room's song page and taps its pick row. */
+    private void pickFromSungSongMenu(String song) throws Exception {
+        signIn();
+        bindRoom();
+        serve("sungList", "{\"code\":100,\"body\":[" + song + "]}");
+        XmNowSongActivity now = Robolectric.buildActivity(XmNowSongActivity.class).setup().get();
+        settle(20);
+        ViewPager pager = find(now.getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(1);
+        settle(20);
+        View row = findText(pager, "Blue Sky");
+        ListView list = (ListView) row.getParent().getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof PsMenuDialog);
+        ((View) findText(menu.getWindow().getDecorView(), now.getString(R.string.ps_menu_pick)).getParent()).performClick();
+        settle(20);
     }
 }
