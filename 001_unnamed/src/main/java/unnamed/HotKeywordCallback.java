@@ -15,9 +15,15 @@ public final class HotKeywordCallback implements BackgroundTask {
         this.fragment = fragment;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public final Object doInBackground() {
-        return BaseSearchFragment.getHistoryList(fragment);
+        List<String> keywords = BaseSearchFragment.getHistoryList(fragment);
+        // Saved keywords get one more row after them that clears the history; the adapter centres it.
+        if (keywords.size() != 0) {
+            keywords.add(BaseSearchFragment.getSearchActivity(fragment).getString(R.string.clear_search_history));
+        }
+        return keywords;
     }
 
     @SuppressWarnings("unchecked")

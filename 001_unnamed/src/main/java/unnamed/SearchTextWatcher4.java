@@ -34,6 +34,10 @@ public final class SearchTextWatcher4 implements TextWatcher {
 		} else {
 			fragment.setFooterVisible(false);
 			fragment.historyKeywords = BaseSearchFragment.getHistoryList(fragment);
+			// As on loading: one more row after the saved keywords clears the history.
+			if (fragment.historyKeywords.size() != 0) {
+				fragment.historyKeywords.add(BaseSearchFragment.getSearchActivity(fragment).getString(R.string.clear_search_history));
+			}
 			fragment.listView.setAdapter(fragment.suggestionAdapter);
 			fragment.suggestionAdapter.notifyDataSetChanged();
 		}

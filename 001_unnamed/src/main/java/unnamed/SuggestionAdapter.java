@@ -10,7 +10,8 @@ import android.widget.TextView;
 import com.iflytek.ui.picksong.BaseSearchFragment;
 
 /**
- * Rows of the search page's saved keywords, read from the fragment's historyKeywords.
+ * Rows of the search page's saved keywords, read from the fragment's historyKeywords, whose last
+ * entry is the row that clears them.
  */
 public final class SuggestionAdapter extends BaseAdapter {
 	private BaseSearchFragment fragment;
@@ -43,7 +44,8 @@ public final class SuggestionAdapter extends BaseAdapter {
 		}
 		TextView textView = (TextView) convertView;
 		textView.setText(fragment.historyKeywords.get(position));
-		textView.setGravity(Gravity.CENTER_VERTICAL);
+		// The last row (clear the history) is fully centred, the keywords only vertically.
+		textView.setGravity(position == fragment.historyKeywords.size() - 1 ? Gravity.CENTER : Gravity.CENTER_VERTICAL);
 		return convertView;
 	}
 }

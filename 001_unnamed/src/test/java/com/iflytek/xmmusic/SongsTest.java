@@ -3,6 +3,7 @@ package com.iflytek.xmmusic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ListView;
 
 import com.iflytek.room.ui.RoomMainActivity;
 import com.iflytek.selectsong.SelectSongMainActivity;
+import com.iflytek.selectsong.TextSearchSongActivity;
 import com.iflytek.selectsong.XmNowSongActivity;
 
 import org.junit.Test;
@@ -69,6 +73,57 @@ public class SongsTest extends AppTestBase {
         assertEquals(select.getString(R.string.label_history_select_song), select.titleLabel.getText().toString());
         View row = (View) findText(pager, "Old Song").getParent();
         assertEquals(String.format(select.getString(R.string.history_sing_count), 3), ((TextView) row.findViewById(R.id.sli_time_tv)).getText().toString());
+    }
+
+    @Test
+    public void textSearchFromTheSongPageFindsAndOrdersASong() throws Exception {
+        signIn();
+        bindRoom();
+        serve("topic", "{\"code\":100,\"body\":[{\"tid\":5,\"name\":\"Love songs\"}]}");
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s31\",\"songName\":\"Yesterday\",\"singer\":\"Beatles\"}]}");
+        serve("reqSong", "{\"code\":100}");
+        SelectSongMainActivity select = Robolectric.buildActivity(SelectSongMainActivity.class).setup().get();
+        settle(10);
+        select.rightContainer.performClick();
+        TextSearchSongActivity search = Robolectric.buildActivity(TextSearchSongActivity.class, started(select)).setup().get();
+        settle(5);
+        EditText input = search.findViewById(R.id.edt_search_keyword);
+        input.setText("yester");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(20);
+        View row = (View) findText(search.getWindow().getDecorView(), "Yesterday").getParent();
+        row.findViewById(R.id.id_song_action).performClick();
+        settle(20);
+        assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"text\":\"yester\"}"));
+        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"text_search_song\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s31\"}"));
+    }
+
+    @Test
+    public void searchHistoryShowsAfterTheFieldIsClearedAndItsLastRowClearsIt() throws Exception {
+        TextSearchSongActivity search = Robolectric.buildActivity(TextSearchSongActivity.class).setup().get();
+        settle(5);
+        EditText input = search.findViewById(R.id.edt_search_keyword);
+        input.setText("yester");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(20);
+        search.findViewById(R.id.iv_clear_keyword).performClick();
+        settle(2);
+        ListView list = search.findViewById(R.id.my_friend_list);
+        assertNotNull(findText(list, "yester"));
+        TextView clear = findText(list, search.getString(R.string.clear_search_history));
+        list.performItemClick(clear, list.getPositionForView(clear), 0);
+        settle(2);
+        assertNull(findText(list, "yester"));
+        assertTrue(search.getSharedPreferences("remember_table", 0).getAll().isEmpty());
+    }
+
+    @Test
+    public void emptySearchSendsNothing() throws Exception {
+        TextSearchSongActivity search = Robolectric.buildActivity(TextSearchSongActivity.class).setup().get();
+        settle(5);
+        ((EditText) search.findViewById(R.id.edt_search_keyword)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(10);
+        assertFalse(calls().contains("searchSong"));
     }
 
     @Test
