@@ -18,7 +18,9 @@ import android.widget.ListView;
 
 import com.iflytek.room.ui.RoomMainActivity;
 import com.iflytek.selectsong.SelectSongMainActivity;
+import com.iflytek.selectsong.NewSongSearchFragment;
 import com.iflytek.selectsong.TextSearchSongActivity;
+import com.iflytek.selectsong.VoiceSearchSongActivity;
 import com.iflytek.selectsong.XmNowSongActivity;
 
 import org.junit.Test;
@@ -49,11 +51,12 @@ public class SongsTest extends AppTestBase {
         Intent next = started(room);
         assertEquals(SelectSongMainActivity.class.getName(), next.getComponent().getClassName());
         SelectSongMainActivity select = Robolectric.buildActivity(SelectSongMainActivity.class, next).setup().get();
-        settle(30);
+        awaitCall("topicDetail");
+        settle(10);
         View root = select.getWindow().getDecorView();
         View row = (View) findText(root, "Moon River").getParent();
         row.findViewById(R.id.sli_request_button).performClick();
-        settle(10);
+        awaitCall("reqSong");
         assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"toplist_"));
         assertTrue(calls().contains("\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s77\"}"));
         assertEquals("Love songs", select.titleLabel.getText().toString());
@@ -69,7 +72,8 @@ public class SongsTest extends AppTestBase {
         settle(20);
         ViewPager pager = find(select.getWindow().getDecorView(), ViewPager.class);
         pager.setCurrentItem(0);
-        settle(20);
+        awaitCall("songHistory");
+        settle(10);
         assertEquals(select.getString(R.string.label_history_select_song), select.titleLabel.getText().toString());
         View row = (View) findText(pager, "Old Song").getParent();
         assertEquals(String.format(select.getString(R.string.history_sing_count), 3), ((TextView) row.findViewById(R.id.sli_time_tv)).getText().toString());
@@ -90,10 +94,11 @@ public class SongsTest extends AppTestBase {
         EditText input = search.findViewById(R.id.edt_search_keyword);
         input.setText("yester");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(20);
+        awaitCall("searchSong");
+        settle(10);
         View row = (View) findText(search.getWindow().getDecorView(), "Yesterday").getParent();
         row.findViewById(R.id.id_song_action).performClick();
-        settle(20);
+        awaitCall("reqSong");
         assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"text\":\"yester\"}"));
         assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"text_search_song\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s31\"}"));
     }
@@ -127,9 +132,44 @@ public class SongsTest extends AppTestBase {
     }
 
     @Test
+    public void voiceSearchFromTheTextSearchSearchesTheRecognisedText() throws Exception {
+        signIn();
+        bindRoom();
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s31\",\"songName\":\"Yesterday\",\"singer\":\"Beatles\"}]}");
+        System.setProperty("stubs.speech.text", "yesterday");
+        try {
+            TextSearchSongActivity text = Robolectric.buildActivity(TextSearchSongActivity.class).setup().get();
+            settle(5);
+            ((NewSongSearchFragment) text.getSupportFragmentManager().findFragmentById(R.id.ac_frg_container)).rightButton.performClick();
+            VoiceSearchSongActivity voice = Robolectric.buildActivity(VoiceSearchSongActivity.class, started(text)).setup().get();
+            settle(5);
+            Thread.sleep(600); // the mic takes no tap within half a second of the last one
+            voice.findViewById(R.id.iv_search).performClick();
+            awaitCall("searchSong");
+            settle(10);
+            assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":\"1\",\"text\":\"yesterday\"}"));
+            assertNotNull(findText(voice.findViewById(R.id.lv_voice_select_song), "Yesterday"));
+        } finally {
+            System.clearProperty("stubs.speech.text");
+        }
+    }
+
+    @Test
+    public void voiceSearchWithNothingRecognisedSaysSoAndSearchesNothing() throws Exception {
+        VoiceSearchSongActivity voice = Robolectric.buildActivity(VoiceSearchSongActivity.class).setup().get();
+        settle(5);
+        Thread.sleep(600);
+        voice.findViewById(R.id.iv_search).performClick();
+        settle(10);
+        assertEquals(voice.getString(R.string.voice_request_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(calls().contains("searchSong"));
+    }
+
+    @Test
     public void pickFromTheSongMenuOfASungSongReachesTheServer() throws Exception {
         serve("reqSong", "{\"code\":100}");
         pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"singer\":\"Ann\",\"canSing\":1}");
+        awaitCall("reqSong");
         assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s5\"}"));
     }
 
@@ -149,7 +189,8 @@ public class SongsTest extends AppTestBase {
         settle(20);
         ViewPager pager = find(now.getWindow().getDecorView(), ViewPager.class);
         pager.setCurrentItem(1);
-        settle(20);
+        awaitCall("sungList");
+        settle(10);
         View row = findText(pager, "Blue Sky");
         ListView list = (ListView) row.getParent().getParent();
         int position = list.getPositionForView(row);
@@ -158,5 +199,12 @@ public class SongsTest extends AppTestBase {
         assertTrue(menu instanceof PsMenuDialog);
         ((View) findText(menu.getWindow().getDecorView(), now.getString(R.string.ps_menu_pick)).getParent()).performClick();
         settle(20);
+    }
+
+    /** Runs the looper until the service has reached the server stand-in (at most about ten seconds). */
+    private void awaitCall(String service) throws Exception {
+        for (int i = 0; i < 200 && !calls().contains(service + "\t"); i++) {
+            settle(1);
+        }
     }
 }
