@@ -16,21 +16,26 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ListView;
 
+import com.iflytek.reqsong.category.ReqScoreCategory;
 import com.iflytek.room.ui.RoomMainActivity;
 import com.iflytek.selectsong.SelectSongMainActivity;
 import com.iflytek.selectsong.NewSongSearchFragment;
 import com.iflytek.selectsong.TextSearchSongActivity;
 import com.iflytek.selectsong.VoiceSearchSongActivity;
 import com.iflytek.selectsong.XmNowSongActivity;
+import com.iflytek.xmmusic.activitys.SelectSongScoreActivity;
+import com.iflytek.xmmusic.activitys.SongListBySingerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PsMenuDialog;
+import unnamed.StringCache;
 
 /**
  * Choosing songs: topics and history, text and voice search, the older pickers.
@@ -180,6 +185,31 @@ public class SongsTest extends AppTestBase {
         assertFalse(calls().contains("reqSong"));
     }
 
+    @Test
+    public void scoreSingerListOpensTheSingersSongsAndOrdersOneForScoring() throws Exception {
+        signIn();
+        bindRoom();
+        serve("singerList", "{\"code\":100,\"body\":[{\"singerName\":\"Jay\",\"pic\":\"\"}]}");
+        StringCache.clear(RuntimeEnvironment.getApplication()); // the singer list's first page is cached: a fresh install
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s40\",\"songName\":\"Rice Field\",\"singer\":\"Jay\",\"difficulty\":2}]}");
+        serve("reqSong", "{\"code\":100}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSongScoreActivity.class);
+        intent.putExtra("songCategory", new ReqScoreCategory());
+        SelectSongScoreActivity score = Robolectric.buildActivity(SelectSongScoreActivity.class, intent).setup().get();
+        awaitCall("singerList");
+        ListView singers = score.findViewById(R.id.song_lv);
+        View jay = findText(singers, "Jay");
+        singers.performItemClick(jay, singers.getPositionForView(jay), 0);
+        SongListBySingerActivity songs = Robolectric.buildActivity(SongListBySingerActivity.class, started(score)).setup().get();
+        awaitCall("searchSong");
+        settle(10);
+        View row = (View) findText(songs.getWindow().getDecorView(), "Rice Field").getParent();
+        row.findViewById(R.id.id_song_action).performClick();
+        awaitCall("reqSong");
+        assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"canEvaluating\":\"1\",\"page\":1,\"text\":\"Jay\"}"));
+        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"evaluating\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s40\"}"));
+    }
+
     /** Opens the song menu of the sung song "Blue Sky" in the room's song page and taps its pick row. */
     private void pickFromSungSongMenu(String song) throws Exception {
         signIn();
@@ -201,10 +231,17 @@ public class SongsTest extends AppTestBase {
         settle(20);
     }
 
-    /** Runs the looper until the service has reached the server stand-in (at most about ten seconds). */
+    /**
+     * Waits until the service has reached the server stand-in (at most about ten seconds) and its
+     * answer has come back, then runs the looper: lists that take their rows on the request's
+     * worker thread are not laid out in between.
+     */
     private void awaitCall(String service) throws Exception {
+        settle(1);
         for (int i = 0; i < 200 && !calls().contains(service + "\t"); i++) {
-            settle(1);
+            Thread.sleep(50);
         }
+        Thread.sleep(300);
+        settle(3);
     }
 }

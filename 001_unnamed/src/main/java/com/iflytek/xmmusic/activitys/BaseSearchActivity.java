@@ -101,8 +101,8 @@ public class BaseSearchActivity extends TitleBaseActivity implements View.OnClic
 
 	@Override
 	protected void onCreate() {
-		initTitle();
 		setContentView(R.layout.activity_base_search);
+		initTitle();
 	}
 
 	@Override
