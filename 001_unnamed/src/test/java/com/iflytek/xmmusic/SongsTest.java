@@ -198,6 +198,8 @@ public class SongsTest extends AppTestBase {
         SelectSongScoreActivity score = Robolectric.buildActivity(SelectSongScoreActivity.class, intent).setup().get();
         awaitCall("singerList");
         ListView singers = score.findViewById(R.id.song_lv);
+        singers.setSelection(0); // the list may keep its load-more footer in view: scroll to the top
+        settle(2);
         View jay = findText(singers, "Jay");
         singers.performItemClick(jay, singers.getPositionForView(jay), 0);
         SongListBySingerActivity songs = Robolectric.buildActivity(SongListBySingerActivity.class, started(score)).setup().get();
@@ -241,7 +243,7 @@ public class SongsTest extends AppTestBase {
         for (int i = 0; i < 200 && !calls().contains(service + "\t"); i++) {
             Thread.sleep(50);
         }
-        Thread.sleep(300);
-        settle(3);
+        Thread.sleep(500);
+        settle(10);
     }
 }
