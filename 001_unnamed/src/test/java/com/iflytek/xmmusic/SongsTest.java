@@ -23,7 +23,11 @@ import com.iflytek.selectsong.NewSongSearchFragment;
 import com.iflytek.selectsong.TextSearchSongActivity;
 import com.iflytek.selectsong.VoiceSearchSongActivity;
 import com.iflytek.selectsong.XmNowSongActivity;
+import com.iflytek.ui.SingHistoryFragmentActivity;
+import com.iflytek.usr.ui.TaUserCenterActivity;
+import com.iflytek.xmmusic.activitys.SearchMemberActivity;
 import com.iflytek.xmmusic.activitys.SelectSongScoreActivity;
+import com.iflytek.xmmusic.roombinded.XMSelectSongActivity;
 import com.iflytek.xmmusic.activitys.SongListBySingerActivity;
 
 import org.junit.Test;
@@ -210,6 +214,61 @@ public class SongsTest extends AppTestBase {
         awaitCall("reqSong");
         assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"canEvaluating\":\"1\",\"page\":1,\"text\":\"Jay\"}"));
         assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"evaluating\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s40\"}"));
+    }
+
+    @Test
+    public void olderSongHomeScorePageOpensASingersSongs() throws Exception {
+        signIn();
+        bindRoom();
+        serve("singerList", "{\"code\":100,\"body\":[{\"singerName\":\"Jay\",\"pic\":\"\"}]}");
+        StringCache.clear(RuntimeEnvironment.getApplication());
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s40\",\"songName\":\"Rice Field\",\"singer\":\"Jay\"}]}");
+        XMSelectSongActivity home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
+        settle(5);
+        home.findViewById(R.id.pick_area_iv_score).performClick();
+        awaitCall("singerList");
+        ListView singers = find(home.getWindow().getDecorView(), ListView.class);
+        singers.setSelection(0);
+        settle(2);
+        View jay = findText(singers, "Jay");
+        singers.performItemClick(jay, singers.getPositionForView(jay), 0);
+        awaitCall("searchSong");
+        assertNotNull(findText(home.getWindow().getDecorView(), "Rice Field"));
+        assertTrue(calls().contains("\"text\":\"Jay\""));
+    }
+
+    @Test
+    public void whoSangASongListsItsSingersAndOpensOne() throws Exception {
+        signIn();
+        bindRoom();
+        serve("singHistory", "{\"code\":100,\"body\":{\"list\":\"[{\\\"uid\\\":77,\\\"avatar\\\":\\\"\\\"}]\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingHistoryFragmentActivity.class);
+        intent.putExtra("sid", "s5");
+        intent.putExtra("songname", "Blue Sky");
+        intent.putExtra("isSongScoreType", true);
+        SingHistoryFragmentActivity who = Robolectric.buildActivity(SingHistoryFragmentActivity.class, intent).setup().get();
+        awaitCall("singHistory");
+        assertTrue(calls().contains("\"sid\":\"s5\""));
+        ListView list = find(who.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(0), list.getFirstVisiblePosition(), 0);
+        Intent user = started(who);
+        assertEquals(TaUserCenterActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals(77, user.getIntExtra("uid", 0));
+    }
+
+    @Test
+    public void memberSearchSendsTheKeywordAndListsTheMembers() throws Exception {
+        signIn();
+        serve("groupMemSearch", "{\"code\":100,\"body\":[{\"uid\":3,\"username\":\"Ann Lee\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMemberActivity.class);
+        intent.putExtra("existedMembers", 2);
+        SearchMemberActivity search = Robolectric.buildActivity(SearchMemberActivity.class, intent).setup().get();
+        settle(5);
+        search.searchInput.setText("Ann");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitCall("groupMemSearch");
+        assertTrue(calls().contains("groupMemSearch\t{\"body\":{\"page\":1,\"keyWord\":\"Ann\"}"));
+        assertNotNull(findText(search.resultList, "Ann Lee"));
     }
 
     /** Opens the song menu of the sung song "Blue Sky" in the room's song page and taps its pick row. */
