@@ -7,19 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.iflytek.reqsong.category.ReqScoreCategory;
 import com.iflytek.room.ui.RoomMainActivity;
-import com.iflytek.selectsong.SelectSongMainActivity;
 import com.iflytek.selectsong.NewSongSearchFragment;
+import com.iflytek.selectsong.SelectSongMainActivity;
 import com.iflytek.selectsong.TextSearchSongActivity;
 import com.iflytek.selectsong.VoiceSearchSongActivity;
 import com.iflytek.selectsong.XmNowSongActivity;
@@ -27,8 +28,11 @@ import com.iflytek.ui.SingHistoryFragmentActivity;
 import com.iflytek.usr.ui.TaUserCenterActivity;
 import com.iflytek.xmmusic.activitys.SearchMemberActivity;
 import com.iflytek.xmmusic.activitys.SelectSongScoreActivity;
-import com.iflytek.xmmusic.roombinded.XMSelectSongActivity;
 import com.iflytek.xmmusic.activitys.SongListBySingerActivity;
+import com.iflytek.xmmusic.roombinded.XMSelectSongActivity;
+import com.torbevo.kalaok.views.PullToRefreshListView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PsMenuDialog;
 import unnamed.StringCache;
+import unnamed.TopicItem;
 
 /**
  * Choosing songs: topics and history, text and voice search, the older pickers.
@@ -238,6 +243,31 @@ public class SongsTest extends AppTestBase {
     }
 
     @Test
+    public void olderSongHomeShowsSungSongsAndTopicSongs() throws Exception {
+        signIn();
+        bindRoom();
+        serve("songHistory", "{\"code\":100,\"body\":[{\"sid\":\"s9\",\"songName\":\"Old Song\",\"onSongCount\":3}]}");
+        serve("topic", "{\"code\":100,\"body\":[{\"tid\":5,\"name\":\"Love songs\"}]}");
+        serve("topicDetail", "{\"code\":100,\"body\":[{\"sid\":\"s77\",\"songName\":\"Moon River\"}]}");
+        XMSelectSongActivity home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
+        settle(5);
+        home.findViewById(R.id.id_button_history).performClick();
+        awaitCall("songHistory");
+        assertNotNull(findText(home.getWindow().getDecorView(), "Old Song"));
+
+        home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
+        settle(5);
+        home.findViewById(R.id.id_button_topic).performClick();
+        awaitCall("topic");
+        ListView topics = (ListView) ((PullToRefreshListView) home.findViewById(R.id.topic_list)).refreshableView;
+        assertEquals("Love songs", ((TopicItem) topics.getAdapter().getItem(0)).topic.name);
+        topics.performItemClick(null, 0, 0);
+        awaitCall("topicDetail");
+        assertNotNull(findText(home.getWindow().getDecorView(), "Moon River"));
+        assertTrue(calls().contains("\"tid\":5"));
+    }
+
+    @Test
     public void whoSangASongListsItsSingersAndOpensOne() throws Exception {
         signIn();
         bindRoom();
@@ -293,16 +323,15 @@ public class SongsTest extends AppTestBase {
     }
 
     /**
-     * Waits until the service has reached the server stand-in (at most about ten seconds) and its
-     * answer has come back, then runs the looper: lists that take their rows on the request's
-     * worker thread are not laid out in between.
+     * Runs the looper, its clock moving on, until the service has reached the server stand-in (at
+     * most about ten seconds), then a while longer for its answer.
      */
     private void awaitCall(String service) throws Exception {
-        settle(1);
         for (int i = 0; i < 200 && !calls().contains(service + "\t"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        Thread.sleep(500);
-        settle(10);
+        Thread.sleep(300);
+        settle(20);
     }
 }

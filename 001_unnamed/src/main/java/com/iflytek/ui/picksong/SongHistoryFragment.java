@@ -1,15 +1,26 @@
 package com.iflytek.ui.picksong;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import android.widget.AdapterView;
 
-import com.iflytek.ui.fragment.BaseFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.iflytek.common.listdisplay.ListViewFragment;
 import com.iflytek.xmmusic.R;
+import com.torbevo.kalaok.entitys.BaseResultJson;
+
+import java.util.List;
+
+import unnamed.ApiRequest;
+import unnamed.AppUtils;
+import unnamed.BaseListAdapter2;
+import unnamed.HistorySongCategory;
+import unnamed.HistorySongItem;
+import unnamed.SongHistoryRequest;
 
 /**
- * 唱过的歌曲
+ * 唱过的歌曲: the user's song history (songHistory) with how often each song was sung and its
+ * order button, as on the history page of the song page.
  */
-public class SongHistoryFragment extends BaseFragment {
+public class SongHistoryFragment extends ListViewFragment {
 
 	@Override
 	public int getLayoutId() {
@@ -17,7 +28,24 @@ public class SongHistoryFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initContentView(View contentView, LayoutInflater inflater) {
+	protected ApiRequest<List<HistorySongItem>> createDataSource() {
+		return AppUtils.resolveCall(new SongHistoryRequest(activity, new HistorySongCategory()));
+	}
+
+	@Override
+	protected void setupListView(PullToRefreshAdapterViewBase listView) {
+	}
+
+	@Override
+	protected void onPageChanged(int page, BaseListAdapter2 adapter) {
+	}
+
+	@Override
+	protected void fillAdapter(BaseListAdapter2 adapter, List list, boolean refresh, BaseResultJson result) {
+	}
+
+	@Override
+	protected void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
 	}
 
 	@Override
