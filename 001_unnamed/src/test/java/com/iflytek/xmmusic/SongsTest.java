@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -30,10 +31,13 @@ import com.iflytek.xmmusic.activitys.SearchMemberActivity;
 import com.iflytek.xmmusic.activitys.SelectSongScoreActivity;
 import com.iflytek.xmmusic.activitys.SongListBySingerActivity;
 import com.iflytek.xmmusic.roombinded.XMSelectSongActivity;
+import com.torbevo.kalaok.entitys.PostHeader;
+import com.torbevo.kalaok.entitys.UserInfo;
 import com.torbevo.kalaok.views.PullToRefreshListView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,15 +46,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.PreferencesCache;
 import unnamed.PsMenuDialog;
 import unnamed.StringCache;
 import unnamed.TopicItem;
+import unnamed.UserSession;
 
 /**
  * Choosing songs: topics and history, text and voice search, the older pickers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongsTest extends AppTestBase {
+
+    /** Signs out as a logout does, so no later test finds this test's user or room. */
+    @After
+    public void signOut() {
+        PreferencesCache.getInstance().userPrefs.edit().clear().commit();
+        UserSession.currentUser = new UserInfo();
+        UserSession.postHeader = new PostHeader();
+        UserSession.currentRoom = null;
+    }
 
     @Test
     public void topicSongPickedFromTheRoomHubReachesTheServer() throws Exception {
@@ -265,6 +280,27 @@ public class SongsTest extends AppTestBase {
         awaitCall("topicDetail");
         assertNotNull(findText(home.getWindow().getDecorView(), "Moon River"));
         assertTrue(calls().contains("\"tid\":5"));
+    }
+
+    @Test
+    public void olderSongHomeSearchFindsAndOrdersASong() throws Exception {
+        signIn();
+        bindRoom();
+        serve("songListByText", "{\"code\":100,\"body\":[{\"sid\":\"s31\",\"songName\":\"Yesterday\",\"singer\":\"Beatles\"}]}");
+        serve("reqSong", "{\"code\":100}");
+        XMSelectSongActivity home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
+        settle(5);
+        home.findViewById(R.id.edit_search_content).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        settle(5);
+        EditText input = home.findViewById(R.id.song_search_input);
+        input.setText("yester");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitCall("songListByText");
+        View row = (View) findText(home.getWindow().getDecorView(), "Yesterday").getParent();
+        row.findViewById(R.id.id_song_action).performClick();
+        awaitCall("reqSong");
+        assertTrue(calls().contains("songListByText\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"text\":\"yester\"}"));
+        assertTrue(calls().contains("\"songCategory\":\"text_search_song\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s31\""));
     }
 
     @Test
