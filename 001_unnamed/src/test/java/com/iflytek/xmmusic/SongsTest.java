@@ -1,0 +1,373 @@
+package com.iflytek.xmmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.iflytek.reqsong.category.ReqScoreCategory;
+import com.iflytek.room.ui.RoomMainActivity;
+import com.iflytek.selectsong.NewSongSearchFragment;
+import com.iflytek.selectsong.SelectSongMainActivity;
+import com.iflytek.selectsong.TextSearchSongActivity;
+import com.iflytek.selectsong.VoiceSearchSongActivity;
+import com.iflytek.selectsong.XmNowSongActivity;
+import com.iflytek.ui.SingHistoryFragmentActivity;
+import com.iflytek.usr.ui.TaUserCenterActivity;
+import com.iflytek.xmmusic.activitys.SearchMemberActivity;
+import com.iflytek.xmmusic.activitys.SelectSongScoreActivity;
+import com.iflytek.xmmusic.activitys.SongListBySingerActivity;
+import com.iflytek.xmmusic.roombinded.XMSelectSongActivity;
+import com.torbevo.kalaok.entitys.PostHeader;
+import com.torbevo.kalaok.entitys.UserInfo;
+import com.torbevo.kalaok.views.PullToRefreshListView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PreferencesCache;
+import unnamed.PsMenuDialog;
+import unnamed.StringCache;
+import unnamed.TopicItem;
+import unnamed.UserSession;
+
+/**
+ * Choosing songs: topics and history, text and voice search, the older pickers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SongsTest extends AppTestBase {
+
+    /** Signs out as a logout does, so no later test finds this test's user or room. */
+    @After
+    public void signOut() {
+        PreferencesCache.getInstance().userPrefs.edit().clear().commit();
+        UserSession.currentUser = new UserInfo();
+        UserSession.postHeader = new PostHeader();
+        UserSession.currentRoom = null;
+    }
+
+    @Test
+    public void topicSongPickedFromTheRoomHubReachesTheServer() throws Exception {
+        signIn();
+        bindRoom();
+        serve("topic", "{\"code\":100,\"body\":[{\"tid\":5,\"name\":\"Love songs\"},{\"tid\":6,\"name\":\"Rock\"}]}");
+        serve("topicDetail", "{\"code\":100,\"body\":[{\"sid\":\"s77\",\"songName\":\"Moon River\",\"singer\":\"Andy\"}]}");
+        serve("reqSong", "{\"code\":100}");
+        RoomMainActivity room = Robolectric.buildActivity(RoomMainActivity.class).setup().get();
+        settle(10);
+        room.findViewById(R.id.activity_room_search_mTxt).performClick();
+        Intent next = started(room);
+        assertEquals(SelectSongMainActivity.class.getName(), next.getComponent().getClassName());
+        SelectSongMainActivity select = Robolectric.buildActivity(SelectSongMainActivity.class, next).setup().get();
+        awaitCall("topicDetail");
+        settle(10);
+        View root = select.getWindow().getDecorView();
+        View row = (View) findText(root, "Moon River").getParent();
+        row.findViewById(R.id.sli_request_button).performClick();
+        awaitCall("reqSong");
+        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"toplist_"));
+        assertTrue(calls().contains("\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s77\"}"));
+        assertEquals("Love songs", select.titleLabel.getText().toString());
+    }
+
+    @Test
+    public void historyPageShowsHowOftenEachSongWasSung() throws Exception {
+        signIn();
+        bindRoom();
+        serve("topic", "{\"code\":100,\"body\":[{\"tid\":5,\"name\":\"Love songs\"}]}");
+        serve("songHistory", "{\"code\":100,\"body\":[{\"sid\":\"s9\",\"songName\":\"Old Song\",\"singer\":\"Lee\",\"onSongCount\":3}]}");
+        SelectSongMainActivity select = Robolectric.buildActivity(SelectSongMainActivity.class).setup().get();
+        settle(20);
+        ViewPager pager = find(select.getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(0);
+        awaitCall("songHistory");
+        settle(10);
+        assertEquals(select.getString(R.string.label_history_select_song), select.titleLabel.getText().toString());
+        View row = (View) findText(pager, "Old Song").getParent();
+        assertEquals(String.format(select.getString(R.string.history_sing_count), 3), ((TextView) row.findViewById(R.id.sli_time_tv)).getText().toString());
+    }
+
+    @Test
+    public void textSearchFromTheSongPageFindsAndOrdersASong() throws Exception {
+        signIn();
+        bindRoom();
+        serve("topic", "{\"code\":100,\"body\":[{\"tid\":5,\"name\":\"Love songs\"}]}");
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s31\",\"songName\":\"Yesterday\",\"singer\":\"Beatles\"}]}");
+        serve("reqSong", "{\"code\":100}");
+        SelectSongMainActivity select = Robolectric.buildActivity(SelectSongMainActivity.class).setup().get();
+        settle(10);
+        select.rightContainer.performClick();
+        TextSearchSongActivity search = Robolectric.buildActivity(TextSearchSongActivity.class, started(select)).setup().get();
+        settle(5);
+        EditText input = search.findViewById(R.id.edt_search_keyword);
+        input.setText("yester");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitCall("searchSong");
+        settle(10);
+        View row = (View) findText(search.getWindow().getDecorView(), "Yesterday").getParent();
+        row.findViewById(R.id.id_song_action).performClick();
+        awaitCall("reqSong");
+        assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"text\":\"yester\"}"));
+        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"text_search_song\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s31\"}"));
+    }
+
+    @Test
+    public void searchHistoryShowsAfterTheFieldIsClearedAndItsLastRowClearsIt() throws Exception {
+        TextSearchSongActivity search = Robolectric.buildActivity(TextSearchSongActivity.class).setup().get();
+        settle(5);
+        EditText input = search.findViewById(R.id.edt_search_keyword);
+        input.setText("yester");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(20);
+        search.findViewById(R.id.iv_clear_keyword).performClick();
+        settle(2);
+        ListView list = search.findViewById(R.id.my_friend_list);
+        assertNotNull(findText(list, "yester"));
+        TextView clear = findText(list, search.getString(R.string.clear_search_history));
+        list.performItemClick(clear, list.getPositionForView(clear), 0);
+        settle(2);
+        assertNull(findText(list, "yester"));
+        assertTrue(search.getSharedPreferences("remember_table", 0).getAll().isEmpty());
+    }
+
+    @Test
+    public void emptySearchSendsNothing() throws Exception {
+        TextSearchSongActivity search = Robolectric.buildActivity(TextSearchSongActivity.class).setup().get();
+        settle(5);
+        ((EditText) search.findViewById(R.id.edt_search_keyword)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(10);
+        assertFalse(calls().contains("searchSong"));
+    }
+
+    @Test
+    public void voiceSearchFromTheTextSearchSearchesTheRecognisedText() throws Exception {
+        signIn();
+        bindRoom();
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s31\",\"songName\":\"Yesterday\",\"singer\":\"Beatles\"}]}");
+        System.setProperty("stubs.speech.text", "yesterday");
+        try {
+            TextSearchSongActivity text = Robolectric.buildActivity(TextSearchSongActivity.class).setup().get();
+            settle(5);
+            ((NewSongSearchFragment) text.getSupportFragmentManager().findFragmentById(R.id.ac_frg_container)).rightButton.performClick();
+            VoiceSearchSongActivity voice = Robolectric.buildActivity(VoiceSearchSongActivity.class, started(text)).setup().get();
+            settle(5);
+            Thread.sleep(600); // the mic takes no tap within half a second of the last one
+            voice.findViewById(R.id.iv_search).performClick();
+            awaitCall("searchSong");
+            settle(10);
+            assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":\"1\",\"text\":\"yesterday\"}"));
+            assertNotNull(findText(voice.findViewById(R.id.lv_voice_select_song), "Yesterday"));
+        } finally {
+            System.clearProperty("stubs.speech.text");
+        }
+    }
+
+    @Test
+    public void voiceSearchWithNothingRecognisedSaysSoAndSearchesNothing() throws Exception {
+        VoiceSearchSongActivity voice = Robolectric.buildActivity(VoiceSearchSongActivity.class).setup().get();
+        settle(5);
+        Thread.sleep(600);
+        voice.findViewById(R.id.iv_search).performClick();
+        settle(10);
+        assertEquals(voice.getString(R.string.voice_request_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(calls().contains("searchSong"));
+    }
+
+    @Test
+    public void pickFromTheSongMenuOfASungSongReachesTheServer() throws Exception {
+        serve("reqSong", "{\"code\":100}");
+        pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"singer\":\"Ann\",\"canSing\":1}");
+        awaitCall("reqSong");
+        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s5\"}"));
+    }
+
+    @Test
+    public void songTheRoomCannotSingIsNotPickedAndTheServerReasonShows() throws Exception {
+        pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"canSing\":0,\"cannotSingMessage\":\"Not in this KTV\"}");
+        assertEquals("Not in this KTV", ShadowToast.getTextOfLatestToast());
+        assertFalse(calls().contains("reqSong"));
+    }
+
+    @Test
+    public void scoreSingerListOpensTheSingersSongsAndOrdersOneForScoring() throws Exception {
+        signIn();
+        bindRoom();
+        serve("singerList", "{\"code\":100,\"body\":[{\"singerName\":\"Jay\",\"pic\":\"\"}]}");
+        StringCache.clear(RuntimeEnvironment.getApplication()); // the singer list's first page is cached: a fresh install
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s40\",\"songName\":\"Rice Field\",\"singer\":\"Jay\",\"difficulty\":2}]}");
+        serve("reqSong", "{\"code\":100}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSongScoreActivity.class);
+        intent.putExtra("songCategory", new ReqScoreCategory());
+        SelectSongScoreActivity score = Robolectric.buildActivity(SelectSongScoreActivity.class, intent).setup().get();
+        awaitCall("singerList");
+        ListView singers = score.findViewById(R.id.song_lv);
+        singers.setSelection(0); // the list may keep its load-more footer in view: scroll to the top
+        settle(2);
+        View jay = findText(singers, "Jay");
+        singers.performItemClick(jay, singers.getPositionForView(jay), 0);
+        SongListBySingerActivity songs = Robolectric.buildActivity(SongListBySingerActivity.class, started(score)).setup().get();
+        awaitCall("searchSong");
+        settle(10);
+        View row = (View) findText(songs.getWindow().getDecorView(), "Rice Field").getParent();
+        row.findViewById(R.id.id_song_action).performClick();
+        awaitCall("reqSong");
+        assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"canEvaluating\":\"1\",\"page\":1,\"text\":\"Jay\"}"));
+        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"evaluating\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s40\"}"));
+    }
+
+    @Test
+    public void olderSongHomeScorePageOpensASingersSongs() throws Exception {
+        signIn();
+        bindRoom();
+        serve("singerList", "{\"code\":100,\"body\":[{\"singerName\":\"Jay\",\"pic\":\"\"}]}");
+        StringCache.clear(RuntimeEnvironment.getApplication());
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s40\",\"songName\":\"Rice Field\",\"singer\":\"Jay\"}]}");
+        XMSelectSongActivity home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
+        settle(5);
+        home.findViewById(R.id.pick_area_iv_score).performClick();
+        awaitCall("singerList");
+        ListView singers = find(home.getWindow().getDecorView(), ListView.class);
+        singers.setSelection(0);
+        settle(2);
+        View jay = findText(singers, "Jay");
+        singers.performItemClick(jay, singers.getPositionForView(jay), 0);
+        awaitCall("searchSong");
+        assertNotNull(findText(home.getWindow().getDecorView(), "Rice Field"));
+        assertTrue(calls().contains("\"text\":\"Jay\""));
+    }
+
+    @Test
+    public void olderSongHomeShowsSungSongsAndTopicSongs() throws Exception {
+        signIn();
+        bindRoom();
+        serve("songHistory", "{\"code\":100,\"body\":[{\"sid\":\"s9\",\"songName\":\"Old Song\",\"onSongCount\":3}]}");
+        serve("topic", "{\"code\":100,\"body\":[{\"tid\":5,\"name\":\"Love songs\"}]}");
+        serve("topicDetail", "{\"code\":100,\"body\":[{\"sid\":\"s77\",\"songName\":\"Moon River\"}]}");
+        XMSelectSongActivity home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
+        settle(5);
+        home.findViewById(R.id.id_button_history).performClick();
+        awaitCall("songHistory");
+        assertNotNull(findText(home.getWindow().getDecorView(), "Old Song"));
+
+        home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
+        settle(5);
+        home.findViewById(R.id.id_button_topic).performClick();
+        awaitCall("topic");
+        ListView topics = (ListView) ((PullToRefreshListView) home.findViewById(R.id.topic_list)).refreshableView;
+        assertEquals("Love songs", ((TopicItem) topics.getAdapter().getItem(0)).topic.name);
+        topics.performItemClick(null, 0, 0);
+        awaitCall("topicDetail");
+        assertNotNull(findText(home.getWindow().getDecorView(), "Moon River"));
+        assertTrue(calls().contains("\"tid\":5"));
+    }
+
+    @Test
+    public void olderSongHomeSearchFindsAndOrdersASong() throws Exception {
+        signIn();
+        bindRoom();
+        serve("songListByText", "{\"code\":100,\"body\":[{\"sid\":\"s31\",\"songName\":\"Yesterday\",\"singer\":\"Beatles\"}]}");
+        serve("reqSong", "{\"code\":100}");
+        XMSelectSongActivity home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
+        settle(5);
+        home.findViewById(R.id.edit_search_content).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        settle(5);
+        EditText input = home.findViewById(R.id.song_search_input);
+        input.setText("yester");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitCall("songListByText");
+        View row = (View) findText(home.getWindow().getDecorView(), "Yesterday").getParent();
+        row.findViewById(R.id.id_song_action).performClick();
+        awaitCall("reqSong");
+        assertTrue(calls().contains("songListByText\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"text\":\"yester\"}"));
+        assertTrue(calls().contains("\"songCategory\":\"text_search_song\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s31\""));
+    }
+
+    @Test
+    public void whoSangASongListsItsSingersAndOpensOne() throws Exception {
+        signIn();
+        bindRoom();
+        serve("singHistory", "{\"code\":100,\"body\":{\"list\":\"[{\\\"uid\\\":77,\\\"avatar\\\":\\\"\\\"}]\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingHistoryFragmentActivity.class);
+        intent.putExtra("sid", "s5");
+        intent.putExtra("songname", "Blue Sky");
+        intent.putExtra("isSongScoreType", true);
+        SingHistoryFragmentActivity who = Robolectric.buildActivity(SingHistoryFragmentActivity.class, intent).setup().get();
+        awaitCall("singHistory");
+        assertTrue(calls().contains("\"sid\":\"s5\""));
+        ListView list = find(who.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(0), list.getFirstVisiblePosition(), 0);
+        Intent user = started(who);
+        assertEquals(TaUserCenterActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals(77, user.getIntExtra("uid", 0));
+    }
+
+    @Test
+    public void memberSearchSendsTheKeywordAndListsTheMembers() throws Exception {
+        signIn();
+        serve("groupMemSearch", "{\"code\":100,\"body\":[{\"uid\":3,\"username\":\"Ann Lee\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMemberActivity.class);
+        intent.putExtra("existedMembers", 2);
+        SearchMemberActivity search = Robolectric.buildActivity(SearchMemberActivity.class, intent).setup().get();
+        settle(5);
+        search.searchInput.setText("Ann");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitCall("groupMemSearch");
+        assertTrue(calls().contains("groupMemSearch\t{\"body\":{\"page\":1,\"keyWord\":\"Ann\"}"));
+        assertNotNull(findText(search.resultList, "Ann Lee"));
+    }
+
+    /** Opens the song menu of the sung song "Blue Sky" in the room's song page and taps its pick row. */
+    private void pickFromSungSongMenu(String song) throws Exception {
+        signIn();
+        bindRoom();
+        serve("sungList", "{\"code\":100,\"body\":[" + song + "]}");
+        XmNowSongActivity now = Robolectric.buildActivity(XmNowSongActivity.class).setup().get();
+        settle(20);
+        ViewPager pager = find(now.getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(1);
+        awaitCall("sungList");
+        settle(10);
+        View row = findText(pager, "Blue Sky");
+        ListView list = (ListView) row.getParent().getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof PsMenuDialog);
+        ((View) findText(menu.getWindow().getDecorView(), now.getString(R.string.ps_menu_pick)).getParent()).performClick();
+        settle(20);
+    }
+
+    /**
+     * Runs the looper, its clock moving on, until the service has reached the server stand-in (at
+     * most about ten seconds), then a while longer for its answer.
+     */
+    private void awaitCall(String service) throws Exception {
+        for (int i = 0; i < 200 && !calls().contains(service + "\t"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        Thread.sleep(300);
+        settle(20);
+    }
+}
