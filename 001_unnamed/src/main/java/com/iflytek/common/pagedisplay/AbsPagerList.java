@@ -59,8 +59,9 @@ public abstract class AbsPagerList extends BaseFragment {
         viewPager.setMode(PullToRefreshBase.Mode.BOTH);
         viewPager.setOnRefreshListener(new PullRefreshListener(this));
         // A refresh starts as soon as the view is built, so the first page loads without user
-        // action.
+        // action. setRefreshing only shows the indicator, so the first page is requested here.
         viewPager.setRefreshing();
+        reloadFirstPage();
         ((ViewPager) viewPager.getRefreshableView())
                 .setOnPageChangeListener(new PagerPageChangeListener(this));
     }
@@ -75,6 +76,7 @@ public abstract class AbsPagerList extends BaseFragment {
         setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         hintView.setVisibility(View.GONE);
         viewPager.setRefreshing();
+        reloadFirstPage();
     }
 
     private void loadData(boolean refresh) {

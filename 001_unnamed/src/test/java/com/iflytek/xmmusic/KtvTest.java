@@ -1,0 +1,108 @@
+package com.iflytek.xmmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.navi.activity.NaviStartActivity;
+import com.iflytek.common.pagedisplay.AbsPagerList;
+import com.iflytek.location.LocationEntity;
+import com.iflytek.xmmusic.activitys.AbsTitleRightActivity;
+import com.iflytek.xmmusic.ktv.KtvEventDetailActivity;
+import com.iflytek.xmmusic.ktv.KtvEventFrg;
+import com.iflytek.xmmusic.ktv.KtvIntroduceActivity;
+import com.iflytek.xmmusic.ktv.KtvIntroduceFrg;
+import com.iflytek.xmmusic.ktv.KtvPhotoFrg;
+import com.iflytek.xmmusic.ktv.PackgeOrderIntroduceActivity;
+import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
+import com.iflytek.xmmusic.ui.main.NewMainActivity;
+import com.iflytek.xmmusic.ui.main.NewMainFrg;
+import com.torbevo.kalaok.entitys.NearbyKtvInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import unnamed.BaseDialog;
+import unnamed.LocationManager;
+
+/**
+ * The KTV venue jobs against the server stand-in: the venue page from a home poster with its
+ * photos, activities, phone, navigation and package page; the venue's rooms; the older venue pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KtvTest extends AppTestBase {
+
+    private static final String NEARBY = "{\"code\":100,\"body\":[{\"id\":7,\"ktvCode\":\"k7\",\"name\":\"Star KTV\",\"phone\":\"055112345\","
+            + "\"pics\":[\"http://127.0.0.1:18080/files/a.png\",\"http://127.0.0.1:18080/files/b.png\"]},"
+            + "{\"id\":8,\"ktvCode\":\"k8\",\"name\":\"Moon KTV\"}]}";
+
+    private static final String DETAIL = "{\"code\":100,\"body\":{\"id\":7,\"ktvCode\":\"k7\",\"latitude\":31.8,\"longitude\":117.2,"
+            + "\"packagePageUrl\":\"http://127.0.0.1:18080/files/package.html\",\"packageLogoUrl\":\"http://127.0.0.1:18080/files/logo.png\"}}";
+
+    private static final String ACTIVITIES = "{\"code\":100,\"body\":[{\"id\":1,\"name\":\"Party\",\"pic\":\"p1\",\"url\":\"http://127.0.0.1:18080/files/party.html\"},"
+            + "{\"id\":2,\"name\":\"Night\",\"pic\":\"p2\",\"url\":\"http://127.0.0.1:18080/files/night.html\",\"shareDesc\":\"Sing all night\"},"
+            + "{\"id\":3,\"name\":\"Gala\",\"pic\":\"p3\",\"url\":\"http://127.0.0.1:18080/files/gala.html\"}]}";
+
+    /** Opens the venue page as a click on the first home poster does. */
+    private KtvIntroduceActivity openFromHomePoster() throws Exception {
+        serve("nearbyKtv", NEARBY);
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        settle(20);
+        AdapterView<?> posters = (AdapterView<?>) NewMainActivity.getNewMainFrg(home).getView().findViewById(R.id.nearby_poster);
+        posters.performItemClick(posters.getChildAt(0), 0, 0);
+        Intent next = started(home);
+        assertEquals(KtvIntroduceActivity.class.getName(), next.getComponent().getClassName());
+        KtvIntroduceActivity ktv = Robolectric.buildActivity(KtvIntroduceActivity.class, next).setup().get();
+        settle(20);
+        return ktv;
+    }
+
+    private static KtvIntroduceFrg introduce(KtvIntroduceActivity ktv) {
+        return (KtvIntroduceFrg) ktv.getSupportFragmentManager().findFragmentById(R.id.fragmentTag);
+    }
+
+    private static <T extends Fragment> T child(KtvIntroduceActivity ktv, Class<T> type) {
+        for (Fragment f : introduce(ktv).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homePosterOpensTheVenueWithItsPhotosAndActivities() throws Exception {
+        serve("ktvDetail", DETAIL);
+        serve("getKtvActivities", ACTIVITIES);
+        KtvIntroduceActivity ktv = openFromHomePoster();
+        View root = introduce(ktv).getView();
+
+        assertEquals(2, AbsPagerList.getAdapter(child(ktv, KtvPhotoFrg.class)).getCount());
+        assertEquals("1", ((TextView) root.findViewById(R.id.tvSelPageIndex)).getText().toString());
+        assertEquals("/2", ((TextView) root.findViewById(R.id.tvTotalPage)).getText().toString());
+        assertTrue(root.findViewById(R.id.llSelectedIndexPanel).isShown());
+        // three activities: the first on its own row, the other two paired
+        ListView events = find(child(ktv, KtvEventFrg.class).getView(), ListView.class);
+        assertEquals(2, ((HeaderViewListAdapter) events.getAdapter()).getWrappedAdapter().getCount());
+        assertTrue(root.findViewById(R.id.ivPackageOrderImage).isShown());
+        assertTrue(root.findViewById(R.id.ivKtvDetail).isEnabled());
+        assertTrue(calls().contains("ktvDetail\t{\"body\":{\"id\":7}"));
+        assertTrue(calls().contains("getKtvActivities\t{\"body\":{\"ktvCode\":\"k7\""));
+    }
+}
