@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import unnamed.BaseDialog;
@@ -104,5 +107,93 @@ public class KtvTest extends AppTestBase {
         assertTrue(root.findViewById(R.id.ivKtvDetail).isEnabled());
         assertTrue(calls().contains("ktvDetail\t{\"body\":{\"id\":7}"));
         assertTrue(calls().contains("getKtvActivities\t{\"body\":{\"ktvCode\":\"k7\""));
+    }
+
+    @Test
+    public void phoneButtonOffersToCallTheVenue() throws Exception {
+        KtvIntroduceActivity ktv = openFromHomePoster();
+        introduce(ktv).getView().findViewById(R.id.ivKtvPhoneNumber).performClick();
+        BaseDialog dialog = (BaseDialog) ShadowDialog.getLatestDialog();
+        assertEquals("055112345", ((TextView) dialog.contentView.findViewById(R.id.phone)).getText().toString());
+        dialog.positiveButton.performClick();
+        Intent call = started(ktv);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:055112345", call.getDataString());
+    }
+
+    @Test
+    public void navigationStartsFromTheVenuePositionOnceTheDeviceIsLocated() throws Exception {
+        serve("ktvDetail", DETAIL);
+        KtvIntroduceActivity ktv = openFromHomePoster();
+        View nav = introduce(ktv).getView().findViewById(R.id.ivKtvDetail);
+        LocationManager.getInstance().realLocation = new LocationEntity();
+        nav.performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unknown_location), ShadowToast.getTextOfLatestToast());
+
+        LocationManager.getInstance().realLocation = new LocationEntity("Anhui", "Hefei", "340100", 117.3, 31.9);
+        nav.performClick();
+        Intent navi = started(ktv);
+        assertEquals(NaviStartActivity.class.getName(), navi.getComponent().getClassName());
+        assertEquals(31.8, navi.getDoubleExtra("latitude", 0), 0.0);
+        assertEquals(117.2, navi.getDoubleExtra("longitude", 0), 0.0);
+    }
+
+    @Test
+    public void venueWithoutPhoneOrPositionSaysSo() throws Exception {
+        serve("nearbyKtv", "{\"code\":100,\"body\":[{\"id\":9,\"ktvCode\":\"k9\",\"name\":\"Sun KTV\",\"pics\":[]}]}");
+        serve("ktvDetail", "{\"code\":100,\"body\":{\"id\":9,\"ktvCode\":\"k9\"}}");
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        settle(20);
+        AdapterView<?> posters = (AdapterView<?>) NewMainActivity.getNewMainFrg(home).getView().findViewById(R.id.nearby_poster);
+        posters.performItemClick(posters.getChildAt(0), 0, 0);
+        KtvIntroduceActivity ktv = Robolectric.buildActivity(KtvIntroduceActivity.class, started(home)).setup().get();
+        settle(20);
+        View root = introduce(ktv).getView();
+        assertTrue(!root.findViewById(R.id.llSelectedIndexPanel).isShown());
+        root.findViewById(R.id.ivKtvPhoneNumber).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ktv_phone_empty), ShadowToast.getTextOfLatestToast());
+        root.findViewById(R.id.ivKtvDetail).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ktv_nothing_location_info), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void activityOpensItsPageAndShares() throws Exception {
+        serve("getKtvActivities", ACTIVITIES);
+        KtvIntroduceActivity ktv = openFromHomePoster();
+        ListView events = find(child(ktv, KtvEventFrg.class).getView(), ListView.class);
+        View pairRow = events.getChildAt(events.getHeaderViewsCount() + 1);
+        pairRow.findViewById(R.id.ivThirdHomeEvent).performClick();
+        Intent next = started(ktv);
+        assertEquals(KtvEventDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        KtvEventDetailActivity detail = Robolectric.buildActivity(KtvEventDetailActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("Gala", ((TextView) detail.findViewById(R.id.title_bar_title_label)).getText().toString());
+        WebView web = find(detail.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/files/gala.html"));
+        detail.rightContainer.performClick();
+        settle(20);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof unnamed.ShareDialog);
+    }
+
+    @Test
+    public void packageHeaderOpensThePackagePageThatBooksAtThisVenue() throws Exception {
+        serve("ktvDetail", DETAIL);
+        KtvIntroduceActivity ktv = openFromHomePoster();
+        introduce(ktv).getView().findViewById(R.id.ivPackageOrderImage).performClick();
+        Intent next = started(ktv);
+        assertEquals(PackgeOrderIntroduceActivity.class.getName(), next.getComponent().getClassName());
+
+        PackgeOrderIntroduceActivity pkg = Robolectric.buildActivity(PackgeOrderIntroduceActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        WebView web = find(pkg.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/files/package.html"));
+        assertTrue(pkg.rightContainer.isShown());
+        pkg.rightContainer.performClick();
+        Intent book = started(pkg);
+        assertEquals(ReserveRoomActivity.class.getName(), book.getComponent().getClassName());
+        ArrayList<NearbyKtvInfo> ktvs = book.getParcelableArrayListExtra("ktvlist");
+        assertEquals(2, ktvs.size());
+        assertEquals(0, book.getIntExtra("defaultKtvIndex", -1));
     }
 }
