@@ -16,37 +16,38 @@ import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 public final class PhotoGridItem extends RoomPhotoStyleItem {
 
 	/**
-	 * Photo views photo_0..photo_5 open the viewer at the same photo index. The divider starts
+	 * Photo 0's view (decoration5), photos 1..4 (decoration1..4) and photo 5's (decoration6) open
+	 * the viewer at that photo index. The divider starts
 	 * booking, but only after login.
 	 */
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.photo_1:
+		case R.id.image_decoration1:
 			// 查看图片
 			this.openPhotoViewer(1);
 			break;
-		case R.id.photo_2:
+		case R.id.image_decoration2:
 			// 查看图片
 			this.openPhotoViewer(2);
 			break;
-		case R.id.photo_3:
+		case R.id.image_decoration3:
 			// 查看图片
 			this.openPhotoViewer(3);
 			break;
-		case R.id.photo_4:
+		case R.id.image_decoration4:
 			// 查看图片
 			this.openPhotoViewer(4);
 			break;
-		case R.id.photo_0:
+		case R.id.image_decoration5:
 			// 查看图片
 			this.openPhotoViewer(0);
 			break;
-		case R.id.photo_5:
+		case R.id.image_decoration6:
 			// 查看图片
 			this.openPhotoViewer(5);
 			break;	
-		case R.id.photo_divider:
+		case R.id.divider:
 			// 点击预约按钮
 			if (!FaceUtils.isLoggedIn())
 				//没有登录,先去登录

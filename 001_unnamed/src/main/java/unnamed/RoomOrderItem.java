@@ -94,19 +94,19 @@ public final class RoomOrderItem extends RoomPhotoStyleItem {
     @Override
     public final void onClick(View clickView) {
         switch (clickView.getId()) {
-            case R.id.room_item_photo1:
+            case R.id.image1:
                 openPhotoViewer(0);
                 break;
-            case R.id.room_item_photo2:
+            case R.id.image2:
                 openPhotoViewer(1);
                 break;
-            case R.id.room_item_photo3:
+            case R.id.image3:
                 openPhotoViewer(2);
                 break;
-            case R.id.room_item_photo4:
+            case R.id.image4:
                 openPhotoViewer(3);
                 break;
-            case R.id.room_item_order_button:
+            case R.id.order_btn:
                 if (FaceUtils.isLoggedIn()) {
                     RoomSegActivity.start(activity, roomBean);
                 } else {

@@ -18,7 +18,13 @@ import android.widget.TextView;
 import com.amap.navi.activity.NaviStartActivity;
 import com.iflytek.common.pagedisplay.AbsPagerList;
 import com.iflytek.location.LocationEntity;
-import com.iflytek.xmmusic.activitys.AbsTitleRightActivity;
+import com.iflytek.req.factory.bean.RoomForOrderBean;
+import com.iflytek.xmmusic.activitys.UserPhotoActivity;
+import com.iflytek.xmmusic.ktv.KtvRoomActivity;
+import com.iflytek.xmmusic.ktv.KtvRoomTabFrg;
+import com.iflytek.xmmusic.ktv.RoomSegActivity;
+import com.iflytek.xmmusic.xm.login.XMLoginActivity;
+import com.torbevo.kalaok.entitys.UserInfo;
 import com.iflytek.xmmusic.ktv.KtvEventDetailActivity;
 import com.iflytek.xmmusic.ktv.KtvEventFrg;
 import com.iflytek.xmmusic.ktv.KtvIntroduceActivity;
@@ -43,6 +49,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseDialog;
 import unnamed.LocationManager;
+import unnamed.UserSession;
 
 /**
  * The KTV venue jobs against the server stand-in: the venue page from a home poster with its
@@ -195,5 +202,50 @@ public class KtvTest extends AppTestBase {
         ArrayList<NearbyKtvInfo> ktvs = book.getParcelableArrayListExtra("ktvlist");
         assertEquals(2, ktvs.size());
         assertEquals(0, book.getIntExtra("defaultKtvIndex", -1));
+    }
+
+    /** The venue and its list in the extras KtvIntroduceActivity.start builds, which KtvRoomTabFrg's pages read. */
+    private static Intent venueIntent(Class<?> screen) {
+        NearbyKtvInfo star = new NearbyKtvInfo();
+        star.id = 7;
+        star.ktvCode = "k7";
+        star.name = "Star KTV";
+        star.pics = new ArrayList<String>();
+        ArrayList<NearbyKtvInfo> list = new ArrayList<NearbyKtvInfo>();
+        list.add(star);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("nearByKtvInfo", (java.io.Serializable) star);
+        intent.putParcelableArrayListExtra("ktvlist", list);
+        return intent;
+    }
+
+    @Test
+    public void venueRoomsTabListsTheRoomsToBook() throws Exception {
+        serve("getRoomListForOrder", "{\"code\":100,\"body\":[{\"roomCode\":\"r1\",\"roomName\":\"Big room\",\"photos\":[\"p1\",\"p2\"]},"
+                + "{\"roomCode\":\"r2\",\"roomName\":\"Small room\",\"photos\":[]}]}");
+        KtvRoomActivity rooms = Robolectric.buildActivity(KtvRoomActivity.class, venueIntent(KtvRoomActivity.class)).setup().get();
+        settle(20);
+        KtvRoomTabFrg tabs = (KtvRoomTabFrg) rooms.getSupportFragmentManager().findFragmentById(R.id.fragmentTag);
+        assertEquals(2, tabs.viewPager.getAdapter().getCount());
+        tabs.viewPager.setCurrentItem(1);
+        settle(5);
+        View page = find(tabs.getView(), ListView.class);
+        assertTrue(calls().contains("getRoomListForOrder\t{\"body\":{\"ktvCode\":\"k7\""));
+        assertNotNull(findText(page, "Big room"));
+        assertNotNull(findText(page, "Small room"));
+
+        UserSession.currentUser = new UserInfo();
+        View bigRow = (View) findText(page, "Big room").getParent();
+        bigRow.findViewById(R.id.order_btn).performClick();
+        assertEquals(XMLoginActivity.class.getName(), started(rooms).getComponent().getClassName());
+        signIn();
+        bigRow.findViewById(R.id.order_btn).performClick();
+        Intent book = started(rooms);
+        assertEquals(RoomSegActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals("r1", ((RoomForOrderBean) book.getSerializableExtra("roomSegBeanKey")).getRoomCode());
+        bigRow.findViewById(R.id.image2).performClick();
+        Intent photo = started(rooms);
+        assertEquals(UserPhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(1, photo.getIntExtra("position", -1));
     }
 }
