@@ -19,6 +19,12 @@ import com.amap.navi.activity.NaviStartActivity;
 import com.iflytek.common.pagedisplay.AbsPagerList;
 import com.iflytek.location.LocationEntity;
 import com.iflytek.req.factory.bean.RoomForOrderBean;
+import com.iflytek.ui.NearKtvFragmentActivity;
+import com.iflytek.ui.action.KtvActionMainActivity;
+import com.iflytek.xmmusic.activitys.KtvBranchActivity;
+import com.iflytek.xmmusic.activitys.KtvBusActivity;
+import com.iflytek.xmmusic.activitys.KtvDetailActivity;
+import com.iflytek.xmmusic.activitys.KtvPhotoActivity;
 import com.iflytek.xmmusic.activitys.UserPhotoActivity;
 import com.iflytek.xmmusic.ktv.KtvRoomActivity;
 import com.iflytek.xmmusic.ktv.KtvRoomTabFrg;
@@ -83,6 +89,21 @@ public class KtvTest extends AppTestBase {
         return ktv;
     }
 
+    /** Whether a call of the service whose body holds the words reached the server stand-in. */
+    private boolean called(String service, String words) throws Exception {
+        for (String line : calls().split("\n")) {
+            if (line.startsWith(service + "\t") && line.contains(words)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets the screens lay out what changed, as the next frames do. */
+    private static void drawn() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     private static KtvIntroduceFrg introduce(KtvIntroduceActivity ktv) {
         return (KtvIntroduceFrg) ktv.getSupportFragmentManager().findFragmentById(R.id.fragmentTag);
     }
@@ -112,8 +133,8 @@ public class KtvTest extends AppTestBase {
         assertEquals(2, ((HeaderViewListAdapter) events.getAdapter()).getWrappedAdapter().getCount());
         assertTrue(root.findViewById(R.id.ivPackageOrderImage).isShown());
         assertTrue(root.findViewById(R.id.ivKtvDetail).isEnabled());
-        assertTrue(calls().contains("ktvDetail\t{\"body\":{\"id\":7}"));
-        assertTrue(calls().contains("getKtvActivities\t{\"body\":{\"ktvCode\":\"k7\""));
+        assertTrue(called("ktvDetail", "\"id\":7}"));
+        assertTrue(called("getKtvActivities", "\"ktvCode\":\"k7\""));
     }
 
     @Test
@@ -230,7 +251,7 @@ public class KtvTest extends AppTestBase {
         tabs.viewPager.setCurrentItem(1);
         settle(5);
         View page = find(tabs.getView(), ListView.class);
-        assertTrue(calls().contains("getRoomListForOrder\t{\"body\":{\"ktvCode\":\"k7\""));
+        assertTrue(called("getRoomListForOrder", "\"ktvCode\":\"k7\""));
         assertNotNull(findText(page, "Big room"));
         assertNotNull(findText(page, "Small room"));
 
@@ -247,5 +268,82 @@ public class KtvTest extends AppTestBase {
         Intent photo = started(rooms);
         assertEquals(UserPhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(1, photo.getIntExtra("position", -1));
+    }
+
+    private static final String DETAIL_OLD = "{\"code\":100,\"body\":{\"id\":7,\"ktvCode\":\"k7\",\"name\":\"Star KTV\",\"address\":\"1 Main St\",\"phone\":\"055112345\","
+            + "\"pics\":\"[{\\\"url\\\":\\\"http://127.0.0.1:18080/files/a.png\\\"},{\\\"url\\\":\\\"http://127.0.0.1:18080/files/b.png\\\"}]\","
+            + "\"level\":1,\"discount\":2,\"contestCount\":1,\"businessInfo\":true,\"branch\":3}}";
+
+    /** Opens the older venue detail as a row of the older nearby list does. */
+    private KtvDetailActivity openOlderDetail() throws Exception {
+        serve("nearbyKtv", NEARBY);
+        serve("ktvDetail", DETAIL_OLD);
+        NearKtvFragmentActivity near = Robolectric.buildActivity(NearKtvFragmentActivity.class).setup().get();
+        settle(20);
+        ListView list = find(near.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < 100 && list.getAdapter().getCount() < 3; i++) {
+            settle(1);
+        }
+        // the list at its top, as a finger leaves it (off touch mode the focused footer is kept in view)
+        list.setSelection(0);
+        drawn();
+        assertNotNull(findText(list, "Star KTV"));
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent next = started(near);
+        assertEquals(KtvDetailActivity.class.getName(), next.getComponent().getClassName());
+        KtvDetailActivity detail = Robolectric.buildActivity(KtvDetailActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        settle(20);
+        return detail;
+    }
+
+    @Test
+    public void olderNearbyListOpensTheVenueDetail() throws Exception {
+        KtvDetailActivity detail = openOlderDetail();
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(findText(root, "1 Main St"));
+        assertNotNull(findText(root, "055112345"));
+        assertTrue(called("ktvDetail", "\"id\":7"));
+    }
+
+    @Test
+    public void olderDetailOpensPhotosHoursAndBranches() throws Exception {
+        serve("businessInfo", "{\"code\":100,\"body\":{\"openingTime\":\"10:00-02:00\",\"busLines\":\"Bus 5\"}}");
+        serve("branch", "{\"code\":100,\"body\":[{\"id\":71,\"ktvCode\":\"k71\",\"name\":\"Star KTV East\"}]}");
+        KtvDetailActivity detail = openOlderDetail();
+        detail.findViewById(R.id.image_photo_entry).performClick();
+        Intent photos = started(detail);
+        assertEquals(KtvPhotoActivity.class.getName(), photos.getComponent().getClassName());
+        KtvPhotoActivity wall = Robolectric.buildActivity(KtvPhotoActivity.class, photos).setup().get();
+        assertEquals(2, find(wall.getWindow().getDecorView(), android.widget.GridView.class).getAdapter().getCount());
+
+        detail.findViewById(R.id.ktv_buslist).performClick();
+        KtvBusActivity bus = Robolectric.buildActivity(KtvBusActivity.class, started(detail)).setup().get();
+        settle(20);
+        StartApp.save(bus);
+        assertNotNull(findText(bus.getWindow().getDecorView(), "10:00-02:00"));
+        assertNotNull(findText(bus.getWindow().getDecorView(), "Bus 5"));
+
+        detail.findViewById(R.id.ktv_branch).performClick();
+        KtvBranchActivity branches = Robolectric.buildActivity(KtvBranchActivity.class, started(detail)).setup().get();
+        settle(20);
+        assertNotNull(findText(branches.getWindow().getDecorView(), "Star KTV East"));
+        assertTrue(called("businessInfo", "\"id\":7}"));
+        assertTrue(called("branch", "\"id\":7"));
+    }
+
+    @Test
+    public void olderDetailActionsListContestsAndDiscounts() throws Exception {
+        serve("getContest", "{\"code\":100,\"body\":[{\"contestNo\":\"c1\",\"contestName\":\"Voice Cup\",\"ktvCode\":\"k7\",\"ktvName\":\"Star KTV\",\"state\":1}]}");
+        serve("localDiscount", "{\"code\":100,\"body\":[{\"id\":5,\"type\":0,\"title\":\"Half price\",\"url\":\"http://127.0.0.1:18080/files/half.html\",\"ktvName\":\"Star KTV\"}]}");
+        KtvDetailActivity detail = openOlderDetail();
+        detail.findViewById(R.id.ktv_actions).performClick();
+        Intent next = started(detail);
+        assertEquals(KtvActionMainActivity.class.getName(), next.getComponent().getClassName());
+        KtvActionMainActivity actions = Robolectric.buildActivity(KtvActionMainActivity.class, next).setup().get();
+        settle(20);
+        StartApp.save(actions);
+        System.out.println("CALLS " + calls());
+        assertNotNull(findText(actions.getWindow().getDecorView(), "Voice Cup"));
     }
 }

@@ -45,12 +45,15 @@ public class KtvContestFragment extends AbsRefreshListFragment {
 	public void onResume() {
 		super.onResume();
 		// A pending menu tag forces one refresh and is consumed. Otherwise loading happens only
-		// while the list is empty, so returning to a filled list keeps its content.
+		// while the list is empty, so returning to a filled list keeps its content. setRefreshing
+		// only shows the indicator, so the first page is requested here.
 		if (MenuTagStore.getInstance().consumeTagFlag(EMenuTags.TAG_NEARBY_ACTION_CONTEST)) {
 			refreshListView.setRefreshing();
+			adapterFactory.refresh();
 		}
 		else if (listAdapter.getCount() == 0) {
 			refreshListView.setRefreshing();
+			adapterFactory.refresh();
 		}
 	}
 

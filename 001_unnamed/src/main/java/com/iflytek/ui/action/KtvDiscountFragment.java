@@ -50,12 +50,15 @@ public class KtvDiscountFragment extends AbsRefreshListFragment {
 	public void onResume() {
 		super.onResume();
 		// A pending discount menu tag forces one refresh and is consumed. Otherwise loading
-		// happens only while the list is empty.
+		// happens only while the list is empty. setRefreshing only shows the indicator, so the
+		// first page is requested here.
 		if (MenuTagStore.getInstance().consumeTagFlag(EMenuTags.TAG_NEARBY_ACTION_DISCOUNT)) {
 			refreshListView.setRefreshing();
+			adapterFactory.refresh();
 		}
 		else if (listAdapter.getCount() == 0) {
 			refreshListView.setRefreshing();
+			adapterFactory.refresh();
 		}
 	}
 
