@@ -21,6 +21,9 @@ import com.iflytek.location.LocationEntity;
 import com.iflytek.req.factory.bean.RoomForOrderBean;
 import com.iflytek.ui.NearKtvFragmentActivity;
 import com.iflytek.ui.action.KtvActionMainActivity;
+import com.iflytek.ui.action.KtvContestDetailActivity;
+import com.iflytek.ui.action.KtvContestRankActivity;
+import com.iflytek.ui.action.KtvContestSongActivity;
 import com.iflytek.xmmusic.activitys.KtvBranchActivity;
 import com.iflytek.xmmusic.activitys.KtvBusActivity;
 import com.iflytek.xmmusic.activitys.KtvDetailActivity;
@@ -333,17 +336,56 @@ public class KtvTest extends AppTestBase {
     }
 
     @Test
-    public void olderDetailActionsListContestsAndDiscounts() throws Exception {
+    public void olderDetailActionsLeadToAContestItsRankAndItsSongs() throws Exception {
         serve("getContest", "{\"code\":100,\"body\":[{\"contestNo\":\"c1\",\"contestName\":\"Voice Cup\",\"ktvCode\":\"k7\",\"ktvName\":\"Star KTV\",\"state\":1}]}");
         serve("localDiscount", "{\"code\":100,\"body\":[{\"id\":5,\"type\":0,\"title\":\"Half price\",\"url\":\"http://127.0.0.1:18080/files/half.html\",\"ktvName\":\"Star KTV\"}]}");
+        serve("getContestDetail", "{\"code\":100,\"body\":{\"name\":\"Voice Cup\",\"htmlUrl\":\"http://127.0.0.1:18080/files/cup.html\",\"state\":2,\"customMade\":true,"
+                + "\"ktvs\":[{\"ktvId\":7,\"ktvCode\":\"k7\",\"ktvName\":\"Star KTV\"}]}}");
+        serve("contestRank", "{\"code\":100,\"body\":[{\"rank\":1,\"uid\":2002,\"username\":\"Lily\",\"songName\":\"Moon River\",\"score\":98.5}]}");
+        serve("getContestSongList", "{\"code\":100,\"body\":[{\"sid\":\"s9\",\"songName\":\"Moon River\",\"contestCode\":\"c1\",\"ktvCode\":\"k7\"}]}");
+        serve("joinContest", "{\"code\":100,\"body\":{}}");
         KtvDetailActivity detail = openOlderDetail();
         detail.findViewById(R.id.ktv_actions).performClick();
         Intent next = started(detail);
         assertEquals(KtvActionMainActivity.class.getName(), next.getComponent().getClassName());
         KtvActionMainActivity actions = Robolectric.buildActivity(KtvActionMainActivity.class, next).setup().get();
         settle(20);
-        StartApp.save(actions);
-        System.out.println("CALLS " + calls());
-        assertNotNull(findText(actions.getWindow().getDecorView(), "Voice Cup"));
+        drawn();
+        View root = actions.getWindow().getDecorView();
+        assertNotNull(findText(root, "Half price"));
+        TextView contest = findText(root, "Voice Cup");
+        ListView contests = (ListView) contest.getParent().getParent();
+        contests.performItemClick(null, contests.getHeaderViewsCount(), 0);
+        next = started(actions);
+        assertEquals(KtvContestDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        KtvContestDetailActivity cup = Robolectric.buildActivity(KtvContestDetailActivity.class, next).setup().get();
+        settle(20);
+        assertTrue(shadowOf((WebView) cup.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/files/cup.html"));
+        cup.findViewById(R.id.rankBtn).performClick();
+        KtvContestRankActivity rank = Robolectric.buildActivity(KtvContestRankActivity.class, started(cup)).setup().get();
+        settle(20);
+        drawn();
+        assertNotNull(findText(rank.getWindow().getDecorView(), "Lily"));
+
+        signIn();
+        bindRoom();
+        cup.findViewById(R.id.enterBtn).performClick();
+        next = started(cup);
+        assertEquals(KtvContestSongActivity.class.getName(), next.getComponent().getClassName());
+        KtvContestSongActivity songs = Robolectric.buildActivity(KtvContestSongActivity.class, next).setup().get();
+        settle(20);
+        drawn();
+        assertNotNull(findText(songs.getWindow().getDecorView(), "Moon River"));
+        ListView list = find(songs.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        View pick = ((android.view.ViewGroup) ((android.view.ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        pick.performClick();
+        settle(20);
+        assertTrue(called("getContestDetail", "c1"));
+        assertTrue(called("contestRank", "\"contestNo\":\"c1\""));
+        assertTrue(called("joinContest", "\"songName\":\"Moon River\""));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.song_has_pick), ShadowToast.getTextOfLatestToast());
     }
 }

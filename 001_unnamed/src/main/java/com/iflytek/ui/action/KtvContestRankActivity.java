@@ -48,8 +48,12 @@ public class KtvContestRankActivity extends AbsRefreshListActivity implements Vi
 	protected void onResume() {
 		super.onResume();
 		// Loads only while the list is empty; resuming with data keeps the current ranking.
+		// setRefreshing only shows the indicator, so the first page is requested here.
 		if( listAdapter.getCount() == 0)
+		{
 			refreshListView.setRefreshing();
+			adapterFactory.refresh();
+		}
 	}
 
 	@Override

@@ -58,9 +58,13 @@ public class KtvContestSongActivity extends AbsRefreshListActivity implements Vi
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Loads only while the list is empty, so resuming keeps the loaded songs.
+		// Loads only while the list is empty, so resuming keeps the loaded songs. setRefreshing
+		// only shows the indicator, so the first page is requested here.
 		if(listAdapter.getCount() == 0)
+		{
 			refreshListView.setRefreshing();
+			adapterFactory.refresh();
+		}
 	}
 
 	@Override
