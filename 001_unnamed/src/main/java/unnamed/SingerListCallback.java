@@ -22,7 +22,7 @@ public final class SingerListCallback implements ResultCallback2 {
             if (singerList != null && singerList.size() != 0) {
                 for (SingerInfo info : singerList) {
                     SingerItem item = new SingerItem(activity.context);
-                    item.info = info;
+                    item.singer = info;
                     activity.songs.add(item);
                 }
                 success = true;

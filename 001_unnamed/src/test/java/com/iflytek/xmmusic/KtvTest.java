@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -23,7 +24,9 @@ import com.iflytek.ui.NearKtvFragmentActivity;
 import com.iflytek.ui.action.KtvActionMainActivity;
 import com.iflytek.ui.action.KtvContestDetailActivity;
 import com.iflytek.ui.action.KtvContestRankActivity;
+import com.iflytek.ui.action.KtvContestScoreSongActivity;
 import com.iflytek.ui.action.KtvContestSongActivity;
+import com.iflytek.ui.action.ScoreSongListBySingerActivity;
 import com.iflytek.xmmusic.activitys.KtvBranchActivity;
 import com.iflytek.xmmusic.activitys.KtvBusActivity;
 import com.iflytek.xmmusic.activitys.KtvDetailActivity;
@@ -45,8 +48,10 @@ import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 import com.torbevo.kalaok.entitys.NearbyKtvInfo;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +83,12 @@ public class KtvTest extends AppTestBase {
             + "{\"id\":2,\"name\":\"Night\",\"pic\":\"p2\",\"url\":\"http://127.0.0.1:18080/files/night.html\",\"shareDesc\":\"Sing all night\"},"
             + "{\"id\":3,\"name\":\"Gala\",\"pic\":\"p3\",\"url\":\"http://127.0.0.1:18080/files/gala.html\"}]}";
 
+    /** A finger works the screens, so no list keeps a focused footer in view. */
+    @Before
+    public void touchMode() {
+        new Instrumentation().setInTouchMode(true);
+    }
+
     /** Opens the venue page as a click on the first home poster does. */
     private KtvIntroduceActivity openFromHomePoster() throws Exception {
         serve("nearbyKtv", NEARBY);
@@ -100,6 +111,17 @@ public class KtvTest extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /** The shown text with the words, once the answers have come and the screen has laid out. */
+    private static TextView shown(View root, String words) throws InterruptedException {
+        TextView text = findText(root, words);
+        for (int i = 0; i < 100 && text == null; i++) {
+            settle(1);
+            drawn();
+            text = findText(root, words);
+        }
+        return text;
     }
 
     /** Lets the screens lay out what changed, as the next frames do. */
@@ -255,7 +277,7 @@ public class KtvTest extends AppTestBase {
         settle(5);
         View page = find(tabs.getView(), ListView.class);
         assertTrue(called("getRoomListForOrder", "\"ktvCode\":\"k7\""));
-        assertNotNull(findText(page, "Big room"));
+        assertNotNull(shown(page, "Big room"));
         assertNotNull(findText(page, "Small room"));
 
         UserSession.currentUser = new UserInfo();
@@ -287,8 +309,6 @@ public class KtvTest extends AppTestBase {
         for (int i = 0; i < 100 && list.getAdapter().getCount() < 3; i++) {
             settle(1);
         }
-        // the list at its top, as a finger leaves it (off touch mode the focused footer is kept in view)
-        list.setSelection(0);
         drawn();
         assertNotNull(findText(list, "Star KTV"));
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
@@ -304,7 +324,7 @@ public class KtvTest extends AppTestBase {
     public void olderNearbyListOpensTheVenueDetail() throws Exception {
         KtvDetailActivity detail = openOlderDetail();
         View root = detail.getWindow().getDecorView();
-        assertNotNull(findText(root, "1 Main St"));
+        assertNotNull(shown(root, "1 Main St"));
         assertNotNull(findText(root, "055112345"));
         assertTrue(called("ktvDetail", "\"id\":7"));
     }
@@ -323,14 +343,13 @@ public class KtvTest extends AppTestBase {
         detail.findViewById(R.id.ktv_buslist).performClick();
         KtvBusActivity bus = Robolectric.buildActivity(KtvBusActivity.class, started(detail)).setup().get();
         settle(20);
-        StartApp.save(bus);
-        assertNotNull(findText(bus.getWindow().getDecorView(), "10:00-02:00"));
+        assertNotNull(shown(bus.getWindow().getDecorView(), "10:00-02:00"));
         assertNotNull(findText(bus.getWindow().getDecorView(), "Bus 5"));
 
         detail.findViewById(R.id.ktv_branch).performClick();
         KtvBranchActivity branches = Robolectric.buildActivity(KtvBranchActivity.class, started(detail)).setup().get();
         settle(20);
-        assertNotNull(findText(branches.getWindow().getDecorView(), "Star KTV East"));
+        assertNotNull(shown(branches.getWindow().getDecorView(), "Star KTV East"));
         assertTrue(called("businessInfo", "\"id\":7}"));
         assertTrue(called("branch", "\"id\":7"));
     }
@@ -352,8 +371,8 @@ public class KtvTest extends AppTestBase {
         settle(20);
         drawn();
         View root = actions.getWindow().getDecorView();
-        assertNotNull(findText(root, "Half price"));
-        TextView contest = findText(root, "Voice Cup");
+        assertNotNull(shown(root, "Half price"));
+        TextView contest = shown(root, "Voice Cup");
         ListView contests = (ListView) contest.getParent().getParent();
         contests.performItemClick(null, contests.getHeaderViewsCount(), 0);
         next = started(actions);
@@ -366,7 +385,7 @@ public class KtvTest extends AppTestBase {
         KtvContestRankActivity rank = Robolectric.buildActivity(KtvContestRankActivity.class, started(cup)).setup().get();
         settle(20);
         drawn();
-        assertNotNull(findText(rank.getWindow().getDecorView(), "Lily"));
+        assertNotNull(shown(rank.getWindow().getDecorView(), "Lily"));
 
         signIn();
         bindRoom();
@@ -376,7 +395,7 @@ public class KtvTest extends AppTestBase {
         KtvContestSongActivity songs = Robolectric.buildActivity(KtvContestSongActivity.class, next).setup().get();
         settle(20);
         drawn();
-        assertNotNull(findText(songs.getWindow().getDecorView(), "Moon River"));
+        assertNotNull(shown(songs.getWindow().getDecorView(), "Moon River"));
         ListView list = find(songs.getWindow().getDecorView(), ListView.class);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         android.app.Dialog menu = ShadowDialog.getLatestDialog();
@@ -387,5 +406,64 @@ public class KtvTest extends AppTestBase {
         assertTrue(called("contestRank", "\"contestNo\":\"c1\""));
         assertTrue(called("joinContest", "\"songName\":\"Moon River\""));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.song_has_pick), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The contest page as a row of a venue's contest list opens it. */
+    private KtvContestDetailActivity openContest(String detailJson) throws Exception {
+        serve("getContestDetail", detailJson);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KtvContestDetailActivity.class);
+        intent.putExtra("contestCode", "c1");
+        intent.putExtra("ktvCode", "k7");
+        KtvContestDetailActivity cup = Robolectric.buildActivity(KtvContestDetailActivity.class, intent).setup().get();
+        settle(20);
+        return cup;
+    }
+
+    @Test
+    public void contestWithoutItsOwnSongsIsSungFromScoreSingers() throws Exception {
+        serve("singerList", "{\"code\":100,\"body\":[{\"singerName\":\"Adele\",\"pic\":\"http://127.0.0.1:18080/files/adele.png\"}]}");
+        KtvContestDetailActivity cup = openContest("{\"code\":100,\"body\":{\"name\":\"Voice Cup\",\"htmlUrl\":\"http://127.0.0.1:18080/files/cup.html\",\"state\":2,\"customMade\":false}}");
+        signIn();
+        bindRoom();
+        cup.findViewById(R.id.enterBtn).performClick();
+        Intent next = started(cup);
+        assertEquals(KtvContestScoreSongActivity.class.getName(), next.getComponent().getClassName());
+        KtvContestScoreSongActivity singers = Robolectric.buildActivity(KtvContestScoreSongActivity.class, next).setup().get();
+        settle(20);
+        drawn();
+        assertNotNull(shown(singers.getWindow().getDecorView(), "Adele"));
+        ListView list = find(singers.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(null, 0, 0);
+        Intent songs = started(singers);
+        assertEquals(ScoreSongListBySingerActivity.class.getName(), songs.getComponent().getClassName());
+        assertEquals("Adele", songs.getStringExtra("singer"));
+        assertEquals("c1", songs.getStringExtra("contestCode"));
+        assertTrue(called("singerList", "\"canEvaluating\":\"1\""));
+    }
+
+    @Test
+    public void contestIsEnteredOnlyWhenOpenFromARoomOfItsVenueWithAPhone() throws Exception {
+        String open = "{\"code\":100,\"body\":{\"name\":\"Voice Cup\",\"htmlUrl\":\"u\",\"state\":2,\"customMade\":true}}";
+        KtvContestDetailActivity notYet = openContest(open.replace("\"state\":2", "\"state\":1"));
+        signIn();
+        bindRoom();
+        notYet.findViewById(R.id.enterBtn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, started(notYet));
+
+        KtvContestDetailActivity cup = openContest(open);
+        UserSession.currentRoom = null;
+        cup.findViewById(R.id.enterBtn).performClick();
+        assertEquals(null, started(cup));
+        bindRoom().ktvCode = "k8";
+        cup.findViewById(R.id.enterBtn).performClick();
+        assertEquals(null, started(cup));
+        bindRoom();
+        UserSession.currentUser.phone = "";
+        cup.findViewById(R.id.enterBtn).performClick();
+        assertEquals(null, started(cup));
+        signIn();
+        cup.findViewById(R.id.enterBtn).performClick();
+        assertEquals(KtvContestSongActivity.class.getName(), started(cup).getComponent().getClassName());
     }
 }

@@ -31,7 +31,7 @@ public class KtvContestScoreSongActivity extends SelectSongScoreActivity {
 		// canEvaluating.
 		if(position < songs.size()){
 			SingerItem singer =(SingerItem)songs.get(position);
-			ScoreSongListBySingerActivity.start(context, singer.singerInfo.singerName,singer.singerInfo.pic,"1",contestCode);
+			ScoreSongListBySingerActivity.start(context, singer.singer.singerName,singer.singer.pic,"1",contestCode);
 		}
 	}
 	
