@@ -32,6 +32,7 @@ import com.iflytek.xmmusic.activitys.KtvBusActivity;
 import com.iflytek.xmmusic.activitys.KtvDetailActivity;
 import com.iflytek.xmmusic.activitys.KtvPhotoActivity;
 import com.iflytek.xmmusic.activitys.UserPhotoActivity;
+import com.iflytek.xmmusic.activitys.WebActivity;
 import com.iflytek.xmmusic.ktv.KtvRoomActivity;
 import com.iflytek.xmmusic.ktv.KtvRoomTabFrg;
 import com.iflytek.xmmusic.ktv.RoomSegActivity;
@@ -327,6 +328,12 @@ public class KtvTest extends AppTestBase {
         assertNotNull(shown(root, "1 Main St"));
         assertNotNull(findText(root, "055112345"));
         assertTrue(called("ktvDetail", "\"id\":7"));
+
+        detail.findViewById(R.id.ktv_call).performClick();
+        BaseDialog call = (BaseDialog) ShadowDialog.getLatestDialog();
+        assertEquals("055112345", ((TextView) call.contentView.findViewById(R.id.phone)).getText().toString());
+        detail.findViewById(R.id.head_bt_edit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof unnamed.ShareDialog);
     }
 
     @Test
@@ -371,7 +378,12 @@ public class KtvTest extends AppTestBase {
         settle(20);
         drawn();
         View root = actions.getWindow().getDecorView();
-        assertNotNull(shown(root, "Half price"));
+        TextView discount = shown(root, "Half price");
+        ListView discounts = (ListView) discount.getParent().getParent();
+        discounts.performItemClick(null, discounts.getHeaderViewsCount(), 0);
+        Intent page = started(actions);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/files/half.html", page.getStringExtra("url"));
         TextView contest = shown(root, "Voice Cup");
         ListView contests = (ListView) contest.getParent().getParent();
         contests.performItemClick(null, contests.getHeaderViewsCount(), 0);
