@@ -30,6 +30,7 @@ import com.iflytek.ui.action.ScoreSongListBySingerActivity;
 import com.iflytek.xmmusic.activitys.KtvBranchActivity;
 import com.iflytek.xmmusic.activitys.KtvBusActivity;
 import com.iflytek.xmmusic.activitys.KtvDetailActivity;
+import com.iflytek.xmmusic.activitys.KtvDiscountActivity;
 import com.iflytek.xmmusic.activitys.KtvPhotoActivity;
 import com.iflytek.xmmusic.activitys.UserPhotoActivity;
 import com.iflytek.xmmusic.activitys.WebActivity;
@@ -477,5 +478,17 @@ public class KtvTest extends AppTestBase {
         signIn();
         cup.findViewById(R.id.enterBtn).performClick();
         assertEquals(KtvContestSongActivity.class.getName(), started(cup).getComponent().getClassName());
+    }
+
+    @Test
+    public void olderDiscountPageListsTheVenueDiscounts() throws Exception {
+        // nothing in the app starts this page; it is opened with the extras it reads
+        serve("localDiscount", "{\"code\":100,\"body\":[{\"id\":5,\"type\":0,\"title\":\"Half price\",\"url\":\"http://127.0.0.1:18080/files/half.html\",\"ktvName\":\"Star KTV\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KtvDiscountActivity.class);
+        intent.putExtra("id", 7);
+        intent.putExtra("ktvName", "Star KTV");
+        KtvDiscountActivity discounts = Robolectric.buildActivity(KtvDiscountActivity.class, intent).setup().get();
+        assertNotNull(shown(discounts.getWindow().getDecorView(), "Half price"));
+        assertTrue(called("localDiscount", "\"id\":7"));
     }
 }
