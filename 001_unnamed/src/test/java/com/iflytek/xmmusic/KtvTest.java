@@ -49,7 +49,9 @@ import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 import com.torbevo.kalaok.entitys.NearbyKtvInfo;
+import com.torbevo.kalaok.entitys.PostHeader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseDialog;
 import unnamed.LocationManager;
+import unnamed.PreferencesCache;
 import unnamed.UserSession;
 
 /**
@@ -89,6 +92,16 @@ public class KtvTest extends AppTestBase {
     @Before
     public void touchMode() {
         new Instrumentation().setInTouchMode(true);
+    }
+
+    /** The signed-in session of these tests stays out of the next tests' cache. */
+    @After
+    public void signOut() {
+        PreferencesCache.getInstance().removeKey(UserInfo.class.getName());
+        PreferencesCache.getInstance().removeKey(PostHeader.class.getName());
+        UserSession.currentUser = new UserInfo();
+        UserSession.postHeader = new PostHeader();
+        UserSession.currentRoom = null;
     }
 
     /** Opens the venue page as a click on the first home poster does. */
