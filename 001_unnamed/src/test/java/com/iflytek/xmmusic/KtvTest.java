@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -346,8 +347,15 @@ public class KtvTest extends AppTestBase {
         detail.findViewById(R.id.ktv_call).performClick();
         BaseDialog call = (BaseDialog) ShadowDialog.getLatestDialog();
         assertEquals("055112345", ((TextView) call.contentView.findViewById(R.id.phone)).getText().toString());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         detail.findViewById(R.id.head_bt_edit).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof unnamed.ShareDialog);
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof unnamed.ShareDialog);
+        share.findViewById(R.id.shareWX).performClick();
+        settle(20);
+        assertTrue(called("addShareRecord", "\"targetCode\":\"k7\""));
     }
 
     @Test
