@@ -73,7 +73,9 @@ public final class MemCardMenuItem implements View.OnClickListener, MenuItem {
 	 * @param card
 	 */
 	public final void showCard(MemCardBean card) {
-		refreshCardState();
+		// The answer may come before the list has asked for this row: getView builds the row and
+		// refreshes its state.
+		getView();
 		this.card = card;
 		// card must be non-null. Its ID replaces the one refreshCardState took from the session.
 		cardIdText.setText(card.getCardId());
@@ -85,7 +87,7 @@ public final class MemCardMenuItem implements View.OnClickListener, MenuItem {
 	 * 
 	 */
 	public final void showError() {
-		refreshCardState();
+		getView();
 		card = null;
 		statusText.setText("获取失败");
 	}
