@@ -2,6 +2,7 @@ package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,18 @@ import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.iflytek.xmmusic.activitys.BlackListActivity;
+import com.iflytek.xmmusic.activitys.FeedbackActivity;
+import com.iflytek.xmmusic.activitys.MyMessageSettingActivity;
+import com.iflytek.xmmusic.activitys.UpdataPasswordActivity;
+import com.iflytek.xmmusic.activitys.YinSiSettingActivity;
+import com.iflytek.xmmusic.ui.main.NewMainActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.iflytek.usr.ui.MyInfoModifyActivity;
 import com.iflytek.usr.ui.MyUserCenterActivity;
 import com.iflytek.usr.ui.UserPicActivity;
@@ -97,5 +110,100 @@ public class UserTest extends AppTestBase {
         MyUserCenterActivity centre = open(MyUserCenterActivity.class, intentOf(MyUserCenterActivity.class));
         centre.rightContainer.performClick();
         assertEquals(SettingActivity.class.getName(), started(centre).getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsChecksTheVersionAndSavesThePrivacyChoice() throws Exception {
+        signIn();
+        serve("version", "{\"code\":100,\"body\":{\"url\":\"http://127.0.0.1:18080/files/app.apk\",\"version\":\"0.0.1\",\"note\":\"fixes\"}}");
+        serve("snsBind", "{\"code\":100,\"body\":{}}");
+        serve("getUserSetting", "{\"code\":100,\"body\":{\"msgRcvOpt\":0,\"groupJoinOpt\":0}}");
+        serve("saveUserSetting", "{\"code\":100,\"body\":{}}");
+        SettingActivity settings = open(SettingActivity.class, intentOf(SettingActivity.class));
+        settings.findViewById(R.id.check_version).performClick();
+        settle(20);
+        assertTrue(calls().contains("version\t{\"body\":{\"type\":\"android\"}"));
+        assertEquals(settings.getString(R.string.already_latest_version), ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.sns_bind_layout).performClick();
+        settle(20);
+        assertTrue(calls().contains("getUserSetting"));
+        Intent privacy = started(settings);
+        assertEquals(YinSiSettingActivity.class.getName(), privacy.getComponent().getClassName());
+        YinSiSettingActivity yinSi = open(YinSiSettingActivity.class, privacy);
+        yinSi.findViewById(R.id.set_no_accept).performClick();
+        settle(20);
+        assertTrue(calls().contains("saveUserSetting\t{\"body\":{\"msgRcvOpt\":1}"));
+    }
+
+    @Test
+    public void logoutFromTheSettingsGoesHomeSignedOut() throws Exception {
+        signIn();
+        SettingActivity settings = open(SettingActivity.class, intentOf(SettingActivity.class));
+        settings.findViewById(R.id.logout_btn).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.ok)).performClick();
+        assertEquals(NewMainActivity.class.getName(), started(settings).getComponent().getClassName());
+        assertTrue(!unnamed.FaceUtils.isLoggedIn());
+    }
+
+    @Test
+    public void soundSettingsFromTheSettingsToggleTheNotifySound() throws Exception {
+        signIn();
+        SettingActivity settings = open(SettingActivity.class, intentOf(SettingActivity.class));
+        settings.findViewById(R.id.message_layout).performClick();
+        Intent sound = started(settings);
+        MyMessageSettingActivity page = open(MyMessageSettingActivity.class, sound);
+        boolean before = unnamed.PreferencesCache.getInstance().isSwitchNotifyEnabled();
+        page.findViewById(R.id.sound_toggle).performClick();
+        assertEquals(!before, unnamed.PreferencesCache.getInstance().isSwitchNotifyEnabled());
+    }
+
+    @Test
+    public void feedbackChecksItsTextThenSendsIt() throws Exception {
+        signIn();
+        serve("feedback", "{\"code\":100,\"body\":{}}");
+        SettingActivity settings = open(SettingActivity.class, intentOf(SettingActivity.class));
+        settings.findViewById(R.id.layout_feedback).performClick();
+        FeedbackActivity feedback = open(FeedbackActivity.class, started(settings));
+        feedback.findViewById(R.id.button_more2).performClick();
+        assertEquals(feedback.getString(R.string.null_feedback_content), ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.edittext_content)).setText("Songs stop");
+        ((EditText) feedback.findViewById(R.id.contact_edit)).setText("13800000001");
+        feedback.findViewById(R.id.button_more2).performClick();
+        settle(20);
+        assertTrue(calls().contains("feedback\t{\"body\":{\"content\":\"Songs stop\",\"info\":\"13800000001\"}"));
+    }
+
+    @Test
+    public void passwordChangeChecksTheFieldsThenSendsTheNewPassword() throws Exception {
+        signIn();
+        serve("updatePwd", "{\"code\":100,\"body\":{}}");
+        SettingActivity settings = open(SettingActivity.class, intentOf(SettingActivity.class));
+        settings.findViewById(R.id.password_layout).performClick();
+        UpdataPasswordActivity page = open(UpdataPasswordActivity.class, started(settings));
+        ((EditText) page.findViewById(R.id.edt_old_password)).setText("oldpass1");
+        ((EditText) page.findViewById(R.id.edt_new_password)).setText("newpass1");
+        ((EditText) page.findViewById(R.id.edt_input_new_password_again)).setText("newpass2");
+        page.findViewById(R.id.head_bt_edit).performClick();
+        assertEquals(page.getString(R.string.update_user_pass_error), ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.edt_input_new_password_again)).setText("newpass1");
+        page.findViewById(R.id.head_bt_edit).performClick();
+        settle(20);
+        assertTrue(calls().contains("updatePwd"));
+    }
+
+    @Test
+    public void blacklistShowsTheBlockedUsersAndUnblocksOne() throws Exception {
+        signIn();
+        serve("blacklist", "{\"code\":100,\"body\":[{\"uid\":\"77\",\"username\":\"Noisy\"}]}");
+        serve("blackOpt", "{\"code\":100,\"body\":{}}");
+        BlackListActivity list = open(BlackListActivity.class, intentOf(BlackListActivity.class));
+        assertTrue(calls().contains("blacklist\t{\"body\":{\"page\":1}"));
+        android.widget.TextView name = findText(list.getWindow().getDecorView(), "Noisy");
+        assertNotNull(name);
+        find((android.view.View) name.getParent(), Button.class).performClick();
+        settle(20);
+        assertTrue(calls().contains("blackOpt\t{\"body\":{\"opt\":\"NO\",\"bid\":\"77\"}"));
+        assertNull(findText(list.getWindow().getDecorView(), "Noisy"));
     }
 }
