@@ -56,6 +56,15 @@ public class UserTest extends AppTestBase {
         return activity;
     }
 
+    /** Runs the looper until the service has reached the stand-in, then while its answer comes back. */
+    private String sent(String service) throws Exception {
+        for (int i = 0; i < 100 && !calls().contains(service + "\t"); i++) {
+            settle(1);
+        }
+        settle(10);
+        return calls();
+    }
+
     private static Intent intentOf(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
@@ -70,7 +79,7 @@ public class UserTest extends AppTestBase {
 
         assertNotNull(findText(centre.getWindow().getDecorView(), "Lily"));
         assertNotNull(findText(centre.getWindow().getDecorView(), "7"));
-        assertTrue(calls().contains("myworkslist\t{\"body\":{\"uid\":1001}"));
+        assertTrue(sent("myworkslist").contains("myworkslist\t{\"body\":{\"uid\":1001}"));
         ListView menu = find(centre.getWindow().getDecorView(), ListView.class);
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         Intent edit = started(centre);
@@ -78,8 +87,7 @@ public class UserTest extends AppTestBase {
 
         MyInfoModifyActivity modify = open(MyInfoModifyActivity.class, edit);
         modify.findViewById(R.id.rl_male_button).performClick();
-        settle(20);
-        assertTrue(calls().contains("completeUser\t{\"body\":{\"sex\":\"1\"}"));
+        assertTrue(sent("completeUser").contains("completeUser\t{\"body\":{\"sex\":\"1\"}"));
         assertEquals(1, UserSession.currentUser.sex);
     }
 
@@ -93,7 +101,7 @@ public class UserTest extends AppTestBase {
         assertEquals(UserPicActivity.class.getName(), album.getComponent().getClassName());
 
         UserPicActivity pics = open(UserPicActivity.class, album);
-        assertTrue(calls().contains("photoList\t{\"body\":{\"uid\":1001,\"page\":1}"));
+        assertTrue(sent("photoList").contains("photoList\t{\"body\":{\"uid\":1001,\"page\":1}"));
         AdapterView<?> grid = find(pics.getWindow().getDecorView(), android.widget.GridView.class);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(1), 1, 0);
@@ -121,19 +129,16 @@ public class UserTest extends AppTestBase {
         serve("saveUserSetting", "{\"code\":100,\"body\":{}}");
         SettingActivity settings = open(SettingActivity.class, intentOf(SettingActivity.class));
         settings.findViewById(R.id.check_version).performClick();
-        settle(20);
-        assertTrue(calls().contains("version\t{\"body\":{\"type\":\"android\"}"));
+        assertTrue(sent("version").contains("version\t{\"body\":{\"type\":\"android\"}"));
         assertEquals(settings.getString(R.string.already_latest_version), ShadowToast.getTextOfLatestToast());
 
         settings.findViewById(R.id.sns_bind_layout).performClick();
-        settle(20);
-        assertTrue(calls().contains("getUserSetting"));
+        assertTrue(sent("getUserSetting").contains("getUserSetting"));
         Intent privacy = started(settings);
         assertEquals(YinSiSettingActivity.class.getName(), privacy.getComponent().getClassName());
         YinSiSettingActivity yinSi = open(YinSiSettingActivity.class, privacy);
         yinSi.findViewById(R.id.set_no_accept).performClick();
-        settle(20);
-        assertTrue(calls().contains("saveUserSetting\t{\"body\":{\"msgRcvOpt\":1}"));
+        assertTrue(sent("saveUserSetting").contains("saveUserSetting\t{\"body\":{\"msgRcvOpt\":1}"));
     }
 
     @Test
@@ -170,8 +175,7 @@ public class UserTest extends AppTestBase {
         ((EditText) feedback.findViewById(R.id.edittext_content)).setText("Songs stop");
         ((EditText) feedback.findViewById(R.id.contact_edit)).setText("13800000001");
         feedback.findViewById(R.id.button_more2).performClick();
-        settle(20);
-        assertTrue(calls().contains("feedback\t{\"body\":{\"content\":\"Songs stop\",\"info\":\"13800000001\"}"));
+        assertTrue(sent("feedback").contains("feedback\t{\"body\":{\"content\":\"Songs stop\",\"info\":\"13800000001\"}"));
     }
 
     @Test
@@ -188,8 +192,7 @@ public class UserTest extends AppTestBase {
         assertEquals(page.getString(R.string.update_user_pass_error), ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.edt_input_new_password_again)).setText("newpass1");
         page.findViewById(R.id.head_bt_edit).performClick();
-        settle(20);
-        assertTrue(calls().contains("updatePwd"));
+        assertTrue(sent("updatePwd").contains("updatePwd"));
     }
 
     @Test
@@ -198,12 +201,11 @@ public class UserTest extends AppTestBase {
         serve("blacklist", "{\"code\":100,\"body\":[{\"uid\":\"77\",\"username\":\"Noisy\"}]}");
         serve("blackOpt", "{\"code\":100,\"body\":{}}");
         BlackListActivity list = open(BlackListActivity.class, intentOf(BlackListActivity.class));
-        assertTrue(calls().contains("blacklist\t{\"body\":{\"page\":1}"));
+        assertTrue(sent("blacklist").contains("blacklist\t{\"body\":{\"page\":1}"));
         android.widget.TextView name = findText(list.getWindow().getDecorView(), "Noisy");
         assertNotNull(name);
         find((android.view.View) name.getParent(), Button.class).performClick();
-        settle(20);
-        assertTrue(calls().contains("blackOpt\t{\"body\":{\"opt\":\"NO\",\"bid\":\"77\"}"));
+        assertTrue(sent("blackOpt").contains("blackOpt\t{\"body\":{\"opt\":\"NO\",\"bid\":\"77\"}"));
         assertNull(findText(list.getWindow().getDecorView(), "Noisy"));
     }
 }
