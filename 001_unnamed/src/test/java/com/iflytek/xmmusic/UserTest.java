@@ -22,7 +22,9 @@ import com.iflytek.xmmusic.ui.main.NewMainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.iflytek.ui.kfriend.KfriendActivity;
 import com.iflytek.usr.ui.MyInfoModifyActivity;
+import com.iflytek.usr.ui.TaUserCenterActivity;
 import com.iflytek.usr.ui.MyUserCenterActivity;
 import com.iflytek.usr.ui.UserPicActivity;
 import com.iflytek.xmmusic.activitys.SettingActivity;
@@ -207,5 +209,34 @@ public class UserTest extends AppTestBase {
         find((android.view.View) name.getParent(), Button.class).performClick();
         assertTrue(sent("blackOpt").contains("blackOpt\t{\"body\":{\"opt\":\"NO\",\"bid\":\"77\"}"));
         assertNull(findText(list.getWindow().getDecorView(), "Noisy"));
+    }
+
+    @Test
+    public void followListOpensAnotherUserWhoIsFollowedAndReported() throws Exception {
+        signIn();
+        serve("kFriend", "{\"code\":100,\"body\":[{\"uid\":55,\"username\":\"Bob\"}]}");
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":55,\"username\":\"Bob\",\"fans\":12,\"follow\":4}}");
+        serve("follow", "{\"code\":100,\"body\":{}}");
+        serve("reportUser", "{\"code\":100,\"body\":{}}");
+        MyUserCenterActivity centre = open(MyUserCenterActivity.class, intentOf(MyUserCenterActivity.class));
+        centre.findViewById(R.id.lay_from).performClick();
+        KfriendActivity follows = open(KfriendActivity.class, started(centre));
+        assertTrue(sent("kFriend").contains("\"type\":\"FROM\""));
+        ListView list = find(follows.getWindow().getDecorView(), ListView.class);
+        assertNotNull(findText(list, "Bob"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent ta = started(follows);
+        assertEquals(TaUserCenterActivity.class.getName(), ta.getComponent().getClassName());
+
+        TaUserCenterActivity other = open(TaUserCenterActivity.class, ta);
+        assertTrue(sent("userDetail").contains("\"uid\":55"));
+        assertNotNull(findText(other.getWindow().getDecorView(), "Bob"));
+        assertNotNull(findText(other.getWindow().getDecorView(), "12"));
+        other.findViewById(R.id.follow).performClick();
+        assertTrue(sent("follow").contains("follow\t{\"body\":{\"op\":\"YES\",\"from\":\"1001\",\"to\":55}"));
+        other.rightContainer.performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), other.getString(R.string.ta_report_m)).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), other.getString(R.string.confirm)).performClick();
+        assertTrue(sent("reportUser").contains("reportUser\t{\"body\":{\"bid\":55}"));
     }
 }
