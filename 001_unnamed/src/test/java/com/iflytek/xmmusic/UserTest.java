@@ -5,7 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -20,10 +27,14 @@ import com.iflytek.xmmusic.activitys.UpdataPasswordActivity;
 import com.iflytek.xmmusic.activitys.YinSiSettingActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import com.iflytek.ui.kfriend.KfriendActivity;
 import com.iflytek.usr.ui.MyInfoModifyActivity;
+import com.iflytek.utils.EditUserPhotoUtils;
+import com.iflytek.xmmusic.ui.selectphoto.XMSelectPhotoActivity;
 import com.iflytek.usr.ui.TaUserCenterActivity;
 import com.iflytek.usr.ui.MyUserCenterActivity;
 import com.iflytek.usr.ui.UserPicActivity;
@@ -35,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import unnamed.UserSession;
 
@@ -238,5 +251,68 @@ public class UserTest extends AppTestBase {
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), other.getString(R.string.ta_report_m)).performClick();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), other.getString(R.string.confirm)).performClick();
         assertTrue(sent("reportUser").contains("reportUser\t{\"body\":{\"bid\":55}"));
+    }
+
+    /** The device's media store with one photo on the disk, as Android's media provider answers. */
+    private File devicePhoto() throws Exception {
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        final File photo = folder.newFile("party.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                cursor.addRow(new Object[] {7, "b1", "Camera", "party.jpg", photo.getPath(), 3});
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/jpeg";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        return photo;
+    }
+
+    @Test
+    public void avatarPickedFromTheDevicePhotosIsCroppedAndUploaded() throws Exception {
+        signIn();
+        devicePhoto();
+        MyInfoModifyActivity modify = open(MyInfoModifyActivity.class, intentOf(MyInfoModifyActivity.class));
+        modify.findViewById(R.id.ll_account_manager_avatar).performClick();
+        Intent pick = started(modify);
+        assertEquals(XMSelectPhotoActivity.class.getName(), pick.getComponent().getClassName());
+
+        XMSelectPhotoActivity select = open(XMSelectPhotoActivity.class, pick);
+        AdapterView<?> grid = find(select.getWindow().getDecorView(), android.widget.GridView.class);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getChildAt(grid.getAdapter().getCount() - 1), grid.getAdapter().getCount() - 1, 0);
+        Intent crop = started(select);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        java.nio.file.Files.write(new File(EditUserPhotoUtils.getInstance().cropPhotoPath).toPath(), new byte[] {4, 5, 6});
+        shadowOf(select).receiveResult(crop, Activity.RESULT_OK, null);
+        assertTrue(sent("/upload").contains("_userPhotoCrop.jpg"));
+        settle(10);
+        assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
     }
 }
