@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import com.iflytek.ui.AddGroupMemberFragmentActivity;
 import com.iflytek.ui.kfriend.KfriendActivity;
 import com.iflytek.usr.ui.MyInfoModifyActivity;
 import com.iflytek.utils.EditUserPhotoUtils;
@@ -314,5 +315,18 @@ public class UserTest extends AppTestBase {
         assertTrue(sent("/upload").contains("_userPhotoCrop.jpg"));
         settle(10);
         assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void groupMemberPickerListsTheFollowsAndCountsTheChosenOnes() throws Exception {
+        signIn();
+        serve("kFriend", "{\"code\":100,\"body\":[{\"uid\":55,\"username\":\"Bob\"},{\"uid\":56,\"username\":\"Ann\"}]}");
+        AddGroupMemberFragmentActivity picker = open(AddGroupMemberFragmentActivity.class,
+                intentOf(AddGroupMemberFragmentActivity.class).putExtra("type", 0).putExtra("existedMembers", 0));
+        assertTrue(sent("kFriend").contains("\"type\":\"FROM\""));
+        ListView list = find(picker.getWindow().getDecorView(), ListView.class);
+        assertNotNull(findText(list, "Ann"));
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        assertEquals(picker.getString(R.string.confirmchoose, 1), ((android.widget.TextView) picker.findViewById(R.id.confirm_btn)).getText().toString());
     }
 }
