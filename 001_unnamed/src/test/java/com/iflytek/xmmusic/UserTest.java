@@ -37,6 +37,8 @@ import com.iflytek.usr.ui.MyInfoModifyActivity;
 import com.iflytek.utils.EditUserPhotoUtils;
 import com.iflytek.xmmusic.ui.selectphoto.XMSelectPhotoActivity;
 import com.iflytek.usr.ui.TaUserCenterActivity;
+import com.iflytek.usr.ui.UserCenterActivity;
+import com.iflytek.usr.ui.UserModifyActivity;
 import com.iflytek.usr.ui.MyUserCenterActivity;
 import com.iflytek.usr.ui.UserPicActivity;
 import com.iflytek.xmmusic.activitys.SettingActivity;
@@ -328,5 +330,18 @@ public class UserTest extends AppTestBase {
         assertNotNull(findText(list, "Ann"));
         list.performItemClick(list.getChildAt(1), 1, 0);
         assertEquals(picker.getString(R.string.confirmchoose, 1), ((android.widget.TextView) picker.findViewById(R.id.confirm_btn)).getText().toString());
+    }
+
+    @Test
+    public void olderUserCentreShowsTheFootmarksAndOpensTheProfileEditor() throws Exception {
+        signIn();
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"username\":\"Lily\",\"exp\":321,\"kCoin\":9}}");
+        serve("newFootMark", "{\"code\":100,\"body\":[{\"ktvName\":\"Star KTV\",\"exp\":15,\"date\":1700000000}]}");
+        UserCenterActivity centre = open(UserCenterActivity.class, intentOf(UserCenterActivity.class));
+        assertTrue(sent("newFootMark").contains("newFootMark\t{\"body\":{\"uid\":1001"));
+        assertNotNull(findText(centre.getWindow().getDecorView(), "Star KTV"));
+        assertNotNull(findText(centre.getWindow().getDecorView(), "321"));
+        centre.findViewById(R.id.user_center_setting_layout).performClick();
+        assertEquals(UserModifyActivity.class.getName(), started(centre).getComponent().getClassName());
     }
 }
