@@ -22,6 +22,8 @@ import android.widget.EditText;
 
 import com.iflytek.xmmusic.activitys.BlackListActivity;
 import com.iflytek.xmmusic.activitys.FeedbackActivity;
+import com.iflytek.xmmusic.activitys.FootMarkActivity;
+import com.iflytek.xmmusic.activitys.UpdataUserInfoActivity;
 import com.iflytek.xmmusic.activitys.MyMessageSettingActivity;
 import com.iflytek.xmmusic.activitys.UpdataPasswordActivity;
 import com.iflytek.xmmusic.activitys.YinSiSettingActivity;
@@ -343,5 +345,29 @@ public class UserTest extends AppTestBase {
         assertNotNull(findText(centre.getWindow().getDecorView(), "321"));
         centre.findViewById(R.id.user_center_setting_layout).performClick();
         assertEquals(UserModifyActivity.class.getName(), started(centre).getComponent().getClassName());
+    }
+
+    @Test
+    public void olderProfileEditorShowsTheFootprintsAndSavesTheNickname() throws Exception {
+        signIn();
+        serve("footMark", "{\"code\":100,\"body\":[{\"ktvName\":\"Moon KTV\",\"date\":1700000000}]}");
+        serve("completeUser", "{\"code\":100,\"body\":{}}");
+        // The editors never set a listener on their footprint row, so FootMarkActivity opens as
+        // its start() opens it.
+        FootMarkActivity marks = open(FootMarkActivity.class, intentOf(FootMarkActivity.class));
+        assertTrue(sent("footMark").contains("footMark\t{\"body\":{\"uid\":\"1001\",\"page\":1}"));
+        assertNotNull(findText(marks.getWindow().getDecorView(), "Moon KTV"));
+
+        UserModifyActivity modify = open(UserModifyActivity.class, intentOf(UserModifyActivity.class));
+        modify.findViewById(R.id.user_modify_name_row).performClick();
+        UpdataUserInfoActivity name = open(UpdataUserInfoActivity.class, started(modify));
+        EditText input = (EditText) name.findViewById(R.id.username_input);
+        input.setText(" ");
+        name.findViewById(R.id.title_right_button).performClick();
+        assertEquals(name.getString(R.string.username_is_null), ShadowToast.getTextOfLatestToast());
+        input.setText("Lily Rose");
+        name.findViewById(R.id.title_right_button).performClick();
+        assertTrue(sent("completeUser").contains("completeUser\t{\"body\":{\"username\":\"Lily Rose\"}"));
+        assertEquals("Lily Rose", UserSession.currentUser.username);
     }
 }
