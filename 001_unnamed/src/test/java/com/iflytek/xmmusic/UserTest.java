@@ -164,6 +164,7 @@ public class UserTest extends AppTestBase {
     @Test
     public void logoutFromTheSettingsGoesHomeSignedOut() throws Exception {
         signIn();
+        UserSession.currentRoom = null;
         SettingActivity settings = open(SettingActivity.class, intentOf(SettingActivity.class));
         settings.findViewById(R.id.logout_btn).performClick();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.ok)).performClick();
@@ -369,5 +370,18 @@ public class UserTest extends AppTestBase {
         name.findViewById(R.id.title_right_button).performClick();
         assertTrue(sent("completeUser").contains("completeUser\t{\"body\":{\"username\":\"Lily Rose\"}"));
         assertEquals("Lily Rose", UserSession.currentUser.username);
+    }
+
+    @Test
+    public void logoutWithABoundRoomLeavesTheRoomFirst() throws Exception {
+        signIn();
+        bindRoom();
+        serve("bindKtvRoom", "{\"code\":100,\"body\":{}}");
+        SettingActivity settings = open(SettingActivity.class, intentOf(SettingActivity.class));
+        settings.findViewById(R.id.logout_btn).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.ok)).performClick();
+        assertTrue(sent("bindKtvRoom").contains("bindKtvRoom\t"));
+        assertEquals(NewMainActivity.class.getName(), started(settings).getComponent().getClassName());
+        assertTrue(!unnamed.FaceUtils.isLoggedIn());
     }
 }
