@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import com.iflytek.browser.photobrowser.BrowserPhotoActivity;
 import com.iflytek.ui.AddGroupMemberFragmentActivity;
 import com.iflytek.ui.kfriend.KfriendActivity;
 import com.iflytek.usr.ui.MyInfoModifyActivity;
@@ -272,8 +273,19 @@ public class UserTest extends AppTestBase {
 
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                java.util.Map<String, Object> row = new java.util.HashMap<String, Object>();
+                row.put("_id", 7);
+                row.put("bucket_id", "b1");
+                row.put("bucket_display_name", "Camera");
+                row.put("_display_name", "party.jpg");
+                row.put("_data", photo.getPath());
+                row.put("_size", 3);
                 MatrixCursor cursor = new MatrixCursor(projection);
-                cursor.addRow(new Object[] {7, "b1", "Camera", "party.jpg", photo.getPath(), 3});
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row.get(projection[i]);
+                }
+                cursor.addRow(values);
                 return cursor;
             }
 
@@ -383,5 +395,17 @@ public class UserTest extends AppTestBase {
         assertTrue(sent("bindKtvRoom").contains("bindKtvRoom\t"));
         assertEquals(NewMainActivity.class.getName(), started(settings).getComponent().getClassName());
         assertTrue(!unnamed.FaceUtils.isLoggedIn());
+    }
+
+    @Test
+    public void localPhotoBrowserShowsTheDevicePhotos() throws Exception {
+        devicePhoto();
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        BrowserPhotoActivity.start(chat, EditUserPhotoUtils.PhotoUploadType.PIC_SHOW, null, null, true, null);
+        Intent browse = shadowOf(chat).getNextStartedActivityForResult().intent;
+        BrowserPhotoActivity browser = open(BrowserPhotoActivity.class, browse);
+        settle(20);
+        android.widget.GridView grid = (android.widget.GridView) browser.findViewById(R.id.album_grid);
+        assertEquals(1, grid.getAdapter().getCount());
     }
 }

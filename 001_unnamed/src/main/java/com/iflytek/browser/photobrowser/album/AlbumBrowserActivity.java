@@ -112,7 +112,7 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 
 	@Override
 	protected final int getContentLayoutId() {
-		return 2130903116;
+		return 2130903079;
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 
 	@Override
 	protected final int getRightLayoutId() {
-		return 2130903079;
+		return 2130903116;
 	}
 
 	// 不添加右侧按钮
