@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import com.iflytek.browser.photobrowser.BrowserPhotoActivity;
 import com.iflytek.ui.AddGroupMemberFragmentActivity;
+import com.iflytek.ui.KFriendsFragmentActivity;
 import com.iflytek.ui.kfriend.KfriendActivity;
 import com.iflytek.usr.ui.MyInfoModifyActivity;
 import com.iflytek.utils.EditUserPhotoUtils;
@@ -407,5 +408,22 @@ public class UserTest extends AppTestBase {
         settle(20);
         android.widget.GridView grid = (android.widget.GridView) browser.findViewById(R.id.album_grid);
         assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void friendCircleContactsListTheFriendsAndOpenOne() throws Exception {
+        signIn();
+        serve("kFriend", "{\"code\":100,\"body\":[{\"uid\":55,\"username\":\"Bob\",\"type\":\"BOTH\"}]}");
+        KFriendsFragmentActivity circle = open(KFriendsFragmentActivity.class, intentOf(KFriendsFragmentActivity.class));
+        findText(circle.getWindow().getDecorView(), "Contacts").performClick();
+        assertTrue(sent("kFriend").contains("\"type\":\"BOTH\""));
+        settle(10);
+        android.widget.TextView bob = findText(circle.getWindow().getDecorView(), "Bob");
+        assertNotNull(bob);
+        ListView list = (ListView) circle.findViewById(R.id.kfriends_listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent ta = started(circle);
+        assertEquals(TaUserCenterActivity.class.getName(), ta.getComponent().getClassName());
+        assertEquals(55, ta.getExtras().getInt("uid"));
     }
 }
