@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import com.iflytek.browser.photobrowser.BrowserPhotoActivity;
+import com.iflytek.browser.photobrowser.OnlineBrowserPhotoActivity;
 import com.iflytek.ui.AddGroupMemberFragmentActivity;
 import com.iflytek.ui.KFriendsFragmentActivity;
 import com.iflytek.ui.kfriend.KfriendActivity;
@@ -399,7 +400,9 @@ public class UserTest extends AppTestBase {
     }
 
     @Test
-    public void localPhotoBrowserShowsTheDevicePhotos() throws Exception {
+    public void photoBrowserShowsTheDevicePhotosThenTheUsersOnlinePhotos() throws Exception {
+        signIn();
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"photos\":[{\"pid\":1,\"pic\":\"p1.jpg\"},{\"pid\":2,\"pic\":\"p2.jpg\"}]}}");
         devicePhoto();
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
         BrowserPhotoActivity.start(chat, EditUserPhotoUtils.PhotoUploadType.PIC_SHOW, null, null, true, null);
@@ -408,6 +411,13 @@ public class UserTest extends AppTestBase {
         settle(20);
         android.widget.GridView grid = (android.widget.GridView) browser.findViewById(R.id.album_grid);
         assertEquals(1, grid.getAdapter().getCount());
+
+        browser.findViewById(R.id.online_photo).performClick();
+        Intent online = started(browser);
+        assertEquals(OnlineBrowserPhotoActivity.class.getName(), online.getComponent().getClassName());
+        OnlineBrowserPhotoActivity mine = open(OnlineBrowserPhotoActivity.class, online);
+        assertTrue(sent("userDetail").contains("userDetail\t{\"body\":{\"uid\":1001"));
+        assertEquals(2, ((android.widget.GridView) mine.findViewById(R.id.album_grid)).getAdapter().getCount());
     }
 
     @Test
