@@ -42,6 +42,7 @@ import com.iflytek.usr.ui.MyInfoModifyActivity;
 import com.iflytek.utils.EditUserPhotoUtils;
 import com.iflytek.xmmusic.ui.selectphoto.XMSelectPhotoActivity;
 import com.iflytek.usr.ui.TaUserCenterActivity;
+import com.iflytek.usr.ui.TempTaUserCenterActivity;
 import com.iflytek.usr.ui.UserCenterActivity;
 import com.iflytek.usr.ui.UserModifyActivity;
 import com.iflytek.usr.ui.MyUserCenterActivity;
@@ -435,5 +436,25 @@ public class UserTest extends AppTestBase {
         Intent ta = started(circle);
         assertEquals(TaUserCenterActivity.class.getName(), ta.getComponent().getClassName());
         assertEquals(55, ta.getExtras().getInt("uid"));
+    }
+
+    @Test
+    public void followListOfAUserOutsideKtvOpensTheListOwnersPageWithoutTheFollowRow() throws Exception {
+        signIn();
+        serve("kFriend", "{\"code\":100,\"body\":[{\"uid\":56,\"username\":\"Ann\"}]}");
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":55,\"username\":\"Bob\"}}");
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        KfriendActivity.startWithFlag(page, 55, "FROM", true);
+        KfriendActivity follows = open(KfriendActivity.class, started(page));
+        assertTrue(sent("kFriend").contains("\"uid\":55"));
+        ListView list = find(follows.getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent temp = started(follows);
+        assertEquals(TempTaUserCenterActivity.class.getName(), temp.getComponent().getClassName());
+
+        TempTaUserCenterActivity other = open(TempTaUserCenterActivity.class, temp);
+        assertTrue(sent("userDetail").contains("\"uid\":55"));
+        assertNotNull(findText(other.getWindow().getDecorView(), "Bob"));
+        assertNull(other.findViewById(R.id.follow));
     }
 }
