@@ -22,6 +22,7 @@ import android.widget.EditText;
 
 import com.iflytek.xmmusic.activitys.BlackListActivity;
 import com.iflytek.xmmusic.activitys.FeedbackActivity;
+import com.iflytek.xmmusic.activitys.KtvUserInfoActivity;
 import com.iflytek.xmmusic.activitys.FootMarkActivity;
 import com.iflytek.xmmusic.activitys.UpdataUserInfoActivity;
 import com.iflytek.xmmusic.activitys.MyMessageSettingActivity;
@@ -456,5 +457,21 @@ public class UserTest extends AppTestBase {
         assertTrue(sent("userDetail").contains("\"uid\":55"));
         assertNotNull(findText(other.getWindow().getDecorView(), "Bob"));
         assertNull(other.findViewById(R.id.follow));
+    }
+
+    @Test
+    public void groupMemberPageShowsTheMemberAndFollows() throws Exception {
+        signIn();
+        serve("follow", "{\"code\":100,\"body\":{}}");
+        com.torbevo.kalaok.entitys.KtvPersosnInfo member = new com.torbevo.kalaok.entitys.KtvPersosnInfo();
+        member.uid = 57;
+        member.username = "Cleo";
+        Activity group = Robolectric.buildActivity(Activity.class).setup().get();
+        KtvUserInfoActivity.start(group, member, true);
+        KtvUserInfoActivity page = open(KtvUserInfoActivity.class, started(group));
+        assertNotNull(findText(page.getWindow().getDecorView(), "Cleo"));
+        page.findViewById(R.id.ktv_user_follow).performClick();
+        assertTrue(sent("follow").contains("\"to\":57"));
+        assertTrue(calls().contains("\"op\":\"YES\""));
     }
 }
