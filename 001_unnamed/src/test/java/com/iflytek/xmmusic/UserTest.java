@@ -27,6 +27,7 @@ import com.iflytek.xmmusic.activitys.FootMarkActivity;
 import com.iflytek.xmmusic.activitys.UpdataUserInfoActivity;
 import com.iflytek.xmmusic.activitys.MyMessageSettingActivity;
 import com.iflytek.xmmusic.activitys.UpdataPasswordActivity;
+import com.iflytek.xmmusic.activitys.UserLicenseActivity;
 import com.iflytek.xmmusic.activitys.YinSiSettingActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 
@@ -473,5 +474,15 @@ public class UserTest extends AppTestBase {
         page.findViewById(R.id.ktv_user_follow).performClick();
         assertTrue(sent("follow").contains("\"to\":57"));
         assertTrue(calls().contains("\"op\":\"YES\""));
+    }
+
+    @Test
+    public void licencePageShowsTheAgreementFromTheAppSetting() throws Exception {
+        UserSession.clearAppSetting();
+        serve("appSetting", "{\"code\":100,\"body\":{\"xiaMeRule\":\"Be kind to the room.\"}}");
+        UserLicenseActivity licence = open(UserLicenseActivity.class, intentOf(UserLicenseActivity.class));
+        assertTrue(sent("appSetting").contains("appSetting\t"));
+        android.webkit.WebView web = find(licence.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Be kind to the room."));
     }
 }
