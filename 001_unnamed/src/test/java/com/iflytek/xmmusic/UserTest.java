@@ -485,4 +485,16 @@ public class UserTest extends AppTestBase {
         android.webkit.WebView web = find(licence.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Be kind to the room."));
     }
+
+    @Test
+    public void otherUsersPageClosesWithTheServersTipWhenTheDetailFails() throws Exception {
+        signIn();
+        serve("userDetail", "{\"code\":101,\"message\":\"user gone\"}");
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        TaUserCenterActivity.start(chat, 55);
+        TaUserCenterActivity other = open(TaUserCenterActivity.class, started(chat));
+        sent("userDetail");
+        assertTrue(other.isFinishing());
+        assertEquals("user gone", ShadowToast.getTextOfLatestToast());
+    }
 }
