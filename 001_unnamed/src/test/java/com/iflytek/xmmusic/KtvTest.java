@@ -48,7 +48,6 @@ import com.iflytek.xmmusic.ktv.KtvPhotoFrg;
 import com.iflytek.xmmusic.ktv.PackgeOrderIntroduceActivity;
 import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
-import com.iflytek.xmmusic.ui.main.NewMainFrg;
 import com.torbevo.kalaok.entitys.NearbyKtvInfo;
 import com.torbevo.kalaok.entitys.PostHeader;
 
@@ -164,13 +163,16 @@ public class KtvTest extends AppTestBase {
         serve("getKtvActivities", ACTIVITIES);
         KtvIntroduceActivity ktv = openFromHomePoster();
         View root = introduce(ktv).getView();
+        ListView events = find(child(ktv, KtvEventFrg.class).getView(), ListView.class);
+        for (int i = 0; i < 100 && !(root.findViewById(R.id.ivKtvDetail).isEnabled() && events.getCount() > 3); i++) {
+            settle(1);
+        }
 
         assertEquals(2, AbsPagerList.getAdapter(child(ktv, KtvPhotoFrg.class)).getCount());
         assertEquals("1", ((TextView) root.findViewById(R.id.tvSelPageIndex)).getText().toString());
         assertEquals("/2", ((TextView) root.findViewById(R.id.tvTotalPage)).getText().toString());
         assertTrue(root.findViewById(R.id.llSelectedIndexPanel).isShown());
         // three activities: the first on its own row, the other two paired
-        ListView events = find(child(ktv, KtvEventFrg.class).getView(), ListView.class);
         assertEquals(2, ((HeaderViewListAdapter) events.getAdapter()).getWrappedAdapter().getCount());
         assertTrue(root.findViewById(R.id.ivPackageOrderImage).isShown());
         assertTrue(root.findViewById(R.id.ivKtvDetail).isEnabled());
