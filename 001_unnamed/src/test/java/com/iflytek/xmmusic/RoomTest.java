@@ -31,6 +31,7 @@ import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SongSetsActivity;
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
 import com.iflytek.xmmusic.room.XMPreSetSongActivity;
+import com.iflytek.xmmusic.roombinded.NewXMCompChatActivity;
 import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
 import com.iflytek.xmmusic.ui.selectphoto.XMSelectPhotoActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
@@ -539,5 +540,40 @@ public class RoomTest extends AppTestBase {
         View list = barrage.findViewById(R.id.listview_barrage);
         assertNotNull(rowWith(((com.handmark.pulltorefresh.library.PullToRefreshListView) list).getRefreshableView(), "Encore!"));
         assertTrue(calls().contains("barrageList"));
+    }
+
+    /**
+     * The invite-code entry screens that start it (InviteCodeActivity, InputNickNameActivity) are
+     * missing from the code, so the screen is started as NewXMCompChatActivity.start has them do.
+     */
+    @Test
+    public void remoteParticipantEntersTheInvitingRoomAndAsksForItsStream() throws Exception {
+        signedInWithCache();
+        serve("bindKtvRoom", "{\"code\":100,\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"roomName\":\"Room 808\"}}");
+        serve("nowSong", "{\"code\":100,\"body\":{\"haveSong\":false}}");
+        serve("getRoomOnlineStreamInfo", "{\"code\":100,\"body\":{}}");
+        com.torbevo.kalaok.entitys.UserInfo invitee = new com.torbevo.kalaok.entitys.UserInfo();
+        invitee.qrCode = "QR-INVITE";
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewXMCompChatActivity.start(home, invitee);
+        Intent open = started(home);
+        org.robolectric.android.controller.ActivityController<NewXMCompChatActivity> chat = Robolectric.buildActivity(NewXMCompChatActivity.class, open);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) chat.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
+        android.net.NetworkInfo mobile = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_MOBILE, 0, false, android.net.NetworkInfo.State.DISCONNECTED);
+        org.robolectric.util.ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, mobile);
+        chat.setup();
+        for (int i = 0; i < 40 && !calls().contains("getRoomOnlineStreamInfo"); i++) {
+            settle(2);
+        }
+        assertTrue(calls().contains("\"qrcode\":\"QR-INVITE\""));
+        assertTrue(calls().contains("getRoomOnlineStreamInfo"));
+        assertEquals("R808", UserSession.currentRoom.roomCode);
     }
 }
