@@ -576,4 +576,16 @@ public class RoomTest extends AppTestBase {
         assertTrue(calls().contains("getRoomOnlineStreamInfo"));
         assertEquals("R808", UserSession.currentRoom.roomCode);
     }
+
+    @Test
+    public void emptyRoomNumberIsNotSent() throws Exception {
+        signIn();
+        InputRoomNumberActivity screen = Robolectric.buildActivity(InputRoomNumberActivity.class).setup().get();
+        key(screen, "8");
+        key(screen, "del");
+        key(screen, "ok");
+        settle(5);
+        assertFalse(calls().contains("bindKtvRoom"));
+        assertEquals(screen.getString(R.string.room_plz_input_number), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
