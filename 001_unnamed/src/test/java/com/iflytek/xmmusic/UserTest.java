@@ -28,6 +28,7 @@ import com.iflytek.xmmusic.activitys.UpdataUserInfoActivity;
 import com.iflytek.xmmusic.activitys.MyMessageSettingActivity;
 import com.iflytek.xmmusic.activitys.UpdataPasswordActivity;
 import com.iflytek.xmmusic.activitys.UserLicenseActivity;
+import com.iflytek.xmmusic.activitys.UserPictureActivity;
 import com.iflytek.xmmusic.activitys.YinSiSettingActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 
@@ -496,5 +497,16 @@ public class UserTest extends AppTestBase {
         sent("userDetail");
         assertTrue(other.isFinishing());
         assertEquals("user gone", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void olderPhotoWallShowsTheUsersPhotos() throws Exception {
+        signIn();
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"photos\":[{\"pid\":1,\"pic\":\"p1.jpg\"},{\"pid\":2,\"pic\":\"p2.jpg\"},{\"pid\":3,\"pic\":\"p3.jpg\"}]}}");
+        UserPictureActivity wall = open(UserPictureActivity.class, intentOf(UserPictureActivity.class));
+        assertTrue(sent("userDetail").contains("userDetail\t{\"body\":{\"uid\":1001"));
+        AdapterView<?> grid = (AdapterView<?>) wall.findViewById(R.id.photo_grid);
+        // The three photos and the cell that adds one.
+        assertEquals(4, grid.getAdapter().getCount());
     }
 }
