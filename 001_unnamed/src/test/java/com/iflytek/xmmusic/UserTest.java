@@ -23,6 +23,7 @@ import android.widget.EditText;
 import com.iflytek.xmmusic.activitys.BlackListActivity;
 import com.iflytek.xmmusic.activitys.FeedbackActivity;
 import com.iflytek.xmmusic.activitys.KtvUserInfoActivity;
+import com.iflytek.xmmusic.activitys.MyInfoActivity;
 import com.iflytek.xmmusic.activitys.FootMarkActivity;
 import com.iflytek.xmmusic.activitys.UpdataUserInfoActivity;
 import com.iflytek.xmmusic.activitys.MyMessageSettingActivity;
@@ -508,5 +509,19 @@ public class UserTest extends AppTestBase {
         AdapterView<?> grid = (AdapterView<?>) wall.findViewById(R.id.photo_grid);
         // The three photos and the cell that adds one.
         assertEquals(4, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void oldestProfilePageShowsTheSessionUserTakesTheMailAndSavesTheSex() throws Exception {
+        signIn();
+        UserSession.currentUser.sex = 1;
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"email\":\"lily@example.com\"}}");
+        serve("completeUser", "{\"code\":100,\"body\":{}}");
+        MyInfoActivity info = open(MyInfoActivity.class, intentOf(MyInfoActivity.class));
+        assertTrue(sent("userDetail").contains("\"uid\":1001"));
+        assertNotNull(findText(info.getWindow().getDecorView(), "Tester"));
+        assertEquals("lily@example.com", UserSession.currentUser.email);
+        info.findViewById(R.id.myinfo_toggle_sex).performClick();
+        assertTrue(sent("completeUser").contains("completeUser\t{\"body\":{\"sex\":\"0\"}"));
     }
 }
