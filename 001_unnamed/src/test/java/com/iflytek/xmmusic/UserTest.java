@@ -23,11 +23,13 @@ import android.widget.EditText;
 import com.iflytek.xmmusic.activitys.BlackListActivity;
 import com.iflytek.xmmusic.activitys.FeedbackActivity;
 import com.iflytek.xmmusic.activitys.KtvUserInfoActivity;
+import com.iflytek.xmmusic.activitys.MyInfoActivity;
 import com.iflytek.xmmusic.activitys.FootMarkActivity;
 import com.iflytek.xmmusic.activitys.UpdataUserInfoActivity;
 import com.iflytek.xmmusic.activitys.MyMessageSettingActivity;
 import com.iflytek.xmmusic.activitys.UpdataPasswordActivity;
 import com.iflytek.xmmusic.activitys.UserLicenseActivity;
+import com.iflytek.xmmusic.activitys.UserPictureActivity;
 import com.iflytek.xmmusic.activitys.YinSiSettingActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 
@@ -496,5 +498,30 @@ public class UserTest extends AppTestBase {
         sent("userDetail");
         assertTrue(other.isFinishing());
         assertEquals("user gone", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void olderPhotoWallShowsTheUsersPhotos() throws Exception {
+        signIn();
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"photos\":[{\"pid\":1,\"pic\":\"p1.jpg\"},{\"pid\":2,\"pic\":\"p2.jpg\"},{\"pid\":3,\"pic\":\"p3.jpg\"}]}}");
+        UserPictureActivity wall = open(UserPictureActivity.class, intentOf(UserPictureActivity.class));
+        assertTrue(sent("userDetail").contains("userDetail\t{\"body\":{\"uid\":1001"));
+        AdapterView<?> grid = (AdapterView<?>) wall.findViewById(R.id.photo_grid);
+        // The three photos and the cell that adds one.
+        assertEquals(4, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void oldestProfilePageShowsTheSessionUserTakesTheMailAndSavesTheSex() throws Exception {
+        signIn();
+        UserSession.currentUser.sex = 1;
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"email\":\"lily@example.com\"}}");
+        serve("completeUser", "{\"code\":100,\"body\":{}}");
+        MyInfoActivity info = open(MyInfoActivity.class, intentOf(MyInfoActivity.class));
+        assertTrue(sent("userDetail").contains("\"uid\":1001"));
+        assertNotNull(findText(info.getWindow().getDecorView(), "Tester"));
+        assertEquals("lily@example.com", UserSession.currentUser.email);
+        info.findViewById(R.id.myinfo_toggle_sex).performClick();
+        assertTrue(sent("completeUser").contains("completeUser\t{\"body\":{\"sex\":\"0\"}"));
     }
 }
