@@ -304,6 +304,26 @@ public class SongsTest extends AppTestBase {
     }
 
     @Test
+    public void olderSongHomeVoiceSearchSearchesTheRecognisedText() throws Exception {
+        signIn();
+        bindRoom();
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s31\",\"songName\":\"Yesterday\",\"singer\":\"Beatles\"}]}");
+        System.setProperty("stubs.speech.text", "yesterday");
+        try {
+            XMSelectSongActivity home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
+            settle(5);
+            home.findViewById(R.id.id_select_song_header_btn_voice_choose).performClick();
+            settle(5);
+            home.findViewById(R.id.voice_button).performClick();
+            awaitCall("searchSong");
+            assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":\"1\",\"text\":\"yesterday\"}"));
+            assertNotNull(findText(home.findViewById(R.id.voice_song_list), "Yesterday"));
+        } finally {
+            System.clearProperty("stubs.speech.text");
+        }
+    }
+
+    @Test
     public void whoSangASongListsItsSingersAndOpensOne() throws Exception {
         signIn();
         bindRoom();
