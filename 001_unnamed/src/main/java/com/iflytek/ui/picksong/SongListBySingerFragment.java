@@ -44,7 +44,9 @@ public class SongListBySingerFragment extends BaseFragment {
 
 	@Override
 	public void initContentView(View contentView, LayoutInflater inflater) {
-		Bundle args = getArguments();
+		// Started without extras (SongListBySingerActivity allows it) the page names no singer and
+		// asks for nothing.
+		Bundle args = getArguments() != null ? getArguments() : new Bundle();
 		singer = args.getString("singer");
 		canEvaluating = args.getString("canEvaluating");
 		songCategory = (SongCategory) args.getSerializable("songCategory");
@@ -54,7 +56,9 @@ public class SongListBySingerFragment extends BaseFragment {
 				(ImageView) contentView.findViewById(R.id.song_list_singer_photo), R.drawable.personal_default_avatar);
 		adapter = new MessageAdapter(songs);
 		((ListView) contentView.findViewById(R.id.song_list_singer_list)).setAdapter(adapter);
-		loadSongs();
+		if (singer != null) {
+			loadSongs();
+		}
 	}
 
 	private void loadSongs() {
