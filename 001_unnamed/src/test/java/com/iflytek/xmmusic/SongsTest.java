@@ -197,14 +197,14 @@ public class SongsTest extends AppTestBase {
     @Test
     public void pickFromTheSongMenuOfASungSongReachesTheServer() throws Exception {
         serve("reqSong", "{\"code\":100}");
-        pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"singer\":\"Ann\",\"canSing\":1}");
+        pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"singer\":\"Ann\",\"canSing\":1}", R.string.ps_menu_pick);
         awaitCall("reqSong");
         assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s5\"}"));
     }
 
     @Test
     public void songTheRoomCannotSingIsNotPickedAndTheServerReasonShows() throws Exception {
-        pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"canSing\":0,\"cannotSingMessage\":\"Not in this KTV\"}");
+        pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"canSing\":0,\"cannotSingMessage\":\"Not in this KTV\"}", R.string.ps_menu_pick);
         assertEquals("Not in this KTV", ShadowToast.getTextOfLatestToast());
         assertFalse(calls().contains("reqSong"));
     }
@@ -357,8 +357,16 @@ public class SongsTest extends AppTestBase {
         assertNotNull(findText(search.resultList, "Ann Lee"));
     }
 
-    /** Opens the song menu of the sung song "Blue Sky" in the room's song page and taps its pick row. */
-    private void pickFromSungSongMenu(String song) throws Exception {
+    @Test
+    public void topFromTheSongMenuOrdersTheSongToTheTop() throws Exception {
+        serve("reqSong", "{\"code\":100}");
+        pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"canSing\":1}", R.string.ps_menu_peak);
+        awaitCall("reqSong");
+        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"type\":1,\"sid\":\"s5\"}"));
+    }
+
+    /** Opens the song menu of the sung song "Blue Sky" in the room's song page and taps the row with the given word. */
+    private void pickFromSungSongMenu(String song, int menuRow) throws Exception {
         signIn();
         bindRoom();
         serve("sungList", "{\"code\":100,\"body\":[" + song + "]}");
@@ -374,7 +382,7 @@ public class SongsTest extends AppTestBase {
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu instanceof PsMenuDialog);
-        ((View) findText(menu.getWindow().getDecorView(), now.getString(R.string.ps_menu_pick)).getParent()).performClick();
+        ((View) findText(menu.getWindow().getDecorView(), now.getString(menuRow)).getParent()).performClick();
         settle(20);
     }
 
