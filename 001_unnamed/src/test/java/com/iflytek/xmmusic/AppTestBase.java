@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +25,7 @@ import java.nio.file.Files;
 
 import stubs.server.StubServer;
 import unnamed.PreferencesCache;
+import unnamed.StringCache;
 import unnamed.UserSession;
 
 /**
@@ -49,7 +51,7 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Leaves no signed-in user, room, settings or cached copies to the tests after this one. */
+    /** Leaves no signed-in user, room, settings or cached answers to the tests after this one. */
     @After
     public void forgetSession() {
         PreferencesCache.getInstance().userPrefs.edit().clear().commit();
@@ -57,6 +59,7 @@ public abstract class AppTestBase {
         UserSession.postHeader = new PostHeader();
         UserSession.currentRoom = null;
         UserSession.clearAppSetting();
+        StringCache.clear(RuntimeEnvironment.getApplication());
     }
 
     /** The answer the server stand-in gives to the service. */

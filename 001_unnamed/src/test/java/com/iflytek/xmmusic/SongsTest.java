@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PreferencesCache;
 import unnamed.PsMenuDialog;
-import unnamed.StringCache;
 import unnamed.TopicItem;
 import unnamed.UserSession;
 
@@ -214,7 +213,6 @@ public class SongsTest extends AppTestBase {
         signIn();
         bindRoom();
         serve("singerList", "{\"code\":100,\"body\":[{\"singerName\":\"Jay\",\"pic\":\"\"}]}");
-        StringCache.clear(RuntimeEnvironment.getApplication()); // the singer list's first page is cached: a fresh install
         serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s40\",\"songName\":\"Rice Field\",\"singer\":\"Jay\",\"difficulty\":2}]}");
         serve("reqSong", "{\"code\":100}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSongScoreActivity.class);
@@ -241,7 +239,6 @@ public class SongsTest extends AppTestBase {
         signIn();
         bindRoom();
         serve("singerList", "{\"code\":100,\"body\":[{\"singerName\":\"Jay\",\"pic\":\"\"}]}");
-        StringCache.clear(RuntimeEnvironment.getApplication());
         serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s40\",\"songName\":\"Rice Field\",\"singer\":\"Jay\"}]}");
         XMSelectSongActivity home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
         settle(5);
