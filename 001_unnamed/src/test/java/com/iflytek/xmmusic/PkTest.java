@@ -1,0 +1,137 @@
+package com.iflytek.xmmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.iflytek.fightsong.FightSongListActivity;
+import com.iflytek.fightsong.FightSongListFragment;
+import com.iflytek.fightsong.PKCustomeSelectSongActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fight-song PK, its records and ranking, and the box games, from the screens the app reaches
+ * them from, with the server stand-in answering from this test's folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PkTest extends AppTestBase {
+
+    private static final String ARENA_NOS = "{\"code\":100,\"body\":{\"arenaNo\":\"\",\"listVersion\":\"v1\",\"list\":[\"A1\",\"A2\"],"
+            + "\"fullWinCount\":3,\"restOfChip\":[{\"name\":\"beer\",\"units\":\"bottles\",\"chipNum\":5,\"chipNumUsed\":2}]}}";
+
+    /** Arena A1 held by the given user, A2 empty. */
+    private static String arenas(int userId, String name) {
+        return "{\"code\":100,\"body\":[{\"arenaNo\":\"A1\",\"songName\":\"Moon River\",\"users\":[{\"userId\":" + userId
+                + ",\"username\":\"" + name + "\",\"winCount\":3,\"lostCount\":1}]},{\"arenaNo\":\"A2\",\"songName\":\"Yesterday\",\"users\":[]}]}";
+    }
+
+    /** The PK list as the room hub opens it, after its arenas came. */
+    private FightSongListActivity openArenas() throws Exception {
+        signIn();
+        bindRoom();
+        Activity hub = Robolectric.buildActivity(Activity.class).setup().get();
+        FightSongListActivity.startDefault(hub);
+        ActivityController<FightSongListActivity> controller = Robolectric.buildActivity(FightSongListActivity.class, started(hub)).setup();
+        opened.add(controller);
+        FightSongListActivity list = controller.get();
+        waitFor(list, "Moon River");
+        return list;
+    }
+
+    /** Screens of this test, closed after it so their fragments leave the app's event buses. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static View waitFor(Activity activity, String words) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && findText(root, words) == null; i++) {
+            settle(1);
+        }
+        return findText(root, words);
+    }
+
+    private boolean waitForCall(String words) throws Exception {
+        for (int i = 0; i < 100 && !calls().contains(words); i++) {
+            settle(1);
+        }
+        return calls().contains(words);
+    }
+
+    @Test
+    public void arenasShowWithTheUsersChips() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        FightSongListActivity list = openArenas();
+        View root = list.getWindow().getDecorView();
+        assertNotNull(findText(root, "3胜1负"));
+        assertEquals(2, FightSongListActivity.getFragment(list).getAdapter().getCount());
+        assertEquals("净胜3场", list.pkTitleText.getText().toString());
+        assertTrue(calls(), calls().contains("getBatchPkArenaInfo\t{\"body\":{\"arenaNos\":[\"A1\",\"A2\"]}"));
+    }
+
+    @Test
+    public void takingASeatSelectsTheArena() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("selectArenaForPk", "{\"code\":100}");
+        FightSongListActivity list = openArenas();
+        View row = (View) waitFor(list, "Moon River").getParent();
+        row.findViewById(R.id.fightsong_item_ready).performClick();
+        assertTrue(calls(), waitForCall("selectArenaForPk\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"arenaNo\":\"A1\"}"));
+    }
+
+    @Test
+    public void leavingMyArenaAsksThenQuits() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(1001, "Tester"));
+        serve("quitArenaForPk", "{\"code\":100}");
+        FightSongListActivity list = openArenas();
+        View row = (View) waitFor(list, "Moon River").getParent();
+        row.findViewById(R.id.fightsong_item_action1).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(ask.getWindow().getDecorView(), "确定取消该斗歌吗?"));
+        ask.findViewById(R.id.dialog_confirm).performClick();
+        assertTrue(calls(), waitForCall("quitArenaForPk\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"arenaNo\":\"A1\"}"));
+    }
+
+    @Test
+    public void startingAPkPicksAHotSong() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("getHotSongListForPk", "{\"code\":100,\"body\":[{\"sid\":\"s9\",\"songName\":\"Hey Jude\",\"singer\":\"Beatles\"}]}");
+        serve("selectSongForPk", "{\"code\":100}");
+        FightSongListActivity list = openArenas();
+        FightSongListFragment.getFooter(FightSongListActivity.getFragment(list)).rootView.findViewById(R.id.button).performClick();
+        Intent pick = started(list);
+        assertEquals(PKCustomeSelectSongActivity.class.getName(), pick.getComponent().getClassName());
+        ActivityController<PKCustomeSelectSongActivity> controller = Robolectric.buildActivity(PKCustomeSelectSongActivity.class, pick).setup();
+        opened.add(controller);
+        View song = (View) waitFor(controller.get(), "Hey Jude").getParent();
+        song.findViewById(R.id.sli_request_button).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(ask.getWindow().getDecorView(), "确认发起斗歌？"));
+        ask.findViewById(R.id.dialog_confirm).performClick();
+        assertTrue(calls(), waitForCall("selectSongForPk\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"songId\":\"s9\"}"));
+    }
+}
