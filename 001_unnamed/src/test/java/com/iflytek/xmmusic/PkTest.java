@@ -12,6 +12,9 @@ import android.view.View;
 import com.iflytek.fightsong.FightSongListActivity;
 import com.iflytek.fightsong.FightSongListFragment;
 import com.iflytek.fightsong.PKCustomeSelectSongActivity;
+import com.iflytek.fightsong.pkreocrd.PKRecordListActivity;
+import com.iflytek.fightsong.rank.FightSongRankListActivity;
+import com.iflytek.fightsong.record.FightRecordListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -133,5 +136,49 @@ public class PkTest extends AppTestBase {
         assertNotNull(findText(ask.getWindow().getDecorView(), "确认发起斗歌？"));
         ask.findViewById(R.id.dialog_confirm).performClick();
         assertTrue(calls(), waitForCall("selectSongForPk\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"songId\":\"s9\"}"));
+    }
+
+    @Test
+    public void todaysRecordsOpenFromTheArenaList() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("getPkRecordListOfToday", "{\"code\":100,\"body\":[{\"songName\":\"Moon River\",\"createAt\":\"20:15\",\"winner\":7,"
+                + "\"users\":[{\"userId\":7,\"username\":\"Lily\"},{\"userId\":8,\"username\":\"Bob\"}],\"chips\":[{\"name\":\"beer\",\"units\":\"bottles\",\"chipNum\":2}]}]}");
+        FightSongListActivity list = openArenas();
+        list.findViewById(R.id.rank_record).performClick();
+        ActivityController<PKRecordListActivity> controller = Robolectric.buildActivity(PKRecordListActivity.class, started(list)).setup();
+        opened.add(controller);
+        assertNotNull(waitFor(controller.get(), "斗歌歌曲《Moon River》"));
+        assertNotNull(findText(controller.get().getWindow().getDecorView(), "赢得2bottlesbeer"));
+        assertTrue(calls(), calls().contains("getPkRecordListOfToday\t{\"body\":{\"ktvCode\":\"k7\",\"page\":1,\"roomCode\":\"R808\"}"));
+    }
+
+    @Test
+    public void rankingOpensFromTheTitleBar() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("getPkRanking", "{\"code\":100,\"body\":[{\"userId\":7,\"username\":\"Lily\",\"winCount\":9,\"lostCount\":2,\"fullWinCount\":7},{\"userId\":8,\"username\":\"Bob\",\"winCount\":4,\"lostCount\":4,\"fullWinCount\":0}]}");
+        FightSongListActivity list = openArenas();
+        list.rightContainer.performClick();
+        ActivityController<FightSongRankListActivity> controller = Robolectric.buildActivity(FightSongRankListActivity.class, started(list)).setup();
+        opened.add(controller);
+        assertNotNull(waitFor(controller.get(), "Bob"));
+        assertNotNull(findText(controller.get().getWindow().getDecorView(), "胜:  9    负:  2"));
+        assertTrue(calls(), calls().contains("getPkRanking\t{\"body\":{\"page\":1}"));
+    }
+
+    @Test
+    public void myRecordOpensFromMyAvatar() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("getPkRecordList", "{\"code\":100,\"body\":{\"winCount\":5,\"lostCount\":2,\"fullWinCount\":3,\"records\":[{\"arenaNo\":\"A1\",\"pkNo\":\"P1\",\"Winner\":1001,\"songName\":\"Moon River\",\"sid\":\"s1\",\"singer\":\"Andy\","
+                + "\"creator\":{\"userId\":1001,\"username\":\"Tester\"},\"challenger\":{\"userId\":7,\"username\":\"Lily\"},\"createAt\":1700000000000}]}}");
+        FightSongListActivity list = openArenas();
+        list.avatarView.performClick();
+        ActivityController<FightRecordListActivity> controller = Robolectric.buildActivity(FightRecordListActivity.class, started(list)).setup();
+        opened.add(controller);
+        View record = (View) waitFor(controller.get(), "Moon River").getParent();
+        assertNotNull(findText(record, "胜"));
+        assertTrue(calls(), calls().contains("getPkRecordList\t{\"body\":{\"page\":1}"));
     }
 }
