@@ -8,13 +8,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
+import com.iflytek.data.guessgame.GameDataBundle;
 import com.iflytek.fightsong.FightSongListActivity;
 import com.iflytek.fightsong.FightSongListFragment;
 import com.iflytek.fightsong.PKCustomeSelectSongActivity;
 import com.iflytek.fightsong.pkreocrd.PKRecordListActivity;
 import com.iflytek.fightsong.rank.FightSongRankListActivity;
 import com.iflytek.fightsong.record.FightRecordListActivity;
+import com.iflytek.ui.fragment.menu.BoxGameListFragment;
+import com.iflytek.ui.guessgame.GuessGameConfirmActivity;
+import com.iflytek.ui.guessgame.GuessGameMainActivity;
+import com.iflytek.ui.guessgame.GuessGameSplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Fight-song PK, its records and ranking, and the box games, from the screens the app reaches
@@ -180,5 +188,77 @@ public class PkTest extends AppTestBase {
         View record = (View) waitFor(controller.get(), "Moon River").getParent();
         assertNotNull(findText(record, "胜"));
         assertTrue(calls(), calls().contains("getPkRecordList\t{\"body\":{\"page\":1}"));
+    }
+
+    /**
+     * Stands for the room's box tabs (HomeFragmentActivity's BoxFragment), whose fragment router the
+     * first commit's code leaves null: it holds the game list as that tab does.
+     */
+    public static class GameHost extends com.iflytek.ui.base.BaseFragmentActivity {
+        @Override
+        protected String getPageName() {
+            return "box";
+        }
+    }
+
+    private static final String NOW_SONG = "{\"code\":100,\"body\":{\"gameID\":\"g1\",\"recoderid\":\"r5\",\"songID\":\"s9\",\"attendCount\":\"4\","
+            + "\"canEvaluating\":\"1\",\"leftSecond\":\"30\",\"referSecond\":\"60\",\"isValid\":\"1\"}}";
+
+    /** The room's game list, its one game started by the named screen, tapped as a guest does. */
+    private Intent openGame(String startPackage) throws Exception {
+        signIn();
+        bindRoom();
+        serve("gamelist", "{\"code\":100,\"body\":{\"gamelist\":[{\"gameID\":\"g1\",\"gameName\":\"Guess the score\",\"gameDesc\":\"Bet on the singer\","
+                + "\"gameImage\":\"\",\"attendCount\":4,\"isValid\":1,\"startPackage\":\"" + startPackage + "\"}]}}");
+        ActivityController<GameHost> host = Robolectric.buildActivity(GameHost.class).setup();
+        opened.add(host);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BoxGameListFragment()).commit();
+        View row = (View) waitFor(host.get(), "Guess the score").getParent();
+        ListView games = find(host.get().getWindow().getDecorView(), ListView.class);
+        games.performItemClick(row, 0, 0);
+        Intent game = started(host.get());
+        assertEquals(startPackage, game.getComponent().getClassName());
+        assertEquals("g1", ((GameDataBundle) game.getSerializableExtra(GameDataBundle.class.getName())).gameId);
+        return game;
+    }
+
+    @Test
+    public void guessingTheScoreFromTheBoxGameList() throws Exception {
+        serve("nowSong", NOW_SONG);
+        serve("guessscoreservice", "{\"code\":100}");
+        ActivityController<GuessGameSplashActivity> splash = Robolectric.buildActivity(GuessGameSplashActivity.class,
+                openGame(GuessGameSplashActivity.class.getName())).setup();
+        opened.add(splash);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ActivityController<GuessGameMainActivity> main = Robolectric.buildActivity(GuessGameMainActivity.class, started(splash.get())).setup();
+        opened.add(main);
+        View screen = main.get().getWindow().getDecorView();
+        assertNotNull(waitFor(main.get(), "4 people are guessing"));
+
+        screen.findViewById(R.id.guess_number_7).performClick();
+        screen.findViewById(R.id.guess_game_share_countly).performClick();
+        assertTrue(calls(), waitForCall("\"scores\":7,\"roomCode\":\"R808\",\"songID\":\"s9\""));
+        assertTrue(calls(), calls().contains("guessscoreservice\t{\"body\":{\"recordID\":\"r5\",\"gameID\":\"g1\",\"UID\":\"1001\""));
+        for (int i = 0; i < 40 && !main.get().isFinishing(); i++) {
+            settle(1);
+        }
+        assertTrue(main.get().isFinishing());
+    }
+
+    @Test
+    public void confirmingTheGameAsksForTheSongNowPlaying() throws Exception {
+        serve("nowSong", NOW_SONG);
+        ActivityController<GuessGameConfirmActivity> confirm = Robolectric.buildActivity(GuessGameConfirmActivity.class,
+                openGame(GuessGameConfirmActivity.class.getName())).setup();
+        opened.add(confirm);
+        GuessGameConfirmActivity.getYesButton(confirm.get()).performClick();
+        Intent main = null;
+        for (int i = 0; i < 100 && main == null; i++) {
+            settle(1);
+            main = started(confirm.get());
+        }
+        assertEquals(GuessGameMainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("g1", ((GameDataBundle) main.getSerializableExtra(GameDataBundle.class.getName())).gameId);
+        assertTrue(calls(), calls().contains("nowSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
     }
 }
