@@ -1,7 +1,9 @@
 package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -260,5 +264,56 @@ public class PkTest extends AppTestBase {
         assertEquals(GuessGameMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("g1", ((GameDataBundle) main.getSerializableExtra(GameDataBundle.class.getName())).gameId);
         assertTrue(calls(), calls().contains("nowSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
+    }
+
+    @Test
+    public void startingAPkWhileSeatedInAnArenaAsksFirst() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(1001, "Tester"));
+        FightSongListActivity list = openArenas();
+        FightSongListFragment.getFooter(FightSongListActivity.getFragment(list)).rootView.findViewById(R.id.button).performClick();
+        assertNull(started(list));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(ask.getWindow().getDecorView(), "您已加入其他斗歌，不可以不专心哦！"));
+        ask.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(PKCustomeSelectSongActivity.class.getName(), started(list).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSeatTheServerRefusesShowsItsReason() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("selectArenaForPk", "{\"code\":205,\"message\":\"Arena is full\"}");
+        FightSongListActivity list = openArenas();
+        View row = (View) waitFor(list, "Moon River").getParent();
+        row.findViewById(R.id.fightsong_item_ready).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            settle(1);
+        }
+        assertEquals("Arena is full", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGuessNeedsANumber() throws Exception {
+        serve("nowSong", NOW_SONG);
+        Intent game = openGame(GuessGameSplashActivity.class.getName());
+        Intent intent = new Intent(game).setClass(RuntimeEnvironment.getApplication(), GuessGameMainActivity.class);
+        ActivityController<GuessGameMainActivity> main = Robolectric.buildActivity(GuessGameMainActivity.class, intent).setup();
+        opened.add(main);
+        assertNotNull(waitFor(main.get(), "4 people are guessing"));
+        main.get().findViewById(R.id.guess_game_share_countly).performClick();
+        assertEquals("Pick a number first", ShadowToast.getTextOfLatestToast());
+        settle(10);
+        assertFalse(calls().contains("guessscoreservice"));
+    }
+
+    @Test
+    public void theGameListOutsideARoomAsksForOne() throws Exception {
+        ActivityController<GameHost> host = Robolectric.buildActivity(GameHost.class).setup();
+        opened.add(host);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BoxGameListFragment()).commit();
+        settle(10);
+        assertEquals(View.VISIBLE, host.get().findViewById(R.id.error).getVisibility());
+        assertFalse(calls().contains("gamelist"));
     }
 }
