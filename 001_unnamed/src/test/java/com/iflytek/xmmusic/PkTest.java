@@ -16,6 +16,7 @@ import com.iflytek.data.guessgame.GameDataBundle;
 import com.iflytek.fightsong.FightSongListActivity;
 import com.iflytek.fightsong.FightSongListFragment;
 import com.iflytek.fightsong.PKCustomeSelectSongActivity;
+import com.iflytek.fightsong.PkShakeActivity;
 import com.iflytek.fightsong.pkreocrd.PKRecordListActivity;
 import com.iflytek.fightsong.rank.FightSongRankListActivity;
 import com.iflytek.fightsong.record.FightRecordListActivity;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -184,7 +186,7 @@ public class PkTest extends AppTestBase {
         serve("getPkArenaNoList", ARENA_NOS);
         serve("getBatchPkArenaInfo", arenas(7, "Lily"));
         serve("getPkRecordList", "{\"code\":100,\"body\":{\"winCount\":5,\"lostCount\":2,\"fullWinCount\":3,\"records\":[{\"arenaNo\":\"A1\",\"pkNo\":\"P1\",\"Winner\":1001,\"songName\":\"Moon River\",\"sid\":\"s1\",\"singer\":\"Andy\","
-                + "\"creator\":{\"userId\":1001,\"username\":\"Tester\"},\"challenger\":{\"userId\":7,\"username\":\"Lily\"},\"createAt\":1700000000000}]}}");
+                + "\"creator\":{\"userId\":1001,\"username\":\"Tester\",\"ktvCode\":\"k3\",\"roomCode\":\"R303\"},\"challenger\":{\"userId\":7,\"username\":\"Lily\"},\"createAt\":1700000000000}]}}");
         FightSongListActivity list = openArenas();
         list.avatarView.performClick();
         ActivityController<FightRecordListActivity> controller = Robolectric.buildActivity(FightRecordListActivity.class, started(list)).setup();
@@ -192,6 +194,16 @@ public class PkTest extends AppTestBase {
         View record = (View) waitFor(controller.get(), "Moon River").getParent();
         assertNotNull(findText(record, "胜"));
         assertTrue(calls(), calls().contains("getPkRecordList\t{\"body\":{\"page\":1}"));
+
+        ListView records = find(controller.get().getWindow().getDecorView(), ListView.class);
+        records.performItemClick(record, records.getPositionForView(record), 0);
+        Intent shake = started(controller.get());
+        assertEquals(PkShakeActivity.class.getName(), shake.getComponent().getClassName());
+        List<Object> extras = new ArrayList<>();
+        for (String key : shake.getExtras().keySet()) {
+            extras.add(shake.getExtras().get(key));
+        }
+        assertTrue(extras.toString(), extras.containsAll(Arrays.asList("A1", "k3", "R303")));
     }
 
     /**
