@@ -54,7 +54,7 @@ public class PkTest extends AppTestBase {
     /** Arena A1 held by the given user, A2 empty. */
     private static String arenas(int userId, String name) {
         return "{\"code\":100,\"body\":[{\"arenaNo\":\"A1\",\"songName\":\"Moon River\",\"users\":[{\"userId\":" + userId
-                + ",\"username\":\"" + name + "\",\"winCount\":3,\"lostCount\":1}]},{\"arenaNo\":\"A2\",\"songName\":\"Yesterday\",\"users\":[]}]}";
+                + ",\"username\":\"" + name + "\",\"roomCode\":\"R100\",\"winCount\":3,\"lostCount\":1}]},{\"arenaNo\":\"A2\",\"songName\":\"Yesterday\",\"users\":[]}]}";
     }
 
     /** The PK list as the room hub opens it, after its arenas came. */
@@ -105,6 +105,24 @@ public class PkTest extends AppTestBase {
         assertEquals(2, FightSongListActivity.getFragment(list).getAdapter().getCount());
         assertEquals("净胜3场", list.pkTitleText.getText().toString());
         assertTrue(calls(), calls().contains("getBatchPkArenaInfo\t{\"body\":{\"arenaNos\":[\"A1\",\"A2\"]}"));
+    }
+
+    @Test
+    public void myRoomsPkShowsOnTheArenaCardAndOpensItsShakePage() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS.replace("\"arenaNo\":\"\"", "\"arenaNo\":\"P7\""));
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("getPkArenaInfo", "{\"code\":100,\"body\":{\"arenaNo\":\"P7\",\"songName\":\"Hey Jude\",\"pking\":true,\"users\":["
+                + "{\"userId\":1001,\"username\":\"Tester\",\"roomCode\":\"R808\"},{\"userId\":8,\"username\":\"Bob\",\"roomCode\":\"R909\"}]}}");
+        FightSongListActivity list = openArenas();
+        assertNotNull(waitFor(list, "Hey Jude"));
+        assertNotNull(findText(list.getWindow().getDecorView(), "Bob"));
+        assertTrue(calls(), calls().contains("getPkArenaInfo\t{\"body\":{"));
+        assertTrue(calls(), calls().contains("\"P7\""));
+
+        list.findViewById(R.id.arena_card).performClick();
+        Intent shake = started(list);
+        assertEquals(PkShakeActivity.class.getName(), shake.getComponent().getClassName());
+        assertTrue(shake.getExtras().keySet().stream().map(key -> shake.getExtras().get(key)).anyMatch("P7"::equals));
     }
 
     @Test
