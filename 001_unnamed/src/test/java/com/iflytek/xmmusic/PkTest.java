@@ -1,0 +1,349 @@
+package com.iflytek.xmmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.iflytek.data.guessgame.GameDataBundle;
+import com.iflytek.fightsong.FightSongListActivity;
+import com.iflytek.fightsong.FightSongListFragment;
+import com.iflytek.fightsong.PKCustomeSelectSongActivity;
+import com.iflytek.fightsong.PkShakeActivity;
+import com.iflytek.fightsong.pkreocrd.PKRecordListActivity;
+import com.iflytek.fightsong.rank.FightSongRankListActivity;
+import com.iflytek.fightsong.record.FightRecordListActivity;
+import com.iflytek.ui.fragment.menu.BoxGameListFragment;
+import com.iflytek.ui.guessgame.GuessGameConfirmActivity;
+import com.iflytek.ui.guessgame.GuessGameMainActivity;
+import com.iflytek.ui.guessgame.GuessGameSplashActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fight-song PK, its records and ranking, and the box games, from the screens the app reaches
+ * them from, with the server stand-in answering from this test's folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PkTest extends AppTestBase {
+
+    private static final String ARENA_NOS = "{\"code\":100,\"body\":{\"arenaNo\":\"\",\"listVersion\":\"v1\",\"list\":[\"A1\",\"A2\"],"
+            + "\"fullWinCount\":3,\"restOfChip\":[{\"name\":\"beer\",\"units\":\"bottles\",\"chipNum\":5,\"chipNumUsed\":2}]}}";
+
+    /** Arena A1 held by the given user, A2 empty. */
+    private static String arenas(int userId, String name) {
+        return "{\"code\":100,\"body\":[{\"arenaNo\":\"A1\",\"songName\":\"Moon River\",\"users\":[{\"userId\":" + userId
+                + ",\"username\":\"" + name + "\",\"roomCode\":\"R100\",\"winCount\":3,\"lostCount\":1}]},{\"arenaNo\":\"A2\",\"songName\":\"Yesterday\",\"users\":[]}]}";
+    }
+
+    /** The PK list as the room hub opens it, after its arenas came. */
+    private FightSongListActivity openArenas() throws Exception {
+        signIn();
+        bindRoom();
+        Activity hub = Robolectric.buildActivity(Activity.class).setup().get();
+        FightSongListActivity.startDefault(hub);
+        ActivityController<FightSongListActivity> controller = Robolectric.buildActivity(FightSongListActivity.class, started(hub)).setup();
+        opened.add(controller);
+        FightSongListActivity list = controller.get();
+        waitFor(list, "Moon River");
+        return list;
+    }
+
+    /** Screens of this test, closed after it so their fragments leave the app's event buses. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static View waitFor(Activity activity, String words) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && findText(root, words) == null; i++) {
+            settle(1);
+        }
+        return findText(root, words);
+    }
+
+    private boolean waitForCall(String words) throws Exception {
+        for (int i = 0; i < 100 && !calls().contains(words); i++) {
+            settle(1);
+        }
+        return calls().contains(words);
+    }
+
+    @Test
+    public void arenasShowWithTheUsersChips() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        FightSongListActivity list = openArenas();
+        View root = list.getWindow().getDecorView();
+        assertNotNull(findText(root, "3胜1负"));
+        assertEquals(2, FightSongListActivity.getFragment(list).getAdapter().getCount());
+        assertEquals("净胜3场", list.pkTitleText.getText().toString());
+        assertTrue(calls(), calls().contains("getBatchPkArenaInfo\t{\"body\":{\"arenaNos\":[\"A1\",\"A2\"]}"));
+    }
+
+    @Test
+    public void myRoomsPkShowsOnTheArenaCardAndOpensItsShakePage() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS.replace("\"arenaNo\":\"\"", "\"arenaNo\":\"P7\""));
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("getPkArenaInfo", "{\"code\":100,\"body\":{\"arenaNo\":\"P7\",\"songName\":\"Hey Jude\",\"pking\":true,\"users\":["
+                + "{\"userId\":1001,\"username\":\"Tester\",\"roomCode\":\"R808\"},{\"userId\":8,\"username\":\"Bob\",\"roomCode\":\"R909\"}]}}");
+        FightSongListActivity list = openArenas();
+        assertNotNull(waitFor(list, "Hey Jude"));
+        assertNotNull(findText(list.getWindow().getDecorView(), "Bob"));
+        assertTrue(calls(), calls().contains("getPkArenaInfo\t{\"body\":{"));
+        assertTrue(calls(), calls().contains("\"P7\""));
+
+        list.findViewById(R.id.arena_card).performClick();
+        Intent shake = started(list);
+        assertEquals(PkShakeActivity.class.getName(), shake.getComponent().getClassName());
+        assertTrue(shake.getExtras().keySet().stream().map(key -> shake.getExtras().get(key)).anyMatch("P7"::equals));
+    }
+
+    @Test
+    public void takingASeatSelectsTheArena() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("selectArenaForPk", "{\"code\":100}");
+        FightSongListActivity list = openArenas();
+        View row = (View) waitFor(list, "Moon River").getParent();
+        row.findViewById(R.id.fightsong_item_ready).performClick();
+        assertTrue(calls(), waitForCall("selectArenaForPk\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"arenaNo\":\"A1\"}"));
+    }
+
+    @Test
+    public void leavingMyArenaAsksThenQuits() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(1001, "Tester"));
+        serve("quitArenaForPk", "{\"code\":100}");
+        FightSongListActivity list = openArenas();
+        View row = (View) waitFor(list, "Moon River").getParent();
+        row.findViewById(R.id.fightsong_item_action1).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(ask.getWindow().getDecorView(), "确定取消该斗歌吗?"));
+        ask.findViewById(R.id.dialog_confirm).performClick();
+        assertTrue(calls(), waitForCall("quitArenaForPk\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"arenaNo\":\"A1\"}"));
+    }
+
+    @Test
+    public void startingAPkPicksAHotSong() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("getHotSongListForPk", "{\"code\":100,\"body\":[{\"sid\":\"s9\",\"songName\":\"Hey Jude\",\"singer\":\"Beatles\"}]}");
+        serve("selectSongForPk", "{\"code\":100}");
+        FightSongListActivity list = openArenas();
+        FightSongListFragment.getFooter(FightSongListActivity.getFragment(list)).rootView.findViewById(R.id.button).performClick();
+        Intent pick = started(list);
+        assertEquals(PKCustomeSelectSongActivity.class.getName(), pick.getComponent().getClassName());
+        ActivityController<PKCustomeSelectSongActivity> controller = Robolectric.buildActivity(PKCustomeSelectSongActivity.class, pick).setup();
+        opened.add(controller);
+        View song = (View) waitFor(controller.get(), "Hey Jude").getParent();
+        song.findViewById(R.id.sli_request_button).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(ask.getWindow().getDecorView(), "确认发起斗歌？"));
+        ask.findViewById(R.id.dialog_confirm).performClick();
+        assertTrue(calls(), waitForCall("selectSongForPk\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"songId\":\"s9\"}"));
+    }
+
+    @Test
+    public void todaysRecordsOpenFromTheArenaList() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("getPkRecordListOfToday", "{\"code\":100,\"body\":[{\"songName\":\"Moon River\",\"createAt\":\"20:15\",\"winner\":7,"
+                + "\"users\":[{\"userId\":7,\"username\":\"Lily\"},{\"userId\":8,\"username\":\"Bob\"}],\"chips\":[{\"name\":\"beer\",\"units\":\"bottles\",\"chipNum\":2}]}]}");
+        FightSongListActivity list = openArenas();
+        list.findViewById(R.id.rank_record).performClick();
+        ActivityController<PKRecordListActivity> controller = Robolectric.buildActivity(PKRecordListActivity.class, started(list)).setup();
+        opened.add(controller);
+        assertNotNull(waitFor(controller.get(), "斗歌歌曲《Moon River》"));
+        assertNotNull(findText(controller.get().getWindow().getDecorView(), "赢得2bottlesbeer"));
+        assertTrue(calls(), calls().contains("getPkRecordListOfToday\t{\"body\":{\"ktvCode\":\"k7\",\"page\":1,\"roomCode\":\"R808\"}"));
+    }
+
+    @Test
+    public void rankingOpensFromTheTitleBar() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("getPkRanking", "{\"code\":100,\"body\":[{\"userId\":7,\"username\":\"Lily\",\"winCount\":9,\"lostCount\":2,\"fullWinCount\":7},{\"userId\":8,\"username\":\"Bob\",\"winCount\":4,\"lostCount\":4,\"fullWinCount\":0}]}");
+        FightSongListActivity list = openArenas();
+        list.rightContainer.performClick();
+        ActivityController<FightSongRankListActivity> controller = Robolectric.buildActivity(FightSongRankListActivity.class, started(list)).setup();
+        opened.add(controller);
+        assertNotNull(waitFor(controller.get(), "Bob"));
+        assertNotNull(findText(controller.get().getWindow().getDecorView(), "胜:  9    负:  2"));
+        assertTrue(calls(), calls().contains("getPkRanking\t{\"body\":{\"page\":1}"));
+    }
+
+    @Test
+    public void myRecordOpensFromMyAvatar() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("getPkRecordList", "{\"code\":100,\"body\":{\"winCount\":5,\"lostCount\":2,\"fullWinCount\":3,\"records\":[{\"arenaNo\":\"A1\",\"pkNo\":\"P1\",\"Winner\":1001,\"songName\":\"Moon River\",\"sid\":\"s1\",\"singer\":\"Andy\","
+                + "\"creator\":{\"userId\":1001,\"username\":\"Tester\",\"ktvCode\":\"k3\",\"roomCode\":\"R303\"},\"challenger\":{\"userId\":7,\"username\":\"Lily\"},\"createAt\":1700000000000}]}}");
+        FightSongListActivity list = openArenas();
+        list.avatarView.performClick();
+        ActivityController<FightRecordListActivity> controller = Robolectric.buildActivity(FightRecordListActivity.class, started(list)).setup();
+        opened.add(controller);
+        View record = (View) waitFor(controller.get(), "Moon River").getParent();
+        assertNotNull(findText(record, "胜"));
+        assertTrue(calls(), calls().contains("getPkRecordList\t{\"body\":{\"page\":1}"));
+
+        ListView records = find(controller.get().getWindow().getDecorView(), ListView.class);
+        records.performItemClick(record, records.getPositionForView(record), 0);
+        Intent shake = started(controller.get());
+        assertEquals(PkShakeActivity.class.getName(), shake.getComponent().getClassName());
+        List<Object> extras = new ArrayList<>();
+        for (String key : shake.getExtras().keySet()) {
+            extras.add(shake.getExtras().get(key));
+        }
+        assertTrue(extras.toString(), extras.containsAll(Arrays.asList("A1", "k3", "R303")));
+    }
+
+    /**
+     * Stands for the room's box tabs (HomeFragmentActivity's BoxFragment), whose fragment router the
+     * first commit's code leaves null: it holds the game list as that tab does.
+     */
+    public static class GameHost extends com.iflytek.ui.base.BaseFragmentActivity {
+        @Override
+        protected String getPageName() {
+            return "box";
+        }
+    }
+
+    private static final String NOW_SONG = "{\"code\":100,\"body\":{\"gameID\":\"g1\",\"recoderid\":\"r5\",\"songID\":\"s9\",\"attendCount\":\"4\","
+            + "\"canEvaluating\":\"1\",\"leftSecond\":\"30\",\"referSecond\":\"60\",\"isValid\":\"1\"}}";
+
+    /** The room's game list, its one game started by the named screen, tapped as a guest does. */
+    private Intent openGame(String startPackage) throws Exception {
+        signIn();
+        bindRoom();
+        serve("gamelist", "{\"code\":100,\"body\":{\"gamelist\":[{\"gameID\":\"g1\",\"gameName\":\"Guess the score\",\"gameDesc\":\"Bet on the singer\","
+                + "\"gameImage\":\"\",\"attendCount\":4,\"isValid\":1,\"startPackage\":\"" + startPackage + "\"}]}}");
+        ActivityController<GameHost> host = Robolectric.buildActivity(GameHost.class).setup();
+        opened.add(host);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BoxGameListFragment()).commit();
+        View row = (View) waitFor(host.get(), "Guess the score").getParent();
+        ListView games = find(host.get().getWindow().getDecorView(), ListView.class);
+        games.performItemClick(row, 0, 0);
+        Intent game = started(host.get());
+        assertEquals(startPackage, game.getComponent().getClassName());
+        assertEquals("g1", ((GameDataBundle) game.getSerializableExtra(GameDataBundle.class.getName())).gameId);
+        return game;
+    }
+
+    @Test
+    public void guessingTheScoreFromTheBoxGameList() throws Exception {
+        serve("nowSong", NOW_SONG);
+        serve("guessscoreservice", "{\"code\":100}");
+        ActivityController<GuessGameSplashActivity> splash = Robolectric.buildActivity(GuessGameSplashActivity.class,
+                openGame(GuessGameSplashActivity.class.getName())).setup();
+        opened.add(splash);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ActivityController<GuessGameMainActivity> main = Robolectric.buildActivity(GuessGameMainActivity.class, started(splash.get())).setup();
+        opened.add(main);
+        View screen = main.get().getWindow().getDecorView();
+        assertNotNull(waitFor(main.get(), "4 people are guessing"));
+
+        screen.findViewById(R.id.guess_number_7).performClick();
+        screen.findViewById(R.id.guess_game_share_countly).performClick();
+        assertTrue(calls(), waitForCall("\"scores\":7,\"roomCode\":\"R808\",\"songID\":\"s9\""));
+        assertTrue(calls(), calls().contains("guessscoreservice\t{\"body\":{\"recordID\":\"r5\",\"gameID\":\"g1\",\"UID\":\"1001\""));
+        for (int i = 0; i < 40 && !main.get().isFinishing(); i++) {
+            settle(1);
+        }
+        assertTrue(main.get().isFinishing());
+    }
+
+    @Test
+    public void confirmingTheGameAsksForTheSongNowPlaying() throws Exception {
+        serve("nowSong", NOW_SONG);
+        ActivityController<GuessGameConfirmActivity> confirm = Robolectric.buildActivity(GuessGameConfirmActivity.class,
+                openGame(GuessGameConfirmActivity.class.getName())).setup();
+        opened.add(confirm);
+        GuessGameConfirmActivity.getYesButton(confirm.get()).performClick();
+        Intent main = null;
+        for (int i = 0; i < 100 && main == null; i++) {
+            settle(1);
+            main = started(confirm.get());
+        }
+        assertEquals(GuessGameMainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("g1", ((GameDataBundle) main.getSerializableExtra(GameDataBundle.class.getName())).gameId);
+        assertTrue(calls(), calls().contains("nowSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
+    }
+
+    @Test
+    public void startingAPkWhileSeatedInAnArenaAsksFirst() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(1001, "Tester"));
+        FightSongListActivity list = openArenas();
+        FightSongListFragment.getFooter(FightSongListActivity.getFragment(list)).rootView.findViewById(R.id.button).performClick();
+        assertNull(started(list));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(ask.getWindow().getDecorView(), "您已加入其他斗歌，不可以不专心哦！"));
+        ask.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(PKCustomeSelectSongActivity.class.getName(), started(list).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSeatTheServerRefusesShowsItsReason() throws Exception {
+        serve("getPkArenaNoList", ARENA_NOS);
+        serve("getBatchPkArenaInfo", arenas(7, "Lily"));
+        serve("selectArenaForPk", "{\"code\":205,\"message\":\"Arena is full\"}");
+        FightSongListActivity list = openArenas();
+        View row = (View) waitFor(list, "Moon River").getParent();
+        row.findViewById(R.id.fightsong_item_ready).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            settle(1);
+        }
+        assertEquals("Arena is full", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGuessNeedsANumber() throws Exception {
+        serve("nowSong", NOW_SONG);
+        Intent game = openGame(GuessGameSplashActivity.class.getName());
+        Intent intent = new Intent(game).setClass(RuntimeEnvironment.getApplication(), GuessGameMainActivity.class);
+        ActivityController<GuessGameMainActivity> main = Robolectric.buildActivity(GuessGameMainActivity.class, intent).setup();
+        opened.add(main);
+        assertNotNull(waitFor(main.get(), "4 people are guessing"));
+        main.get().findViewById(R.id.guess_game_share_countly).performClick();
+        assertEquals("Pick a number first", ShadowToast.getTextOfLatestToast());
+        settle(10);
+        assertFalse(calls().contains("guessscoreservice"));
+    }
+
+    @Test
+    public void theGameListOutsideARoomAsksForOne() throws Exception {
+        ActivityController<GameHost> host = Robolectric.buildActivity(GameHost.class).setup();
+        opened.add(host);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BoxGameListFragment()).commit();
+        settle(10);
+        assertEquals(View.VISIBLE, host.get().findViewById(R.id.error).getVisibility());
+        assertFalse(calls().contains("gamelist"));
+    }
+}
