@@ -1,0 +1,95 @@
+package com.iflytek.xmmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.iflytek.custommv.ui.MVActivity;
+import com.iflytek.custommv.ui.MvSelectSongActivity;
+import com.iflytek.ui.custommv.selectphoto.MVSelectPhotoActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.UserSession;
+
+/**
+ * Custom MV and works playback: templates, background song, my MV list and the playback pages,
+ * with the server stand-in answering from this test's folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MvTest extends AppTestBase {
+
+    private static final String TEMPLATES = "{\"code\":100,\"body\":[{\"tid\":3,\"name\":\"Sunny Day\",\"cover\":\"\",\"previewUrl\":\"http://127.0.0.1:18080/p.mp4\",\"kCoin\":20,\"minImageCount\":3,\"maxImageCount\":8,\"canUse\":true},"
+            + "{\"tid\":4,\"name\":\"Old Reel\",\"canUse\":false}]}";
+
+    @After
+    public void clearSession() {
+        UserSession.currentUser.uid = 0;
+        UserSession.currentUser.phone = null;
+        UserSession.currentUser.username = null;
+        UserSession.currentUser.utoken = null;
+        UserSession.postHeader.uid = null;
+        UserSession.postHeader.utoken = null;
+        UserSession.currentRoom = null;
+    }
+
+    private MVActivity openMv(int tab) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MVActivity.class);
+        intent.putExtra("tabKey", tab);
+        MVActivity mv = Robolectric.buildActivity(MVActivity.class, intent).setup().get();
+        settle(20);
+        return mv;
+    }
+
+    @Test
+    public void templateTabListsTheUsableTemplates() throws Exception {
+        signIn();
+        bindRoom();
+        serve("mvTemplateList", TEMPLATES);
+        MVActivity mv = openMv(0);
+        View root = mv.getWindow().getDecorView();
+        assertNotNull(findText(root, "Sunny Day"));
+        assertEquals(null, findText(root, "Old Reel"));
+        assertTrue(calls().contains("\"ktvCode\":\"k7\""));
+    }
+
+    @Test
+    public void templateSongPickedThenPhotosOfThatTemplateAreAskedFor() throws Exception {
+        signIn();
+        bindRoom();
+        serve("mvTemplateList", "{\"code\":100,\"body\":[{\"tid\":3,\"name\":\"Sunny Day\",\"cover\":\"\",\"minImageCount\":3,\"maxImageCount\":8,\"canUse\":true,"
+                + "\"song\":[{\"bsid\":51,\"name\":\"Blue Sky\",\"singer\":\"Ann\"}]}]}");
+        serve("bgSongList", "{\"code\":100,\"body\":[{\"bsid\":77,\"name\":\"Rainy Night\",\"singer\":\"Bob\"}]}");
+        MVActivity mv = openMv(0);
+        assertNotNull(findText(mv.getWindow().getDecorView(), "Sunny Day"));
+        mv.getWindow().getDecorView().findViewById(R.id.select).performClick();
+        Intent pick = started(mv);
+        assertEquals(MvSelectSongActivity.class.getName(), pick.getComponent().getClassName());
+
+        MvSelectSongActivity songs = Robolectric.buildActivity(MvSelectSongActivity.class, pick).setup().get();
+        View root = songs.getWindow().getDecorView();
+        assertNotNull(findText(root, "Blue Sky"));
+        ((EditText) songs.findViewById(R.id.search)).setText("rain");
+        settle(20);
+        assertTrue(calls().contains("\"keyword\":\"rain\""));
+        ListView list = (ListView) songs.findViewById(R.id.list);
+        assertNotNull(findText(root, "Rainy Night"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        songs.findViewById(R.id.btn_next).performClick();
+        Intent photos = started(songs);
+        assertEquals(MVSelectPhotoActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals(3, photos.getIntExtra("tid", 0));
+        assertEquals(77, photos.getIntExtra("bsid", 0));
+        assertEquals(8, photos.getIntExtra("maxImageCount", 0));
+    }
+}
