@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.iflytek.custommv.ui.MVActivity;
+import com.iflytek.mycover.playback.MyMvPlaybackActivity;
 import com.iflytek.custommv.ui.MvSelectSongActivity;
 import com.iflytek.ui.custommv.selectphoto.MVSelectPhotoActivity;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.UserSession;
 
@@ -91,5 +94,50 @@ public class MvTest extends AppTestBase {
         assertEquals(3, photos.getIntExtra("tid", 0));
         assertEquals(77, photos.getIntExtra("bsid", 0));
         assertEquals(8, photos.getIntExtra("maxImageCount", 0));
+    }
+
+    private static final String MY_MVS = "{\"code\":100,\"body\":{\"mvList\":["
+            + "{\"mvid\":11,\"name\":\"Made One\",\"cover\":\"\",\"stateCode\":200,\"cloudStateCode\":200},"
+            + "{\"mvid\":12,\"name\":\"Failed One\",\"cover\":\"\",\"stateCode\":1003,\"cloudStateCode\":1003}]}}";
+
+    private View row(MVActivity mv, String name) {
+        View view = findText(mv.getWindow().getDecorView(), name);
+        while (!(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void myMvsAreReplayedRemadePlayedAndDeleted() throws Exception {
+        signIn();
+        bindRoom();
+        serve("mvTemplateList", TEMPLATES);
+        serve("myMvList", MY_MVS);
+        serve("replay", "{\"code\":100,\"body\":{\"mvid\":11}}");
+        serve("reMakeMv", "{\"code\":100,\"body\":{\"mvid\":12,\"stateCode\":104}}");
+        serve("deleteMyMv", "{\"code\":100,\"body\":{}}");
+        MVActivity mv = openMv(1);
+
+        row(mv, "Made One").findViewById(R.id.mvOrder).performClick();
+        settle(20);
+        assertTrue(calls().contains("\"mvid\":11,\"roomCode\":\"R808\""));
+        assertEquals("点歌中", ((TextView) row(mv, "Made One").findViewById(R.id.mvOrder)).getText().toString());
+
+        row(mv, "Failed One").findViewById(R.id.mvOrder).performClick();
+        settle(20);
+        assertTrue(calls().contains("reMakeMv"));
+        assertEquals("制作中", ((TextView) row(mv, "Failed One").findViewById(R.id.mvOrder)).getText().toString());
+
+        row(mv, "Made One").findViewById(R.id.mvPlay).performClick();
+        Intent play = started(mv);
+        assertEquals(MyMvPlaybackActivity.class.getName(), play.getComponent().getClassName());
+        settle(20);
+
+        row(mv, "Failed One").findViewById(R.id.mvDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        settle(20);
+        assertTrue(calls().contains("deleteMyMv"));
+        assertEquals(null, findText(mv.getWindow().getDecorView(), "Failed One"));
     }
 }

@@ -255,11 +255,13 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
      * 刷新列表
      */
     public final void refreshFromStart() {
-        // This only switches the mode and shows the refreshing state. Unlike refreshData, it makes
-        // no loadData call.
+        // Switches the mode, shows the refreshing state and loads as a pull down does: the served
+        // PullToRefresh 2.1.1 does not call the refresh listener from setRefreshing.
         setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_START);
         hintView.setVisibility(View.GONE);
         listView.setRefreshing();
+        onPreload();
+        refreshData();
     }
 
     /**
