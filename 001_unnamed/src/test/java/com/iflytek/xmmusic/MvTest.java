@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iflytek.custommv.ui.MVActivity;
+import com.iflytek.custommv.ui.MakeMvActivity;
 import com.iflytek.mycover.playback.MyMvPlaybackActivity;
 import com.iflytek.custommv.ui.MvSelectSongActivity;
 import com.iflytek.ui.custommv.selectphoto.MVSelectPhotoActivity;
@@ -139,5 +141,27 @@ public class MvTest extends AppTestBase {
         settle(20);
         assertTrue(calls().contains("deleteMyMv"));
         assertEquals(null, findText(mv.getWindow().getDecorView(), "Failed One"));
+    }
+
+    @Test
+    public void makeMvPreviewPicksATemplateForTheGivenSong() throws Exception {
+        signIn();
+        serve("mvTemplateList", TEMPLATES);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakeMvActivity.class);
+        intent.putExtra("bsid", 51);
+        MakeMvActivity make = Robolectric.buildActivity(MakeMvActivity.class, intent).setup().get();
+        settle(20);
+        View root = make.getWindow().getDecorView();
+        make.findViewById(R.id.btn_mv_makemuisc_now).performClick();
+        assertEquals(null, started(make));
+
+        GridView grid = find(root, GridView.class);
+        assertNotNull(findText(root, "Sunny Day"));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        make.findViewById(R.id.btn_mv_makemuisc_now).performClick();
+        Intent photos = started(make);
+        assertEquals(MVSelectPhotoActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals(3, photos.getIntExtra("tid", 0));
+        assertEquals(51, photos.getIntExtra("bsid", 0));
     }
 }
