@@ -3,19 +3,27 @@ package com.iflytek.xmmusic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.iflytek.custommv.ui.MVActivity;
+import com.iflytek.mycover.CoverListActivity;
+import com.iflytek.mycover.playback.MyCoverPlaybackActivity;
 import com.iflytek.custommv.ui.MakeMvActivity;
 import com.iflytek.mycover.playback.MyMvPlaybackActivity;
 import com.iflytek.custommv.ui.MvSelectSongActivity;
 import com.iflytek.ui.custommv.selectphoto.MVSelectPhotoActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +54,14 @@ public class MvTest extends AppTestBase {
         UserSession.postHeader.uid = null;
         UserSession.postHeader.utoken = null;
         UserSession.currentRoom = null;
+    }
+
+    /** Runs the looper until the words show below the view (the server may answer late). */
+    private static TextView waitFor(View root, String words) throws Exception {
+        for (int i = 0; i < 100 && findText(root, words) == null; i++) {
+            settle(1);
+        }
+        return findText(root, words);
     }
 
     private MVActivity openMv(int tab) throws Exception {
@@ -163,5 +179,32 @@ public class MvTest extends AppTestBase {
         assertEquals(MVSelectPhotoActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(3, photos.getIntExtra("tid", 0));
         assertEquals(51, photos.getIntExtra("bsid", 0));
+    }
+
+    @Test
+    public void myWorkIsPlayedFromMyWorksList() throws Exception {
+        signIn();
+        serve("myworkslist", "{\"code\":100,\"body\":[{\"workid\":5,\"songName\":\"Blue Sky\",\"singerName\":\"Ann\",\"ktvName\":\"Star KTV\",\"createAt\":1450000000000}]}");
+        serve("myworksdetail", "{\"code\":100,\"body\":{\"url\":\"http://127.0.0.1:18080/w/5\",\"ktvName\":\"Star KTV\",\"visit\":[{\"uid\":2002,\"avatar\":\"\"}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CoverListActivity.start(host, UserSession.currentUser);
+        CoverListActivity works = Robolectric.buildActivity(CoverListActivity.class, started(host)).setup().get();
+        View root = works.getWindow().getDecorView();
+        assertNotNull(waitFor(root, "Blue Sky"));
+        assertTrue(calls().contains("\"uid\":1001"));
+
+        root.findViewById(2131231227).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        Intent play = started(works);
+        assertEquals(MyCoverPlaybackActivity.class.getName(), play.getComponent().getClassName());
+        MyCoverPlaybackActivity cover = Robolectric.buildActivity(MyCoverPlaybackActivity.class, play).setup().get();
+        settle(20);
+        assertTrue(calls().contains("myworksdetail\t{\"body\":{\"id\":5"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        WebView web = find(cover.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/w/5"));
+        cover.findViewById(R.id.miv_icon1).performClick();
+        Intent visitor = started(cover);
+        assertEquals(2002, visitor.getIntExtra("uid", 0));
     }
 }
