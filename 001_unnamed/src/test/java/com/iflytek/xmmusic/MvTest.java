@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.iflytek.custommv.ui.MVActivity;
 import com.iflytek.mycover.CoverListActivity;
 import com.iflytek.mycover.playback.MyCoverPlaybackActivity;
+import com.iflytek.mycover.playback.OtherCoverPlaybackActivity;
+import com.torbevo.kalaok.entitys.UserInfo;
 import com.iflytek.custommv.ui.MakeMvActivity;
 import com.iflytek.mycover.playback.MyMvPlaybackActivity;
 import com.iflytek.custommv.ui.MvSelectSongActivity;
@@ -206,5 +209,37 @@ public class MvTest extends AppTestBase {
         cover.findViewById(R.id.miv_icon1).performClick();
         Intent visitor = started(cover);
         assertEquals(2002, visitor.getIntExtra("uid", 0));
+    }
+
+    @Test
+    public void otherUsersWorkIsPlayedAndItsSingerFollowed() throws Exception {
+        signIn();
+        serve("myworkslist", "{\"code\":100,\"body\":[{\"workid\":6,\"songName\":\"Red Moon\",\"singerName\":\"Cid\",\"ktvName\":\"Moon KTV\",\"createAt\":1450000000000}]}");
+        serve("myworksdetail", "{\"code\":100,\"body\":{\"url\":\"http://127.0.0.1:18080/w/6\",\"ktvName\":\"Moon KTV\"}}");
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":2002,\"username\":\"Ann\",\"type\":\"NONE\"}}");
+        serve("follow", "{\"code\":100,\"body\":{\"type\":\"FOLLOW\"}}");
+        UserInfo ann = new UserInfo();
+        ann.uid = 2002;
+        ann.username = "Ann";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CoverListActivity.start(host, ann);
+        CoverListActivity works = Robolectric.buildActivity(CoverListActivity.class, started(host)).setup().get();
+        View root = works.getWindow().getDecorView();
+        assertNotNull(waitFor(root, "Red Moon"));
+        assertTrue(calls().contains("\"uid\":2002"));
+
+        root.findViewById(2131231227).performClick();
+        Intent play = started(works);
+        assertEquals(OtherCoverPlaybackActivity.class.getName(), play.getComponent().getClassName());
+        OtherCoverPlaybackActivity cover = Robolectric.buildActivity(OtherCoverPlaybackActivity.class, play).setup().get();
+        View page = cover.getWindow().getDecorView();
+        waitFor(page, "Sung at Moon KTV");
+        assertNotNull(findText(page, "Sung at Moon KTV"));
+        assertNotNull(findText(page, "Ann"));
+        Button follow = (Button) cover.findViewById(R.id.ll_follow);
+        assertEquals("Follow", follow.getText().toString());
+        follow.performClick();
+        assertNotNull(waitFor(page, "Following"));
+        assertTrue(calls().matches("(?s).*follow\t[^\n]*\"from\":\"1001\".*"));
     }
 }
