@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.iflytek.custommv.entity.MyMvListInnerEntity;
 import com.iflytek.custommv.ui.MVActivity;
 import com.iflytek.mycover.CoverListActivity;
 import com.iflytek.mycover.playback.MyCoverPlaybackActivity;
@@ -241,5 +242,37 @@ public class MvTest extends AppTestBase {
         follow.performClick();
         assertNotNull(waitFor(page, "Following"));
         assertTrue(calls().matches("(?s).*follow\t[^\n]*\"from\":\"1001\".*"));
+    }
+
+    private MyMvPlaybackActivity playMyMv() throws Exception {
+        MyMvListInnerEntity made = new MyMvListInnerEntity();
+        made.setMvid(11);
+        made.setName("Made One");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyMvPlaybackActivity.start(host, made.getMvid(), made);
+        MyMvPlaybackActivity play = Robolectric.buildActivity(MyMvPlaybackActivity.class, started(host)).setup().get();
+        settle(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return play;
+    }
+
+    @Test
+    public void myMvPlaysItsPage() throws Exception {
+        signIn();
+        serve("myMvDetail", "{\"code\":100,\"body\":{\"url\":\"http://127.0.0.1:18080/mv/11\",\"ktvName\":\"Star KTV\"}}");
+        MyMvPlaybackActivity play = playMyMv();
+        assertTrue(calls().contains("myMvDetail\t{\"body\":{\"mvid\":11"));
+        WebView web = find(play.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/mv/11?width="));
+    }
+
+    @Test
+    public void playbackShowsTheLostHintWhenTheWorkIsGone() throws Exception {
+        signIn();
+        serve("myMvDetail", "{\"code\":101,\"message\":\"gone\"}");
+        MyMvPlaybackActivity play = playMyMv();
+        View root = play.getWindow().getDecorView();
+        assertEquals(null, find(root, WebView.class));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.hintView1).getVisibility());
     }
 }
