@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.iflytek.custommv.entity.MyMvListInnerEntity;
 import com.iflytek.custommv.ui.MVActivity;
+import com.iflytek.custommv.videoplay.VideoPlayView;
 import com.iflytek.mycover.CoverListActivity;
 import com.iflytek.mycover.playback.MyCoverPlaybackActivity;
 import com.iflytek.mycover.playback.OtherCoverPlaybackActivity;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.UserSession;
+import unnamed.VideoPlayDialog;
 
 /**
  * Custom MV and works playback: templates, background song, my MV list and the playback pages,
@@ -83,7 +86,7 @@ public class MvTest extends AppTestBase {
         serve("mvTemplateList", TEMPLATES);
         MVActivity mv = openMv(0);
         View root = mv.getWindow().getDecorView();
-        assertNotNull(findText(root, "Sunny Day"));
+        assertNotNull(waitFor(root, "Sunny Day"));
         assertEquals(null, findText(root, "Old Reel"));
         assertTrue(calls().contains("\"ktvCode\":\"k7\""));
     }
@@ -96,7 +99,7 @@ public class MvTest extends AppTestBase {
                 + "\"song\":[{\"bsid\":51,\"name\":\"Blue Sky\",\"singer\":\"Ann\"}]}]}");
         serve("bgSongList", "{\"code\":100,\"body\":[{\"bsid\":77,\"name\":\"Rainy Night\",\"singer\":\"Bob\"}]}");
         MVActivity mv = openMv(0);
-        assertNotNull(findText(mv.getWindow().getDecorView(), "Sunny Day"));
+        assertNotNull(waitFor(mv.getWindow().getDecorView(), "Sunny Day"));
         mv.getWindow().getDecorView().findViewById(R.id.select).performClick();
         Intent pick = started(mv);
         assertEquals(MvSelectSongActivity.class.getName(), pick.getComponent().getClassName());
@@ -105,10 +108,9 @@ public class MvTest extends AppTestBase {
         View root = songs.getWindow().getDecorView();
         assertNotNull(findText(root, "Blue Sky"));
         ((EditText) songs.findViewById(R.id.search)).setText("rain");
-        settle(20);
+        assertNotNull(waitFor(root, "Rainy Night"));
         assertTrue(calls().contains("\"keyword\":\"rain\""));
         ListView list = (ListView) songs.findViewById(R.id.list);
-        assertNotNull(findText(root, "Rainy Night"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         songs.findViewById(R.id.btn_next).performClick();
         Intent photos = started(songs);
@@ -140,6 +142,7 @@ public class MvTest extends AppTestBase {
         serve("reMakeMv", "{\"code\":100,\"body\":{\"mvid\":12,\"stateCode\":104}}");
         serve("deleteMyMv", "{\"code\":100,\"body\":{}}");
         MVActivity mv = openMv(1);
+        assertNotNull(waitFor(mv.getWindow().getDecorView(), "Failed One"));
 
         row(mv, "Made One").findViewById(R.id.mvOrder).performClick();
         settle(20);
@@ -176,7 +179,7 @@ public class MvTest extends AppTestBase {
         assertEquals(null, started(make));
 
         GridView grid = find(root, GridView.class);
-        assertNotNull(findText(root, "Sunny Day"));
+        assertNotNull(waitFor(root, "Sunny Day"));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         make.findViewById(R.id.btn_mv_makemuisc_now).performClick();
         Intent photos = started(make);
@@ -234,7 +237,7 @@ public class MvTest extends AppTestBase {
         assertEquals(OtherCoverPlaybackActivity.class.getName(), play.getComponent().getClassName());
         OtherCoverPlaybackActivity cover = Robolectric.buildActivity(OtherCoverPlaybackActivity.class, play).setup().get();
         View page = cover.getWindow().getDecorView();
-        waitFor(page, "Sung at Moon KTV");
+        assertNotNull(waitFor(page, "Sung at Moon KTV"));
         assertNotNull(findText(page, "Sung at Moon KTV"));
         assertNotNull(findText(page, "Ann"));
         Button follow = (Button) cover.findViewById(R.id.ll_follow);
@@ -274,5 +277,26 @@ public class MvTest extends AppTestBase {
         View root = play.getWindow().getDecorView();
         assertEquals(null, find(root, WebView.class));
         assertEquals(View.VISIBLE, root.findViewById(R.id.hintView1).getVisibility());
+    }
+
+    @Test
+    public void templatePreviewPlaysInTheVideoDialogOnMobileData() throws Exception {
+        signIn();
+        serve("mvTemplateList", TEMPLATES);
+        MVActivity mv = openMv(0);
+        assertNotNull(waitFor(mv.getWindow().getDecorView(), "Sunny Day"));
+        mv.getWindow().getDecorView().findViewById(R.id.action).performClick();
+        settle(2);
+        Dialog askMobileData = ShadowDialog.getLatestDialog();
+        askMobileData.findViewById(R.id.dialog_confirm).performClick();
+        settle(2);
+        VideoPlayDialog preview = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof VideoPlayDialog) {
+                preview = (VideoPlayDialog) dialog;
+            }
+        }
+        assertTrue(preview.isShowing());
+        assertEquals("http://127.0.0.1:18080/p.mp4", shadowOf(VideoPlayView.getVideoView(preview.videoView)).getVideoURIString());
     }
 }
