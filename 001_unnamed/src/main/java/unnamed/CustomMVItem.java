@@ -28,9 +28,10 @@ public final class CustomMVItem extends BaseListItem<TextView> {
     }
 
     /**
-     * CustomMVListData carries no fields yet, so the row stays blank.
+     * The row shows the MV's name.
      */
     @Override
     public final void bindView(View convertView, TextView h, int position, ViewGroup viewGroup) {
+        h.setText(data.getName());
     }
 }

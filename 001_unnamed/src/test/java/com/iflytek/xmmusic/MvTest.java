@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -19,6 +20,9 @@ import android.widget.TextView;
 
 import com.iflytek.custommv.entity.MyMvListInnerEntity;
 import com.iflytek.custommv.ui.MVActivity;
+import com.iflytek.ui.custommv.CustomMVMainActivity;
+import com.iflytek.ui.custommv.CustomMVSearchSongActivity;
+import com.iflytek.ui.custommv.CustomMVSelectedActivity;
 import com.iflytek.custommv.videoplay.VideoPlayView;
 import com.iflytek.mycover.CoverListActivity;
 import com.iflytek.mycover.playback.MyCoverPlaybackActivity;
@@ -298,5 +302,31 @@ public class MvTest extends AppTestBase {
         }
         assertTrue(preview.isShowing());
         assertEquals("http://127.0.0.1:18080/p.mp4", shadowOf(VideoPlayView.getVideoView(preview.videoView)).getVideoURIString());
+    }
+
+    @Test
+    public void olderMvListLeadsToTheSongSearchThroughTheSelectedSongs() throws Exception {
+        signIn();
+        bindRoom();
+        serve("myMvList", "{\"code\":100,\"body\":[{\"name\":\"Old Film\"}]}");
+        serve("songListByText", "{\"code\":100,\"body\":[{\"sid\":\"s9\",\"songName\":\"Rainy Night\",\"singer\":\"Bob\"}]}");
+        CustomMVMainActivity main = Robolectric.buildActivity(CustomMVMainActivity.class).setup().get();
+        assertNotNull(waitFor(main.getWindow().getDecorView(), "Old Film"));
+        main.findViewById(R.id.btn_uploadmv).performClick();
+        Intent next = started(main);
+        assertEquals(CustomMVSelectedActivity.class.getName(), next.getComponent().getClassName());
+
+        CustomMVSelectedActivity selected = Robolectric.buildActivity(CustomMVSelectedActivity.class, next).setup().get();
+        selected.findViewById(R.id.btn_confirn_songstyle).performClick();
+        assertEquals(null, started(selected));
+        View search = selected.findViewById(R.id.et_search_keyword);
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        next = started(selected);
+        assertEquals(CustomMVSearchSongActivity.class.getName(), next.getComponent().getClassName());
+
+        CustomMVSearchSongActivity songs = Robolectric.buildActivity(CustomMVSearchSongActivity.class, next).setup().get();
+        ((EditText) songs.findViewById(R.id.et_search_keyword)).setText("rain");
+        assertNotNull(waitFor(songs.getWindow().getDecorView(), "Rainy Night"));
+        assertTrue(calls().contains("\"text\":\"rain\""));
     }
 }
