@@ -27,6 +27,7 @@ import com.iflytek.custommv.videoplay.VideoPlayView;
 import com.iflytek.mycover.CoverListActivity;
 import com.iflytek.mycover.playback.MyCoverPlaybackActivity;
 import com.iflytek.mycover.playback.OtherCoverPlaybackActivity;
+import com.torbevo.kalaok.entitys.PostHeader;
 import com.torbevo.kalaok.entitys.UserInfo;
 import com.iflytek.custommv.ui.MakeMvActivity;
 import com.iflytek.mycover.playback.MyMvPlaybackActivity;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.PreferencesCache;
 import unnamed.UserSession;
 import unnamed.VideoPlayDialog;
 
@@ -58,13 +60,11 @@ public class MvTest extends AppTestBase {
 
     @After
     public void clearSession() {
-        UserSession.currentUser.uid = 0;
-        UserSession.currentUser.phone = null;
-        UserSession.currentUser.username = null;
-        UserSession.currentUser.utoken = null;
-        UserSession.postHeader.uid = null;
-        UserSession.postHeader.utoken = null;
+        UserSession.currentUser = new UserInfo();
+        UserSession.postHeader = new PostHeader();
         UserSession.currentRoom = null;
+        PreferencesCache.getInstance().removeKey(UserInfo.class.getName());
+        PreferencesCache.getInstance().removeKey(PostHeader.class.getName());
     }
 
     /** Runs the looper until the words show below the view (the server may answer late). */
