@@ -20,19 +20,19 @@ import android.widget.TextView;
 
 import com.iflytek.custommv.entity.MyMvListInnerEntity;
 import com.iflytek.custommv.ui.MVActivity;
-import com.iflytek.ui.custommv.CustomMVMainActivity;
-import com.iflytek.ui.custommv.CustomMVSearchSongActivity;
-import com.iflytek.ui.custommv.CustomMVSelectedActivity;
+import com.iflytek.custommv.ui.MakeMvActivity;
+import com.iflytek.custommv.ui.MvSelectSongActivity;
 import com.iflytek.custommv.videoplay.VideoPlayView;
 import com.iflytek.mycover.CoverListActivity;
 import com.iflytek.mycover.playback.MyCoverPlaybackActivity;
+import com.iflytek.mycover.playback.MyMvPlaybackActivity;
 import com.iflytek.mycover.playback.OtherCoverPlaybackActivity;
+import com.iflytek.ui.custommv.CustomMVMainActivity;
+import com.iflytek.ui.custommv.CustomMVSearchSongActivity;
+import com.iflytek.ui.custommv.CustomMVSelectedActivity;
+import com.iflytek.ui.custommv.selectphoto.MVSelectPhotoActivity;
 import com.torbevo.kalaok.entitys.PostHeader;
 import com.torbevo.kalaok.entitys.UserInfo;
-import com.iflytek.custommv.ui.MakeMvActivity;
-import com.iflytek.mycover.playback.MyMvPlaybackActivity;
-import com.iflytek.custommv.ui.MvSelectSongActivity;
-import com.iflytek.ui.custommv.selectphoto.MVSelectPhotoActivity;
 
 import java.time.Duration;
 
@@ -76,9 +76,9 @@ public class MvTest extends AppTestBase {
     }
 
     private MVActivity openMv(int tab) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MVActivity.class);
-        intent.putExtra("tabKey", tab);
-        MVActivity mv = Robolectric.buildActivity(MVActivity.class, intent).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MVActivity.startWithTab(host, tab);
+        MVActivity mv = Robolectric.buildActivity(MVActivity.class, started(host)).setup().get();
         settle(20);
         return mv;
     }
