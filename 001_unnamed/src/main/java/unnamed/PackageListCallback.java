@@ -42,9 +42,9 @@ public final class PackageListCallback implements PackageListLoadListener {
 		
 		ReserveRoomActivity.getPackageListPanel(this.activity).setPackageListData(packages);
 		
-		// The price is refreshed before loadRoomList runs.
+		// The price is refreshed before the room types load; their times then load the room list.
 		ReserveRoomActivity.updatePrice(this.activity);
 		
-		ReserveRoomActivity.loadRoomList(activity);
+		ReserveRoomActivity.loadRoomTypes(activity);
 	}
 }
