@@ -1,0 +1,108 @@
+package com.iflytek.xmmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
+import com.iflytek.xmmusic.roomorder.RoomOrderNormalCMTActivity;
+import com.iflytek.xmmusic.ui.main.NewMainActivity;
+import com.iflytek.xmmusic.ui.main.NewMainFrg;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Booking a room, its orders, the member card and payment, with the server stand-in answering
+ * from this test's folder; the Alipay stand-in answers unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest extends AppTestBase {
+
+    private static final String KTVS = "{\"code\":100,\"body\":[{\"id\":1,\"ktvCode\":\"k1\",\"name\":\"Star KTV\"}]}";
+    private static final String DETAIL = "{\"code\":100,\"body\":{\"id\":1,\"ktvCode\":\"k1\",\"name\":\"Star KTV\",\"roomOrderContacts\":\"Li 13800000002\"}}";
+    private static final String PACKAGES = "{\"code\":100,\"body\":[{\"no\":\"P1\",\"ktvCode\":\"k1\",\"name\":\"Beer set\",\"description\":\"Six beers\",\"price\":188}]}";
+    private static final String TYPES = "{\"code\":100,\"body\":[{\"type\":\"S\",\"typeName\":\"Small room\",\"description\":\"4 people\",\"price\":98,\"selected\":\"DEFAULT\"}]}";
+    private static final String TIMES = "{\"code\":100,\"body\":{\"dates\":[\"2026-12-20\",\"2026-12-21\"],\"times\":[\"18:00\",\"19:00\"],\"hours\":[2,3],"
+            + "\"defaultDate\":\"2026-12-20\",\"defaultTime\":\"18:00\",\"defaultHour\":3,\"defaultHourIndex\":1}}";
+
+    @Before
+    public void signedIn() {
+        signIn();
+    }
+
+    @Test
+    public void bookingFromTheHomePosterOrdersTheRoomAndShowsTheUnpaidAlipayResult() throws Exception {
+        serve("nearbyKtv", KTVS);
+        serve("ktvDetail", DETAIL);
+        serve("getRoomPackageListForOrder", PACKAGES);
+        serve("checkRoomDatePackage", "{\"code\":100,\"body\":{}}");
+        serve("getRoomTypesForOrder", TYPES);
+        serve("getRoomTimeForOrder", TIMES);
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        settle(20);
+        signIn();
+        NewMainActivity.getNewMainFrg(home).getView().findViewById(R.id.ivBook).performClick();
+        Intent toReserve = started(home);
+        assertEquals(ReserveRoomActivity.class.getName(), toReserve.getComponent().getClassName());
+        ReserveRoomActivity reserve = Robolectric.buildActivity(ReserveRoomActivity.class, toReserve).setup().get();
+        View root = waitFor(reserve, "Order: 294 yuan");
+        assertNotNull(findText(root, "Star KTV"));
+        assertNotNull(findText(root, "Small room (4 people)"));
+        assertNotNull(findText(root, "From 18:00 for 3 hours"));
+        assertTrue(calls().contains("getRoomTimeForOrder\t{\"body\":{\"ktvCode\":\"k1\",\"type\":\"S\"}"));
+
+        serve("getRoomOrderPrice2", "{\"code\":100,\"body\":{\"totalFee\":294,\"totalFeeAfter\":294}}");
+        serve("canUsedCouponsList", "{\"code\":100,\"body\":[]}");
+        serve("createRoomOrder2", "{\"code\":100,\"async\":true,\"body\":{\"reqID\":\"q1\",\"pollInterval\":1,\"pollCount\":3}}");
+        serve("getAsyncResult", "{\"code\":100,\"body\":{\"orderNo\":\"O1\",\"paymentTypes\":[\"ALIPAY\"]}}");
+        serve("addTradeForRoomOrder", "{\"code\":100,\"body\":{\"tradeNo\":\"T1\",\"paymentType\":\"ALIPAY\",\"alipayInfo\":\"info\"}}");
+        reserve.findViewById(R.id.btn_order).performClick();
+        Intent toCommit = null;
+        for (int i = 0; i < 100 && toCommit == null; i++) {
+            settle(2);
+            toCommit = started(reserve);
+        }
+        assertTrue(calls().contains("getRoomOrderPrice2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":3,"));
+        assertEquals(RoomOrderNormalCMTActivity.class.getName(), toCommit.getComponent().getClassName());
+        RoomOrderNormalCMTActivity commit = Robolectric.buildActivity(RoomOrderNormalCMTActivity.class, toCommit).setup().get();
+        waitFor(commit, "294");
+        commit.findViewById(R.id.btn_order_generate).performClick();
+        ViewGroup payMethods = null;
+        for (int i = 0; i < 100 && payMethods == null; i++) {
+            settle(2);
+            payMethods = ShadowDialog.getLatestDialog() == null ? null : (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.pay_method_panel);
+        }
+        assertTrue(calls().contains("createRoomOrder2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":3,"));
+        assertTrue(calls().contains("\"contacts\":\"13800000001\"}"));
+        assertTrue(calls().contains("getAsyncResult\t{\"body\":{\"reqID\":\"q1\"}"));
+        payMethods.getChildAt(0).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            settle(2);
+        }
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(calls().contains("addTradeForRoomOrder\t{\"body\":{\"orderNo\":\"O1\",\"paymentType\":\"ALIPAY\"}"));
+        assertFalse(commit.isFinishing());
+    }
+
+    /** Runs the looper until the screen shows the words; the screen's root view. */
+    private static View waitFor(Activity activity, String words) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && findText(root, words) == null; i++) {
+            settle(2);
+        }
+        assertNotNull(words, findText(root, words));
+        return root;
+    }
+}
