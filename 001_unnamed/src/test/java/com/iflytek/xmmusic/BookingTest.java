@@ -10,11 +10,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alipay.sdk.app.PayTask;
 import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
+import com.iflytek.xmmusic.myorder.MyOrderActivity;
+import com.iflytek.xmmusic.roomorder.CreateRoomOrderParams;
+import com.iflytek.xmmusic.roomorder.RoomOrderCommitActivity;
+import com.iflytek.xmmusic.roomorder.RoomOrderCustomizeCMTActivity;
 import com.iflytek.xmmusic.roomorder.RoomOrderNormalCMTActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +46,11 @@ public class BookingTest extends AppTestBase {
     @Before
     public void signedIn() {
         signIn();
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.setPaidForTest(false);
     }
 
     @Test
@@ -94,6 +105,74 @@ public class BookingTest extends AppTestBase {
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertTrue(calls().contains("addTradeForRoomOrder\t{\"body\":{\"orderNo\":\"O1\",\"paymentType\":\"ALIPAY\"}"));
         assertFalse(commit.isFinishing());
+    }
+
+    @Test
+    public void memberCardPaymentConfirmedOpensTheRoomOrders() throws Exception {
+        serve("createRoomOrder2", "{\"code\":100,\"body\":{\"orderNo\":\"O2\",\"paymentTypes\":[\"HMCARD\"]}}");
+        serve("addTradeForRoomOrder", "{\"code\":100,\"body\":{\"tradeNo\":\"T2\",\"paymentType\":\"HMCARD\","
+                + "\"hmcardPayInfo\":{\"needPassword\":false,\"orderType\":1,\"title\":\"Small room\"}}}");
+        serve("hmCardPay", "{\"code\":100,\"body\":{\"cardId\":\"C9\"}}");
+        serve("getRoomOrderStatus", "{\"code\":100,\"body\":{\"orderNo\":\"O2\",\"status\":\"CONFIRM_SUCCESS\"}}");
+        RoomOrderCommitActivity commit = commitScreen(null);
+        payWithFirstMethod(commit);
+        for (int i = 0; i < 100 && !commit.isFinishing(); i++) {
+            settle(2);
+        }
+        assertTrue(calls().contains("hmCardPay\t{\"body\":{\"orderType\":1,\"tradeNo\":\"T2\",\"title\":\"Small room\"}"));
+        assertTrue(calls().contains("getRoomOrderStatus\t{\"body\":{\"orderNo\":\"O2\"}"));
+        assertEquals("预定成功", ShadowToast.getTextOfLatestToast());
+        Intent toOrders = started(commit);
+        assertEquals(MyOrderActivity.class.getName(), toOrders.getComponent().getClassName());
+        assertEquals(1, toOrders.getIntExtra("tabPageKey", 0));
+    }
+
+    @Test
+    public void paidAlipayOrderThatTheServerDoesNotConfirmSaysSo() throws Exception {
+        PayTask.setPaidForTest(true);
+        serve("createRoomOrder2", "{\"code\":100,\"body\":{\"orderNo\":\"O3\",\"paymentTypes\":[\"ALIPAY\"]}}");
+        serve("addTradeForRoomOrder", "{\"code\":100,\"body\":{\"tradeNo\":\"T3\",\"paymentType\":\"ALIPAY\",\"alipayInfo\":\"info\"}}");
+        serve("getRoomOrderStatus", "{\"code\":500,\"message\":\"Not confirmed\"}");
+        RoomOrderCommitActivity commit = commitScreen(null);
+        payWithFirstMethod(commit);
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            settle(2);
+        }
+        assertTrue(calls().contains("getRoomOrderStatus\t{\"body\":{\"orderNo\":\"O3\"}"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Not confirmed"));
+        assertFalse(commit.isFinishing());
+    }
+
+    /** The commit screen as the booking screen's price answer opens it; a package opens the custom one. */
+    private RoomOrderCommitActivity commitScreen(String packageNo) {
+        CreateRoomOrderParams params = new CreateRoomOrderParams();
+        params.setKtvCode("k1");
+        params.setKtvName("Star KTV");
+        params.setDay("2026-12-20");
+        params.setOrderFromTime(1797789600000L);
+        params.setHours(3);
+        params.setType("S");
+        params.setTypeName("Small room");
+        params.setPackageNo(packageNo);
+        params.setTotalFee(294);
+        params.setTotalFeeAfter(294);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomOrderCommitActivity.start(host, params);
+        Intent intent = started(host);
+        Class<? extends RoomOrderCommitActivity> screen = packageNo == null ? RoomOrderNormalCMTActivity.class : RoomOrderCustomizeCMTActivity.class;
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps pay on the commit screen and the first method of the pay dialog that the order opens. */
+    private static void payWithFirstMethod(RoomOrderCommitActivity commit) throws InterruptedException {
+        commit.findViewById(R.id.btn_order_generate).performClick();
+        ViewGroup payMethods = null;
+        for (int i = 0; i < 100 && payMethods == null; i++) {
+            settle(2);
+            payMethods = ShadowDialog.getLatestDialog() == null ? null : (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.pay_method_panel);
+        }
+        payMethods.getChildAt(0).performClick();
     }
 
     /** Runs the looper until the screen shows the words; the screen's root view. */
