@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.alipay.sdk.app.PayTask;
 import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
 import com.iflytek.xmmusic.myorder.MyOrderActivity;
+import com.iflytek.xmmusic.order.service.WaiterEvaluateActivity;
 import com.iflytek.xmmusic.roomorder.CreateRoomOrderParams;
 import com.iflytek.xmmusic.roomorder.RoomOrderCommitActivity;
 import com.iflytek.xmmusic.roomorder.RoomOrderCustomizeCMTActivity;
@@ -141,6 +142,61 @@ public class BookingTest extends AppTestBase {
         assertTrue(calls().contains("getRoomOrderStatus\t{\"body\":{\"orderNo\":\"O3\"}"));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Not confirmed"));
         assertFalse(commit.isFinishing());
+    }
+
+    @Test
+    public void roomOrdersListTheOrderAndResendItsSms() throws Exception {
+        serve("appSetting", "{\"code\":100,\"body\":{\"smsSendCdForOrder\":60}}");
+        serve("getKtvStockOrderList", "{\"code\":100,\"body\":[]}");
+        serve("getKtvRoomOrderList", "{\"code\":100,\"timeStamp\":1797700000000,\"body\":[{\"orderNo\":\"O1\",\"ktvName\":\"Star KTV\","
+                + "\"typeName\":\"Small room\",\"createAt\":1797600000000,\"fromTime\":1797789600000,\"toTime\":1797800400000,\"price\":294}]}");
+        serve("reSendRoomOrderSMS", "{\"code\":100,\"message\":\"Sent\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyOrderActivity.startWithTab(host, 1);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, started(host)).setup().get();
+        View root = waitFor(orders, "订单编号：O1");
+        assertNotNull(findText(root, "KTV：Star KTV"));
+        assertNotNull(findText(root, "预订金额：294 元"));
+        findText(root, "重新获取").performClick();
+        for (int i = 0; i < 100 && !calls().contains("reSendRoomOrderSMS"); i++) {
+            settle(2);
+        }
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            settle(2);
+        }
+        assertTrue(calls().contains("reSendRoomOrderSMS\t{\"body\":{\"orderNo\":\"O1\"}"));
+        assertEquals("短信发送成功，请注意查收", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mallOrderOpensTheWaiterRatingWhichSendsTheScore() throws Exception {
+        serve("appSetting", "{\"code\":100,\"body\":{\"smsSendCdForOrder\":60}}");
+        serve("getKtvStockOrderList", "{\"code\":100,\"body\":[{\"orderNo\":\"S5\",\"ktvCode\":\"k1\",\"ktvName\":\"Star KTV\",\"roomName\":\"Rose\","
+                + "\"orderTime\":\"2026-12-20 19:00\",\"totalPrice\":40,\"stock\":[{\"stockID\":31,\"name\":\"Lager\",\"price\":20,\"count\":2,\"unit\":\"bottle\"}],"
+                + "\"attendantInfo\":{\"attendantUserId\":77,\"attendantUserName\":\"Wang\",\"serviceStatus\":\"COMPLETED\",\"serviceStatusText\":\"Served\",\"isEvaluation\":0}}]}");
+        serve("getKtvRoomOrderList", "{\"code\":100,\"body\":[]}");
+        serve("getAttendantInfo", "{\"code\":100,\"body\":{\"userName\":\"Wang\",\"sex\":1,\"serviceScoreAvg\":4,\"serviceTimes\":12,\"serviceRewardSum\":30.5}}");
+        serve("ktvAttendantEvaluation", "{\"code\":100,\"body\":{}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyOrderActivity.startWithTab(host, 0);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, started(host)).setup().get();
+        View root = waitFor(orders, "Rose");
+        assertNotNull(findText(root, "Lager"));
+        assertNotNull(findText(root, "Served"));
+        root.findViewById(R.id.evaluate_btn).performClick();
+        Intent toRating = started(orders);
+        assertEquals(WaiterEvaluateActivity.class.getName(), toRating.getComponent().getClassName());
+        WaiterEvaluateActivity rating = Robolectric.buildActivity(WaiterEvaluateActivity.class, toRating).setup().get();
+        View page = waitFor(rating, "30.5");
+        assertNotNull(findText(page, "Wang"));
+        ((ViewGroup) rating.findViewById(R.id.LL_evaluateStars)).getChildAt(3).performClick();
+        rating.findViewById(R.id.BT_submitEvaluate).performClick();
+        for (int i = 0; i < 100 && findText(page, "谢谢评价") == null; i++) {
+            settle(2);
+        }
+        assertNotNull(findText(page, "谢谢评价"));
+        assertTrue(calls().contains("getAttendantInfo\t{\"body\":{\"attendantUserId\":77}"));
+        assertTrue(calls().contains("ktvAttendantEvaluation\t{\"body\":{\"ktvCode\":\"k1\",\"serviceScore\":4.0,\"source\":\"S5\",\"type\":\"ktvStockOrder\"}"));
     }
 
     /** The commit screen as the booking screen's price answer opens it; a package opens the custom one. */
