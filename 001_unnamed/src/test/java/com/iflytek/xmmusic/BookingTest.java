@@ -73,7 +73,7 @@ public class BookingTest extends AppTestBase {
         assertNotNull(findText(root, "Star KTV"));
         assertNotNull(findText(root, "Small room (4 people)"));
         assertNotNull(findText(root, "From 18:00 for 3 hours"));
-        assertTrue(calls().contains("getRoomTimeForOrder\t{\"body\":{\"ktvCode\":\"k1\",\"type\":\"S\"}"));
+        assertCalled("getRoomTimeForOrder\t{\"body\":{\"ktvCode\":\"k1\",\"type\":\"S\"}");
 
         serve("getRoomOrderPrice2", "{\"code\":100,\"body\":{\"totalFee\":294,\"totalFeeAfter\":294}}");
         serve("canUsedCouponsList", "{\"code\":100,\"body\":[]}");
@@ -86,7 +86,7 @@ public class BookingTest extends AppTestBase {
             settle(2);
             toCommit = started(reserve);
         }
-        assertTrue(calls().contains("getRoomOrderPrice2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":3,"));
+        assertCalled("getRoomOrderPrice2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":3,");
         assertEquals(RoomOrderNormalCMTActivity.class.getName(), toCommit.getComponent().getClassName());
         RoomOrderNormalCMTActivity commit = Robolectric.buildActivity(RoomOrderNormalCMTActivity.class, toCommit).setup().get();
         waitFor(commit, "294");
@@ -96,15 +96,15 @@ public class BookingTest extends AppTestBase {
             settle(2);
             payMethods = ShadowDialog.getLatestDialog() == null ? null : (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.pay_method_panel);
         }
-        assertTrue(calls().contains("createRoomOrder2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":3,"));
-        assertTrue(calls().contains("\"contacts\":\"13800000001\"}"));
-        assertTrue(calls().contains("getAsyncResult\t{\"body\":{\"reqID\":\"q1\"}"));
+        assertCalled("createRoomOrder2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":3,");
+        assertCalled("\"contacts\":\"13800000001\"}");
+        assertCalled("getAsyncResult\t{\"body\":{\"reqID\":\"q1\"}");
         payMethods.getChildAt(0).performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             settle(2);
         }
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
-        assertTrue(calls().contains("addTradeForRoomOrder\t{\"body\":{\"orderNo\":\"O1\",\"paymentType\":\"ALIPAY\"}"));
+        assertCalled("addTradeForRoomOrder\t{\"body\":{\"orderNo\":\"O1\",\"paymentType\":\"ALIPAY\"}");
         assertFalse(commit.isFinishing());
     }
 
@@ -120,8 +120,8 @@ public class BookingTest extends AppTestBase {
         for (int i = 0; i < 100 && !commit.isFinishing(); i++) {
             settle(2);
         }
-        assertTrue(calls().contains("hmCardPay\t{\"body\":{\"orderType\":1,\"tradeNo\":\"T2\",\"title\":\"Small room\"}"));
-        assertTrue(calls().contains("getRoomOrderStatus\t{\"body\":{\"orderNo\":\"O2\"}"));
+        assertCalled("hmCardPay\t{\"body\":{\"orderType\":1,\"tradeNo\":\"T2\",\"title\":\"Small room\"}");
+        assertCalled("getRoomOrderStatus\t{\"body\":{\"orderNo\":\"O2\"}");
         assertEquals("预定成功", ShadowToast.getTextOfLatestToast());
         Intent toOrders = started(commit);
         assertEquals(MyOrderActivity.class.getName(), toOrders.getComponent().getClassName());
@@ -139,7 +139,7 @@ public class BookingTest extends AppTestBase {
         for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
             settle(2);
         }
-        assertTrue(calls().contains("getRoomOrderStatus\t{\"body\":{\"orderNo\":\"O3\"}"));
+        assertCalled("getRoomOrderStatus\t{\"body\":{\"orderNo\":\"O3\"}");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Not confirmed"));
         assertFalse(commit.isFinishing());
     }
@@ -158,24 +158,59 @@ public class BookingTest extends AppTestBase {
         assertNotNull(findText(root, "KTV：Star KTV"));
         assertNotNull(findText(root, "预订金额：294 元"));
         findText(root, "重新获取").performClick();
-        for (int i = 0; i < 100 && !calls().contains("reSendRoomOrderSMS"); i++) {
-            settle(2);
-        }
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             settle(2);
         }
-        assertTrue(calls().contains("reSendRoomOrderSMS\t{\"body\":{\"orderNo\":\"O1\"}"));
+        assertCalled("reSendRoomOrderSMS\t{\"body\":{\"orderNo\":\"O1\"}");
         assertEquals("短信发送成功，请注意查收", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void mallOrderOpensTheWaiterRatingWhichSendsTheScore() throws Exception {
+        WaiterEvaluateActivity rating = ratingScreen();
+        View page = rating.getWindow().getDecorView();
+        ((ViewGroup) rating.findViewById(R.id.LL_evaluateStars)).getChildAt(3).performClick();
+        rating.findViewById(R.id.BT_submitEvaluate).performClick();
+        for (int i = 0; i < 100 && findText(page, "谢谢评价") == null; i++) {
+            settle(2);
+        }
+        assertNotNull(findText(page, "谢谢评价"));
+        assertCalled("getAttendantInfo\t{\"body\":{\"attendantUserId\":77}");
+        assertCalled("ktvAttendantEvaluation\t{\"body\":{\"ktvCode\":\"k1\",\"serviceScore\":4.0,\"source\":\"S5\",\"roomCode\":\"R1\",\"type\":\"ktvStockOrder\"}");
+    }
+
+    @Test
+    public void paidTipThanksAndMarksTheOrderRewarded() throws Exception {
+        WaiterEvaluateActivity rating = ratingScreen();
+        PayTask.setPaidForTest(true);
+        serve("addTrade", "{\"code\":100,\"body\":{\"orderNo\":\"R7\",\"paymentTypes\":[\"ALIPAY\"]}}");
+        serve("addTradeForServiceReward", "{\"code\":100,\"body\":{\"tradeNo\":\"T7\",\"paymentType\":\"ALIPAY\",\"alipayInfo\":\"info\"}}");
+        serve("getServiceRewardOrderResult", "{\"code\":100,\"body\":{\"serviceRewardNo\":\"R7\",\"status\":\"ORDER_TRADE_SUCCESS\"}}");
+        rating.findViewById(R.id.BT_submitReward).performClick();
+        ViewGroup payMethods = null;
+        for (int i = 0; i < 100 && payMethods == null; i++) {
+            settle(2);
+            payMethods = ShadowDialog.getLatestDialog() == null ? null : (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.pay_method_panel);
+        }
+        payMethods.getChildAt(0).performClick();
+        View thanks = null;
+        for (int i = 0; i < 200 && thanks == null; i++) {
+            settle(2);
+            thanks = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "谢谢您的打赏");
+        }
+        assertNotNull(thanks);
+        assertCalled("addTradeForServiceReward\t{\"body\":{\"serviceRewardNo\":\"R7\",\"paymentType\":\"ALIPAY\"}");
+        assertCalled("getServiceRewardOrderResult\t{\"body\":{\"serviceRewardNo\":\"R7\"}");
+    }
+
+    /** The waiter rating as a mall order's evaluate button in My orders opens it. */
+    private WaiterEvaluateActivity ratingScreen() throws Exception {
         serve("appSetting", "{\"code\":100,\"body\":{\"smsSendCdForOrder\":60}}");
-        serve("getKtvStockOrderList", "{\"code\":100,\"body\":[{\"orderNo\":\"S5\",\"ktvCode\":\"k1\",\"ktvName\":\"Star KTV\",\"roomName\":\"Rose\","
+        serve("getKtvStockOrderList", "{\"code\":100,\"body\":[{\"orderNo\":\"S5\",\"ktvCode\":\"k1\",\"ktvName\":\"Star KTV\",\"roomCode\":\"R1\",\"roomName\":\"Rose\","
                 + "\"orderTime\":\"2026-12-20 19:00\",\"totalPrice\":40,\"stock\":[{\"stockID\":31,\"name\":\"Lager\",\"price\":20,\"count\":2,\"unit\":\"bottle\"}],"
                 + "\"attendantInfo\":{\"attendantUserId\":77,\"attendantUserName\":\"Wang\",\"serviceStatus\":\"COMPLETED\",\"serviceStatusText\":\"Served\",\"isEvaluation\":0}}]}");
         serve("getKtvRoomOrderList", "{\"code\":100,\"body\":[]}");
-        serve("getAttendantInfo", "{\"code\":100,\"body\":{\"userName\":\"Wang\",\"sex\":1,\"serviceScoreAvg\":4,\"serviceTimes\":12,\"serviceRewardSum\":30.5}}");
+        serve("getAttendantInfo", "{\"code\":100,\"body\":{\"userName\":\"Wang\",\"sex\":1,\"serviceScoreAvg\":4,\"serviceTimes\":12,\"serviceRewardSum\":30.5,\"serviceReward\":5}}");
         serve("ktvAttendantEvaluation", "{\"code\":100,\"body\":{}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MyOrderActivity.startWithTab(host, 0);
@@ -189,14 +224,7 @@ public class BookingTest extends AppTestBase {
         WaiterEvaluateActivity rating = Robolectric.buildActivity(WaiterEvaluateActivity.class, toRating).setup().get();
         View page = waitFor(rating, "30.5");
         assertNotNull(findText(page, "Wang"));
-        ((ViewGroup) rating.findViewById(R.id.LL_evaluateStars)).getChildAt(3).performClick();
-        rating.findViewById(R.id.BT_submitEvaluate).performClick();
-        for (int i = 0; i < 100 && findText(page, "谢谢评价") == null; i++) {
-            settle(2);
-        }
-        assertNotNull(findText(page, "谢谢评价"));
-        assertTrue(calls().contains("getAttendantInfo\t{\"body\":{\"attendantUserId\":77}"));
-        assertTrue(calls().contains("ktvAttendantEvaluation\t{\"body\":{\"ktvCode\":\"k1\",\"serviceScore\":4.0,\"source\":\"S5\",\"type\":\"ktvStockOrder\"}"));
+        return rating;
     }
 
     /** The commit screen as the booking screen's price answer opens it; a package opens the custom one. */
@@ -229,6 +257,14 @@ public class BookingTest extends AppTestBase {
             payMethods = ShadowDialog.getLatestDialog() == null ? null : (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.pay_method_panel);
         }
         payMethods.getChildAt(0).performClick();
+    }
+
+    /** Waits for the call to reach the server stand-in's log, as the screen may show its answer first. */
+    private void assertCalled(String call) throws Exception {
+        for (int i = 0; i < 100 && !calls().contains(call); i++) {
+            settle(2);
+        }
+        assertTrue(call + "\n" + calls(), calls().contains(call));
     }
 
     /** Runs the looper until the screen shows the words; the screen's root view. */
