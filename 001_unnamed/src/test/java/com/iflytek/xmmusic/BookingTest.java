@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
+import com.iflytek.memcard.BindMemCardActivity;
+import com.iflytek.memcard.UnbindMemCardActivity;
 import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
 import com.iflytek.xmmusic.myorder.MyOrderActivity;
 import com.iflytek.xmmusic.order.service.WaiterEvaluateActivity;
@@ -29,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.UserSession;
 
 /**
  * Booking a room, its orders, the member card and payment, with the server stand-in answering
@@ -225,6 +230,70 @@ public class BookingTest extends AppTestBase {
         View page = waitFor(rating, "30.5");
         assertNotNull(findText(page, "Wang"));
         return rating;
+    }
+
+    @Test
+    public void memberCardBoundFromTheHomeCardShowsItsDetail() throws Exception {
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        settle(20);
+        signIn();
+        serve("messageSend", "{\"code\":100,\"body\":{}}");
+        serve("bindHmCard", "{\"code\":100,\"body\":{\"cardId\":\"12345678\",\"balance\":150.5,\"phone\":\"13800000001\",\"ownerName\":\"Tester\"}}");
+        NewMainActivity.getNewMainFrg(home).getView().findViewById(R.id.rel_12).performClick();
+        Intent toBind = started(home);
+        assertEquals(BindMemCardActivity.class.getName(), toBind.getComponent().getClassName());
+        BindMemCardActivity bind = Robolectric.buildActivity(BindMemCardActivity.class, toBind).setup().get();
+        ((EditText) bind.findViewById(R.id.memcard_bind_cardno_input)).setText("12345678");
+        Thread.sleep(1100);
+        bind.findViewById(R.id.memcard_bind_validcode_btn).performClick();
+        assertCalled("messageSend\t{\"body\":{\"phone\":\"13800000001\"");
+        ((EditText) bind.findViewById(R.id.memcard_bind_validcode_input)).setText("1234");
+        Thread.sleep(1100);
+        bind.findViewById(R.id.memcard_bind_bind_btn).performClick();
+        Intent toCard = null;
+        for (int i = 0; i < 100 && toCard == null; i++) {
+            settle(2);
+            toCard = started(bind);
+        }
+        assertCalled("bindHmCard\t{\"body\":{\"phone\":\"13800000001\",\"validCode\":\"1234\",\"cardId\":\"12345678\"}");
+        assertEquals(UnbindMemCardActivity.class.getName(), toCard.getComponent().getClassName());
+        assertEquals("12345678", UserSession.currentUser.hmCardId);
+        UnbindMemCardActivity card = Robolectric.buildActivity(UnbindMemCardActivity.class, toCard).setup().get();
+        assertNotNull(findText(card.getWindow().getDecorView(), "150.5"));
+    }
+
+    @Test
+    public void memberCardCheckedOnTheBindScreenIsEightDigits() throws Exception {
+        BindMemCardActivity bind = Robolectric.buildActivity(BindMemCardActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.memcard_bind_cardno_input)).setText("C9");
+        Thread.sleep(1100);
+        bind.findViewById(R.id.memcard_bind_validcode_btn).performClick();
+        assertEquals("请输入卡片正面NO后的数字串", ShadowToast.getTextOfLatestToast());
+        assertFalse(calls().contains("messageSend"));
+    }
+
+    @Test
+    public void boundMemberCardFromTheHomeCardUnbindsAfterConfirming() throws Exception {
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        settle(20);
+        signIn();
+        UserSession.currentUser.hmCardId = "12345678";
+        serve("getBindHmCardInfo", "{\"code\":100,\"body\":{\"cardId\":\"12345678\",\"balance\":80,\"phone\":\"13800000001\",\"ownerName\":\"Tester\"}}");
+        serve("unbindHmCard", "{\"code\":100,\"message\":\"Unbound\",\"body\":{}}");
+        NewMainActivity.getNewMainFrg(home).getView().findViewById(R.id.rel_12).performClick();
+        Intent toCard = started(home);
+        assertEquals(UnbindMemCardActivity.class.getName(), toCard.getComponent().getClassName());
+        UnbindMemCardActivity card = Robolectric.buildActivity(UnbindMemCardActivity.class, toCard).setup().get();
+        waitFor(card, "80");
+        card.findViewById(R.id.memcard_unbind_unbind_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        for (int i = 0; i < 100 && !card.isFinishing(); i++) {
+            settle(2);
+        }
+        assertCalled("unbindHmCard\t{\"body\":{}");
+        assertEquals("Unbound", ShadowToast.getTextOfLatestToast());
+        assertTrue(card.isFinishing());
+        assertEquals(null, UserSession.currentUser.hmCardId);
     }
 
     /** The commit screen as the booking screen's price answer opens it; a package opens the custom one. */
