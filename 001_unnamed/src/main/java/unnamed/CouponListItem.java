@@ -38,7 +38,7 @@ public final class CouponListItem extends BaseListItem {
     @Override
     public final void bindView(View view, Object holderObject, int position, ViewGroup parent) {
         CouponViewHolder holder = (CouponViewHolder) holderObject;
-        holder.typeText.setText(KtvHelper.normalizeMetaState(coupon.getTypeValue()));
+        holder.typeText.setText(String.valueOf(coupon.getTypeValue()));
         holder.unitText.setText(coupon.getUnit());
         holder.nameText.setText(coupon.getCouponName());
         holder.scopeText.setText("使用范围: " + coupon.getUseScope());

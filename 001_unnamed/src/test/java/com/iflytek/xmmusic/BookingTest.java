@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.alipay.sdk.app.PayTask;
 import com.iflytek.memcard.BindMemCardActivity;
 import com.iflytek.memcard.UnbindMemCardActivity;
+import com.iflytek.usr.ui.CouponListActivity;
 import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
 import com.iflytek.xmmusic.myorder.MyOrderActivity;
 import com.iflytek.xmmusic.order.service.WaiterEvaluateActivity;
@@ -294,6 +295,18 @@ public class BookingTest extends AppTestBase {
         assertEquals("Unbound", ShadowToast.getTextOfLatestToast());
         assertTrue(card.isFinishing());
         assertEquals(null, UserSession.currentUser.hmCardId);
+    }
+
+    @Test
+    public void couponsListTheUsersCoupons() throws Exception {
+        serve("myCouponList2", "{\"code\":100,\"body\":[{\"couponId\":\"c9\",\"couponName\":\"Room 20 off\",\"typeValue\":20,\"unit\":\"yuan\","
+                + "\"useScope\":\"Star KTV rooms\",\"expiredTime\":1798000000000,\"valid\":true}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CouponListActivity.launch(host);
+        CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class, started(host)).setup().get();
+        View root = waitFor(coupons, "Room 20 off");
+        assertNotNull(findText(root, "使用范围: Star KTV rooms"));
+        assertCalled("myCouponList2\t{\"body\":{\"page\":1}");
     }
 
     /** The commit screen as the booking screen's price answer opens it; a package opens the custom one. */
