@@ -73,9 +73,9 @@ public final class RoomSegItemView extends BaseListItem implements View.OnClickL
 		
 		vh.hourPriceView.setText("小时价:  " + String.format(KtvApplication.getInstance().getString(R.string.segment_price_fmt), KtvHelper.formatFloat(segment.getPriceOfHour())));
 		
-		// The segment price shows only if the hours list holds the boxed Integer 0. Otherwise the
-		// text reads "不可包段".
-		if (segment.getHours().contains(0)) {
+		// The segment price shows only if the hours list holds "0", the whole segment. Otherwise
+		// the text reads "不可包段".
+		if (segment.getHours().contains("0")) {
 			
 			vh.packagePriceView.setText("包段价:  "+String.format(KtvApplication.getInstance().getString(R.string.segment_price_fmt), KtvHelper.formatFloat(segment.getPriceOfSegment())));
 		}

@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.iflytek.memcard.BindMemCardActivity;
 import com.iflytek.memcard.UnbindMemCardActivity;
 import com.iflytek.usr.ui.CouponListActivity;
+import com.iflytek.req.factory.bean.RoomForOrderBean;
+import com.iflytek.xmmusic.ktv.RoomSegActivity;
 import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
 import com.iflytek.xmmusic.myorder.MyOrderActivity;
 import com.iflytek.xmmusic.order.service.WaiterEvaluateActivity;
@@ -22,6 +25,7 @@ import com.iflytek.xmmusic.roomorder.CreateRoomOrderParams;
 import com.iflytek.xmmusic.roomorder.RoomOrderCommitActivity;
 import com.iflytek.xmmusic.roomorder.RoomOrderCustomizeCMTActivity;
 import com.iflytek.xmmusic.roomorder.RoomOrderNormalCMTActivity;
+import com.iflytek.xmmusic.roomorder.RoomOrderTimeSelActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 
@@ -307,6 +311,36 @@ public class BookingTest extends AppTestBase {
         View root = waitFor(coupons, "Room 20 off");
         assertNotNull(findText(root, "使用范围: Star KTV rooms"));
         assertCalled("myCouponList2\t{\"body\":{\"page\":1}");
+    }
+
+    @Test
+    public void roomSegmentsOfTheOlderBookingOpenTheHourChoice() throws Exception {
+        serve("getRoomOrderPrice2", "{\"code\":100,\"body\":{\"totalFee\":294,\"totalFeeAfter\":250}}");
+        serve("getRoomInfoForOrder", "{\"code\":100,\"body\":{\"roomCode\":\"R1\",\"roomNo\":\"101\",\"roomName\":\"Rose\",\"segmentInfo\":[{\"day\":\"2026-12-20\","
+                + "\"segmentList\":[{\"name\":\"Evening\",\"fromTime\":1797789600000,\"toTime\":1797800400000,\"hours\":[\"0\",\"3\"],\"priceOfHour\":98,\"priceOfSegment\":250,\"canOrder\":true}]}]}}");
+        RoomForOrderBean room = new RoomForOrderBean();
+        room.setKtvCode("k1");
+        room.setRoomCode("R1");
+        room.setRoomName("Rose");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomSegActivity.start(host, room);
+        RoomSegActivity segments = Robolectric.buildActivity(RoomSegActivity.class, started(host)).setup().get();
+        View root = waitFor(segments, "Evening");
+        assertNotNull(findText(root, "小时价:  98 yuan"));
+        assertNotNull(findText(root, "包段价:  250 yuan"));
+        assertCalled("getRoomInfoForOrder\t{\"body\":{\"ktvCode\":\"k1\",\"roomCode\":\"R1\"}");
+        root.findViewById(R.id.order_button).performClick();
+        Intent toHours = null;
+        for (int i = 0; i < 100 && toHours == null; i++) {
+            settle(2);
+            toHours = started(segments);
+        }
+        assertEquals(RoomOrderTimeSelActivity.class.getName(), toHours.getComponent().getClassName());
+        RoomOrderTimeSelActivity hours = Robolectric.buildActivity(RoomOrderTimeSelActivity.class, toHours).setup().get();
+        View sheet = waitFor(hours, "250 yuan");
+        assertNotNull(findText(sheet, "包段"));
+        assertNotNull(findText(sheet, "3小时"));
+        assertEquals("294 yuan", ((TextView) hours.findViewById(R.id.room_order_package_list_price_original)).getText().toString());
     }
 
     /** The commit screen as the booking screen's price answer opens it; a package opens the custom one. */
