@@ -28,6 +28,6 @@ final class CreateRoomPackageCall extends ApiRequest<CreateRoomPkgRes> {
         signedRequest.putString("day", request.packageOrder.day);
         signedRequest.putString("segmentName", request.packageOrder.segmentName);
         signedRequest.putString("phone", request.packageOrder.phone);
-        signedRequest.putString("note", request.packageOrder.no);
+        signedRequest.putString("note", request.packageOrder.note);
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -26,6 +27,8 @@ import com.iflytek.xmmusic.roomorder.RoomOrderCommitActivity;
 import com.iflytek.xmmusic.roomorder.RoomOrderCustomizeCMTActivity;
 import com.iflytek.xmmusic.roomorder.RoomOrderNormalCMTActivity;
 import com.iflytek.xmmusic.roomorder.RoomOrderTimeSelActivity;
+import com.iflytek.xmmusic.roomorder.RoomPackageListActivity;
+import com.iflytek.xmmusic.roomorder.RoomPackageOrderActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -341,6 +345,29 @@ public class BookingTest extends AppTestBase {
         assertNotNull(findText(sheet, "包段"));
         assertNotNull(findText(sheet, "3小时"));
         assertEquals("294 yuan", ((TextView) hours.findViewById(R.id.room_order_package_list_price_original)).getText().toString());
+    }
+
+    @Test
+    public void privatePackageOrderedForTheChosenDayAndTime() throws Exception {
+        serve("getRoomPackageListForOrder", PACKAGES);
+        serve("getRoomPackageInfoForOrder", "{\"code\":100,\"body\":{\"segmentInfo\":[{\"day\":\"2026-12-20\",\"segmentList\":["
+                + "{\"name\":\"Evening\",\"fromTime\":1797789600000,\"toTime\":1797800400000,\"canOrder\":true}]}]}}");
+        serve("createRoomPackageOrder", "{\"code\":100,\"body\":{}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPackageListActivity.class);
+        intent.putExtra("ktvCodeKey", "k1");
+        RoomPackageListActivity packages = Robolectric.buildActivity(RoomPackageListActivity.class, intent).setup().get();
+        waitFor(packages, "188 yuan");
+        packages.findViewById(R.id.room_package_purchase).performClick();
+        Intent toOrder = started(packages);
+        assertEquals(RoomPackageOrderActivity.class.getName(), toOrder.getComponent().getClassName());
+        RoomPackageOrderActivity order = Robolectric.buildActivity(RoomPackageOrderActivity.class, toOrder).setup().get();
+        View root = waitFor(order, "Evening");
+        assertCalled("getRoomPackageInfoForOrder\t{\"body\":{\"ktvCode\":\"k1\",\"no\":\"P1\"}");
+        GridView times = (GridView) order.findViewById(R.id.room_order_time);
+        times.performItemClick(times.getChildAt(0), 0, 0);
+        ((EditText) order.findViewById(R.id.room_package_remark)).setText("Window seat");
+        order.findViewById(R.id.room_package_purchase).performClick();
+        assertCalled("createRoomPackageOrder\t{\"body\":{\"ktvCode\":\"k1\",\"no\":\"P1\",\"note\":\"Window seat\",\"phone\":\"13800000001\",\"day\":\"2026-12-20\",\"segmentName\":\"Evening\"}");
     }
 
     /** The commit screen as the booking screen's price answer opens it; a package opens the custom one. */
