@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -23,6 +25,7 @@ import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
 import com.iflytek.xmmusic.myorder.MyOrderActivity;
 import com.iflytek.xmmusic.order.service.WaiterEvaluateActivity;
 import com.iflytek.xmmusic.roomorder.CreateRoomOrderParams;
+import com.iflytek.xmmusic.roomorder.RoomCouponListActivity;
 import com.iflytek.xmmusic.roomorder.RoomOrderCommitActivity;
 import com.iflytek.xmmusic.roomorder.RoomOrderCustomizeCMTActivity;
 import com.iflytek.xmmusic.roomorder.RoomOrderNormalCMTActivity;
@@ -103,7 +106,7 @@ public class BookingTest extends AppTestBase {
         assertCalled("getRoomOrderPrice2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":3,");
         assertEquals(RoomOrderNormalCMTActivity.class.getName(), toCommit.getComponent().getClassName());
         RoomOrderNormalCMTActivity commit = Robolectric.buildActivity(RoomOrderNormalCMTActivity.class, toCommit).setup().get();
-        waitFor(commit, "294");
+        waitFor(commit, "Total 294 yuan");
         commit.findViewById(R.id.btn_order_generate).performClick();
         ViewGroup payMethods = null;
         for (int i = 0; i < 100 && payMethods == null; i++) {
@@ -368,6 +371,33 @@ public class BookingTest extends AppTestBase {
         ((EditText) order.findViewById(R.id.room_package_remark)).setText("Window seat");
         order.findViewById(R.id.room_package_purchase).performClick();
         assertCalled("createRoomPackageOrder\t{\"body\":{\"ktvCode\":\"k1\",\"no\":\"P1\",\"note\":\"Window seat\",\"phone\":\"13800000001\",\"day\":\"2026-12-20\",\"segmentName\":\"Evening\"}");
+    }
+
+    @Test
+    public void couponChosenOnTheCommitScreenRepricesTheOrder() throws Exception {
+        serve("canUsedCouponsList", "{\"code\":100,\"body\":[{\"couponId\":\"c9\",\"couponName\":\"Room 20 off\",\"typeValue\":20,\"unit\":\"yuan\","
+                + "\"useScope\":\"Star KTV rooms\",\"expiredTime\":1798000000000,\"valid\":true}]}");
+        serve("getRoomOrderPrice2", "{\"code\":100,\"body\":{\"totalFee\":294,\"totalFeeAfter\":274}}");
+        RoomOrderCommitActivity commit = commitScreen(null);
+        waitFor(commit, "(1张可用）");
+        commit.findViewById(R.id.room_order_extra_select).performClick();
+        Intent toCoupons = started(commit);
+        assertEquals(RoomCouponListActivity.class.getName(), toCoupons.getComponent().getClassName());
+        RoomCouponListActivity coupons = Robolectric.buildActivity(RoomCouponListActivity.class, toCoupons).setup().get();
+        waitFor(coupons, "Room 20 off");
+        ListView list = find(coupons.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), "Room 20 off") != null) {
+                list.performItemClick(list.getChildAt(i), i, 0);
+            }
+        }
+        assertTrue(coupons.isFinishing());
+        shadowOf(commit).receiveResult(toCoupons, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        View page = waitFor(commit, "(Room 20 off)");
+        assertCalled("getRoomOrderPrice2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":3,");
+        assertCalled("\"couponIds\":[\"c9\"]");
+        waitFor(commit, "Total 274 yuan");
+        assertNotNull(findText(page, "20 yuan off"));
     }
 
     /** The commit screen as the booking screen's price answer opens it; a package opens the custom one. */
