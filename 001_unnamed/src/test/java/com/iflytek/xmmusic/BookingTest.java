@@ -73,20 +73,8 @@ public class BookingTest extends AppTestBase {
 
     @Test
     public void bookingFromTheHomePosterOrdersTheRoomAndShowsTheUnpaidAlipayResult() throws Exception {
-        serve("nearbyKtv", KTVS);
-        serve("ktvDetail", DETAIL);
-        serve("getRoomPackageListForOrder", PACKAGES);
-        serve("checkRoomDatePackage", "{\"code\":100,\"body\":{}}");
-        serve("getRoomTypesForOrder", TYPES);
-        serve("getRoomTimeForOrder", TIMES);
-        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        settle(20);
-        signIn();
-        NewMainActivity.getNewMainFrg(home).getView().findViewById(R.id.ivBook).performClick();
-        Intent toReserve = started(home);
-        assertEquals(ReserveRoomActivity.class.getName(), toReserve.getComponent().getClassName());
-        ReserveRoomActivity reserve = Robolectric.buildActivity(ReserveRoomActivity.class, toReserve).setup().get();
-        View root = waitFor(reserve, "Order: 294 yuan");
+        ReserveRoomActivity reserve = reserveScreen();
+        View root = reserve.getWindow().getDecorView();
         assertNotNull(findText(root, "Star KTV"));
         assertNotNull(findText(root, "Small room (4 people)"));
         assertNotNull(findText(root, "From 18:00 for 3 hours"));
@@ -123,6 +111,28 @@ public class BookingTest extends AppTestBase {
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertCalled("addTradeForRoomOrder\t{\"body\":{\"orderNo\":\"O1\",\"paymentType\":\"ALIPAY\"}");
         assertFalse(commit.isFinishing());
+    }
+
+    @Test
+    public void packageChosenOnTheBookingScreenOpensTheCustomCommit() throws Exception {
+        ReserveRoomActivity reserve = reserveScreen();
+        View root = reserve.getWindow().getDecorView();
+        reserve.findViewById(R.id.img_arrow).performClick();
+        settle(10);
+        ((View) findText(root, "Beer set").getParent()).performClick();
+        assertNotNull(findText(root, "Order: 188 yuan"));
+        serve("getRoomOrderPrice2", "{\"code\":100,\"body\":{\"totalFee\":188,\"totalFeeAfter\":188}}");
+        reserve.findViewById(R.id.btn_order).performClick();
+        Intent toCommit = null;
+        for (int i = 0; i < 100 && toCommit == null; i++) {
+            settle(2);
+            toCommit = started(reserve);
+        }
+        assertCalled("\"packageNo\":\"P1\"");
+        assertEquals(RoomOrderCustomizeCMTActivity.class.getName(), toCommit.getComponent().getClassName());
+        RoomOrderCustomizeCMTActivity commit = Robolectric.buildActivity(RoomOrderCustomizeCMTActivity.class, toCommit).setup().get();
+        View page = waitFor(commit, "Total 188 yuan");
+        assertNotNull(findText(page, "Beer set"));
     }
 
     @Test
@@ -398,6 +408,25 @@ public class BookingTest extends AppTestBase {
         assertCalled("\"couponIds\":[\"c9\"]");
         waitFor(commit, "Total 274 yuan");
         assertNotNull(findText(page, "20 yuan off"));
+    }
+
+    /** The booking screen as the home poster's book button opens it, with its room, time and package loaded. */
+    private ReserveRoomActivity reserveScreen() throws Exception {
+        serve("nearbyKtv", KTVS);
+        serve("ktvDetail", DETAIL);
+        serve("getRoomPackageListForOrder", PACKAGES);
+        serve("checkRoomDatePackage", "{\"code\":100,\"body\":{}}");
+        serve("getRoomTypesForOrder", TYPES);
+        serve("getRoomTimeForOrder", TIMES);
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        settle(20);
+        signIn();
+        NewMainActivity.getNewMainFrg(home).getView().findViewById(R.id.ivBook).performClick();
+        Intent toReserve = started(home);
+        assertEquals(ReserveRoomActivity.class.getName(), toReserve.getComponent().getClassName());
+        ReserveRoomActivity reserve = Robolectric.buildActivity(ReserveRoomActivity.class, toReserve).setup().get();
+        waitFor(reserve, "Order: 294 yuan");
+        return reserve;
     }
 
     /** The commit screen as the booking screen's price answer opens it; a package opens the custom one. */
