@@ -136,6 +136,17 @@ public class BookingTest extends AppTestBase {
     }
 
     @Test
+    public void bookingWithoutARoomTypeAsksForOneAndSendsNothing() throws Exception {
+        ReserveRoomActivity reserve = reserveScreen("{\"code\":100,\"body\":[]}", "Order: 0 yuan");
+        assertCalled("getRoomTypesForOrder");
+        settle(10);
+        reserve.findViewById(R.id.btn_order).performClick();
+        assertEquals("请选择包厢类型和预订时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(calls().contains("getRoomOrderPrice2"));
+        assertFalse(calls().contains("getRoomTimeForOrder"));
+    }
+
+    @Test
     public void memberCardPaymentConfirmedOpensTheRoomOrders() throws Exception {
         serve("createRoomOrder2", "{\"code\":100,\"body\":{\"orderNo\":\"O2\",\"paymentTypes\":[\"HMCARD\"]}}");
         serve("addTradeForRoomOrder", "{\"code\":100,\"body\":{\"tradeNo\":\"T2\",\"paymentType\":\"HMCARD\","
@@ -412,11 +423,16 @@ public class BookingTest extends AppTestBase {
 
     /** The booking screen as the home poster's book button opens it, with its room, time and package loaded. */
     private ReserveRoomActivity reserveScreen() throws Exception {
+        return reserveScreen(TYPES, "Order: 294 yuan");
+    }
+
+    /** The booking screen with the room types given, once it shows the words. */
+    private ReserveRoomActivity reserveScreen(String types, String shown) throws Exception {
         serve("nearbyKtv", KTVS);
         serve("ktvDetail", DETAIL);
         serve("getRoomPackageListForOrder", PACKAGES);
         serve("checkRoomDatePackage", "{\"code\":100,\"body\":{}}");
-        serve("getRoomTypesForOrder", TYPES);
+        serve("getRoomTypesForOrder", types);
         serve("getRoomTimeForOrder", TIMES);
         NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         settle(20);
@@ -425,7 +441,7 @@ public class BookingTest extends AppTestBase {
         Intent toReserve = started(home);
         assertEquals(ReserveRoomActivity.class.getName(), toReserve.getComponent().getClassName());
         ReserveRoomActivity reserve = Robolectric.buildActivity(ReserveRoomActivity.class, toReserve).setup().get();
-        waitFor(reserve, "Order: 294 yuan");
+        waitFor(reserve, shown);
         return reserve;
     }
 
