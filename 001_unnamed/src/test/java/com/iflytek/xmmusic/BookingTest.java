@@ -147,6 +147,16 @@ public class BookingTest extends AppTestBase {
     }
 
     @Test
+    public void commitWithABadPhoneSaysSoAndCreatesNoOrder() throws Exception {
+        RoomOrderCommitActivity commit = commitScreen(null);
+        ((EditText) commit.findViewById(R.id.tv_order_product_phone)).setText("12345");
+        commit.findViewById(R.id.btn_order_generate).performClick();
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        settle(5);
+        assertFalse(calls().contains("createRoomOrder2"));
+    }
+
+    @Test
     public void memberCardPaymentConfirmedOpensTheRoomOrders() throws Exception {
         serve("createRoomOrder2", "{\"code\":100,\"body\":{\"orderNo\":\"O2\",\"paymentTypes\":[\"HMCARD\"]}}");
         serve("addTradeForRoomOrder", "{\"code\":100,\"body\":{\"tradeNo\":\"T2\",\"paymentType\":\"HMCARD\","
