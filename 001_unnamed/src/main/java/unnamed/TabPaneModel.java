@@ -34,9 +34,9 @@ public class TabPaneModel {
 				|| titles.length == 0) {
 			return;
 		}
-		// Lengths must match so that fragment i lines up with title i. For example, 3 fragments
-		// with 2 titles throws.
-		if (baseFragments.length != titles.length)
+		// Every fragment needs its title: fragment i lines up with title i, so 3 fragments with 2
+		// titles throws; a title beyond the last fragment goes unused.
+		if (titles.length < baseFragments.length)
 			throw new DefaultTabPaneModel$NotDifferentException("两个数字长度不相等!");
 		this.fragments.addAll(Arrays.asList(baseFragments));
 		for (int i = 0; i < titles.length; i++)
@@ -51,7 +51,7 @@ public class TabPaneModel {
 				|| baseFragments.length == 0 || titleIds.length == 0) {
 			return;
 		}
-		if (baseFragments.length != titleIds.length)
+		if (titleIds.length < baseFragments.length)
 			throw new DefaultTabPaneModel$NotDifferentException("两个数字长度不相等!");
 		this.fragments.addAll(Arrays.asList(baseFragments));
 		for (int i = 0; i < titleIds.length; i++)
