@@ -2761,12 +2761,12 @@ public class KtvHelper<T> implements PayParam {
                         listener).show();
                 break;
             case 1:
-                new ActionSheet(context, new int[]{},
-                        new int[]{}, listener).show();
-                break;
             case 2:
-                new ActionSheet(context, new int[]{},
-                        new int[]{}, listener).show();
+                new ActionSheet(context,
+                        new int[]{2131100342, 2131100349, isChat
+                                ? 2131100343 : 2131100344, 2131099967},
+                        new int[]{2130837585, 2130838781,
+                                2130838062, 2130838634}, listener).show();
                 break;
             default:
                 break;
