@@ -1,0 +1,155 @@
+package com.iflytek.xmmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.iflytek.xmmusic.activitys.ChatActivity;
+import com.iflytek.xmmusic.activitys.GroupDetailActivity;
+import com.iflytek.xmmusic.activitys.PushSystemActivity;
+import com.torbevo.kalaok.R;
+import com.torbevo.kalaok.entitys.KtvPersosnInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Private and group chat, group details and the push list, with the server stand-in answering from
+ * this test's folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest extends AppTestBase {
+
+    private static final String GROUP = "{\"code\":100,\"body\":{\"groupId\":5,\"name\":\"Singers\","
+            + "\"source\":\"Room R808\",\"canNotify\":true,\"members\":[{\"uid\":77,\"username\":\"Noisy\"},"
+            + "{\"uid\":78,\"username\":\"Quiet\"}]}}";
+
+    /** Opens the screen; the stand-in's answers wait until it is up. */
+    private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity;
+        synchronized (server) {
+            activity = Robolectric.buildActivity(type, intent).setup().get();
+        }
+        settle(20);
+        return activity;
+    }
+
+    /** Runs the looper until the service has reached the stand-in, then while its answer comes back. */
+    private String sent(String service) throws Exception {
+        for (int i = 0; i < 100 && !calls().contains(service + "\t"); i++) {
+            settle(1);
+        }
+        settle(10);
+        return calls();
+    }
+
+    /** Taps the row or button with the words in the dialog shown last. */
+    private static void tap(String words) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findText(dialog.getWindow().getDecorView(), words).performClick();
+    }
+
+    /** The intent ChatActivity.startPrivateChat builds for the user. */
+    private static Intent privateChat(int uid, String name) {
+        KtvPersosnInfo user = new KtvPersosnInfo();
+        user.uid = uid;
+        user.username = name;
+        return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("userInfo", user).putExtra("chatType", false);
+    }
+
+    /** The intent ChatActivity.startGroupChat builds for the group. */
+    private static Intent groupChat(String groupId) {
+        return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("groupId", groupId).putExtra("chatType", true);
+    }
+
+    @Test
+    public void privateChatBlocksAndReportsTheOtherUser() throws Exception {
+        signIn();
+        serve("blackOpt", "{\"code\":100,\"body\":{}}");
+        serve("reportUser", "{\"code\":100,\"body\":{}}");
+        ChatActivity chat = open(ChatActivity.class, privateChat(77, "Noisy"));
+        assertNotNull(findText(chat.getWindow().getDecorView(), "Noisy"));
+
+        chat.findViewById(R.id.right_btn).performClick();
+        tap(chat.getString(R.string.menu_add_to_blacklist));
+        tap(chat.getString(R.string.yes));
+        String log = sent("blackOpt");
+        assertTrue(log, log.contains("\"bid\":\"77\"") && log.contains("\"opt\":\"YES\""));
+
+        chat.findViewById(R.id.right_btn).performClick();
+        tap(chat.getString(R.string.menu_report_user));
+        tap(chat.getString(R.string.yes));
+        log = sent("reportUser");
+        assertTrue(log, log.contains("77"));
+    }
+
+    @Test
+    public void groupChatTakesItsNameAndTurnsNotificationsOff() throws Exception {
+        signIn();
+        serve("getGroupInfo", GROUP);
+        serve("editGroup", "{\"code\":100,\"body\":{}}");
+        ChatActivity chat = open(ChatActivity.class, groupChat("5"));
+        sent("getGroupInfo");
+        assertNotNull(findText(chat.getWindow().getDecorView(), "Singers"));
+
+        chat.findViewById(R.id.right_btn).performClick();
+        tap(chat.getString(R.string.group_menu_notify_off));
+        String log = sent("editGroup");
+        assertTrue(log, log.contains("\"groupId\":5") && log.contains("\"canNotify\":false"));
+    }
+
+    @Test
+    public void leavingAGroupChatAsksFirstThenSendsTheGroupOption() throws Exception {
+        signIn();
+        serve("getGroupInfo", GROUP);
+        serve("groupOpt", "{\"code\":100,\"body\":{}}");
+        ChatActivity chat = open(ChatActivity.class, groupChat("5"));
+        sent("getGroupInfo");
+
+        chat.findViewById(R.id.right_btn).performClick();
+        tap(chat.getString(R.string.group_menu_leave));
+        assertTrue(!calls().contains("groupOpt"));
+        tap(chat.getString(R.string.btn_ok));
+        String log = sent("groupOpt");
+        assertTrue(log, log.contains("5"));
+    }
+
+    @Test
+    public void groupDetailsListTheMembersAndOpenTheGroupChat() throws Exception {
+        signIn();
+        serve("getGroupInfo", GROUP);
+        GroupDetailActivity detail = open(GroupDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("groupId", "5"));
+        sent("getGroupInfo");
+        assertNotNull(findText(detail.getWindow().getDecorView(), "Room R808"));
+        assertNotNull(findText(detail.getWindow().getDecorView(), "Quiet"));
+
+        detail.findViewById(R.id.group_new_chat).performClick();
+        Intent chat = started(detail);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("5", chat.getStringExtra("groupId"));
+    }
+
+    @Test
+    public void pushListShowsTheServersNotices() throws Exception {
+        signIn();
+        serve("unreadSystemMessageList", "{\"code\":100,\"body\":[{\"msgid\":\"m1\",\"type\":\"notify\","
+                + "\"content\":\"Happy hour tonight\",\"timestamp\":1700000000000}]}");
+        PushSystemActivity push = open(PushSystemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PushSystemActivity.class));
+        sent("unreadSystemMessageList");
+        ListView list = (ListView) push.findViewById(R.id.message_container);
+        assertNotNull(findText(list, "Happy hour tonight"));
+    }
+}
