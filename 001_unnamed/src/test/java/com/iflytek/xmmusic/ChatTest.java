@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.iflytek.xmmusic.activitys.ChatActivity;
+import com.iflytek.xmmusic.activitys.EditGroupActivity;
 import com.iflytek.xmmusic.activitys.GroupDetailActivity;
 import com.iflytek.xmmusic.activitys.PushSystemActivity;
 import com.torbevo.kalaok.R;
@@ -123,6 +125,32 @@ public class ChatTest extends AppTestBase {
         tap(chat.getString(R.string.btn_ok));
         String log = sent("groupOpt");
         assertTrue(log, log.contains("5"));
+    }
+
+    @Test
+    public void editingAGroupFromItsChatSendsTheNewName() throws Exception {
+        signIn();
+        serve("getGroupInfo", GROUP);
+        serve("editGroup", "{\"code\":100,\"body\":{}}");
+        ChatActivity chat = open(ChatActivity.class, groupChat("5"));
+        sent("getGroupInfo");
+        chat.findViewById(R.id.right_btn).performClick();
+        tap(chat.getString(R.string.group_menu_edit));
+        Intent edit = started(chat);
+        assertEquals(EditGroupActivity.class.getName(), edit.getComponent().getClassName());
+
+        EditGroupActivity page = open(EditGroupActivity.class, edit);
+        EditText name = (EditText) page.findViewById(R.id.groupName);
+        assertEquals("Singers", name.getText().toString());
+        name.setText(" ");
+        page.rightButton.performClick();
+        settle(5);
+        assertTrue(!calls().contains("editGroup"));
+
+        name.setText("Night Singers");
+        page.rightButton.performClick();
+        String log = sent("editGroup");
+        assertTrue(log, log.contains("\"groupId\":5") && log.contains("\"name\":\"Night Singers\""));
     }
 
     @Test
