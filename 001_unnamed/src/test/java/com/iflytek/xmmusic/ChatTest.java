@@ -3,17 +3,21 @@ package com.iflytek.xmmusic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.iflytek.baidu.push.BaiduCustomJsonObj;
 import com.iflytek.xmmusic.activitys.ChatActivity;
 import com.iflytek.xmmusic.activitys.EditGroupActivity;
 import com.iflytek.xmmusic.activitys.GroupDetailActivity;
 import com.iflytek.xmmusic.activitys.PushSystemActivity;
+import com.iflytek.xmmusic.activitys.WelcomeActivity;
 import com.torbevo.kalaok.R;
 import com.torbevo.kalaok.entitys.KtvPersosnInfo;
 
@@ -179,5 +183,21 @@ public class ChatTest extends AppTestBase {
         sent("unreadSystemMessageList");
         ListView list = (ListView) push.findViewById(R.id.message_container);
         assertNotNull(findText(list, "Happy hour tonight"));
+    }
+
+    @Test
+    public void aClickedPushNotificationHandsItsContentToTheLaunchScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.baidu.android.pushservice.action.notification.CLICK")
+                .setPackage(app.getPackageName())
+                .putExtra("title", "Contest").putExtra("description", "Sing tonight")
+                .putExtra("custom_content", "{\"actionno\":\"3\",\"ktvcode\":\"k7\"}"));
+        settle(2);
+
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+        BaiduCustomJsonObj content = (BaiduCustomJsonObj) launch.getSerializableExtra("homeluanch");
+        assertEquals("3", content.getActionno());
+        assertEquals("k7", content.getKtvcode());
     }
 }
