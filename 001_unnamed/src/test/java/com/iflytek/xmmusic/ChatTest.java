@@ -101,6 +101,18 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedBlockShowsTheServersWordsInADialog() throws Exception {
+        signIn();
+        serve("blackOpt", "{\"code\":107,\"message\":\"Already blocked\",\"body\":{}}");
+        ChatActivity chat = open(ChatActivity.class, privateChat(77, "Noisy"));
+        chat.findViewById(R.id.right_btn).performClick();
+        tap(chat.getString(R.string.menu_add_to_blacklist));
+        tap(chat.getString(R.string.yes));
+        sent("blackOpt");
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Already blocked"));
+    }
+
+    @Test
     public void groupChatTakesItsNameAndTurnsNotificationsOff() throws Exception {
         signIn();
         serve("getGroupInfo", GROUP);
