@@ -465,7 +465,12 @@ public class KtvTest extends AppTestBase {
         Intent next = started(cup);
         assertEquals(KtvContestScoreSongActivity.class.getName(), next.getComponent().getClassName());
         KtvContestScoreSongActivity singers = Robolectric.buildActivity(KtvContestScoreSongActivity.class, next).setup().get();
-        settle(20);
+        // the rows are added on the request's thread and shown by its answer on the main thread:
+        // no layout in between
+        for (int i = 0; i < 100 && singers.songs.isEmpty(); i++) {
+            settle(1);
+        }
+        settle(4);
         drawn();
         assertNotNull(shown(singers.getWindow().getDecorView(), "Adele"));
         ListView list = find(singers.getWindow().getDecorView(), ListView.class);
