@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -79,6 +80,28 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * Opens the screen the way its caller's intent does. The stand-in's answers wait until the
+     * screen is up, as a network answer comes after the first layout on a phone.
+     */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        T activity;
+        synchronized (server) {
+            activity = Robolectric.buildActivity(type, intent).setup().get();
+        }
+        settle(20);
+        return activity;
+    }
+
+    /** Runs the looper until the service has reached the stand-in, then while its answer comes back. */
+    protected String sent(String service) throws Exception {
+        for (int i = 0; i < 100 && !calls().contains(service + "\t"); i++) {
+            settle(1);
+        }
+        settle(10);
+        return calls();
     }
 
     /** The activity the given one started last, or null. */

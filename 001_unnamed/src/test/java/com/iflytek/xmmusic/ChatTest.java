@@ -39,25 +39,6 @@ public class ChatTest extends AppTestBase {
             + "\"source\":\"Room R808\",\"canNotify\":true,\"members\":[{\"uid\":77,\"username\":\"Noisy\"},"
             + "{\"uid\":78,\"username\":\"Quiet\"}]}}";
 
-    /** Opens the screen; the stand-in's answers wait until it is up. */
-    private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        T activity;
-        synchronized (server) {
-            activity = Robolectric.buildActivity(type, intent).setup().get();
-        }
-        settle(20);
-        return activity;
-    }
-
-    /** Runs the looper until the service has reached the stand-in, then while its answer comes back. */
-    private String sent(String service) throws Exception {
-        for (int i = 0; i < 100 && !calls().contains(service + "\t"); i++) {
-            settle(1);
-        }
-        settle(10);
-        return calls();
-    }
-
     /** Taps the row or button with the words in the dialog shown last. */
     private static void tap(String words) {
         Dialog dialog = ShadowDialog.getLatestDialog();

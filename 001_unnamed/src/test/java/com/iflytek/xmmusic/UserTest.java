@@ -71,28 +71,6 @@ import unnamed.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class UserTest extends AppTestBase {
 
-    /**
-     * Opens the screen the way its caller's intent does. The stand-in's answers wait until the
-     * screen is up, as a network answer comes after the first layout on a phone.
-     */
-    private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        T activity;
-        synchronized (server) {
-            activity = Robolectric.buildActivity(type, intent).setup().get();
-        }
-        settle(20);
-        return activity;
-    }
-
-    /** Runs the looper until the service has reached the stand-in, then while its answer comes back. */
-    private String sent(String service) throws Exception {
-        for (int i = 0; i < 100 && !calls().contains(service + "\t"); i++) {
-            settle(1);
-        }
-        settle(10);
-        return calls();
-    }
-
     private static Intent intentOf(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
