@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.iflytek.ui.HomeFragmentActivity;
+import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SelectCityActivity;
 import com.iflytek.xmmusic.activitys.SplashActivity;
+import com.iflytek.xmmusic.activitys.WelcomeActivity;
+import com.iflytek.xmmusic.ui.main.MainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 import com.torbevo.kalaok.entitys.RoomInfo;
@@ -25,6 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 
+import java.time.Duration;
+
+import unnamed.LocationManager;
+import unnamed.LocationResultListener;
+import unnamed.PreferencesCache;
 import unnamed.UserSession;
 
 /**
@@ -87,5 +97,57 @@ public class HomeTest extends AppTestBase {
         Robolectric.buildActivity(NewMainActivity.class).setup();
         settle(20);
         assertFalse(UserSession.hasRoom());
+    }
+
+    @Test
+    public void welcomeWithAKnownPlaceSignsInAnonymouslyAndOpensTheOlderHomeWithTheServersSetting() throws Exception {
+        serve("anonymousRegister", "{\"code\":100,\"body\":{\"uid\":77,\"utoken\":\"t77\",\"uType\":\"anonymous\"}}");
+        serve("appSetting", "{\"code\":100,\"body\":{\"onlineRoomOpen\":true}}");
+        LocationManager.getInstance().clear2();
+        new LocationResultListener(LocationManager.getInstance()).onLocationResult(117.2, 31.8, "Anhui", "Hefei", "340100");
+
+        WelcomeActivity welcome = open(WelcomeActivity.class, new Intent());
+        sent("anonymousRegister");
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            settle(2);
+            next = started(welcome);
+        }
+        assertEquals(HomeFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("onlinektvswitch", false));
+        assertTrue(calls().contains("appSetting\t"));
+        assertEquals(77, UserSession.currentUser.uid);
+    }
+
+    @Test
+    public void welcomeWithoutAPlaceSignsInWithTheSavedAccountAndAsksForTheCityFirst() throws Exception {
+        LocationManager.getInstance().clear2();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_table", 0).edit()
+                .putString("email", "a@b.cn").putString("passwd", "secret").putString("mode", "local").commit();
+        WelcomeActivity welcome = open(WelcomeActivity.class, new Intent());
+        assertTrue(sent("login").contains("\"email\":\"a@b.cn\""));
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent city = started(welcome);
+        assertEquals(SelectCityActivity.class.getName(), city.getComponent().getClassName());
+        shadowOf(welcome).receiveResult(city, android.app.Activity.RESULT_OK, new Intent());
+        assertEquals(HomeFragmentActivity.class.getName(), started(welcome).getComponent().getClassName());
+    }
+
+    @Test
+    public void olderMainScreenShowsTheSignedInUsersDetailAndSendsARoomlessGuestToTheRoomNumber() throws Exception {
+        signIn();
+        PreferencesCache.getInstance().saveObject(UserSession.currentUser);
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"username\":\"Singer Lin\",\"fans\":12}}");
+        MainActivity main = open(MainActivity.class, new Intent());
+        sent("userDetail");
+        View decor = main.getWindow().getDecorView();
+        decor.findViewById(R.id.btn_interact).performClick();
+        assertEquals(InputRoomNumberActivity.class.getName(), started(main).getComponent().getClassName());
+
+        find(decor, ViewPager.class).setCurrentItem(1);
+        settle(5);
+        assertNotNull(findText(decor, "Singer Lin"));
     }
 }

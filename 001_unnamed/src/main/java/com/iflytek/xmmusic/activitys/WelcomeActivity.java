@@ -59,9 +59,7 @@ public class WelcomeActivity extends BaseActivity {
 	private boolean selectCityStarted;
 	private WelcomeHandler handler;
 
-	{
-		new RawJsonRequest("appSetting");
-	}
+	private RawJsonRequest appSettingRequest = new RawJsonRequest("appSetting");
 
 	private ResultCallback2 loginCallback = new WelcomeUserCallback(this);
 
@@ -174,7 +172,7 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	public static void goHomeOnResult(WelcomeActivity activity, ResponseCallback callback) {
-		activity.goHome();
+		activity.appSettingRequest.executeAsync(callback);
 	}
 
 	public static void launchNext(WelcomeActivity activity, boolean forceSelectCity) {
