@@ -35,6 +35,8 @@ import com.iflytek.xmmusic.roomorder.RoomPackageOrderActivity;
 import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.ui.main.NewMainFrg;
 
+import kankan.wheel.widget.WheelView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +135,20 @@ public class BookingTest extends AppTestBase {
         RoomOrderCustomizeCMTActivity commit = Robolectric.buildActivity(RoomOrderCustomizeCMTActivity.class, toCommit).setup().get();
         View page = waitFor(commit, "Total 188 yuan");
         assertNotNull(findText(page, "Beer set"));
+    }
+
+    @Test
+    public void hoursPickedOnTheTimeWheelReachTheButtonAndThePriceRequest() throws Exception {
+        ReserveRoomActivity reserve = reserveScreen();
+        reserve.findViewById(R.id.layout_time).performClick();
+        View wheels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((WheelView) wheels.findViewById(R.id.row3_wheelview3)).setCurrentItem(0);
+        wheels.findViewById(R.id.wheel_confirm_btn).performClick();
+        View root = waitFor(reserve, "Order: 196 yuan");
+        assertNotNull(findText(root, "From 18:00 for 2 hours"));
+        serve("getRoomOrderPrice2", "{\"code\":100,\"body\":{\"totalFee\":196,\"totalFeeAfter\":196}}");
+        reserve.findViewById(R.id.btn_order).performClick();
+        assertCalled("getRoomOrderPrice2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":2,");
     }
 
     @Test
