@@ -502,4 +502,19 @@ public class UserTest extends AppTestBase {
         info.findViewById(R.id.myinfo_toggle_sex).performClick();
         assertTrue(sent("completeUser").contains("completeUser\t{\"body\":{\"sex\":\"0\"}"));
     }
+
+    @Test
+    public void friendCircleMessagesWithoutChatsShowTheSystemAccountWhichOpensItsChat() throws Exception {
+        signIn();
+        KFriendsFragmentActivity circle = open(KFriendsFragmentActivity.class, intentOf(KFriendsFragmentActivity.class));
+        findText(circle.getWindow().getDecorView(), "Messages").performClick();
+        settle(10);
+        assertEquals(0, ((ListView) circle.findViewById(R.id.k_friends_message_listview)).getAdapter().getCount());
+        android.view.View system = circle.findViewById(R.id.xiameSirCtn);
+        assertNotNull(findText(system, circle.getString(R.string.kfriend_msg_default_content)));
+        system.findViewById(R.id.chat_item_bg).performClick();
+        Intent chat = started(circle);
+        assertEquals(com.iflytek.xmmusic.activitys.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(2, ((com.torbevo.kalaok.entitys.KtvPersosnInfo) chat.getSerializableExtra("userInfo")).uid);
+    }
 }
