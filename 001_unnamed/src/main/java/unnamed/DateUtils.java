@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -297,22 +296,10 @@ public final class DateUtils {
     }
 
     /**
-     * Lowercase hex MD5 of the password, the form passwords are sent in.
+     * The password in the form passwords are sent in: the app's own digest, as login sends it.
      */
     public static String encryptPassword(String password) {
-        if (password == null) {
-            return null;
-        }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(password.getBytes("UTF-8"));
-            StringBuilder builder = new StringBuilder();
-            for (byte b : digest) {
-                builder.append(String.format("%02x", b & 0xff));
-            }
-            return builder.toString();
-        } catch (Exception e) {
-            return null;
-        }
+        return KtvHelper.md5Hex(password);
     }
 
     public static String encodePassword(String password) {
