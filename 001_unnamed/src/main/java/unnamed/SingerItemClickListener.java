@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.iflytek.reqsong.category.ReqScoreCategory;
+import com.iflytek.reqsong.category.ReqSingerCategory;
 import com.iflytek.ui.fragment.menu.ContainerFragment;
 import com.iflytek.ui.picksong.SearchSingerFragment;
 import com.iflytek.ui.picksong.SongListBySingerFragment;
@@ -35,7 +35,7 @@ public final class SingerItemClickListener implements AdapterView.OnItemClickLis
 		// Navigation happens only inside a ContainerFragment, as on the score singer list.
 		if (fragment.getParentFragment() instanceof ContainerFragment) {
 			SongListBySingerFragment songsFragment = new SongListBySingerFragment();
-			singerBundle.putSerializable("songCategory", new ReqScoreCategory());
+			singerBundle.putSerializable("songCategory", new ReqSingerCategory());
 			songsFragment.setArguments(singerBundle);
 			((ContainerFragment) fragment.getParentFragment()).setContentFragment(songsFragment);
 		}

@@ -25,8 +25,10 @@ import com.iflytek.selectsong.SelectSongMainActivity;
 import com.iflytek.selectsong.TextSearchSongActivity;
 import com.iflytek.selectsong.VoiceSearchSongActivity;
 import com.iflytek.selectsong.XmNowSongActivity;
+import com.iflytek.ui.SelectSongFragmentActivity;
 import com.iflytek.ui.SingHistoryFragmentActivity;
 import com.iflytek.usr.ui.TaUserCenterActivity;
+import com.iflytek.xmmusic.activitys.KtvDetailActivity;
 import com.iflytek.xmmusic.activitys.SearchMemberActivity;
 import com.iflytek.xmmusic.activitys.SelectSongScoreActivity;
 import com.iflytek.xmmusic.activitys.SongListBySingerActivity;
@@ -360,6 +362,45 @@ public class SongsTest extends AppTestBase {
         pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"canSing\":1}", R.string.ps_menu_peak);
         awaitCall("reqSong");
         assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"type\":1,\"sid\":\"s5\"}"));
+    }
+
+    @Test
+    public void olderSongHomeSingerTypeListsItsSingersAndOrdersASingersSong() throws Exception {
+        signIn();
+        bindRoom();
+        serve("singerList", "{\"code\":100,\"body\":[{\"singerName\":\"Faye\",\"pic\":\"\"}]}");
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s50\",\"songName\":\"Red Bean\",\"singer\":\"Faye\"}]}");
+        serve("reqSong", "{\"code\":100}");
+        XMSelectSongActivity home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
+        settle(5);
+        home.findViewById(R.id.id_button_singer).performClick();
+        settle(5);
+        home.findViewById(R.id.singer_women).performClick();
+        awaitCall("singerList");
+        assertTrue(calls().contains("singerList\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"type\":\"" + home.getString(R.string.singer_women) + "\"}"));
+        ListView singers = home.findViewById(R.id.search_singer_list);
+        singers.setSelection(0);
+        settle(2);
+        View faye = findText(singers, "Faye");
+        singers.performItemClick(faye, singers.getPositionForView(faye), 0);
+        awaitCall("searchSong");
+        View row = (View) findText(home.getWindow().getDecorView(), "Red Bean").getParent();
+        row.findViewById(R.id.id_song_action).performClick();
+        awaitCall("reqSong");
+        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"singer\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s50\"}"));
+    }
+
+    @Test
+    public void olderSongSelectionScreenShowsTheRoomsKtvAndOpensIt() throws Exception {
+        signIn();
+        bindRoom().ktvName = "Star KTV";
+        UserSession.currentRoom.ktvid = 12;
+        SelectSongFragmentActivity select = Robolectric.buildActivity(SelectSongFragmentActivity.class).setup().get();
+        settle(5);
+        findText(select.getWindow().getDecorView(), "Star KTV").performClick();
+        Intent detail = started(select);
+        assertEquals(KtvDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(12, detail.getIntExtra("id", 0));
     }
 
     /** Opens the song menu of the sung song "Blue Sky" in the room's song page and taps the row with the given word. */
