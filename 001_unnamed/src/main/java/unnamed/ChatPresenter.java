@@ -82,13 +82,14 @@ public final class ChatPresenter implements TextCallback {
 	private TaskRunner<Void> sendTask;
 	TaskRunner<ChatReponse> responseTask;
 	private TaskRunner<BaseResultJson> picTask;
+	private ItemLongClickListener itemLongListener;
 
     /**
      * arguments is not set here and must be assigned before createView, because bindView reads it
      * straight away.
      */
     public ChatPresenter(Activity activity, BaseFragment fragment) {
-        new ItemLongClickListener(this);
+        itemLongListener = new ItemLongClickListener(this);
         this.activity = activity;
         this.fragment = fragment;
     }
@@ -149,6 +150,7 @@ public final class ChatPresenter implements TextCallback {
 			}
 		}
 		listView.setOnScrollListener(new ChatScrollListener(this));
+		listView.setOnItemLongClickListener(itemLongListener);
 		chatView.eventListener = createSoundListener();
 		refreshList.setOnRefreshListener(refreshListener);
 		DateUtils.bindHideOnTouch(rootView, chatView.panelView, new ChatTouchInterceptor(this));//非输入区域隐藏输入盘.

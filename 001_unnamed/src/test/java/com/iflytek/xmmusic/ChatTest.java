@@ -18,7 +18,9 @@ import com.iflytek.xmmusic.activitys.EditGroupActivity;
 import com.iflytek.xmmusic.activitys.GroupDetailActivity;
 import com.iflytek.xmmusic.activitys.PushSystemActivity;
 import com.iflytek.xmmusic.activitys.WelcomeActivity;
+import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
 import com.torbevo.kalaok.R;
+import com.torbevo.kalaok.entitys.ChatSendMsgData;
 import com.torbevo.kalaok.entitys.KtvPersosnInfo;
 
 import org.junit.Test;
@@ -27,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppComponent;
+import unnamed.UserSession;
 
 /**
  * Private and group chat, group details and the push list, with the server stand-in answering from
@@ -192,5 +198,67 @@ public class ChatTest extends AppTestBase {
         BaiduCustomJsonObj content = (BaiduCustomJsonObj) launch.getSerializableExtra("homeluanch");
         assertEquals("3", content.getActionno());
         assertEquals("k7", content.getKtvcode());
+    }
+
+    /** A picture from the other user arrives over the long connection; its long-press menu adds it to the album. */
+    @Test
+    public void aPeersPictureGoesToTheAlbumFromItsLongPressMenu() throws Exception {
+        signIn();
+        serve("picToPhoto", "{\"code\":100,\"body\":{}}");
+        ChatActivity chat = open(ChatActivity.class, privateChat(77, "Noisy"));
+        ChatSendMsgData picture = new ChatSendMsgData();
+        picture.type = 1;
+        picture.from = "77";
+        picture.to = "1001";
+        picture.subtype = "picShow";
+        picture.message = "{\"from\":\"77\",\"to\":\"1001\",\"userInfo\":{\"uid\":77,\"username\":\"Noisy\"}}";
+        picture.extra = "{\"isBigPic\":0,\"smallImages\":[\"s.png\"],\"files\":[\"http://127.0.0.1:18080/files/p1.png\"]}";
+        AppComponent.getInstance().eventBus.post(picture);
+        settle(10);
+
+        ListView list = ChatActivity.getChatView(chat).listView;
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.add_album_tv).performClick();
+        String log = sent("picToPhoto");
+        assertTrue(log, log.contains("\"url\":\"http://127.0.0.1:18080/files/p1.png\""));
+    }
+
+    /** The room chat's name dialog, shown to a new user who has not changed the name yet. */
+    private static Dialog nameDialog() throws Exception {
+        signIn();
+        UserSession.currentUser.uType = "new";
+        UserSession.currentUser.setNameChanged("0");
+        bindRoom();
+        Robolectric.buildActivity(XMCompChatActivity.class).setup().get();
+        settle(5);
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown.findViewById(R.id.edit_nickname) != null ? shown : dialog;
+        }
+        return dialog;
+    }
+
+    @Test
+    public void aRoomChatAsksANewUserForANameBeforeTheFirstMessage() throws Exception {
+        serve("completeUser", "{\"code\":100,\"body\":{}}");
+        Dialog dialog = nameDialog();
+        EditText name = (EditText) dialog.findViewById(R.id.edit_nickname);
+        assertEquals("Tester", name.getText().toString());
+        name.setText("Night Owl");
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+        String log = sent("completeUser");
+        assertTrue(log, log.contains("\"username\":\"Night Owl\""));
+        assertEquals("Night Owl", UserSession.currentUser.username);
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedWithoutAsking() throws Exception {
+        Dialog dialog = nameDialog();
+        ((EditText) dialog.findViewById(R.id.edit_nickname)).setText("");
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+        settle(5);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.nickname_empty_tip), ShadowToast.getTextOfLatestToast());
+        assertTrue(!calls().contains("completeUser"));
     }
 }
