@@ -9,14 +9,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.iflytek.baidu.push.BaiduCustomJsonObj;
+import com.iflytek.ui.HomeFragmentActivity;
 import com.iflytek.xmmusic.activitys.ChatActivity;
 import com.iflytek.xmmusic.activitys.EditGroupActivity;
 import com.iflytek.xmmusic.activitys.GroupDetailActivity;
 import com.iflytek.xmmusic.activitys.PushSystemActivity;
+import com.iflytek.xmmusic.activitys.SelectCityActivity;
 import com.iflytek.xmmusic.activitys.WelcomeActivity;
 import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
 import com.torbevo.kalaok.R;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import unnamed.AppComponent;
 import unnamed.UserSession;
@@ -198,6 +203,16 @@ public class ChatTest extends AppTestBase {
         BaiduCustomJsonObj content = (BaiduCustomJsonObj) launch.getSerializableExtra("homeluanch");
         assertEquals("3", content.getActionno());
         assertEquals("k7", content.getKtvcode());
+
+        // The launch screen finds no location, lets the user pick a city, then hands the content on home.
+        WelcomeActivity welcome = open(WelcomeActivity.class, launch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent city = started(welcome);
+        assertEquals(SelectCityActivity.class.getName(), city.getComponent().getClassName());
+        shadowOf(welcome).receiveResult(city, Activity.RESULT_OK, new Intent());
+        Intent home = started(welcome);
+        assertEquals(HomeFragmentActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("k7", ((BaiduCustomJsonObj) home.getSerializableExtra("homeluanch")).getKtvcode());
     }
 
     /** A picture from the other user arrives over the long connection; its long-press menu adds it to the album. */
