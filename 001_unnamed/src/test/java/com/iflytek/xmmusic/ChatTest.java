@@ -25,6 +25,7 @@ import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
 import com.torbevo.kalaok.R;
 import com.torbevo.kalaok.entitys.ChatSendMsgData;
 import com.torbevo.kalaok.entitys.KtvPersosnInfo;
+import com.torbevo.kalaok.entitys.PhotoInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import unnamed.AppComponent;
 import unnamed.UserSession;
@@ -215,11 +218,9 @@ public class ChatTest extends AppTestBase {
         assertEquals("k7", ((BaiduCustomJsonObj) home.getSerializableExtra("homeluanch")).getKtvcode());
     }
 
-    /** A picture from the other user arrives over the long connection; its long-press menu adds it to the album. */
-    @Test
-    public void aPeersPictureGoesToTheAlbumFromItsLongPressMenu() throws Exception {
+    /** A picture from the other user arrives over the long connection; returns its long-press menu. */
+    private Dialog pictureMenu() throws Exception {
         signIn();
-        serve("picToPhoto", "{\"code\":100,\"body\":{}}");
         ChatActivity chat = open(ChatActivity.class, privateChat(77, "Noisy"));
         ChatSendMsgData picture = new ChatSendMsgData();
         picture.type = 1;
@@ -230,13 +231,27 @@ public class ChatTest extends AppTestBase {
         picture.extra = "{\"isBigPic\":0,\"smallImages\":[\"s.png\"],\"files\":[\"http://127.0.0.1:18080/files/p1.png\"]}";
         AppComponent.getInstance().eventBus.post(picture);
         settle(10);
-
         ListView list = ChatActivity.getChatView(chat).listView;
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.add_album_tv).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aPeersPictureGoesToTheAlbumFromItsLongPressMenu() throws Exception {
+        serve("picToPhoto", "{\"code\":100,\"body\":{}}");
+        pictureMenu().findViewById(R.id.add_album_tv).performClick();
         String log = sent("picToPhoto");
         assertTrue(log, log.contains("\"url\":\"http://127.0.0.1:18080/files/p1.png\""));
+    }
+
+    @Test
+    public void aFullAlbumTakesNoMorePictures() throws Exception {
+        Dialog menu = pictureMenu();
+        UserSession.currentUser.photos = new ArrayList<PhotoInfo>(Collections.nCopies(12, new PhotoInfo()));
+        menu.findViewById(R.id.add_album_tv).performClick();
+        settle(5);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.err_over_range), ShadowToast.getTextOfLatestToast());
+        assertTrue(!calls().contains("picToPhoto"));
     }
 
     /** The room chat's name dialog, shown to a new user who has not changed the name yet. */
