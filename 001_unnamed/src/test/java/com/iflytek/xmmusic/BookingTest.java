@@ -107,7 +107,7 @@ public class BookingTest extends AppTestBase {
         assertCalled("\"contacts\":\"13800000001\"}");
         assertCalled("getAsyncResult\t{\"body\":{\"reqID\":\"q1\"}");
         payMethods.getChildAt(0).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 100 && !"支付取消".equals(ShadowToast.getTextOfLatestToast()); i++) {
             settle(2);
         }
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());

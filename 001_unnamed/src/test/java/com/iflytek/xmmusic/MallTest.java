@@ -287,8 +287,11 @@ public class MallTest extends AppTestBase {
     }
 
     /** Taps the first goods of the shown category; the quantity dialog it opens. */
-    private static Dialog pickFirstStock(View root) {
+    private static Dialog pickFirstStock(View root) throws InterruptedException {
         GridView grid = find(root, GridView.class);
+        for (int i = 0; i < 100 && (grid.getChildCount() == 0 || grid.getAdapter().getCount() == 0); i++) {
+            settle(2);
+        }
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         return ShadowDialog.getLatestDialog();
     }
