@@ -21,6 +21,7 @@ import com.amap.navi.activity.NaviStartActivity;
 import com.iflytek.common.pagedisplay.AbsPagerList;
 import com.iflytek.location.LocationEntity;
 import com.iflytek.req.factory.bean.RoomForOrderBean;
+import com.iflytek.ui.KtvRankFragmentActivity;
 import com.iflytek.ui.NearKtvFragmentActivity;
 import com.iflytek.ui.action.KtvActionMainActivity;
 import com.iflytek.ui.action.KtvContestDetailActivity;
@@ -383,6 +384,26 @@ public class KtvTest extends AppTestBase {
         assertNotNull(shown(branches.getWindow().getDecorView(), "Star KTV East"));
         assertTrue(called("businessInfo", "\"id\":7}"));
         assertTrue(called("branch", "\"id\":7"));
+    }
+
+    @Test
+    public void olderDetailRankOpensTheVenuesTwoRankingPages() throws Exception {
+        // no service for a venue's ranking is named in the app: the pages ask nothing and show the empty hint
+        KtvDetailActivity detail = openOlderDetail();
+        detail.findViewById(R.id.ktv_rank).performClick();
+        Intent next = started(detail);
+        assertEquals(KtvRankFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("id"));
+        KtvRankFragmentActivity rank = Robolectric.buildActivity(KtvRankFragmentActivity.class, next).setup().get();
+        settle(5);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) rank.findViewById(R.id.content_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertNotNull(findText(rank.getWindow().getDecorView(), rank.getString(R.string.ranktitle_testscore)));
+        Fragment shown = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        assertEquals("strength", shown.getArguments().getString("sort"));
+        assertEquals("7", shown.getArguments().getString("id"));
+        assertNotNull(findText(shown.getView(), "暂无数据"));
+        assertTrue(!rank.isFinishing());
     }
 
     @Test
