@@ -253,16 +253,28 @@ public class MallTest extends AppTestBase {
     }
 
     @Test
-    public void buyWinePageTakesTheWineListOnceTheAppSettingsCome() throws Exception {
+    public void buyWinePageListsTheWinesOnceTheAppSettingsComeAndOrdersOne() throws Exception {
         serve("appSetting", "{\"code\":100,\"body\":{\"hmCategoryIdOfStockSet\":\"5\",\"ktvStockLimitSingleCount\":9}}");
+        serve("getStockByCategoryName", STOCK);
+        serve("createStockOrder", "{\"code\":100,\"body\":{\"orderNo\":\"S79\",\"paymentTypes\":[\"ALIPAY\"]}}");
+        serve("getCreateStockOrderResult", "{\"code\":100,\"body\":{\"orderNo\":\"S79\",\"status\":\"ORDER_SUCCESS\"}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BuyWineActivity.start(host);
         BuyWineActivity wine = Robolectric.buildActivity(BuyWineActivity.class, started(host)).setup().get();
-        for (int i = 0; i < 100 && wine.getSupportFragmentManager().findFragmentById(R.id.wine_container) == null; i++) {
-            settle(2);
-        }
+        View root = waitFor(wine, "Lager");
         assertTrue(calls().startsWith("appSetting"));
         assertTrue(wine.getSupportFragmentManager().findFragmentById(R.id.wine_container) instanceof BuyWineFragment);
+        assertTrue(calls().contains("getStockByCategoryName\t{\"body\":{\"ktvCode\":\"k7\",\"page\":1}"));
+
+        root.findViewById(R.id.item_stock_button).performClick();
+        Dialog pay = null;
+        for (int i = 0; i < 100 && (pay == null || pay.findViewById(R.id.pay_method_panel) == null); i++) {
+            settle(2);
+            pay = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull(pay.findViewById(R.id.pay_method_panel));
+        assertTrue(calls().contains("\"couponIds\":[],\"roomCode\":\"R808\",\"stock\":[{\"count\":1,"));
+        assertTrue(calls().contains("\"stockID\":31"));
     }
 
     @Test

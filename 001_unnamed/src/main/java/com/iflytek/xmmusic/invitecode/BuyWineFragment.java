@@ -1,19 +1,33 @@
 package com.iflytek.xmmusic.invitecode;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import android.widget.AdapterView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.iflytek.common.listdisplay.ListViewFragment;
+import com.iflytek.req.factory.bean.StockBean;
 import com.iflytek.ui.base.BaseFragmentActivity;
-import com.iflytek.ui.fragment.BaseFragment;
 import com.iflytek.xmmusic.R;
+import com.iflytek.xmmusic.activitys.KtvApplication;
+import com.torbevo.kalaok.entitys.BaseResultJson;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiRequest;
+import unnamed.AppUtils;
+import unnamed.BaseListAdapter2;
+import unnamed.BuyWineFragmentListener;
 import unnamed.FaceUtils;
+import unnamed.StockAdapter;
+import unnamed.StockOrderPayment;
+import unnamed.StockRequest;
 
 /**
- * 请酒页中选酒下单的部分；下单过程由 BuyWineFragmentListener 跟踪，
+ * 请酒页中选酒下单的部分：列出 KTV 的酒水（getStockByCategoryName），行上的按钮把那瓶酒
+ * 发到事件总线，这里收到后为它下单；下单过程由 BuyWineFragmentListener 跟踪，
  * 它通过下面的静态方法拿到宿主页面
  */
-public class BuyWineFragment extends BaseFragment {
+public class BuyWineFragment extends ListViewFragment {
 
 	public static BaseFragmentActivity getHostActivity(BuyWineFragment fragment) {
 		return fragment.activity;
@@ -52,7 +66,42 @@ public class BuyWineFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initContentView(View contentView, LayoutInflater inflater) {
+	protected final void setupListView(PullToRefreshAdapterViewBase listView) {
+		// Paired with the unregister in onDestroy; the rows' buttons post their StockBean.
+		KtvApplication.getInstance().eventBus.register(this);
+	}
+
+	@Override
+	protected final ApiRequest<List<StockAdapter>> createDataSource() {
+		return AppUtils.resolveCall(new StockRequest());
+	}
+
+	@Override
+	protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean isCleanList, BaseResultJson result) {
+	}
+
+	@Override
+	protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
+	}
+
+	@Override
+	protected final void onPageChanged(int currentPage, BaseListAdapter2 adapter) {
+	}
+
+	/**
+	 * 点了某瓶酒的按钮：这一瓶下单，不用优惠券
+	 */
+	public void onEventMainThread(StockBean stock) {
+		stock.setCount(1);
+		List<StockBean> stocks = new ArrayList<StockBean>();
+		stocks.add(stock);
+		new StockOrderPayment(activity, new BuyWineFragmentListener(this)).submitOrder(stocks, new ArrayList<String>());
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		KtvApplication.getInstance().eventBus.unregister(this);
 	}
 
 	@Override
