@@ -275,6 +275,9 @@ public class MallTest extends AppTestBase {
         assertNotNull(pay.findViewById(R.id.pay_method_panel));
         assertTrue(calls().contains("\"couponIds\":[],\"roomCode\":\"R808\",\"stock\":[{\"count\":1,"));
         assertTrue(calls().contains("\"stockID\":31"));
+        // the pay dialog's "one at a time" flag is static: closing it lets the next test's dialog show
+        pay.dismiss();
+        settle(1);
     }
 
     @Test
