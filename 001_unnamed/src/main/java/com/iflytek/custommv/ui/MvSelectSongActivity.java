@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseListAdapter2;
-import unnamed.EventMsg;
+import com.iflytek.custommv.entity.SwitchToMvFragmentEventBusMsg;
 import unnamed.FaceUtils;
 import unnamed.FinishActivityRunnable2;
 import unnamed.HttpClient2;
@@ -268,8 +268,8 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
         }
     }
 
-    public void onEventMainThread(EventMsg eventMsg) {
-        // Any EventMsg closes this screen. The subscription is registered in onCreate and removed
+    public void onEventMainThread(SwitchToMvFragmentEventBusMsg eventMsg) {
+        // Any such message closes this screen. The subscription is registered in onCreate and removed
         // in onDestroy.
         finish();
     }

@@ -7,7 +7,7 @@ import com.iflytek.ui.fragment.BaseFragment;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.iflytek.xmmusic.ui.main.AbsTabPaneFragment;
 
-import unnamed.EventMsg;
+import com.iflytek.custommv.entity.SwitchToMvFragmentEventBusMsg;
 import unnamed.FinishActivityClickListener;
 
 /**
@@ -38,7 +38,7 @@ public class MvTabFrg extends AbsTabPaneFragment {
         View back = rootView.findViewById(R.id.button_back);
         back.setOnClickListener(new FinishActivityClickListener(this));
 
-        // Receives EventMsg until onDestroy unregisters it.
+        // Receives SwitchToMvFragmentEventBusMsg until onDestroy unregisters it.
         KtvApplication.getInstance().eventBus.register(this);
     }
 
@@ -51,8 +51,8 @@ public class MvTabFrg extends AbsTabPaneFragment {
     /**
      * 跳转到"我的MV"
      */
-    public void onEventMainThread(EventMsg mvTabEvent) {
-        // Any EventMsg switches to the "my MV" tab.
+    public void onEventMainThread(SwitchToMvFragmentEventBusMsg mvTabEvent) {
+        // Any such message switches to the "my MV" tab.
         viewPager.setCurrentItem(1);
     }
 
