@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +23,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.iflytek.browser.photobrowser.BrowserPhotoActivity;
 import com.iflytek.custommv.entity.MyMvListInnerEntity;
 import com.iflytek.custommv.ui.MVActivity;
 import com.iflytek.custommv.ui.MakeMvActivity;
@@ -34,6 +40,8 @@ import com.iflytek.ui.custommv.selectphoto.MVSelectPhotoActivity;
 import com.torbevo.kalaok.entitys.PostHeader;
 import com.torbevo.kalaok.entitys.UserInfo;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -42,9 +50,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PreferencesCache;
+import unnamed.SelectedPhotos;
 import unnamed.UserSession;
 import unnamed.VideoPlayDialog;
 
@@ -65,6 +77,7 @@ public class MvTest extends AppTestBase {
         UserSession.currentRoom = null;
         PreferencesCache.getInstance().removeKey(UserInfo.class.getName());
         PreferencesCache.getInstance().removeKey(PostHeader.class.getName());
+        SelectedPhotos.getInstance().clear();
     }
 
     /** Runs the looper until the words show below the view (the server may answer late). */
@@ -328,5 +341,63 @@ public class MvTest extends AppTestBase {
         ((EditText) songs.findViewById(R.id.et_search_keyword)).setText("rain");
         assertNotNull(waitFor(songs.getWindow().getDecorView(), "Rainy Night"));
         assertTrue(calls().contains("\"text\":\"rain\""));
+    }
+
+    private ActivityController<MVSelectPhotoActivity> openPhotoStep(int minImageCount) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MVSelectPhotoActivity.a(host, 3, 77, 8, minImageCount);
+        return Robolectric.buildActivity(MVSelectPhotoActivity.class, started(host)).setup();
+    }
+
+    @Test
+    public void photosPickedFromTheDeviceAreUploadedAndTheMvCreated() throws Exception {
+        signIn();
+        bindRoom();
+        serve("createMv", "{\"code\":100,\"body\":{}}");
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int i = 0; i < 2; i++) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + i + ".jpg");
+            row.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            Cursor stored = media.query(media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row), new String[] {"_data"}, null, null, null);
+            stored.moveToFirst();
+            File photo = new File(stored.getString(0));
+            stored.close();
+            photo.getParentFile().mkdirs();
+            Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        ActivityController<MVSelectPhotoActivity> step = openPhotoStep(2);
+        MVSelectPhotoActivity make = step.get();
+        make.findViewById(R.id.select_photo).performClick();
+        Intent pick = started(make);
+        step.pause();
+        BrowserPhotoActivity browser = Robolectric.buildActivity(BrowserPhotoActivity.class, pick).setup().get();
+        settle(20);
+        GridView grid = (GridView) browser.findViewById(R.id.album_grid);
+        grid.getChildAt(0).findViewById(R.id.photo_item_container).performClick();
+        grid.getChildAt(1).findViewById(R.id.photo_item_container).performClick();
+        browser.findViewById(R.id.layout_ok_btn).performClick();
+        assertTrue(browser.isFinishing());
+        step.resume();
+        settle(2);
+        assertEquals(2, ((GridView) make.findViewById(R.id.photoPreview)).getChildCount());
+
+        make.findViewById(R.id.makeMv).performClick();
+        String calls = sent("createMv");
+        assertTrue(calls.matches("(?s).*createMv\t[^\n]*\"images\":\\[\"http://127.0.0.1:18080/files/\\d+_photo0[^\n]*/files/\\d+_photo1.*"));
+        assertTrue(calls.matches("(?s).*createMv\t[^\n]*\"bsid\":\"77\".*"));
+        assertTrue(make.isFinishing());
+    }
+
+    @Test
+    public void tooFewPhotosForTheTemplateSendNothing() throws Exception {
+        signIn();
+        MVSelectPhotoActivity make = openPhotoStep(3).get();
+        make.findViewById(R.id.makeMv).performClick();
+        settle(5);
+        assertEquals("导演，还缺 3 张图片哦。", ShadowToast.getTextOfLatestToast());
+        assertEquals("", calls());
     }
 }
