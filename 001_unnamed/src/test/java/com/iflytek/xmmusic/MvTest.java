@@ -1,6 +1,7 @@
 package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,8 @@ import com.torbevo.kalaok.entitys.UserInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -349,12 +352,10 @@ public class MvTest extends AppTestBase {
         return Robolectric.buildActivity(MVSelectPhotoActivity.class, started(host)).setup();
     }
 
-    @Test
-    public void photosPickedFromTheDeviceAreUploadedAndTheMvCreated() throws Exception {
-        signIn();
-        bindRoom();
-        serve("createMv", "{\"code\":100,\"body\":{}}");
+    /** Two photos in the device's media store, picked in the photo browser the MV step opens. */
+    private List<File> pickTwoPhotos(ActivityController<MVSelectPhotoActivity> step) throws Exception {
         ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        List<File> photos = new ArrayList<File>();
         for (int i = 0; i < 2; i++) {
             ContentValues row = new ContentValues();
             row.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + i + ".jpg");
@@ -365,13 +366,12 @@ public class MvTest extends AppTestBase {
             stored.close();
             photo.getParentFile().mkdirs();
             Files.write(photo.toPath(), new byte[] {1, 2, 3});
+            photos.add(photo);
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
-        ActivityController<MVSelectPhotoActivity> step = openPhotoStep(2);
-        MVSelectPhotoActivity make = step.get();
-        make.findViewById(R.id.select_photo).performClick();
-        Intent pick = started(make);
+        step.get().findViewById(R.id.select_photo).performClick();
+        Intent pick = started(step.get());
         step.pause();
         BrowserPhotoActivity browser = Robolectric.buildActivity(BrowserPhotoActivity.class, pick).setup().get();
         settle(20);
@@ -382,6 +382,17 @@ public class MvTest extends AppTestBase {
         assertTrue(browser.isFinishing());
         step.resume();
         settle(2);
+        return photos;
+    }
+
+    @Test
+    public void photosPickedFromTheDeviceAreUploadedAndTheMvCreated() throws Exception {
+        signIn();
+        bindRoom();
+        serve("createMv", "{\"code\":100,\"body\":{}}");
+        ActivityController<MVSelectPhotoActivity> step = openPhotoStep(2);
+        MVSelectPhotoActivity make = step.get();
+        pickTwoPhotos(step);
         assertEquals(2, ((GridView) make.findViewById(R.id.photoPreview)).getChildCount());
 
         make.findViewById(R.id.makeMv).performClick();
@@ -389,6 +400,20 @@ public class MvTest extends AppTestBase {
         assertTrue(calls.matches("(?s).*createMv\t[^\n]*\"images\":\\[\"http://127.0.0.1:18080/files/\\d+_photo0[^\n]*/files/\\d+_photo1.*"));
         assertTrue(calls.matches("(?s).*createMv\t[^\n]*\"bsid\":\"77\".*"));
         assertTrue(make.isFinishing());
+    }
+
+    @Test
+    public void aPhotoGoneBeforeItsUploadCreatesNoMv() throws Exception {
+        signIn();
+        serve("createMv", "{\"code\":100,\"body\":{}}");
+        ActivityController<MVSelectPhotoActivity> step = openPhotoStep(2);
+        pickTwoPhotos(step).get(1).delete();
+        step.get().findViewById(R.id.makeMv).performClick();
+        sent("/upload2");
+        settle(20);
+        assertEquals("照片上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(calls().contains("createMv"));
+        assertFalse(step.get().isFinishing());
     }
 
     @Test
