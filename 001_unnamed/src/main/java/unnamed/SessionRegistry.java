@@ -18,7 +18,8 @@ public final class SessionRegistry {
 
     public static SessionRegistry getInstance() {
         synchronized (SessionRegistry.class) {
-            if (null == instance) {
+            // Rebuilt when ChatDatabase.close() has closed the shared database meanwhile.
+            if (null == instance || !instance.db.isOpen()) {
                 instance = new SessionRegistry();
             }
         }

@@ -8,6 +8,12 @@
  *   <folder>/uploads and answered with its URL in body.pic.
  * - GET /files/<name>: a stored upload.
  * Every call is appended to <folder>/calls.log: the service (or path) and the decoded body.
+ * <p>
+ * The IM side (startIm, on its own port) stands in for the app's IM service: the app's connection
+ * carries one JSON object per line (the protocol AppComponent writes). Each line the app sends is
+ * appended to calls.log as "im", a tab and the line. Each file dropped into <folder>/im (in name
+ * order; names starting with "." are left alone) is sent line by line to the connected app and then
+ * deleted; while no app is connected, files wait. It answers nothing of its own, not even the login.
  */
 package stubs.server;
 
@@ -23,18 +29,28 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StubServer {
 
     private final File folder;
     private final HttpServer server;
+    private ServerSocket imServer;
+    private final List<Socket> imClients = new CopyOnWriteArrayList<Socket>();
 
     public StubServer(int port, File folder) throws IOException {
         this.folder = folder;
@@ -74,6 +90,110 @@ public class StubServer {
 
     public void stop() {
         server.stop(0);
+        if (imServer != null) {
+            try {
+                imServer.close();
+            } catch (IOException ignored) {
+            }
+            for (Socket client : imClients) {
+                try {
+                    client.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    /** Starts the IM side on 127.0.0.1:port (see the class comment). */
+    public void startIm(int port) throws IOException {
+        imServer = new ServerSocket();
+        imServer.setReuseAddress(true);
+        imServer.bind(new InetSocketAddress("127.0.0.1", port));
+        final File outbox = new File(folder, "im");
+        outbox.mkdirs();
+        Thread accept = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    while (true) {
+                        final Socket client = imServer.accept();
+                        imClients.add(client);
+                        Thread reader = new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                readIm(client);
+                            }
+                        }, "im-stand-in-reader");
+                        reader.setDaemon(true);
+                        reader.start();
+                    }
+                } catch (IOException e) {
+                    // the IM side was stopped
+                }
+            }
+        }, "im-stand-in");
+        accept.setDaemon(true);
+        accept.start();
+        Thread deliver = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (!imServer.isClosed()) {
+                    try {
+                        deliverIm(outbox);
+                        Thread.sleep(100);
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            }
+        }, "im-stand-in-outbox");
+        deliver.setDaemon(true);
+        deliver.start();
+    }
+
+    private void readIm(Socket client) {
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                log("im\t" + line);
+            }
+        } catch (IOException e) {
+            // the app closed the connection
+        }
+        imClients.remove(client);
+        try {
+            client.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Sends each waiting file of the outbox to the connected app, then deletes it. */
+    private void deliverIm(File outbox) throws IOException {
+        File[] files = outbox.listFiles();
+        if (files == null || imClients.isEmpty()) {
+            return;
+        }
+        Arrays.sort(files);
+        for (File file : files) {
+            if (file.getName().startsWith(".") || !file.isFile()) {
+                continue;
+            }
+            byte[] lines = Files.readAllBytes(file.toPath());
+            if (lines.length > 0 && lines[lines.length - 1] != '\n') {
+                lines = (new String(lines, StandardCharsets.UTF_8) + "\n").getBytes(StandardCharsets.UTF_8);
+            }
+            for (Socket client : new ArrayList<Socket>(imClients)) {
+                try {
+                    client.getOutputStream().write(lines);
+                    client.getOutputStream().flush();
+                } catch (IOException e) {
+                    imClients.remove(client);
+                    client.close();
+                }
+            }
+            file.delete();
+        }
     }
 
     private void handleService(HttpExchange exchange) throws IOException {
@@ -164,11 +284,19 @@ public class StubServer {
         }
     }
 
-    /** Usage: StubServer PORT FOLDER — serves 127.0.0.1:PORT from FOLDER until stopped. */
+    /**
+     * Usage: StubServer PORT FOLDER [IMPORT] — serves 127.0.0.1:PORT from FOLDER until stopped, and
+     * with IMPORT the IM side on 127.0.0.1:IMPORT.
+     */
     public static void main(String[] args) throws IOException {
         File folder = new File(args[1]);
         folder.mkdirs();
-        new StubServer(Integer.parseInt(args[0]), folder).start();
+        StubServer server = new StubServer(Integer.parseInt(args[0]), folder);
+        server.start();
         System.out.println("server stand-in on 127.0.0.1:" + args[0] + ", data in " + folder.getAbsolutePath());
+        if (args.length > 2) {
+            server.startIm(Integer.parseInt(args[2]));
+            System.out.println("IM side on 127.0.0.1:" + args[2] + ", lines to send in " + new File(folder, "im").getAbsolutePath());
+        }
     }
 }

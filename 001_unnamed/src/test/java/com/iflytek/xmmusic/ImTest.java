@@ -1,0 +1,145 @@
+package com.iflytek.xmmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.iflytek.ui.control.MvEditText;
+import com.iflytek.xmmusic.activitys.ChatActivity;
+import com.iflytek.xmmusic.activitys.NewKFriendMsgActivity;
+import com.iflytek.xmmusic.xm.login.XMLoginActivity;
+import com.torbevo.kalaok.R;
+import com.torbevo.kalaok.entitys.KtvPersosnInfo;
+import com.torbevo.kalaok.service.AppService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import unnamed.NotificationHelper;
+import unnamed.UserSession;
+import unnamed.UserSessionManager;
+
+/**
+ * The IM long connection: AppService started on sign-in connects to the stand-in's IM side
+ * (127.0.0.1:18081 by res/raw/camera), which logs what the app sends and hands the app the lines
+ * this test drops into its outbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImTest extends AppTestBase {
+
+    private static final String CHAT = "{\"msgType\":\"chat\",\"data\":{\"from\":\"77\",\"to\":\"1001\",\"type\":1,"
+            + "\"message\":\"{\\\"from\\\":\\\"77\\\",\\\"to\\\":\\\"1001\\\",\\\"type\\\":0,\\\"msgId\\\":%d,"
+            + "\\\"message\\\":\\\"%s\\\",\\\"userInfo\\\":{\\\"uid\\\":77,\\\"username\\\":\\\"Noisy\\\"}}\"}}";
+
+    private ServiceController<AppService> service;
+    private int dropped;
+
+    /** The stand-in's IM side; the host plays the notification sound as a phone does. */
+    @Before
+    public void startIm() throws Exception {
+        server.startIm(18081);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    /** The host stops the service on sign-out; its connection ends with it. */
+    @After
+    public void stopService() {
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    /** Starts the service the app asked the host to start, as the host does. */
+    private void startService() {
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AppService.class.getName(), start.getComponent().getClassName());
+        service = Robolectric.buildService(AppService.class, start).create().startCommand(0, 1);
+    }
+
+    /** Signs in as a finished login does and waits for the connection's login line. */
+    private void connect() throws Exception {
+        signIn();
+        UserSessionManager.saveUser(UserSession.currentUser);
+        startService();
+        sent("im");
+    }
+
+    /** Hands the line to the stand-in, which sends it to the connected app. */
+    private void deliver(String line) throws Exception {
+        File outbox = new File(folder.getRoot(), "im");
+        File file = new File(outbox, "." + dropped);
+        Files.write(file.toPath(), line.getBytes(StandardCharsets.UTF_8));
+        Files.move(file.toPath(), new File(outbox, String.format("%03d", dropped++)).toPath());
+    }
+
+    @Test
+    public void signingInStartsTheConnectionWhichLogsInWithTheUid() throws Exception {
+        serve("messageSend", "{\"code\":100,\"body\":\"\"}");
+        serve("login", "{\"code\":100,\"body\":{\"uid\":2002,\"utoken\":\"t2\",\"username\":\"Lily\",\"phone\":\"13800000002\",\"isModUserInfo\":0}}");
+        XMLoginActivity login = open(XMLoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), XMLoginActivity.class));
+        View root = login.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.etPhone)).setText("13800000002");
+        root.findViewById(R.id.btnLogin).performClick();
+        sent("messageSend");
+        ((EditText) root.findViewById(R.id.etPassword)).setText("1234");
+        root.findViewById(R.id.password).performClick();
+        sent("login");
+
+        startService();
+        String log = sent("im");
+        assertTrue(log, log.contains("im\t{") && log.contains("\"msgType\":\"login\"")
+                && log.contains("\"uid\":\"2002\"") && log.contains("\"utoken\":\"t2\""));
+    }
+
+    @Test
+    public void aChatFromTheServerRaisesItsNotificationAndShowsInTheMessageList() throws Exception {
+        connect();
+        deliver(String.format(CHAT, 5001, "Hello there"));
+        NotificationManager notes = NotificationHelper.getInstance().notificationManager;
+        for (int i = 0; i < 40 && shadowOf(notes).getNotification(1) == null; i++) {
+            settle(1);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("Noisy" + app.getString(R.string.notification_content_end),
+                shadowOf(shadowOf(notes).getNotification(1)).getContentText().toString());
+
+        NewKFriendMsgActivity messages = open(NewKFriendMsgActivity.class, new Intent(app, NewKFriendMsgActivity.class));
+        assertNotNull(findText(messages.getWindow().getDecorView(), "Hello there"));
+    }
+
+    @Test
+    public void aMessageTypedInTheChatGoesOutOnTheConnection() throws Exception {
+        connect();
+        KtvPersosnInfo peer = new KtvPersosnInfo();
+        peer.uid = 77;
+        peer.username = "Noisy";
+        ChatActivity chat = open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("userInfo", peer).putExtra("chatType", false));
+        find(chat.getWindow().getDecorView(), MvEditText.class).setText("Hi back");
+        chat.findViewById(0x7f0800fc).performClick();
+        for (int i = 0; i < 40 && !calls().contains("\"msgType\":\"chat\""); i++) {
+            settle(1);
+        }
+        String log = calls();
+        assertTrue(log, log.contains("im\t{") && log.contains("\"msgType\":\"chat\"") && log.contains("\"to\":\"77\"")
+                && log.contains("Hi back"));
+    }
+}
