@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.iflytek.im.msg.CmdEntity;
@@ -32,7 +35,8 @@ import de.greenrobot.event.EventBus;
  * {"msgType":"login","code"} (100 = signed in); chat envelopes travel both ways as
  * {"msgType":"chat","data":ChatSendMsgData}; the server also sends {"msgType":"push","data":
  * EncryptMsg} and {"msgType":"cmd","data":CmdEntity}. Chat envelopes are posted on eventBus and
- * handed to callback, pushes to listener, commands to the CmdHandlerRegistry chain.
+ * handed to callback, pushes to listener, commands to the CmdHandlerRegistry chain on the main
+ * thread.
  * A lost connection is retried every few seconds while running and the network is up.
  */
 public final class AppComponent {
@@ -66,6 +70,7 @@ public final class AppComponent {
     public final Map<String, MsgListGroupInfo> groupInfoCache = new ConcurrentHashMap<String, MsgListGroupInfo>();
 
     private final Object lock = new Object();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean networkAvailable = true;
     private Socket socket;
     private Writer writer;
@@ -375,9 +380,15 @@ public final class AppComponent {
                 l.handlePushMessage(msg);
             }
         } else if ("cmd".equals(type)) {
-            CmdEntity cmd = packet.getObject("data", CmdEntity.class);
+            final CmdEntity cmd = packet.getObject("data", CmdEntity.class);
             if (cmd != null && cmd.getType() != null) {
-                CmdHandlerRegistry.getInstance().noopHandler.dispatch(cmd, eventBus);
+                // handlers show toasts, so they run on the main thread
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        CmdHandlerRegistry.getInstance().noopHandler.dispatch(cmd, eventBus);
+                    }
+                });
             }
         }
         return false;

@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.iflytek.ui.control.MvEditText;
 import com.iflytek.xmmusic.activitys.ChatActivity;
 import com.iflytek.xmmusic.activitys.NewKFriendMsgActivity;
+import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
 import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 import com.torbevo.kalaok.R;
 import com.torbevo.kalaok.entitys.KtvPersosnInfo;
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -141,5 +147,58 @@ public class ImTest extends AppTestBase {
         String log = calls();
         assertTrue(log, log.contains("im\t{") && log.contains("\"msgType\":\"chat\"") && log.contains("\"to\":\"77\"")
                 && log.contains("Hi back"));
+    }
+
+    @Test
+    public void aRoomCommandReachesItsHandlerAndTheRoomScreenShowsTheNewCount() throws Exception {
+        connect();
+        bindRoom();
+        XMCompChatActivity room = open(XMCompChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), XMCompChatActivity.class));
+        deliver("{\"msgType\":\"cmd\",\"data\":{\"type\":\"changeRoomUserCount\",\"extra\":\"{\\\"roomUserCount\\\":12}\"}}");
+        TextView count = (TextView) room.findViewById(R.id.tv_count);
+        String shown = String.format(room.getString(R.string.mem_count), 12);
+        for (int i = 0; i < 40 && !shown.equals(count.getText().toString()); i++) {
+            settle(1);
+        }
+        assertEquals(shown, count.getText().toString());
+        assertEquals(12, UserSession.currentRoom.roomUserCount);
+    }
+
+    @Test
+    public void anUnknownCommandIsPassedOverAndTheNextOneStillArrives() throws Exception {
+        connect();
+        deliver("{\"msgType\":\"cmd\",\"data\":{\"type\":\"noSuchCommand\",\"extra\":\"{}\"}}\n"
+                + "{\"msgType\":\"cmd\",\"data\":{\"type\":\"UserKCoinMessage\",\"extra\":\"{\\\"count\\\":30}\"}}");
+        for (int i = 0; i < 40 && UserSession.currentUser.kCoin != 30; i++) {
+            settle(1);
+        }
+        assertEquals(30, UserSession.currentUser.kCoin);
+    }
+
+    @Test
+    public void anMvStateCommandShowsItsToast() throws Exception {
+        connect();
+        deliver("{\"msgType\":\"cmd\",\"data\":{\"type\":\"MvStateMessage\",\"extra\":\"{\\\"stateCode\\\":5001}\"}}");
+        for (int i = 0; i < 40 && ShadowToast.getLatestToast() == null; i++) {
+            settle(1);
+        }
+        assertEquals("\u670d\u52a1\u4e0d\u53ef\u7528\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLostNetworkClosesTheConnectionAndItsReturnLogsInAgain() throws Exception {
+        connect();
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(10);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 40 && calls().split("\"msgType\":\"login\"", -1).length < 3; i++) {
+            settle(1);
+        }
+        assertEquals(calls(), 3, calls().split("\"msgType\":\"login\"", -1).length);
     }
 }

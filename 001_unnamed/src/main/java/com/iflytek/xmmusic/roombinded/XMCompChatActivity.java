@@ -25,6 +25,7 @@ import java.util.Set;
 
 import unnamed.ActivityResultListener;
 import unnamed.BackKeyHandler;
+import unnamed.AppComponent;
 import unnamed.DensityUtils;
 import unnamed.JoinRoomClickListener;
 import unnamed.KtvHelper;
@@ -86,6 +87,8 @@ public class XMCompChatActivity extends AbsTitleRightActivity implements View.On
 		current = this;
 
 		KtvApplication.getInstance().eventBus.register(this);
+		// the room's theme, subject and user count come as IM commands on the connection's bus
+		AppComponent.getInstance().eventBus.register(this);
 
 		getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, new XMCompChatFragment()).commit();
 
@@ -111,6 +114,7 @@ public class XMCompChatActivity extends AbsTitleRightActivity implements View.On
 	protected void onDestroy() {
 		super.onDestroy();
 		KtvApplication.getInstance().eventBus.unregister(this);
+		AppComponent.getInstance().eventBus.unregister(this);
 	}
 
 	/**
