@@ -1,6 +1,7 @@
 package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import unnamed.FaceUtils;
 import unnamed.NotificationHelper;
 import unnamed.UserSession;
 import unnamed.UserSessionManager;
@@ -96,6 +98,15 @@ public class ImTest extends AppTestBase {
         Files.move(file.toPath(), new File(outbox, String.format("%03d", dropped++)).toPath());
     }
 
+    /** Opens the private chat as ChatActivity.startPrivateChat does. */
+    private ChatActivity openChatWith77() throws Exception {
+        KtvPersosnInfo peer = new KtvPersosnInfo();
+        peer.uid = 77;
+        peer.username = "Noisy";
+        return open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("userInfo", peer).putExtra("chatType", false));
+    }
+
     @Test
     public void signingInStartsTheConnectionWhichLogsInWithTheUid() throws Exception {
         serve("messageSend", "{\"code\":100,\"body\":\"\"}");
@@ -134,11 +145,7 @@ public class ImTest extends AppTestBase {
     @Test
     public void aMessageTypedInTheChatGoesOutOnTheConnection() throws Exception {
         connect();
-        KtvPersosnInfo peer = new KtvPersosnInfo();
-        peer.uid = 77;
-        peer.username = "Noisy";
-        ChatActivity chat = open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("userInfo", peer).putExtra("chatType", false));
+        ChatActivity chat = openChatWith77();
         find(chat.getWindow().getDecorView(), MvEditText.class).setText("Hi back");
         chat.findViewById(0x7f0800fc).performClick();
         for (int i = 0; i < 40 && !calls().contains("\"msgType\":\"chat\""); i++) {
@@ -200,5 +207,18 @@ public class ImTest extends AppTestBase {
             settle(1);
         }
         assertEquals(calls(), 3, calls().split("\"msgType\":\"login\"", -1).length);
+    }
+
+    @Test
+    public void aRefusedLoginSignsTheUserOutOfTheOpenChat() throws Exception {
+        connect();
+        ChatActivity chat = openChatWith77();
+        deliver("{\"msgType\":\"login\",\"code\":101}");
+        for (int i = 0; i < 40 && !chat.isFinishing(); i++) {
+            settle(1);
+        }
+        assertTrue(chat.isFinishing());
+        assertEquals(XMLoginActivity.class.getName(), started(chat).getComponent().getClassName());
+        assertFalse(FaceUtils.isLoggedIn());
     }
 }
