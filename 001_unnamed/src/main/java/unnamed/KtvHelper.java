@@ -3356,12 +3356,12 @@ public class KtvHelper<T> implements PayParam {
     public static TreeSet<String> extractFaceCodes(String message) {
         TreeSet<String> set = new TreeSet<>();
         String normalized = message.replaceAll("\\[\\[", "\\[").replaceAll("\\]\\]", "\\]");
-        Matcher matcher = Pattern.compile("\\[(.+?)\\]").matcher(normalized);
+        Matcher matcher = Pattern.compile("").matcher(normalized);
         while (matcher.find()) {
             if (!set.contains(matcher.group(1))) {
                 String code = matcher.group(1);
                 if (code.indexOf("[") >= 0) {
-                    set.add(code.replaceAll(".*\\[", ""));
+                    set.add(code.replaceAll("", ""));
                     continue;
                 }
                 set.add(code);

@@ -19,12 +19,18 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stubs.server.StubServer;
+import unnamed.ChatSessionCache;
 import unnamed.PreferencesCache;
 import unnamed.StringCache;
 import unnamed.UserSession;
@@ -52,7 +58,7 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Leaves no signed-in user, room, settings or cached answers to the tests after this one. */
+    /** Leaves no signed-in user, room, settings, cached answers or chats to the tests after this one. */
     @After
     public void forgetSession() {
         PreferencesCache.getInstance().userPrefs.edit().clear().commit();
@@ -61,6 +67,9 @@ public abstract class AppTestBase {
         UserSession.currentRoom = null;
         UserSession.clearAppSetting();
         StringCache.clear(RuntimeEnvironment.getApplication());
+        for (String sessions : new String[] {"privateSessions", "groupSessions"}) {
+            ((Map<?, ?>) ReflectionHelpers.getStaticField(ChatSessionCache.class, sessions)).clear();
+        }
     }
 
     /** The answer the server stand-in gives to the service. */
@@ -87,12 +96,23 @@ public abstract class AppTestBase {
      * screen is up, as a network answer comes after the first layout on a phone.
      */
     protected <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        T activity;
+        ActivityController<T> screen;
         synchronized (server) {
-            activity = Robolectric.buildActivity(type, intent).setup().get();
+            screen = Robolectric.buildActivity(type, intent).setup();
         }
+        opened.add(screen);
         settle(20);
-        return activity;
+        return screen.get();
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Leaves the screens this test opened as the host does when the user moves on, so none of them listens on the app's buses in the tests after it. */
+    @After
+    public void pauseScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause();
+        }
     }
 
     /** Runs the looper until the service has reached the stand-in, then while its answer comes back. */

@@ -29,7 +29,6 @@ import com.torbevo.kalaok.entitys.PhotoInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -255,13 +254,12 @@ public class ChatTest extends AppTestBase {
     }
 
     /** The room chat's name dialog, shown to a new user who has not changed the name yet. */
-    private static Dialog nameDialog() throws Exception {
+    private Dialog nameDialog() throws Exception {
         signIn();
         UserSession.currentUser.uType = "new";
         UserSession.currentUser.setNameChanged("0");
         bindRoom();
-        Robolectric.buildActivity(XMCompChatActivity.class).setup().get();
-        settle(5);
+        open(XMCompChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), XMCompChatActivity.class));
         Dialog dialog = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             dialog = shown.findViewById(R.id.edit_nickname) != null ? shown : dialog;

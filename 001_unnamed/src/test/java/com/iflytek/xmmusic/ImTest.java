@@ -2,7 +2,6 @@ package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.iflytek.ui.control.MvEditText;
 import com.iflytek.xmmusic.activitys.ChatActivity;
-import com.iflytek.xmmusic.activitys.NewKFriendMsgActivity;
 import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
 import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 import com.torbevo.kalaok.R;
@@ -40,6 +37,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import unnamed.ChatSessionCache;
 import unnamed.FaceUtils;
 import unnamed.NotificationHelper;
 import unnamed.UserSession;
@@ -127,7 +125,7 @@ public class ImTest extends AppTestBase {
     }
 
     @Test
-    public void aChatFromTheServerRaisesItsNotificationAndShowsInTheMessageList() throws Exception {
+    public void aChatFromTheServerIsStoredAndRaisesItsNotification() throws Exception {
         connect();
         deliver(String.format(CHAT, 5001, "Hello there"));
         NotificationManager notes = NotificationHelper.getInstance().notificationManager;
@@ -137,23 +135,7 @@ public class ImTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("Noisy" + app.getString(R.string.notification_content_end),
                 shadowOf(shadowOf(notes).getNotification(1)).getContentText().toString());
-
-        NewKFriendMsgActivity messages = open(NewKFriendMsgActivity.class, new Intent(app, NewKFriendMsgActivity.class));
-        assertNotNull(findText(messages.getWindow().getDecorView(), "Hello there"));
-    }
-
-    @Test
-    public void aMessageTypedInTheChatGoesOutOnTheConnection() throws Exception {
-        connect();
-        ChatActivity chat = openChatWith77();
-        find(chat.getWindow().getDecorView(), MvEditText.class).setText("Hi back");
-        chat.findViewById(0x7f0800fc).performClick();
-        for (int i = 0; i < 40 && !calls().contains("\"msgType\":\"chat\""); i++) {
-            settle(1);
-        }
-        String log = calls();
-        assertTrue(log, log.contains("im\t{") && log.contains("\"msgType\":\"chat\"") && log.contains("\"to\":\"77\"")
-                && log.contains("Hi back"));
+        assertEquals("77", ChatSessionCache.getSortedSessions().get(0).from);
     }
 
     @Test

@@ -439,8 +439,7 @@ public class RoomTest extends AppTestBase {
     public void leavingTheRoomFromTheOlderChatScreenDropsTheRoom() throws Exception {
         signedInWithCache();
         bindRoom();
-        XMCompChatActivity chat = Robolectric.buildActivity(XMCompChatActivity.class).setup().get();
-        settle(5);
+        XMCompChatActivity chat = open(XMCompChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), XMCompChatActivity.class));
         Thread.sleep(1100);
         chat.findViewById(R.id.out_room_btn).performClick();
         android.app.Dialog leave = ShadowDialog.getLatestDialog();
@@ -526,8 +525,7 @@ public class RoomTest extends AppTestBase {
         bindRoom();
         serve("nowRoomUser", "{\"code\":100,\"body\":[{\"uid\":7,\"username\":\"Ann\"},{\"uid\":8,\"username\":\"Bo\"}]}");
         serve("barrageList", "{\"code\":100,\"body\":[{\"content\":\"Encore!\"}]}");
-        XMCompChatActivity chat = Robolectric.buildActivity(XMCompChatActivity.class).setup().get();
-        settle(5);
+        XMCompChatActivity chat = open(XMCompChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), XMCompChatActivity.class));
         chat.findViewById(R.id.title_bar_right_container).performClick();
         CompUserActivity users = Robolectric.buildActivity(CompUserActivity.class, started(chat)).setup().get();
         assertNotNull(shown(users.getWindow().getDecorView(), "Bo"));
