@@ -80,7 +80,7 @@ public class BookingTest extends AppTestBase {
         assertNotNull(findText(root, "Star KTV"));
         assertNotNull(findText(root, "Small room (4 people)"));
         assertNotNull(findText(root, "From 18:00 for 3 hours"));
-        assertCalled("getRoomTimeForOrder\t{\"body\":{\"ktvCode\":\"k1\",\"type\":\"S\"}");
+        assertCalled("getRoomTimeForOrder\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k1\",\"type\":\"S\"}");
 
         serve("getRoomOrderPrice2", "{\"code\":100,\"body\":{\"totalFee\":294,\"totalFeeAfter\":294}}");
         serve("canUsedCouponsList", "{\"code\":100,\"body\":[]}");
@@ -93,7 +93,7 @@ public class BookingTest extends AppTestBase {
             settle(2);
             toCommit = started(reserve);
         }
-        assertCalled("getRoomOrderPrice2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":3,");
+        assertCalled("getRoomOrderPrice2\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k1\",\"hours\":3,");
         assertEquals(RoomOrderNormalCMTActivity.class.getName(), toCommit.getComponent().getClassName());
         RoomOrderNormalCMTActivity commit = Robolectric.buildActivity(RoomOrderNormalCMTActivity.class, toCommit).setup().get();
         waitFor(commit, "Total 294 yuan");
@@ -103,15 +103,15 @@ public class BookingTest extends AppTestBase {
             settle(2);
             payMethods = ShadowDialog.getLatestDialog() == null ? null : (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.pay_method_panel);
         }
-        assertCalled("createRoomOrder2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":3,");
+        assertCalled("createRoomOrder2\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k1\",\"hours\":3,");
         assertCalled("\"contacts\":\"13800000001\"}");
-        assertCalled("getAsyncResult\t{\"body\":{\"reqID\":\"q1\"}");
+        assertCalled("getAsyncResult\t{\"appVersion\":\"1.0\",\"body\":{\"reqID\":\"q1\"}");
         payMethods.getChildAt(0).performClick();
         for (int i = 0; i < 100 && !"支付取消".equals(ShadowToast.getTextOfLatestToast()); i++) {
             settle(2);
         }
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
-        assertCalled("addTradeForRoomOrder\t{\"body\":{\"orderNo\":\"O1\",\"paymentType\":\"ALIPAY\"}");
+        assertCalled("addTradeForRoomOrder\t{\"appVersion\":\"1.0\",\"body\":{\"orderNo\":\"O1\",\"paymentType\":\"ALIPAY\"}");
         assertFalse(commit.isFinishing());
     }
 
@@ -148,7 +148,7 @@ public class BookingTest extends AppTestBase {
         assertNotNull(findText(root, "From 18:00 for 2 hours"));
         serve("getRoomOrderPrice2", "{\"code\":100,\"body\":{\"totalFee\":196,\"totalFeeAfter\":196}}");
         reserve.findViewById(R.id.btn_order).performClick();
-        assertCalled("getRoomOrderPrice2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":2,");
+        assertCalled("getRoomOrderPrice2\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k1\",\"hours\":2,");
     }
 
     @Test
@@ -184,8 +184,8 @@ public class BookingTest extends AppTestBase {
         for (int i = 0; i < 100 && !commit.isFinishing(); i++) {
             settle(2);
         }
-        assertCalled("hmCardPay\t{\"body\":{\"orderType\":1,\"tradeNo\":\"T2\",\"title\":\"Small room\"}");
-        assertCalled("getRoomOrderStatus\t{\"body\":{\"orderNo\":\"O2\"}");
+        assertCalled("hmCardPay\t{\"appVersion\":\"1.0\",\"body\":{\"orderType\":1,\"tradeNo\":\"T2\",\"title\":\"Small room\"}");
+        assertCalled("getRoomOrderStatus\t{\"appVersion\":\"1.0\",\"body\":{\"orderNo\":\"O2\"}");
         assertEquals("预定成功", ShadowToast.getTextOfLatestToast());
         Intent toOrders = started(commit);
         assertEquals(MyOrderActivity.class.getName(), toOrders.getComponent().getClassName());
@@ -203,7 +203,7 @@ public class BookingTest extends AppTestBase {
         for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
             settle(2);
         }
-        assertCalled("getRoomOrderStatus\t{\"body\":{\"orderNo\":\"O3\"}");
+        assertCalled("getRoomOrderStatus\t{\"appVersion\":\"1.0\",\"body\":{\"orderNo\":\"O3\"}");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Not confirmed"));
         assertFalse(commit.isFinishing());
     }
@@ -225,7 +225,7 @@ public class BookingTest extends AppTestBase {
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             settle(2);
         }
-        assertCalled("reSendRoomOrderSMS\t{\"body\":{\"orderNo\":\"O1\"}");
+        assertCalled("reSendRoomOrderSMS\t{\"appVersion\":\"1.0\",\"body\":{\"orderNo\":\"O1\"}");
         assertEquals("短信发送成功，请注意查收", ShadowToast.getTextOfLatestToast());
     }
 
@@ -239,8 +239,8 @@ public class BookingTest extends AppTestBase {
             settle(2);
         }
         assertNotNull(findText(page, "谢谢评价"));
-        assertCalled("getAttendantInfo\t{\"body\":{\"attendantUserId\":77}");
-        assertCalled("ktvAttendantEvaluation\t{\"body\":{\"ktvCode\":\"k1\",\"serviceScore\":4.0,\"source\":\"S5\",\"roomCode\":\"R1\",\"type\":\"ktvStockOrder\"}");
+        assertCalled("getAttendantInfo\t{\"appVersion\":\"1.0\",\"body\":{\"attendantUserId\":77}");
+        assertCalled("ktvAttendantEvaluation\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k1\",\"serviceScore\":4.0,\"source\":\"S5\",\"roomCode\":\"R1\",\"type\":\"ktvStockOrder\"}");
     }
 
     @Test
@@ -263,8 +263,8 @@ public class BookingTest extends AppTestBase {
             thanks = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "谢谢您的打赏");
         }
         assertNotNull(thanks);
-        assertCalled("addTradeForServiceReward\t{\"body\":{\"serviceRewardNo\":\"R7\",\"paymentType\":\"ALIPAY\"}");
-        assertCalled("getServiceRewardOrderResult\t{\"body\":{\"serviceRewardNo\":\"R7\"}");
+        assertCalled("addTradeForServiceReward\t{\"appVersion\":\"1.0\",\"body\":{\"serviceRewardNo\":\"R7\",\"paymentType\":\"ALIPAY\"}");
+        assertCalled("getServiceRewardOrderResult\t{\"appVersion\":\"1.0\",\"body\":{\"serviceRewardNo\":\"R7\"}");
     }
 
     /** The waiter rating as a mall order's evaluate button in My orders opens it. */
@@ -305,7 +305,7 @@ public class BookingTest extends AppTestBase {
         ((EditText) bind.findViewById(R.id.memcard_bind_cardno_input)).setText("12345678");
         Thread.sleep(1100);
         bind.findViewById(R.id.memcard_bind_validcode_btn).performClick();
-        assertCalled("messageSend\t{\"body\":{\"phone\":\"13800000001\"");
+        assertCalled("messageSend\t{\"appVersion\":\"1.0\",\"body\":{\"phone\":\"13800000001\"");
         ((EditText) bind.findViewById(R.id.memcard_bind_validcode_input)).setText("1234");
         Thread.sleep(1100);
         bind.findViewById(R.id.memcard_bind_bind_btn).performClick();
@@ -314,7 +314,7 @@ public class BookingTest extends AppTestBase {
             settle(2);
             toCard = started(bind);
         }
-        assertCalled("bindHmCard\t{\"body\":{\"phone\":\"13800000001\",\"validCode\":\"1234\",\"cardId\":\"12345678\"}");
+        assertCalled("bindHmCard\t{\"appVersion\":\"1.0\",\"body\":{\"phone\":\"13800000001\",\"validCode\":\"1234\",\"cardId\":\"12345678\"}");
         assertEquals(UnbindMemCardActivity.class.getName(), toCard.getComponent().getClassName());
         assertEquals("12345678", UserSession.currentUser.hmCardId);
         UnbindMemCardActivity card = Robolectric.buildActivity(UnbindMemCardActivity.class, toCard).setup().get();
@@ -349,7 +349,7 @@ public class BookingTest extends AppTestBase {
         for (int i = 0; i < 100 && !card.isFinishing(); i++) {
             settle(2);
         }
-        assertCalled("unbindHmCard\t{\"body\":{}");
+        assertCalled("unbindHmCard\t{\"appVersion\":\"1.0\",\"body\":{}");
         assertEquals("Unbound", ShadowToast.getTextOfLatestToast());
         assertTrue(card.isFinishing());
         assertEquals(null, UserSession.currentUser.hmCardId);
@@ -364,7 +364,7 @@ public class BookingTest extends AppTestBase {
         CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class, started(host)).setup().get();
         View root = waitFor(coupons, "Room 20 off");
         assertNotNull(findText(root, "使用范围: Star KTV rooms"));
-        assertCalled("myCouponList2\t{\"body\":{\"page\":1}");
+        assertCalled("myCouponList2\t{\"appVersion\":\"1.0\",\"body\":{\"page\":1}");
     }
 
     @Test
@@ -382,7 +382,7 @@ public class BookingTest extends AppTestBase {
         View root = waitFor(segments, "Evening");
         assertNotNull(findText(root, "小时价:  98 yuan"));
         assertNotNull(findText(root, "包段价:  250 yuan"));
-        assertCalled("getRoomInfoForOrder\t{\"body\":{\"ktvCode\":\"k1\",\"roomCode\":\"R1\"}");
+        assertCalled("getRoomInfoForOrder\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k1\",\"roomCode\":\"R1\"}");
         root.findViewById(R.id.order_button).performClick();
         Intent toHours = null;
         for (int i = 0; i < 100 && toHours == null; i++) {
@@ -412,12 +412,12 @@ public class BookingTest extends AppTestBase {
         assertEquals(RoomPackageOrderActivity.class.getName(), toOrder.getComponent().getClassName());
         RoomPackageOrderActivity order = Robolectric.buildActivity(RoomPackageOrderActivity.class, toOrder).setup().get();
         View root = waitFor(order, "Evening");
-        assertCalled("getRoomPackageInfoForOrder\t{\"body\":{\"ktvCode\":\"k1\",\"no\":\"P1\"}");
+        assertCalled("getRoomPackageInfoForOrder\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k1\",\"no\":\"P1\"}");
         GridView times = (GridView) order.findViewById(R.id.room_order_time);
         times.performItemClick(times.getChildAt(0), 0, 0);
         ((EditText) order.findViewById(R.id.room_package_remark)).setText("Window seat");
         order.findViewById(R.id.room_package_purchase).performClick();
-        assertCalled("createRoomPackageOrder\t{\"body\":{\"ktvCode\":\"k1\",\"no\":\"P1\",\"note\":\"Window seat\",\"phone\":\"13800000001\",\"day\":\"2026-12-20\",\"segmentName\":\"Evening\"}");
+        assertCalled("createRoomPackageOrder\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k1\",\"no\":\"P1\",\"note\":\"Window seat\",\"phone\":\"13800000001\",\"day\":\"2026-12-20\",\"segmentName\":\"Evening\"}");
     }
 
     @Test
@@ -441,7 +441,7 @@ public class BookingTest extends AppTestBase {
         assertTrue(coupons.isFinishing());
         shadowOf(commit).receiveResult(toCoupons, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         View page = waitFor(commit, "(Room 20 off)");
-        assertCalled("getRoomOrderPrice2\t{\"body\":{\"ktvCode\":\"k1\",\"hours\":3,");
+        assertCalled("getRoomOrderPrice2\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k1\",\"hours\":3,");
         assertCalled("\"couponIds\":[\"c9\"]");
         waitFor(commit, "Total 274 yuan");
         assertNotNull(findText(page, "20 yuan off"));

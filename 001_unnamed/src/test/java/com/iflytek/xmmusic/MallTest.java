@@ -80,7 +80,7 @@ public class MallTest extends AppTestBase {
         assertNotNull(findText(root, "Beer"));
         assertNotNull(findText(root, "Snacks"));
         assertNotNull(findText(root, "16 yuan"));
-        assertTrue(calls().contains("getStockCategory\t{\"body\":{\"ktvCode\":\"k7\"}"));
+        assertTrue(calls().contains("getStockCategory\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\"}"));
         for (int i = 0; i < 100 && !calls().contains("\"categoryID\":3"); i++) {
             settle(2);
         }
@@ -138,12 +138,12 @@ public class MallTest extends AppTestBase {
             settle(2);
             payMethods = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.pay_method_panel);
         }
-        assertTrue(calls().contains("createStockOrder\t{\"body\":{\"ktvCode\":\"k7\",\"couponIds\":[\"c9\"]"));
+        assertTrue(calls().contains("createStockOrder\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"couponIds\":[\"c9\"]"));
         payMethods.getChildAt(0).performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             settle(2);
         }
-        assertTrue(calls().contains("addTradeForStockOrder\t{\"body\":{\"ktvCode\":\"k7\",\"orderNo\":\"S77\",\"roomCode\":\"R808\",\"paymentType\":\"ALIPAY\"}"));
+        assertTrue(calls().contains("addTradeForStockOrder\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"orderNo\":\"S77\",\"roomCode\":\"R808\",\"paymentType\":\"ALIPAY\"}"));
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertFalse(cart.isFinishing());
     }
@@ -194,7 +194,7 @@ public class MallTest extends AppTestBase {
             settle(2);
         }
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(calls().contains("createStockOrder\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R2\",\"stock\":[{\"count\":3"));
+        assertTrue(calls().contains("createStockOrder\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R2\",\"stock\":[{\"count\":3"));
     }
 
     @Test
@@ -203,7 +203,7 @@ public class MallTest extends AppTestBase {
         RedPackListFragmentActivity packs = Robolectric.buildActivity(RedPackListFragmentActivity.class).setup().get();
         View root = waitFor(packs, "Star KTV 10 off");
         assertNotNull(findText(root, "2027-01-31"));
-        assertTrue(calls().contains("redPackList\t{\"body\":{\"page\":1,\"type\":0}"));
+        assertTrue(calls().contains("redPackList\t{\"appVersion\":\"1.0\",\"body\":{\"page\":1,\"type\":0}"));
     }
 
     @Test
@@ -220,7 +220,7 @@ public class MallTest extends AppTestBase {
             settle(2);
             grabbed = started(detail);
         }
-        assertTrue(calls().contains("getRedPack\t{\"body\":{\"id\":12}"));
+        assertTrue(calls().contains("getRedPack\t{\"appVersion\":\"1.0\",\"body\":{\"id\":12}"));
         assertEquals(RedPackGettedActivity.class.getName(), grabbed.getComponent().getClassName());
         RedPackGettedActivity page = Robolectric.buildActivity(RedPackGettedActivity.class, grabbed).setup().get();
         assertNotNull(findText(page.getWindow().getDecorView(), "Star KTV 10 off"));
@@ -264,7 +264,7 @@ public class MallTest extends AppTestBase {
         View root = waitFor(wine, "Lager");
         assertTrue(calls().startsWith("appSetting"));
         assertTrue(wine.getSupportFragmentManager().findFragmentById(R.id.wine_container) instanceof BuyWineFragment);
-        assertTrue(calls().contains("getStockByCategoryName\t{\"body\":{\"ktvCode\":\"k7\",\"page\":1}"));
+        assertTrue(calls().contains("getStockByCategoryName\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"page\":1}"));
 
         root.findViewById(R.id.item_stock_button).performClick();
         Dialog pay = null;

@@ -226,7 +226,7 @@ public class MvTest extends AppTestBase {
         assertEquals(MyCoverPlaybackActivity.class.getName(), play.getComponent().getClassName());
         MyCoverPlaybackActivity cover = Robolectric.buildActivity(MyCoverPlaybackActivity.class, play).setup().get();
         settle(20);
-        assertTrue(calls().contains("myworksdetail\t{\"body\":{\"id\":5"));
+        assertTrue(calls().contains("myworksdetail\t{\"appVersion\":\"1.0\",\"body\":{\"id\":5"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         WebView web = find(cover.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/w/5"));
@@ -284,7 +284,7 @@ public class MvTest extends AppTestBase {
         signIn();
         serve("myMvDetail", "{\"code\":100,\"body\":{\"url\":\"http://127.0.0.1:18080/mv/11\",\"ktvName\":\"Star KTV\"}}");
         MyMvPlaybackActivity play = playMyMv();
-        assertTrue(calls().contains("myMvDetail\t{\"body\":{\"mvid\":11"));
+        assertTrue(calls().contains("myMvDetail\t{\"appVersion\":\"1.0\",\"body\":{\"mvid\":11"));
         WebView web = find(play.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/mv/11?width="));
     }

@@ -104,7 +104,7 @@ public class PkTest extends AppTestBase {
         assertNotNull(findText(root, "3胜1负"));
         assertEquals(2, FightSongListActivity.getFragment(list).getAdapter().getCount());
         assertEquals("净胜3场", list.pkTitleText.getText().toString());
-        assertTrue(calls(), calls().contains("getBatchPkArenaInfo\t{\"body\":{\"arenaNos\":[\"A1\",\"A2\"]}"));
+        assertTrue(calls(), calls().contains("getBatchPkArenaInfo\t{\"appVersion\":\"1.0\",\"body\":{\"arenaNos\":[\"A1\",\"A2\"]}"));
     }
 
     @Test
@@ -116,7 +116,7 @@ public class PkTest extends AppTestBase {
         FightSongListActivity list = openArenas();
         assertNotNull(waitFor(list, "Hey Jude"));
         assertNotNull(findText(list.getWindow().getDecorView(), "Bob"));
-        assertTrue(calls(), calls().contains("getPkArenaInfo\t{\"body\":{"));
+        assertTrue(calls(), calls().contains("getPkArenaInfo\t{\"appVersion\":\"1.0\",\"body\":{"));
         assertTrue(calls(), calls().contains("\"P7\""));
 
         list.findViewById(R.id.arena_card).performClick();
@@ -133,7 +133,7 @@ public class PkTest extends AppTestBase {
         FightSongListActivity list = openArenas();
         View row = (View) waitFor(list, "Moon River").getParent();
         row.findViewById(R.id.fightsong_item_ready).performClick();
-        assertTrue(calls(), waitForCall("selectArenaForPk\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"arenaNo\":\"A1\"}"));
+        assertTrue(calls(), waitForCall("selectArenaForPk\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"arenaNo\":\"A1\"}"));
     }
 
     @Test
@@ -147,7 +147,7 @@ public class PkTest extends AppTestBase {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(findText(ask.getWindow().getDecorView(), "确定取消该斗歌吗?"));
         ask.findViewById(R.id.dialog_confirm).performClick();
-        assertTrue(calls(), waitForCall("quitArenaForPk\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"arenaNo\":\"A1\"}"));
+        assertTrue(calls(), waitForCall("quitArenaForPk\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"arenaNo\":\"A1\"}"));
     }
 
     @Test
@@ -167,7 +167,7 @@ public class PkTest extends AppTestBase {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(findText(ask.getWindow().getDecorView(), "确认发起斗歌？"));
         ask.findViewById(R.id.dialog_confirm).performClick();
-        assertTrue(calls(), waitForCall("selectSongForPk\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"songId\":\"s9\"}"));
+        assertTrue(calls(), waitForCall("selectSongForPk\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"songId\":\"s9\"}"));
     }
 
     @Test
@@ -182,7 +182,7 @@ public class PkTest extends AppTestBase {
         opened.add(controller);
         assertNotNull(waitFor(controller.get(), "斗歌歌曲《Moon River》"));
         assertNotNull(findText(controller.get().getWindow().getDecorView(), "赢得2bottlesbeer"));
-        assertTrue(calls(), calls().contains("getPkRecordListOfToday\t{\"body\":{\"ktvCode\":\"k7\",\"page\":1,\"roomCode\":\"R808\"}"));
+        assertTrue(calls(), calls().contains("getPkRecordListOfToday\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"page\":1,\"roomCode\":\"R808\"}"));
     }
 
     @Test
@@ -196,7 +196,7 @@ public class PkTest extends AppTestBase {
         opened.add(controller);
         assertNotNull(waitFor(controller.get(), "Bob"));
         assertNotNull(findText(controller.get().getWindow().getDecorView(), "胜:  9    负:  2"));
-        assertTrue(calls(), calls().contains("getPkRanking\t{\"body\":{\"page\":1}"));
+        assertTrue(calls(), calls().contains("getPkRanking\t{\"appVersion\":\"1.0\",\"body\":{\"page\":1}"));
     }
 
     @Test
@@ -211,7 +211,7 @@ public class PkTest extends AppTestBase {
         opened.add(controller);
         View record = (View) waitFor(controller.get(), "Moon River").getParent();
         assertNotNull(findText(record, "胜"));
-        assertTrue(calls(), calls().contains("getPkRecordList\t{\"body\":{\"page\":1}"));
+        assertTrue(calls(), calls().contains("getPkRecordList\t{\"appVersion\":\"1.0\",\"body\":{\"page\":1}"));
 
         ListView records = find(controller.get().getWindow().getDecorView(), ListView.class);
         records.performItemClick(record, records.getPositionForView(record), 0);
@@ -272,7 +272,7 @@ public class PkTest extends AppTestBase {
         screen.findViewById(R.id.guess_number_7).performClick();
         screen.findViewById(R.id.guess_game_share_countly).performClick();
         assertTrue(calls(), waitForCall("\"scores\":7,\"roomCode\":\"R808\",\"songID\":\"s9\""));
-        assertTrue(calls(), calls().contains("guessscoreservice\t{\"body\":{\"recordID\":\"r5\",\"gameID\":\"g1\",\"UID\":\"1001\""));
+        assertTrue(calls(), calls().contains("guessscoreservice\t{\"appVersion\":\"1.0\",\"body\":{\"recordID\":\"r5\",\"gameID\":\"g1\",\"UID\":\"1001\""));
         for (int i = 0; i < 40 && !main.get().isFinishing(); i++) {
             settle(1);
         }
@@ -293,7 +293,7 @@ public class PkTest extends AppTestBase {
         }
         assertEquals(GuessGameMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("g1", ((GameDataBundle) main.getSerializableExtra(GameDataBundle.class.getName())).gameId);
-        assertTrue(calls(), calls().contains("nowSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
+        assertTrue(calls(), calls().contains("nowSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
     }
 
     @Test

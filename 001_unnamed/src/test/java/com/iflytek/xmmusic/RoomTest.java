@@ -387,7 +387,7 @@ public class RoomTest extends AppTestBase {
         View root = invite.getWindow().getDecorView();
         assertNotNull(shown(root, "K7R8"));
         assertNotNull(findText(root, "Friends sing with you"));
-        assertTrue(calls().contains("getRoomInvitekey\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
+        assertTrue(calls().contains("getRoomInvitekey\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
 
         invite.findViewById(R.id.share_message_ll).performClick();
         for (int i = 0; i < 40 && shadowOf(invite).peekNextStartedActivity() == null; i++) {

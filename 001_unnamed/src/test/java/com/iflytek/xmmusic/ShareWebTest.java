@@ -129,8 +129,8 @@ public class ShareWebTest extends AppTestBase {
         for (int i = 0; i < 40 && !calls().contains("addShareRecord"); i++) {
             settle(2);
         }
-        assertTrue(calls().contains("getRoomInvitekey\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
-        assertTrue(calls().contains("addShareRecord\t{\"body\":{\"targetCode\":\"k7_R808_abc\",\"channel\":\"SINA_WEIBO\",\"type\":\"InviteOutterFriend\"}"));
+        assertTrue(calls().contains("getRoomInvitekey\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\"}"));
+        assertTrue(calls().contains("addShareRecord\t{\"appVersion\":\"1.0\",\"body\":{\"targetCode\":\"k7_R808_abc\",\"channel\":\"SINA_WEIBO\",\"type\":\"InviteOutterFriend\"}"));
     }
 
     @Test
@@ -227,7 +227,7 @@ public class ShareWebTest extends AppTestBase {
         for (int i = 0; i < 40 && !calls().contains("addShareRecord"); i++) {
             settle(2);
         }
-        assertTrue(calls().contains("addShareRecord\t{\"body\":{\"targetCode\":\"42\",\"channel\":\"SINA_WEIBO\",\"type\":\"KTVActivity\"}"));
+        assertTrue(calls().contains("addShareRecord\t{\"appVersion\":\"1.0\",\"body\":{\"targetCode\":\"42\",\"channel\":\"SINA_WEIBO\",\"type\":\"KTVActivity\"}"));
     }
 
     @Test
@@ -240,7 +240,7 @@ public class ShareWebTest extends AppTestBase {
         }
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
         assertNotNull(findText(shake.getWindow().getDecorView(), "Round two"));
-        assertTrue(calls(), calls().contains("getPkShareContent\t{\"body\":{\"channel\":\"weixin\",\"arenaNo\":\"A1\"}"));
+        assertTrue(calls(), calls().contains("getPkShareContent\t{\"appVersion\":\"1.0\",\"body\":{\"channel\":\"weixin\",\"arenaNo\":\"A1\"}"));
     }
 
     // ---- Job 2: web pages ----

@@ -87,7 +87,7 @@ public class SongsTest extends AppTestBase {
         View row = (View) findText(root, "Moon River").getParent();
         row.findViewById(R.id.sli_request_button).performClick();
         awaitCall("reqSong");
-        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"toplist_"));
+        assertTrue(calls().contains("reqSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"toplist_"));
         assertTrue(calls().contains("\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s77\"}"));
         assertEquals("Love songs", select.titleLabel.getText().toString());
     }
@@ -129,8 +129,8 @@ public class SongsTest extends AppTestBase {
         View row = (View) findText(search.getWindow().getDecorView(), "Yesterday").getParent();
         row.findViewById(R.id.id_song_action).performClick();
         awaitCall("reqSong");
-        assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"text\":\"yester\"}"));
-        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"text_search_song\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s31\"}"));
+        assertTrue(calls().contains("searchSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"text\":\"yester\"}"));
+        assertTrue(calls().contains("reqSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"text_search_song\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s31\"}"));
     }
 
     @Test
@@ -177,7 +177,7 @@ public class SongsTest extends AppTestBase {
             voice.findViewById(R.id.iv_search).performClick();
             awaitCall("searchSong");
             settle(10);
-            assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":\"1\",\"text\":\"yesterday\"}"));
+            assertTrue(calls().contains("searchSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":\"1\",\"text\":\"yesterday\"}"));
             assertNotNull(findText(voice.findViewById(R.id.lv_voice_select_song), "Yesterday"));
         } finally {
             System.clearProperty("stubs.speech.text");
@@ -200,7 +200,7 @@ public class SongsTest extends AppTestBase {
         serve("reqSong", "{\"code\":100}");
         pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"singer\":\"Ann\",\"canSing\":1}", R.string.ps_menu_pick);
         awaitCall("reqSong");
-        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s5\"}"));
+        assertTrue(calls().contains("reqSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s5\"}"));
     }
 
     @Test
@@ -232,8 +232,8 @@ public class SongsTest extends AppTestBase {
         View row = (View) findText(songs.getWindow().getDecorView(), "Rice Field").getParent();
         row.findViewById(R.id.id_song_action).performClick();
         awaitCall("reqSong");
-        assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"canEvaluating\":\"1\",\"page\":1,\"text\":\"Jay\"}"));
-        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"evaluating\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s40\"}"));
+        assertTrue(calls().contains("searchSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"canEvaluating\":\"1\",\"page\":1,\"text\":\"Jay\"}"));
+        assertTrue(calls().contains("reqSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"evaluating\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s40\"}"));
     }
 
     @Test
@@ -298,7 +298,7 @@ public class SongsTest extends AppTestBase {
         View row = (View) findText(home.getWindow().getDecorView(), "Yesterday").getParent();
         row.findViewById(R.id.id_song_action).performClick();
         awaitCall("reqSong");
-        assertTrue(calls().contains("songListByText\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"text\":\"yester\"}"));
+        assertTrue(calls().contains("songListByText\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"text\":\"yester\"}"));
         assertTrue(calls().contains("\"songCategory\":\"text_search_song\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s31\""));
     }
 
@@ -315,7 +315,7 @@ public class SongsTest extends AppTestBase {
             settle(5);
             home.findViewById(R.id.voice_button).performClick();
             awaitCall("searchSong");
-            assertTrue(calls().contains("searchSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":\"1\",\"text\":\"yesterday\"}"));
+            assertTrue(calls().contains("searchSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":\"1\",\"text\":\"yesterday\"}"));
             assertNotNull(findText(home.findViewById(R.id.voice_song_list), "Yesterday"));
         } finally {
             System.clearProperty("stubs.speech.text");
@@ -352,7 +352,7 @@ public class SongsTest extends AppTestBase {
         search.searchInput.setText("Ann");
         search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         awaitCall("groupMemSearch");
-        assertTrue(calls().contains("groupMemSearch\t{\"body\":{\"page\":1,\"keyWord\":\"Ann\"}"));
+        assertTrue(calls().contains("groupMemSearch\t{\"appVersion\":\"1.0\",\"body\":{\"page\":1,\"keyWord\":\"Ann\"}"));
         assertNotNull(findText(search.resultList, "Ann Lee"));
     }
 
@@ -361,7 +361,7 @@ public class SongsTest extends AppTestBase {
         serve("reqSong", "{\"code\":100}");
         pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"canSing\":1}", R.string.ps_menu_peak);
         awaitCall("reqSong");
-        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"type\":1,\"sid\":\"s5\"}"));
+        assertTrue(calls().contains("reqSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"type\":1,\"sid\":\"s5\"}"));
     }
 
     @Test
@@ -377,7 +377,7 @@ public class SongsTest extends AppTestBase {
         settle(5);
         home.findViewById(R.id.singer_women).performClick();
         awaitCall("singerList");
-        assertTrue(calls().contains("singerList\t{\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"type\":\"" + home.getString(R.string.singer_women) + "\"}"));
+        assertTrue(calls().contains("singerList\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"type\":\"" + home.getString(R.string.singer_women) + "\"}"));
         ListView singers = home.findViewById(R.id.search_singer_list);
         singers.setSelection(0);
         settle(2);
@@ -387,7 +387,7 @@ public class SongsTest extends AppTestBase {
         View row = (View) findText(home.getWindow().getDecorView(), "Red Bean").getParent();
         row.findViewById(R.id.id_song_action).performClick();
         awaitCall("reqSong");
-        assertTrue(calls().contains("reqSong\t{\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"singer\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s50\"}"));
+        assertTrue(calls().contains("reqSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"singer\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s50\"}"));
     }
 
     @Test

@@ -85,7 +85,7 @@ public class UserTest extends AppTestBase {
 
         assertNotNull(findText(centre.getWindow().getDecorView(), "Lily"));
         assertNotNull(findText(centre.getWindow().getDecorView(), "7"));
-        assertTrue(sent("myworkslist").contains("myworkslist\t{\"body\":{\"uid\":1001}"));
+        assertTrue(sent("myworkslist").contains("myworkslist\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":1001}"));
         ListView menu = find(centre.getWindow().getDecorView(), ListView.class);
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         Intent edit = started(centre);
@@ -93,7 +93,7 @@ public class UserTest extends AppTestBase {
 
         MyInfoModifyActivity modify = open(MyInfoModifyActivity.class, edit);
         modify.findViewById(R.id.rl_male_button).performClick();
-        assertTrue(sent("completeUser").contains("completeUser\t{\"body\":{\"sex\":\"1\"}"));
+        assertTrue(sent("completeUser").contains("completeUser\t{\"appVersion\":\"1.0\",\"body\":{\"sex\":\"1\"}"));
         assertEquals(1, UserSession.currentUser.sex);
     }
 
@@ -107,7 +107,7 @@ public class UserTest extends AppTestBase {
         assertEquals(UserPicActivity.class.getName(), album.getComponent().getClassName());
 
         UserPicActivity pics = open(UserPicActivity.class, album);
-        assertTrue(sent("photoList").contains("photoList\t{\"body\":{\"uid\":1001,\"page\":1}"));
+        assertTrue(sent("photoList").contains("photoList\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":1001,\"page\":1}"));
         AdapterView<?> grid = find(pics.getWindow().getDecorView(), android.widget.GridView.class);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(1), 1, 0);
@@ -135,7 +135,7 @@ public class UserTest extends AppTestBase {
         serve("saveUserSetting", "{\"code\":100,\"body\":{}}");
         SettingActivity settings = open(SettingActivity.class, intentOf(SettingActivity.class));
         settings.findViewById(R.id.check_version).performClick();
-        assertTrue(sent("version").contains("version\t{\"body\":{\"type\":\"android\"}"));
+        assertTrue(sent("version").contains("version\t{\"appVersion\":\"1.0\",\"body\":{\"type\":\"android\"}"));
         assertEquals(settings.getString(R.string.already_latest_version), ShadowToast.getTextOfLatestToast());
 
         settings.findViewById(R.id.sns_bind_layout).performClick();
@@ -144,7 +144,7 @@ public class UserTest extends AppTestBase {
         assertEquals(YinSiSettingActivity.class.getName(), privacy.getComponent().getClassName());
         YinSiSettingActivity yinSi = open(YinSiSettingActivity.class, privacy);
         yinSi.findViewById(R.id.set_no_accept).performClick();
-        assertTrue(sent("saveUserSetting").contains("saveUserSetting\t{\"body\":{\"msgRcvOpt\":1}"));
+        assertTrue(sent("saveUserSetting").contains("saveUserSetting\t{\"appVersion\":\"1.0\",\"body\":{\"msgRcvOpt\":1}"));
     }
 
     @Test
@@ -182,7 +182,7 @@ public class UserTest extends AppTestBase {
         ((EditText) feedback.findViewById(R.id.edittext_content)).setText("Songs stop");
         ((EditText) feedback.findViewById(R.id.contact_edit)).setText("13800000001");
         feedback.findViewById(R.id.button_more2).performClick();
-        assertTrue(sent("feedback").contains("feedback\t{\"body\":{\"content\":\"Songs stop\",\"info\":\"13800000001\"}"));
+        assertTrue(sent("feedback").contains("feedback\t{\"appVersion\":\"1.0\",\"body\":{\"content\":\"Songs stop\",\"info\":\"13800000001\"}"));
     }
 
     @Test
@@ -208,11 +208,11 @@ public class UserTest extends AppTestBase {
         serve("blacklist", "{\"code\":100,\"body\":[{\"uid\":\"77\",\"username\":\"Noisy\"}]}");
         serve("blackOpt", "{\"code\":100,\"body\":{}}");
         BlackListActivity list = open(BlackListActivity.class, intentOf(BlackListActivity.class));
-        assertTrue(sent("blacklist").contains("blacklist\t{\"body\":{\"page\":1}"));
+        assertTrue(sent("blacklist").contains("blacklist\t{\"appVersion\":\"1.0\",\"body\":{\"page\":1}"));
         android.widget.TextView name = findText(list.getWindow().getDecorView(), "Noisy");
         assertNotNull(name);
         find((android.view.View) name.getParent(), Button.class).performClick();
-        assertTrue(sent("blackOpt").contains("blackOpt\t{\"body\":{\"opt\":\"NO\",\"bid\":\"77\"}"));
+        assertTrue(sent("blackOpt").contains("blackOpt\t{\"appVersion\":\"1.0\",\"body\":{\"opt\":\"NO\",\"bid\":\"77\"}"));
         assertNull(findText(list.getWindow().getDecorView(), "Noisy"));
     }
 
@@ -238,11 +238,11 @@ public class UserTest extends AppTestBase {
         assertNotNull(findText(other.getWindow().getDecorView(), "Bob"));
         assertNotNull(findText(other.getWindow().getDecorView(), "12"));
         other.findViewById(R.id.follow).performClick();
-        assertTrue(sent("follow").contains("follow\t{\"body\":{\"op\":\"YES\",\"from\":\"1001\",\"to\":55}"));
+        assertTrue(sent("follow").contains("follow\t{\"appVersion\":\"1.0\",\"body\":{\"op\":\"YES\",\"from\":\"1001\",\"to\":55}"));
         other.rightContainer.performClick();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), other.getString(R.string.ta_report_m)).performClick();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), other.getString(R.string.confirm)).performClick();
-        assertTrue(sent("reportUser").contains("reportUser\t{\"body\":{\"bid\":55}"));
+        assertTrue(sent("reportUser").contains("reportUser\t{\"appVersion\":\"1.0\",\"body\":{\"bid\":55}"));
     }
 
     /** The device's media store with one photo on the disk, as Android's media provider answers. */
@@ -338,7 +338,7 @@ public class UserTest extends AppTestBase {
         serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"username\":\"Lily\",\"exp\":321,\"kCoin\":9}}");
         serve("newFootMark", "{\"code\":100,\"body\":[{\"ktvName\":\"Star KTV\",\"exp\":15,\"date\":1700000000}]}");
         UserCenterActivity centre = open(UserCenterActivity.class, intentOf(UserCenterActivity.class));
-        assertTrue(sent("newFootMark").contains("newFootMark\t{\"body\":{\"uid\":1001"));
+        assertTrue(sent("newFootMark").contains("newFootMark\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":1001"));
         assertNotNull(findText(centre.getWindow().getDecorView(), "Star KTV"));
         assertNotNull(findText(centre.getWindow().getDecorView(), "321"));
         centre.findViewById(R.id.user_center_setting_layout).performClick();
@@ -353,7 +353,7 @@ public class UserTest extends AppTestBase {
         // The editors never set a listener on their footprint row, so FootMarkActivity opens as
         // its start() opens it.
         FootMarkActivity marks = open(FootMarkActivity.class, intentOf(FootMarkActivity.class));
-        assertTrue(sent("footMark").contains("footMark\t{\"body\":{\"uid\":\"1001\",\"page\":1}"));
+        assertTrue(sent("footMark").contains("footMark\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":\"1001\",\"page\":1}"));
         assertNotNull(findText(marks.getWindow().getDecorView(), "Moon KTV"));
 
         UserModifyActivity modify = open(UserModifyActivity.class, intentOf(UserModifyActivity.class));
@@ -365,7 +365,7 @@ public class UserTest extends AppTestBase {
         assertEquals(name.getString(R.string.username_is_null), ShadowToast.getTextOfLatestToast());
         input.setText("Lily Rose");
         name.findViewById(R.id.title_right_button).performClick();
-        assertTrue(sent("completeUser").contains("completeUser\t{\"body\":{\"username\":\"Lily Rose\"}"));
+        assertTrue(sent("completeUser").contains("completeUser\t{\"appVersion\":\"1.0\",\"body\":{\"username\":\"Lily Rose\"}"));
         assertEquals("Lily Rose", UserSession.currentUser.username);
     }
 
@@ -399,7 +399,7 @@ public class UserTest extends AppTestBase {
         Intent online = started(browser);
         assertEquals(OnlineBrowserPhotoActivity.class.getName(), online.getComponent().getClassName());
         OnlineBrowserPhotoActivity mine = open(OnlineBrowserPhotoActivity.class, online);
-        assertTrue(sent("userDetail").contains("userDetail\t{\"body\":{\"uid\":1001"));
+        assertTrue(sent("userDetail").contains("userDetail\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":1001"));
         assertEquals(2, ((android.widget.GridView) mine.findViewById(R.id.album_grid)).getAdapter().getCount());
     }
 
@@ -483,7 +483,7 @@ public class UserTest extends AppTestBase {
         signIn();
         serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"photos\":[{\"pid\":1,\"pic\":\"p1.jpg\"},{\"pid\":2,\"pic\":\"p2.jpg\"},{\"pid\":3,\"pic\":\"p3.jpg\"}]}}");
         UserPictureActivity wall = open(UserPictureActivity.class, intentOf(UserPictureActivity.class));
-        assertTrue(sent("userDetail").contains("userDetail\t{\"body\":{\"uid\":1001"));
+        assertTrue(sent("userDetail").contains("userDetail\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":1001"));
         AdapterView<?> grid = (AdapterView<?>) wall.findViewById(R.id.photo_grid);
         // The three photos and the cell that adds one.
         assertEquals(4, grid.getAdapter().getCount());
@@ -500,7 +500,7 @@ public class UserTest extends AppTestBase {
         assertNotNull(findText(info.getWindow().getDecorView(), "Tester"));
         assertEquals("lily@example.com", UserSession.currentUser.email);
         info.findViewById(R.id.myinfo_toggle_sex).performClick();
-        assertTrue(sent("completeUser").contains("completeUser\t{\"body\":{\"sex\":\"0\"}"));
+        assertTrue(sent("completeUser").contains("completeUser\t{\"appVersion\":\"1.0\",\"body\":{\"sex\":\"0\"}"));
     }
 
     @Test
