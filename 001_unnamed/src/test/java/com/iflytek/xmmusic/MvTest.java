@@ -326,7 +326,7 @@ public class MvTest extends AppTestBase {
         bindRoom();
         serve("myMvList", "{\"code\":100,\"body\":[{\"name\":\"Old Film\"}]}");
         serve("songListByText", "{\"code\":100,\"body\":[{\"sid\":\"s9\",\"songName\":\"Rainy Night\",\"singer\":\"Bob\"}]}");
-        CustomMVMainActivity main = Robolectric.buildActivity(CustomMVMainActivity.class).setup().get();
+        CustomMVMainActivity main = open(CustomMVMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CustomMVMainActivity.class));
         assertNotNull(waitFor(main.getWindow().getDecorView(), "Old Film"));
         main.findViewById(R.id.btn_uploadmv).performClick();
         Intent next = started(main);
