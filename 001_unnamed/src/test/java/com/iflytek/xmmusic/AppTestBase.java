@@ -1,5 +1,6 @@
 package com.iflytek.xmmusic;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -122,6 +123,16 @@ public abstract class AppTestBase {
         }
         settle(10);
         return calls();
+    }
+
+    /** Runs the looper until the screen shows the words; the screen's root view. */
+    protected static View waitFor(Activity activity, String words) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 100 && findText(root, words) == null; i++) {
+            settle(2);
+        }
+        assertNotNull(words, findText(root, words));
+        return root;
     }
 
     /** The activity the given one started last, or null. */

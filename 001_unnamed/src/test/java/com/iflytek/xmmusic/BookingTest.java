@@ -510,14 +510,4 @@ public class BookingTest extends AppTestBase {
         }
         assertTrue(call + "\n" + calls(), calls().contains(call));
     }
-
-    /** Runs the looper until the screen shows the words; the screen's root view. */
-    private static View waitFor(Activity activity, String words) throws InterruptedException {
-        View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 100 && findText(root, words) == null; i++) {
-            settle(2);
-        }
-        assertNotNull(words, findText(root, words));
-        return root;
-    }
 }

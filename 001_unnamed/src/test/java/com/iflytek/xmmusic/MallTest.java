@@ -291,16 +291,6 @@ public class MallTest extends AppTestBase {
         assertEquals(wine.getString(R.string.common_request_fail), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Runs the looper until the screen shows the words; the screen's root view. */
-    private static View waitFor(Activity activity, String words) throws InterruptedException {
-        View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 100 && findText(root, words) == null; i++) {
-            settle(2);
-        }
-        assertNotNull(words, findText(root, words));
-        return root;
-    }
-
     /** Taps the first goods of the shown category; the quantity dialog it opens. */
     private static Dialog pickFirstStock(View root) throws InterruptedException {
         GridView grid = find(root, GridView.class);

@@ -80,7 +80,7 @@ public class PkTest extends AppTestBase {
         }
     }
 
-    private static View waitFor(Activity activity, String words) throws InterruptedException {
+    protected static View waitFor(Activity activity, String words) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
         for (int i = 0; i < 100 && findText(root, words) == null; i++) {
             settle(1);
