@@ -8,6 +8,7 @@ import com.iflytek.share.R;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.torbevo.kalaok.utils.Const;
 
 public final class WeChatLogin {
     Activity activity;
@@ -51,6 +52,6 @@ public final class WeChatLogin {
             callback.onAlreadyBound();
             return;
         }
-        new HttpTextFetcher(String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%1$s&openid=%2$s&lang=Zh-CN", new Object[]{token.accessToken, token.openId}), new WxUserInfoCallback2(this, callback)).start();
+        new HttpTextFetcher(String.format(Const.weixinApiUrl + "/sns/userinfo?access_token=%1$s&openid=%2$s&lang=Zh-CN", new Object[]{token.accessToken, token.openId}), new WxUserInfoCallback2(this, callback)).start();
     }
 }

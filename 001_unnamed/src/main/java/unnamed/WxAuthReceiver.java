@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.torbevo.kalaok.utils.Const;
+
 /**
  * Handles the authorization broadcasts for one login attempt and unregisters itself after any
  * action.
@@ -24,7 +26,7 @@ final class WxAuthReceiver extends BroadcastReceiver {
             // WxAuthCallback parses the response.
             String authCode = intent.getStringExtra("wx_code");
             String url = String.format(
-                    "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%1$s&secret=%2$s&code=%3$s&grant_type=authorization_code",
+                    Const.weixinApiUrl + "/sns/oauth2/access_token?appid=%1$s&secret=%2$s&code=%3$s&grant_type=authorization_code",
                     ShareConfig.appId,
                     ShareConfig.appSecret,
                     authCode);

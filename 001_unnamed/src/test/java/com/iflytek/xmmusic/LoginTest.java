@@ -54,7 +54,6 @@ import java.nio.file.Files;
 
 import unnamed.FaceUtils;
 import unnamed.ImageLoaderHelper;
-import unnamed.LoginNavigator;
 import unnamed.UserSession;
 
 /**
@@ -169,13 +168,19 @@ public class LoginTest extends AppTestBase {
     @Test
     public void weChatUserBindsAPhoneAndCompletesTheProfile() throws Exception {
         storeImage("wx.png");
+        serve("access_token", "{\"access_token\":\"AT42\",\"expires_in\":7200,\"refresh_token\":\"RT42\",\"openid\":\"oWx42\","
+                + "\"scope\":\"snsapi_userinfo\",\"unionid\":\"un42\"}");
+        serve("userinfo", "{\"openid\":\"oWx42\",\"nickname\":\"Dan\",\"sex\":1,\"headimgurl\":\"http://127.0.0.1:18080/files/wx.png\"}");
+        serve("snsLogin", "{\"code\":151,\"message\":\"not bound\"}");
         serve("messageSend", "{\"code\":100,\"body\":\"\"}");
-        serve("snsBindUser", "{\"code\":100,\"body\":{\"uid\":3004,\"utoken\":\"t4\",\"username\":\"wxDan\",\"sex\":1,\"isModUserInfo\":1}}");
+        serve("snsBindUser", "{\"code\":100,\"body\":{\"uid\":3004,\"utoken\":\"t4\",\"username\":\"Dan\",\"sex\":1,\"isModUserInfo\":1}}");
         serve("completeUser", "{\"code\":100,\"body\":\"\"}");
-        XMLoginActivity login = Robolectric.buildActivity(XMLoginActivity.class).setup().get();
-        // the WeChat user as WeChat's userinfo answer describes it, handed on as the login page does
-        new LoginNavigator(login).onSuccess(new WXUserInfoBean("{\"openid\":\"oWx42\",\"nickname\":\"Dan\",\"sex\":1,"
-                + "\"headimgurl\":\"http://127.0.0.1:18080/files/wx.png\"}"));
+        XMLoginActivity login = weChatAnswersFromHome("CODE42");
+        answered("snsLogin");
+        assertTrue(calls().contains("/sns/oauth2/access_token\tappid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=CODE42&grant_type=authorization_code"));
+        assertTrue(calls().contains("/sns/userinfo\taccess_token=AT42&openid=oWx42&lang=Zh-CN"));
+        assertTrue(calls().contains("snsLogin\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":\"oWx42\",\"source\":\"WEIXIN\"}"));
+        assertTrue(login.isFinishing());
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, started(login)).setup().get();
         ((EditText) bind.findViewById(R.id.phoneEdit)).setText("13800000004");
@@ -184,8 +189,7 @@ public class LoginTest extends AppTestBase {
         ((EditText) bind.findViewById(R.id.codeEdit)).setText("5678");
         bind.findViewById(R.id.submitButton).performClick();
         answered("snsBindUser");
-        assertTrue(calls().contains("\"source\":\"WEIXIN\""));
-        assertTrue(calls().contains("\"uid\":\"oWx42\""));
+        assertTrue(calls().contains("\"nickName\":\"Dan\""));
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             settle(2);
@@ -196,7 +200,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(3004, UserSession.currentUser.uid);
 
         WxEditUserInfoActivity info = Robolectric.buildActivity(WxEditUserInfoActivity.class, next).setup().get();
-        assertEquals("wxDan", ((EditText) info.findViewById(R.id.etName)).getText().toString());
+        assertEquals("Dan", ((EditText) info.findViewById(R.id.etName)).getText().toString());
         info.findViewById(R.id.btnNext).performClick();
         next = started(info);
         assertEquals(WxEditAvatarActivity.class.getName(), next.getComponent().getClassName());
@@ -206,6 +210,26 @@ public class LoginTest extends AppTestBase {
         answered("completeUser");
         assertTrue(avatar.isFinishing());
         assertNull(started(avatar));
+    }
+
+    @Test
+    public void weChatErrorAnswersEndTheLogin() throws Exception {
+        serve("access_token", "{\"errcode\":40029,\"errmsg\":\"invalid code\"}");
+        XMLoginActivity login = weChatAnswersFromHome("BAD1");
+        answered("/sns/oauth2/access_token");
+        assertFalse(calls().contains("/sns/userinfo"));
+        assertNull(started(login));
+        assertFalse(login.isFinishing());
+
+        serve("access_token", "{\"access_token\":\"AT5\",\"expires_in\":7200,\"refresh_token\":\"RT5\",\"openid\":\"oWx5\","
+                + "\"scope\":\"snsapi_userinfo\",\"unionid\":\"un5\"}");
+        serve("userinfo", "{\"errcode\":42001,\"errmsg\":\"access_token expired\"}");
+        login.findViewById(R.id.wxLogin).performClick();
+        weChatAnswers("CODE5");
+        answered("/sns/userinfo");
+        assertEquals("微信用户信息获取失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(calls().contains("snsLogin"));
+        assertNull(started(login));
     }
 
     @Test
@@ -455,6 +479,25 @@ public class LoginTest extends AppTestBase {
         File uploads = new File(folder.getRoot(), "uploads");
         uploads.mkdirs();
         Files.write(new File(uploads, name).toPath(), java.util.Base64.getDecoder().decode(PNG));
+    }
+
+    /** Home, login, WeChat (installed), and WeChat's answer with the code through the callback activity. */
+    private XMLoginActivity weChatAnswersFromHome(String code) throws Exception {
+        WXAPIFactory.installed = true;
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        settle(5);
+        NewMainActivity.getNewMainFrg(home).getView().findViewById(R.id.loginButton).performClick();
+        XMLoginActivity login = Robolectric.buildActivity(XMLoginActivity.class, started(home)).setup().get();
+        login.findViewById(R.id.wxLogin).performClick();
+        weChatAnswers(code);
+        return login;
+    }
+
+    private static void weChatAnswers(String code) {
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXCallBackActivity.class);
+        answer.putExtra("_wxapi_command_type", 1);
+        answer.putExtra("_wxapi_sendauth_resp_token", code);
+        Robolectric.buildActivity(WXCallBackActivity.class, answer).setup();
     }
 
     private static Intent lastBroadcast() {

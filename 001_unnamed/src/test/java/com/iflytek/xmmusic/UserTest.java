@@ -52,8 +52,12 @@ import com.iflytek.usr.ui.UserModifyActivity;
 import com.iflytek.usr.ui.MyUserCenterActivity;
 import com.iflytek.usr.ui.UserPicActivity;
 import com.iflytek.xmmusic.activitys.SettingActivity;
+import com.iflytek.xmmusic.xm.login.BindWXAcitivy;
+import com.iflytek.login.weixin.WXCallBackActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.iflytek.xmmusic.activitys.UserPhotoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,6 +99,32 @@ public class UserTest extends AppTestBase {
         modify.findViewById(R.id.rl_male_button).performClick();
         assertTrue(sent("completeUser").contains("completeUser\t{\"appVersion\":\"1.0\",\"body\":{\"sex\":\"1\"}"));
         assertEquals(1, UserSession.currentUser.sex);
+    }
+
+    @After
+    public void weChatGone() {
+        WXAPIFactory.installed = false;
+    }
+
+    @Test
+    public void weChatBoundFromTheUserCentreSendsItsUserToSnsBind() throws Exception {
+        signIn();
+        WXAPIFactory.installed = true;
+        serve("access_token", "{\"access_token\":\"AT9\",\"expires_in\":7200,\"refresh_token\":\"RT9\",\"openid\":\"oWx9\","
+                + "\"scope\":\"snsapi_userinfo\",\"unionid\":\"un9\"}");
+        serve("userinfo", "{\"openid\":\"oWx9\",\"nickname\":\"Ann\",\"sex\":2}");
+        serve("snsBind", "{\"code\":100,\"body\":{\"sns_uid\":\"oWx9\"}}");
+        MyUserCenterActivity centre = open(MyUserCenterActivity.class, intentOf(MyUserCenterActivity.class));
+        centre.findViewById(R.id.user_wx_bind).performClick();
+        BindWXAcitivy bind = open(BindWXAcitivy.class, started(centre));
+        bind.findViewById(R.id.bindWxView).performClick();
+        Intent answer = intentOf(WXCallBackActivity.class).putExtra("_wxapi_command_type", 1).putExtra("_wxapi_sendauth_resp_token", "CODE9");
+        Robolectric.buildActivity(WXCallBackActivity.class, answer).setup();
+        assertTrue(sent("snsBind").contains("snsBind\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":\"1001\",\"op\":\"YES\",\"nickName\":\"Ann\",\"sns_uid\":\"oWx9\",\"source\":\"WEIXIN\"}"));
+        assertTrue(calls().contains("/sns/userinfo\taccess_token=AT9&openid=oWx9&lang=Zh-CN"));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("oWx9", UserSession.currentUser.wx_uid);
+        assertTrue(bind.isFinishing());
     }
 
     @Test

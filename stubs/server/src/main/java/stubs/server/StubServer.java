@@ -7,7 +7,11 @@
  * - POST /upload, /upload2, /upload2NoProxy: a multipart post; each file part is stored under
  *   <folder>/uploads and answered with its URL in body.pic.
  * - GET /files/<name>: a stored upload.
- * Every call is appended to <folder>/calls.log: the service (or path) and the decoded body.
+ * - GET /sns/oauth2/access_token and /sns/userinfo: WeChat's web API (sign-in), which the app reaches
+ *   through the address res/raw/camera names for it. The answer is <folder>/access_token.json or
+ *   <folder>/userinfo.json as it stands (WeChat's JSON, an errcode included); without the file, 404.
+ * Every call is appended to <folder>/calls.log: the service (or path) and the decoded body (or the
+ * query).
  * <p>
  * The IM side (startIm, on its own port) stands in for the app's IM service: the app's connection
  * carries one JSON object per line (the protocol AppComponent writes). Each line the app sends is
@@ -70,6 +74,21 @@ public class StubServer {
         server.createContext("/upload", upload);
         server.createContext("/upload2", upload);
         server.createContext("/upload2NoProxy", upload);
+        HttpHandler weixin = new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String path = exchange.getRequestURI().getPath();
+                log(path + "\t" + exchange.getRequestURI().getRawQuery());
+                File answer = new File(StubServer.this.folder, new File(path).getName() + ".json");
+                if (answer.isFile()) {
+                    send(exchange, 200, Files.readAllBytes(answer.toPath()));
+                } else {
+                    send(exchange, 404, new byte[0]);
+                }
+            }
+        };
+        server.createContext("/sns/oauth2/access_token", weixin);
+        server.createContext("/sns/userinfo", weixin);
         server.createContext("/files/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {

@@ -25,6 +25,9 @@ public class Const {
 	 */
 	private static int imServicePort = Integer.parseInt(DateUtils.decode(DateUtils.getConfigValue(R.raw.camera,
 			"imservice_port", null)));
+	/** Scheme and host of WeChat's web API (sign-in). */
+	public static final String weixinApiUrl = DateUtils.decode(DateUtils.getConfigValue(R.raw.camera,
+			"weixin_api_address", null));
 
 	// ***************************************************************
 
