@@ -12,14 +12,14 @@ public final class SplashNavigateCallback implements ActionCallback {
 
     @Override
     public final void onStart() {
-        NewMainActivity.start(activity);
+        NewMainActivity.start(activity, null, activity.getIntent().getExtras());
 
         activity.finish();
     }
 
     @Override
     public final void onStop() {
-        NewMainActivity.start(activity);
+        NewMainActivity.start(activity, null, activity.getIntent().getExtras());
 
         activity.finish();
     }

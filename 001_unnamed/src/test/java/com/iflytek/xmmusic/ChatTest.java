@@ -2,6 +2,7 @@ package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -22,6 +24,7 @@ import com.iflytek.xmmusic.activitys.PushSystemActivity;
 import com.iflytek.xmmusic.activitys.SelectCityActivity;
 import com.iflytek.xmmusic.activitys.WelcomeActivity;
 import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
+import com.iflytek.xmmusic.ui.main.MainActivity;
 import com.torbevo.kalaok.R;
 import com.torbevo.kalaok.entitys.ChatSendMsgData;
 import com.torbevo.kalaok.entitys.KtvPersosnInfo;
@@ -251,6 +254,18 @@ public class ChatTest extends AppTestBase {
         settle(5);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.err_over_range), ShadowToast.getTextOfLatestToast());
         assertTrue(!calls().contains("picToPhoto"));
+    }
+
+    @Test
+    public void theOlderRoomChatFromTheMainScreensInteractHoldsItsChatInTheBody() throws Exception {
+        signIn();
+        bindRoom();
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.btn_interact).performClick();
+        XMCompChatActivity room = open(XMCompChatActivity.class, started(main));
+        View body = room.findViewById(R.id.inner_content_container);
+        View chat = room.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+        assertSame(body.findViewById(R.id.fl_container), chat.getParent());
     }
 
     /** The room chat's name dialog, shown to a new user who has not changed the name yet. */

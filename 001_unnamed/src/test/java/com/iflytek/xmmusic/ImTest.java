@@ -11,12 +11,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.iflytek.ui.kfriend.KfriendActivity;
 import com.iflytek.xmmusic.activitys.ChatActivity;
+import com.iflytek.xmmusic.activitys.SplashActivity;
 import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
+import com.iflytek.xmmusic.ui.main.NewMainActivity;
 import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 import com.torbevo.kalaok.R;
 import com.torbevo.kalaok.entitys.KtvPersosnInfo;
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -136,6 +141,36 @@ public class ImTest extends AppTestBase {
         assertEquals("Noisy" + app.getString(R.string.notification_content_end),
                 shadowOf(shadowOf(notes).getNotification(1)).getContentText().toString());
         assertEquals("77", ChatSessionCache.getSortedSessions().get(0).from);
+    }
+
+    @Test
+    public void tappingTheFollowedNotificationOpensTheFansListFromTheHome() throws Exception {
+        // a fresh process: no notifications or counts left from the tests before
+        ReflectionHelpers.setStaticField(NotificationHelper.class, "instance", null);
+        connect();
+        for (int uid : new int[] {77, 78}) {
+            String push = "{\"msgid\":\"m" + uid + "\",\"type\":\"followed\",\"user_id\":" + uid + ",\"username\":\"Fan" + uid + "\"}";
+            deliver("{\"msgType\":\"push\",\"data\":{\"data\":\"" + Base64.encodeToString(push.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP) + "\"}}");
+        }
+        NotificationManager notes = NotificationHelper.getInstance().notificationManager;
+        for (int i = 0; i < 40 && NotificationHelper.getInstance().getCount(3) < 2; i++) {
+            settle(1);
+        }
+        shadowOf(notes).getNotification(3).contentIntent.send();
+        settle(2);
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+
+        SplashActivity splash = open(SplashActivity.class, launch);
+        Intent next = started(splash);
+        for (int i = 0; i < 100 && next == null; i++) {
+            settle(2);
+            next = started(splash);
+        }
+        NewMainActivity home = open(NewMainActivity.class, next);
+        Intent fans = started(home);
+        assertEquals(KfriendActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals("TO", fans.getStringExtra("type"));
     }
 
     @Test

@@ -482,7 +482,6 @@ public class RoomTest extends AppTestBase {
             unnamed.PresetSongDao.getInstance().add(info);
         }
         XMPreSetSongActivity presets = Robolectric.buildActivity(XMPreSetSongActivity.class).setup().get();
-        XMPreSetSongActivity.loadSongs(presets); // as the list's pull-down does
         android.widget.ListView list = XMPreSetSongActivity.getRefreshListView(presets).getRefreshableView();
         assertNotNull(rowWith(list, "Red River"));
 

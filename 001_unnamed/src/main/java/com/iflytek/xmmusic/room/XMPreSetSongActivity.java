@@ -148,8 +148,11 @@ public class XMPreSetSongActivity extends AbsTitleRightActivity implements View.
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Refresh runs on every resume, and the title count is re-read from the DAO each time.
+		// Refresh runs on every resume, and the title count is re-read from the DAO each time. The
+		// songs load as a pull down does: the served PullToRefresh 2.1.1 does not call the refresh
+		// listener from setRefreshing.
 		mRefreshListView.setRefreshing();
+		loadSongs(this);
 		updateTitle();
 	}
 

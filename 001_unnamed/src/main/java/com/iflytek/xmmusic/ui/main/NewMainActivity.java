@@ -2,6 +2,7 @@ package com.iflytek.xmmusic.ui.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -44,7 +45,17 @@ public class NewMainActivity extends AbsTitleActivity {
     }
 
     public static void start(Context context, CityEntity item2) {
+        start(context, item2, null);
+    }
+
+    /**
+     * The extras (the splash's, from a tapped notification) are read by NotificationHandler.
+     */
+    public static void start(Context context, CityEntity item2, Bundle extras) {
         Intent intent = new Intent(context, NewMainActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
         if (item2 != null) {
             intent.putExtra("CityEntity", item2);
         }
