@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.iflytek.selectsong.NewSongSearchFragment;
 import com.iflytek.ui.picksong.BaseSearchFragment;
 
 /**
@@ -33,6 +34,10 @@ public final class SearchTextWatcher4 implements TextWatcher {
 			fragment.searchKeyword(fragment.keyword, true);
 		} else {
 			fragment.setFooterVisible(false);
+			// The history shows again, so its rows take taps again.
+			if (fragment instanceof NewSongSearchFragment) {
+				NewSongSearchFragment.setSearchFlag((NewSongSearchFragment) fragment, false);
+			}
 			fragment.historyKeywords = BaseSearchFragment.getHistoryList(fragment);
 			// As on loading: one more row after the saved keywords clears the history.
 			if (fragment.historyKeywords.size() != 0) {

@@ -90,7 +90,7 @@ public final class StockOrderAdapter extends BaseListItem
     }
     holder.orderTime.setText(this.order.getOrderTime());
     // The total is rendered as HTML so the label and the amount get different colours.
-    holder.totalPrice.setText(Html.fromHtml("<font color=\"#1a1a1a\">合计：</font><font color=\"#FF4d4d\">" + KtvHelper.formatDuration(this.order.getTotalPrice()) + "元</font>"));
+    holder.totalPrice.setText(Html.fromHtml("<font color=\"#1a1a1a\">合计：</font><font color=\"#FF4d4d\">" + KtvHelper.formatFloat(this.order.getTotalPrice()) + "元</font>"));
     
     // The delete button posts this item to the application event bus through RefreshOnClick.
     holder.deleteButton.setOnClickListener(new RefreshOnClick(this));
@@ -105,7 +105,7 @@ public final class StockOrderAdapter extends BaseListItem
       TextView localTextView = ((StockRowHolder)this.stockRows.get(i)).price;
       float tempFloat = ((StockBean)this.order.getStock().get(i)).getCount();
       // The line price is unit price times count, for example 12.5 × 3 = 37.5, followed by 元.
-      localTextView.setText(KtvHelper.formatDuration(((StockBean)this.order.getStock().get(i)).getPrice() * tempFloat) + "元");
+      localTextView.setText(KtvHelper.formatFloat(((StockBean)this.order.getStock().get(i)).getPrice() * tempFloat) + "元");
     }
   }
 

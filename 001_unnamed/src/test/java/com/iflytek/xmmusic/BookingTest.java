@@ -85,7 +85,8 @@ public class BookingTest extends AppTestBase {
         serve("getRoomOrderPrice2", "{\"code\":100,\"body\":{\"totalFee\":294,\"totalFeeAfter\":294}}");
         serve("canUsedCouponsList", "{\"code\":100,\"body\":[]}");
         serve("createRoomOrder2", "{\"code\":100,\"async\":true,\"body\":{\"reqID\":\"q1\",\"pollInterval\":1,\"pollCount\":3}}");
-        serve("getAsyncResult", "{\"code\":100,\"body\":{\"orderNo\":\"O1\",\"paymentTypes\":[\"ALIPAY\"]}}");
+        serve("getAsyncResult", "{\"code\":100,\"body\":{\"orderNo\":\"O1\",\"paymentTypes\":[\"HMCARD\",\"ALIPAY\"]}}");
+        serve("getBindHmCardInfo", "{\"code\":100,\"body\":{\"cardId\":\"12345678\",\"balance\":80.5}}");
         serve("addTradeForRoomOrder", "{\"code\":100,\"body\":{\"tradeNo\":\"T1\",\"paymentType\":\"ALIPAY\",\"alipayInfo\":\"info\"}}");
         reserve.findViewById(R.id.btn_order).performClick();
         Intent toCommit = null;
@@ -106,7 +107,13 @@ public class BookingTest extends AppTestBase {
         assertCalled("createRoomOrder2\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k1\",\"hours\":3,");
         assertCalled("\"contacts\":\"13800000001\"}");
         assertCalled("getAsyncResult\t{\"appVersion\":\"1.0\",\"body\":{\"reqID\":\"q1\"}");
-        payMethods.getChildAt(0).performClick();
+        for (int i = 0; i < 100 && findText(payMethods, "Member card (balance 80.5 yuan)") == null; i++) {
+            settle(2);
+        }
+        assertNotNull(findText(payMethods, "Member card (balance 80.5 yuan)"));
+        TextView alipay = findText(payMethods, "Alipay");
+        assertTrue(alipay.getWidth() > 0 && alipay.getHeight() > 0);
+        alipay.performClick();
         for (int i = 0; i < 100 && !"支付取消".equals(ShadowToast.getTextOfLatestToast()); i++) {
             settle(2);
         }
@@ -281,6 +288,8 @@ public class BookingTest extends AppTestBase {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, started(host)).setup().get();
         View root = waitFor(orders, "Rose");
         assertNotNull(findText(root, "Lager"));
+        assertEquals("合计：40元", ((TextView) root.findViewById(R.id.order_price)).getText().toString());
+        assertEquals("40元", ((TextView) root.findViewById(R.id.stock_container).findViewById(R.id.price_tv)).getText().toString());
         assertNotNull(findText(root, "Served"));
         root.findViewById(R.id.evaluate_btn).performClick();
         Intent toRating = started(orders);
@@ -433,6 +442,7 @@ public class BookingTest extends AppTestBase {
         RoomCouponListActivity coupons = Robolectric.buildActivity(RoomCouponListActivity.class, toCoupons).setup().get();
         waitFor(coupons, "Room 20 off");
         ListView list = find(coupons.getWindow().getDecorView(), ListView.class);
+        assertEquals(coupons.findViewById(R.id.inner_content_container).getHeight(), list.getHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (findText(list.getChildAt(i), "Room 20 off") != null) {
                 list.performItemClick(list.getChildAt(i), i, 0);

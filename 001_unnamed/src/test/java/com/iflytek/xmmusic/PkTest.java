@@ -163,6 +163,8 @@ public class PkTest extends AppTestBase {
         ActivityController<PKCustomeSelectSongActivity> controller = Robolectric.buildActivity(PKCustomeSelectSongActivity.class, pick).setup();
         opened.add(controller);
         View song = (View) waitFor(controller.get(), "Hey Jude").getParent();
+        ListView songs = find(controller.get().getWindow().getDecorView(), ListView.class);
+        assertEquals(controller.get().findViewById(R.id.inner_content_container).getHeight(), songs.getHeight());
         song.findViewById(R.id.sli_request_button).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(findText(ask.getWindow().getDecorView(), "确认发起斗歌？"));

@@ -134,17 +134,27 @@ public class SongsTest extends AppTestBase {
     }
 
     @Test
-    public void searchHistoryShowsAfterTheFieldIsClearedAndItsLastRowClearsIt() throws Exception {
+    public void searchHistoryShowsAfterTheFieldIsClearedSearchesAgainAndItsLastRowClearsIt() throws Exception {
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s31\",\"songName\":\"Yesterday\",\"singer\":\"Beatles\"}]}");
         TextSearchSongActivity search = Robolectric.buildActivity(TextSearchSongActivity.class).setup().get();
         settle(5);
         EditText input = search.findViewById(R.id.edt_search_keyword);
         input.setText("yester");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(20);
+        awaitCall("searchSong");
         search.findViewById(R.id.iv_clear_keyword).performClick();
         settle(2);
         ListView list = search.findViewById(R.id.my_friend_list);
-        assertNotNull(findText(list, "yester"));
+        TextView history = findText(list, "yester");
+        int searches = calls().split("searchSong\t").length;
+        list.performItemClick(history, list.getPositionForView(history), 0);
+        for (int i = 0; i < 100 && calls().split("searchSong\t").length == searches; i++) {
+            settle(2);
+        }
+        assertEquals(searches + 1, calls().split("searchSong\t").length);
+        settle(10);
+        search.findViewById(R.id.iv_clear_keyword).performClick();
+        settle(2);
         TextView clear = findText(list, search.getString(R.string.clear_search_history));
         list.performItemClick(clear, list.getPositionForView(clear), 0);
         settle(2);

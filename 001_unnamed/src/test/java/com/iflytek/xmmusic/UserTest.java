@@ -92,6 +92,8 @@ public class UserTest extends AppTestBase {
         assertEquals(MyInfoModifyActivity.class.getName(), edit.getComponent().getClassName());
 
         MyInfoModifyActivity modify = open(MyInfoModifyActivity.class, edit);
+        modify.findViewById(R.id.ll_account_manager_foot).performClick();
+        assertEquals(FootMarkActivity.class.getName(), started(modify).getComponent().getClassName());
         modify.findViewById(R.id.rl_male_button).performClick();
         assertTrue(sent("completeUser").contains("completeUser\t{\"appVersion\":\"1.0\",\"body\":{\"sex\":\"1\"}"));
         assertEquals(1, UserSession.currentUser.sex);
@@ -350,7 +352,7 @@ public class UserTest extends AppTestBase {
         signIn();
         serve("footMark", "{\"code\":100,\"body\":[{\"ktvName\":\"Moon KTV\",\"date\":1700000000}]}");
         serve("completeUser", "{\"code\":100,\"body\":{}}");
-        // The editors never set a listener on their footprint row, so FootMarkActivity opens as
+        // The older editor never sets a listener on its footprint row, so FootMarkActivity opens as
         // its start() opens it.
         FootMarkActivity marks = open(FootMarkActivity.class, intentOf(FootMarkActivity.class));
         assertTrue(sent("footMark").contains("footMark\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":\"1001\",\"page\":1}"));

@@ -283,6 +283,7 @@ public class MyInfoModifyActivity extends AbsTitleActivity implements View.OnCli
 		signItem.setOnClickListener(this);
 		nameItem.setOnClickListener(this);
 		avatarLayout.setOnClickListener(this);
+		footMarkItem.setOnClickListener(this);
 
 		// 拉取用户详细资料
 		if (!userDetailLoaded) {
