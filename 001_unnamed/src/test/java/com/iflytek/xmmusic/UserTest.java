@@ -382,13 +382,12 @@ public class UserTest extends AppTestBase {
         signIn();
         serve("footMark", "{\"code\":100,\"body\":[{\"ktvName\":\"Moon KTV\",\"date\":1700000000}]}");
         serve("completeUser", "{\"code\":100,\"body\":{}}");
-        // The older editor never sets a listener on its footprint row, so FootMarkActivity opens as
-        // its start() opens it.
-        FootMarkActivity marks = open(FootMarkActivity.class, intentOf(FootMarkActivity.class));
+        UserModifyActivity modify = open(UserModifyActivity.class, intentOf(UserModifyActivity.class));
+        modify.findViewById(R.id.footmark_row).performClick();
+        FootMarkActivity marks = open(FootMarkActivity.class, started(modify));
         assertTrue(sent("footMark").contains("footMark\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":\"1001\",\"page\":1}"));
         assertNotNull(findText(marks.getWindow().getDecorView(), "Moon KTV"));
 
-        UserModifyActivity modify = open(UserModifyActivity.class, intentOf(UserModifyActivity.class));
         modify.findViewById(R.id.user_modify_name_row).performClick();
         UpdataUserInfoActivity name = open(UpdataUserInfoActivity.class, started(modify));
         EditText input = (EditText) name.findViewById(R.id.username_input);

@@ -182,6 +182,7 @@ public class UserModifyActivity extends AbsTitleActivity implements View.OnClick
 		onLoginFailed();
 		
 		genderToggleView.setOnClickListener(this);
+		footMarkRow.setOnClickListener(this);
 		birthdayRow.setOnClickListener(this);
 		signRow.setOnClickListener(this);
 		nicknameRow.setOnClickListener(this);
