@@ -40,7 +40,7 @@ public final class BoxMenuItem implements MenuItem {
 	public final void onClick(HomeFragmentActivity activity) {
 		// Clicking shows a coming-soon message dialog.
 		FaceUtils.showMessageDialog((Context) activity, R.string.dialog_title_mpstsys, R.string.coming_soon);
-		FragmentRouter router = null;
+		FragmentRouter router = HomeFragmentActivity.getSidebar(activity);
 		router.navigateTo(BoxFragment.class);
 	}
 

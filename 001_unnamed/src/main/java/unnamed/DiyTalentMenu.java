@@ -43,7 +43,7 @@ public final class DiyTalentMenu implements MenuItem
 		// The dialog comes first, then the fragment is routed.
 		FaceUtils.showMessageDialog(homeFragmentActivity, R.string.cleaner_menu_dailog_title, R.string.cleaner_menu_dailog_message);
 		
-		FragmentRouter router = null;
+		FragmentRouter router = HomeFragmentActivity.getSidebar(homeFragmentActivity);
 		router.showFragment(DiyTalentUserFragment.class);
 	}
 

@@ -44,7 +44,7 @@ public final class NearKtvMenu implements MenuItem
 		// The message dialog is shown before routing to the fragment.
 		FaceUtils.showMessageDialog(homeFragmentActivity, R.string.ktv_menu_dailog_title, R.string.ktv_menu_dailog_message);
 		
-		FragmentRouter router = null;
+		FragmentRouter router = HomeFragmentActivity.getSidebar(homeFragmentActivity);
 		router.showFragment(NearKtvFragment.class);
 	}
 

@@ -20,6 +20,7 @@ import unnamed.ActivityResultListener;
 import unnamed.BackKeyHandler;
 import unnamed.DialogConfirmListener;
 import unnamed.FragmentRouter;
+import unnamed.HomeFragmentRouter;
 import unnamed.HomeHandler;
 import unnamed.InstanceHolder;
 import unnamed.KtvHelper;
@@ -43,20 +44,22 @@ public class HomeFragmentActivity extends BaseSlidingFragmentActivity {
      */
     public Handler handler = new HomeHandler(this);
 
+    private FragmentRouter router;
+
     public static LeftMenuFragment getLeftMenu(HomeFragmentActivity homeFragmentActivity) {
-        return null;
+        return (LeftMenuFragment) homeFragmentActivity.getSupportFragmentManager().findFragmentById(R.id.left_menu_container);
     }
 
     public static RightMenuFragment getRightMenu(HomeFragmentActivity homeFragmentActivity) {
-        return null;
+        return (RightMenuFragment) homeFragmentActivity.getSupportFragmentManager().findFragmentById(R.id.right_menu_container);
     }
 
     public static FragmentRouter getSidebar(HomeFragmentActivity homeFragmentActivity) {
-        return null;
+        return homeFragmentActivity.router;
     }
 
     public static FragmentRouter getBackKeyDispatcher(HomeFragmentActivity homeFragmentActivity) {
-        return null;
+        return homeFragmentActivity.router;
     }
 
     public static View getMaskView(HomeFragmentActivity homeFragmentActivity) {
@@ -66,6 +69,14 @@ public class HomeFragmentActivity extends BaseSlidingFragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        router = new HomeFragmentRouter(this);
+        // After a restart the fragment manager brings the menus and the content back itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.left_menu_container, new LeftMenuFragment())
+                    .add(R.id.right_menu_container, new RightMenuFragment()).commit();
+            onNewIntent(getIntent());
+        }
     }
 
     public void onEventMainThread(ShareStatistics shareStatistics) {
@@ -84,22 +95,22 @@ public class HomeFragmentActivity extends BaseSlidingFragmentActivity {
 
         final Bundle bundle = intent.getExtras();
         if (bundle == null) {
-            ((FragmentRouter) null).showFragment(BoxFragment.class);
+            getSidebar(this).showFragment(BoxFragment.class);
         } else {
             String className = bundle.getString("fragmentCls");
             if (KtvHelper.isEmptyString(className)) {
-                ((FragmentRouter) null).showFragment(BoxFragment.class);
+                getSidebar(this).showFragment(BoxFragment.class);
             } else {
-                ((FragmentRouter) null).showFragment(className);
+                getSidebar(this).showFragment(className);
             }
         }
-        ((FragmentRouter) null).handleIntent(intent);
+        getSidebar(this).handleIntent(intent);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((FragmentRouter) null).onResume();
+        getSidebar(this).onResume();
     }
 
     /**
@@ -125,7 +136,7 @@ public class HomeFragmentActivity extends BaseSlidingFragmentActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        ((FragmentRouter) null).restoreState();
+        getSidebar(this).restoreState();
     }
 
     public static View setMaskView(HomeFragmentActivity homeFragmentActivity, View view) {

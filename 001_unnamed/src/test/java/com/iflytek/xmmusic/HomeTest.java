@@ -7,14 +7,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.iflytek.baidu.push.BaiduCustomJsonObj;
+import com.iflytek.redpack.ui.RedPackListFragmentActivity;
 import com.iflytek.ui.HomeFragmentActivity;
+import com.iflytek.ui.findfriend.FindFriendActivity;
+import com.iflytek.ui.fragment.DiyTalentUserFragment;
+import com.iflytek.ui.fragment.menu.BoxFragment;
+import com.iflytek.ui.fragment.menu.NearKtvFragment;
+import com.iflytek.ui.guessgame.GuessGameConfirmActivity;
+import com.iflytek.ui.guessgame.GuessGameMainActivity;
+import com.iflytek.ui.guessgame.GuessGameSplashActivity;
+import com.iflytek.usr.ui.UserCenterActivity;
+import com.iflytek.xmmusic.activitys.ChatActivity;
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SelectCityActivity;
+import com.iflytek.xmmusic.activitys.SettingActivity;
 import com.iflytek.xmmusic.activitys.SplashActivity;
 import com.iflytek.xmmusic.activitys.WelcomeActivity;
 import com.iflytek.xmmusic.ui.main.MainActivity;
@@ -28,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import java.time.Duration;
@@ -38,8 +56,8 @@ import unnamed.PreferencesCache;
 import unnamed.UserSession;
 
 /**
- * The start and the home screen's job, with the server stand-in on the address res/raw/camera
- * names, answering from this test's folder.
+ * The start and the home screens' jobs (the older home's box tabs and side menus included), with the
+ * server stand-in on the address res/raw/camera names, answering from this test's folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestBase {
@@ -100,13 +118,15 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void welcomeWithAKnownPlaceSignsInAnonymouslyAndOpensTheOlderHomeWithTheServersSetting() throws Exception {
+    public void welcomeWithAKnownPlaceSignsInAnonymouslyAndHandsAClickedPushToTheOlderHome() throws Exception {
         serve("anonymousRegister", "{\"code\":100,\"body\":{\"uid\":77,\"utoken\":\"t77\",\"uType\":\"anonymous\"}}");
         serve("appSetting", "{\"code\":100,\"body\":{\"onlineRoomOpen\":true}}");
         LocationManager.getInstance().clear2();
         new LocationResultListener(LocationManager.getInstance()).onLocationResult(117.2, 31.8, "Anhui", "Hefei", "340100");
+        BaiduCustomJsonObj push = new BaiduCustomJsonObj();
+        push.setKtvcode("k7");
 
-        WelcomeActivity welcome = open(WelcomeActivity.class, new Intent());
+        WelcomeActivity welcome = open(WelcomeActivity.class, new Intent().putExtra("homeluanch", push));
         sent("anonymousRegister");
         Intent next = null;
         for (int i = 0; i < 50 && next == null; i++) {
@@ -118,6 +138,9 @@ public class HomeTest extends AppTestBase {
         assertTrue(next.getBooleanExtra("onlinektvswitch", false));
         assertTrue(calls().contains("appSetting\t"));
         assertEquals(77, UserSession.currentUser.uid);
+
+        HomeFragmentActivity home = openHome(next);
+        assertEquals("k7", ((BaiduCustomJsonObj) shown(home).getArguments().getSerializable("homeluanch")).getKtvcode());
     }
 
     @Test
@@ -133,6 +156,120 @@ public class HomeTest extends AppTestBase {
         assertEquals(SelectCityActivity.class.getName(), city.getComponent().getClassName());
         shadowOf(welcome).receiveResult(city, android.app.Activity.RESULT_OK, new Intent());
         assertEquals(HomeFragmentActivity.class.getName(), started(welcome).getComponent().getClassName());
+    }
+
+    /** The older home as its callers start it: HomeFragmentActivity.start or a plain intent. */
+    private HomeFragmentActivity openHome(Intent intent) throws Exception {
+        HomeFragmentActivity home = open(HomeFragmentActivity.class, intent);
+        assertTrue(shown(home) instanceof BoxFragment);
+        return home;
+    }
+
+    private static Fragment shown(HomeFragmentActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** Taps the row or button with the words in the dialog shown last. */
+    private static void tap(String words) {
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words).performClick();
+    }
+
+    @Test
+    public void leavingAGroupOpensTheOlderHomeWithTheBoxTabs() throws Exception {
+        signIn();
+        serve("getGroupInfo", "{\"code\":100,\"body\":{\"groupId\":5,\"name\":\"Singers\"}}");
+        serve("groupOpt", "{\"code\":100,\"body\":{}}");
+        ChatActivity chat = open(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("groupId", "5").putExtra("chatType", true));
+        sent("getGroupInfo");
+        chat.findViewById(R.id.right_btn).performClick();
+        tap(chat.getString(R.string.group_menu_leave));
+        tap(chat.getString(R.string.btn_ok));
+        sent("groupOpt");
+
+        HomeFragmentActivity home = openHome(started(chat));
+        TabWidget tabs = find(home.getWindow().getDecorView(), TabWidget.class);
+        for (String tab : new String[] {"Interact", "Remote", "Songs", "Games"}) {
+            assertNotNull(tab, findText(tabs, tab));
+        }
+        assertNotNull(findText(home.getWindow().getDecorView(), "Enter room"));
+    }
+
+    @Test
+    public void theBoxGameTabListsTheRoomsGamesAndStartsTheGuessGame() throws Exception {
+        signIn();
+        bindRoom();
+        serve("gamelist", "{\"code\":100,\"body\":{\"gamelist\":[{\"gameID\":\"g1\",\"gameName\":\"Guess the score\",\"attendCount\":4,"
+                + "\"isValid\":1,\"startPackage\":\"" + GuessGameSplashActivity.class.getName() + "\"},{\"gameID\":\"g2\",\"gameName\":\"Sing along\","
+                + "\"attendCount\":2,\"isValid\":1,\"startPackage\":\"" + GuessGameConfirmActivity.class.getName() + "\"}]}}");
+        serve("nowSong", "{\"code\":100,\"body\":{\"gameID\":\"g1\",\"recoderid\":\"r5\",\"songID\":\"s9\",\"attendCount\":\"4\","
+                + "\"canEvaluating\":\"1\",\"leftSecond\":\"30\",\"referSecond\":\"60\",\"isValid\":\"1\"}}");
+        serve("guessscoreservice", "{\"code\":100}");
+        HomeFragmentActivity home = openHome(new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class));
+        findText(home.getWindow().getDecorView(), "Games").performClick();
+        View row = (View) findText(waitFor(home, "Guess the score"), "Guess the score").getParent();
+        assertNotNull(findText(home.getWindow().getDecorView(), "Sing along"));
+        ListView games = (ListView) row.getParent();
+        games.performItemClick(row, games.getPositionForView(row), 0);
+        Intent splash = started(home);
+        assertEquals(GuessGameSplashActivity.class.getName(), splash.getComponent().getClassName());
+
+        GuessGameSplashActivity screen = open(GuessGameSplashActivity.class, splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GuessGameMainActivity game = open(GuessGameMainActivity.class, started(screen));
+        waitFor(game, "4 people are guessing");
+        game.findViewById(R.id.guess_game_share_countly).performClick();
+        assertEquals("Pick a number first", ShadowToast.getTextOfLatestToast());
+        game.findViewById(R.id.guess_number_7).performClick();
+        game.findViewById(R.id.guess_game_share_countly).performClick();
+        assertTrue(calls(), sent("guessscoreservice").contains("\"scores\":7"));
+    }
+
+    @Test
+    public void theLeftMenuShowsFromTheTitleAndEachItemShowsItsPage() throws Exception {
+        serve("nearbyKtv", "{\"code\":100,\"body\":[{\"id\":1,\"ktvCode\":\"k1\",\"name\":\"Star KTV\"}]}");
+        HomeFragmentActivity home = openHome(new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class));
+        View menu = HomeFragmentActivity.getLeftMenu(home).getView();
+        ListView items = (ListView) menu.findViewById(R.id.menuList);
+        assertFalse(menu.isShown());
+        int[] rows = {1, 2, 0};
+        Class<?>[] pages = {NearKtvFragment.class, DiyTalentUserFragment.class, BoxFragment.class};
+        for (int i = 0; i < rows.length; i++) {
+            home.findViewById(R.id.title_left_image).performClick();
+            assertTrue(menu.isShown());
+            items.performItemClick(items.getChildAt(rows[i]), rows[i], rows[i]);
+            settle(5);
+            assertEquals(pages[i], shown(home).getClass());
+            assertFalse(menu.isShown());
+            if (i == 0) {
+                waitFor(home, "Star KTV");
+            }
+        }
+        home.findViewById(R.id.title_left_image).performClick();
+        menu.findViewById(R.id.cityBtn).performClick();
+        assertEquals(SelectCityActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void theRightMenuShowsFromTheTitleAndOpensWhatItsItemsOpen() throws Exception {
+        signIn();
+        HomeFragmentActivity home = openHome(new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class));
+        View menu = HomeFragmentActivity.getRightMenu(home).getView();
+        assertFalse(menu.isShown());
+        home.findViewById(R.id.title_right_image).performClick();
+        settle(1);
+        assertTrue(menu.isShown());
+        ListView items = (ListView) menu.findViewById(R.id.menu_list);
+        String[] rows = {"Tester", "Find friends", "Red packets", "Settings"};
+        Class<?>[] opens = {UserCenterActivity.class, FindFriendActivity.class, RedPackListFragmentActivity.class, SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            View row = findText(items, rows[i]);
+            while (row.getParent() != items) {
+                row = (View) row.getParent();
+            }
+            items.performItemClick(row, items.getPositionForView(row), 0);
+            assertEquals(rows[i], opens[i].getName(), started(home).getComponent().getClassName());
+        }
     }
 
     @Test

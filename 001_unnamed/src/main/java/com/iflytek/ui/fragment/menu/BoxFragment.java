@@ -20,7 +20,6 @@ import java.util.List;
 
 import unnamed.BoxEnterRoomCallback;
 import unnamed.BoxEvent;
-import unnamed.FragmentRouter;
 import unnamed.RoomEntryHelper;
 import unnamed.TabContentFactory;
 import unnamed.UserSession;
@@ -126,7 +125,7 @@ public class BoxFragment extends BaseFragment {
 		// first enters or creates one.
 		if (!activity.isFinishing() && activity instanceof HomeFragmentActivity) {
 			HomeFragmentActivity activity1 = (HomeFragmentActivity) activity;
-			((FragmentRouter) null).showFragment(BoxFragment.class);
+			HomeFragmentActivity.getSidebar(activity1).showFragment(BoxFragment.class);
 		}
 		if (!UserSession.hasRoom()) {
 			new RoomEntryHelper(activity).enterOrCreateRoom(new BoxEnterRoomCallback(this));
@@ -139,7 +138,7 @@ public class BoxFragment extends BaseFragment {
 	public void onSelectEventMainThread(BoxEvent event) {
 		if (!activity.isFinishing() && activity instanceof HomeFragmentActivity) {
 			HomeFragmentActivity activity1 = (HomeFragmentActivity) activity;
-			((FragmentRouter) null).showFragment(BoxFragment.class);
+			HomeFragmentActivity.getSidebar(activity1).showFragment(BoxFragment.class);
 		}
 		// Index 2 is the "select" tab. Unlike onEventMainThread, no room check is made here.
 		tabHost.setCurrentTab(2);
