@@ -360,7 +360,7 @@ public class RoomTest extends AppTestBase {
         java.nio.file.Files.write(new java.io.File(files, "smile.png").toPath(), new byte[] {1, 2, 3});
         serve("expression", "{\"code\":100,\"body\":[{\"eid\":\"e1\",\"name\":\"Party\",\"url\":\"http://127.0.0.1:18080/files/smile.png\"}]}");
         serve("expressionDetail", "{\"code\":100,\"body\":[{\"code\":\"[smile]\",\"name\":\"smile\",\"url\":\"http://127.0.0.1:18080/files/smile.png\"}]}");
-        FaceActivity faces = Robolectric.buildActivity(FaceActivity.class).setup().get();
+        FaceActivity faces = open(FaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), FaceActivity.class));
         View row = rowWith((android.widget.ListView) faces.findViewById(R.id.listView), "Party");
         assertNotNull(row);
 
