@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.View;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -152,7 +153,9 @@ public class UserTest extends AppTestBase {
         signIn();
         UserSession.currentRoom = null;
         SettingActivity settings = open(SettingActivity.class, intentOf(SettingActivity.class));
-        settings.findViewById(R.id.logout_btn).performClick();
+        View root = settings.getWindow().getDecorView();
+        assertEquals(R.id.layout_logout, findText(root, "Delete account").getId());
+        findText(root, "Log out").performClick();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.ok)).performClick();
         assertEquals(NewMainActivity.class.getName(), started(settings).getComponent().getClassName());
         assertTrue(!unnamed.FaceUtils.isLoggedIn());
