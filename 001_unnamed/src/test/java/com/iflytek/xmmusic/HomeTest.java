@@ -222,7 +222,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("Pick a number first", ShadowToast.getTextOfLatestToast());
         game.findViewById(R.id.guess_number_7).performClick();
         game.findViewById(R.id.guess_game_share_countly).performClick();
-        assertTrue(calls(), sent("guessscoreservice").contains("\"scores\":7"));
+        assertTrue(calls(), sent("guessscoreservice").contains("guessscoreservice\t{\"appVersion\":\"1.0\",\"body\":{\"recordID\":\"r5\",\"gameID\":\"g1\",\"UID\":\"1001\""));
+        assertTrue(calls(), calls().contains("\"scores\":7,\"roomCode\":\"R808\",\"songID\":\"s9\""));
     }
 
     @Test

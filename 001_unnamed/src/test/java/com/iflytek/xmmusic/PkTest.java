@@ -20,10 +20,9 @@ import com.iflytek.fightsong.PkShakeActivity;
 import com.iflytek.fightsong.pkreocrd.PKRecordListActivity;
 import com.iflytek.fightsong.rank.FightSongRankListActivity;
 import com.iflytek.fightsong.record.FightRecordListActivity;
-import com.iflytek.ui.fragment.menu.BoxGameListFragment;
+import com.iflytek.ui.HomeFragmentActivity;
 import com.iflytek.ui.guessgame.GuessGameConfirmActivity;
 import com.iflytek.ui.guessgame.GuessGameMainActivity;
-import com.iflytek.ui.guessgame.GuessGameSplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,13 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Fight-song PK, its records and ranking, and the box games, from the screens the app reaches
@@ -226,19 +223,16 @@ public class PkTest extends AppTestBase {
         assertTrue(extras.toString(), extras.containsAll(Arrays.asList("A1", "k3", "R303")));
     }
 
-    /**
-     * Stands for the room's box tabs (HomeFragmentActivity's BoxFragment), whose fragment router the
-     * first commit's code leaves null: it holds the game list as that tab does.
-     */
-    public static class GameHost extends com.iflytek.ui.base.BaseFragmentActivity {
-        @Override
-        protected String getPageName() {
-            return "box";
-        }
-    }
-
     private static final String NOW_SONG = "{\"code\":100,\"body\":{\"gameID\":\"g1\",\"recoderid\":\"r5\",\"songID\":\"s9\",\"attendCount\":\"4\","
             + "\"canEvaluating\":\"1\",\"leftSecond\":\"30\",\"referSecond\":\"60\",\"isValid\":\"1\"}}";
+
+    /** The older home's game tab, as a guest taps it. */
+    private HomeFragmentActivity openGameTab() throws Exception {
+        HomeFragmentActivity home = open(HomeFragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class));
+        findText(home.getWindow().getDecorView(), "Games").performClick();
+        settle(10);
+        return home;
+    }
 
     /** The room's game list, its one game started by the named screen, tapped as a guest does. */
     private Intent openGame(String startPackage) throws Exception {
@@ -246,39 +240,14 @@ public class PkTest extends AppTestBase {
         bindRoom();
         serve("gamelist", "{\"code\":100,\"body\":{\"gamelist\":[{\"gameID\":\"g1\",\"gameName\":\"Guess the score\",\"gameDesc\":\"Bet on the singer\","
                 + "\"gameImage\":\"\",\"attendCount\":4,\"isValid\":1,\"startPackage\":\"" + startPackage + "\"}]}}");
-        ActivityController<GameHost> host = Robolectric.buildActivity(GameHost.class).setup();
-        opened.add(host);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BoxGameListFragment()).commit();
-        View row = (View) waitFor(host.get(), "Guess the score").getParent();
-        ListView games = find(host.get().getWindow().getDecorView(), ListView.class);
-        games.performItemClick(row, 0, 0);
-        Intent game = started(host.get());
+        HomeFragmentActivity home = openGameTab();
+        View row = (View) findText(waitFor(home, "Guess the score"), "Guess the score").getParent();
+        ListView games = (ListView) row.getParent();
+        games.performItemClick(row, games.getPositionForView(row), 0);
+        Intent game = started(home);
         assertEquals(startPackage, game.getComponent().getClassName());
         assertEquals("g1", ((GameDataBundle) game.getSerializableExtra(GameDataBundle.class.getName())).gameId);
         return game;
-    }
-
-    @Test
-    public void guessingTheScoreFromTheBoxGameList() throws Exception {
-        serve("nowSong", NOW_SONG);
-        serve("guessscoreservice", "{\"code\":100}");
-        ActivityController<GuessGameSplashActivity> splash = Robolectric.buildActivity(GuessGameSplashActivity.class,
-                openGame(GuessGameSplashActivity.class.getName())).setup();
-        opened.add(splash);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ActivityController<GuessGameMainActivity> main = Robolectric.buildActivity(GuessGameMainActivity.class, started(splash.get())).setup();
-        opened.add(main);
-        View screen = main.get().getWindow().getDecorView();
-        assertNotNull(waitFor(main.get(), "4 people are guessing"));
-
-        screen.findViewById(R.id.guess_number_7).performClick();
-        screen.findViewById(R.id.guess_game_share_countly).performClick();
-        assertTrue(calls(), waitForCall("\"scores\":7,\"roomCode\":\"R808\",\"songID\":\"s9\""));
-        assertTrue(calls(), calls().contains("guessscoreservice\t{\"appVersion\":\"1.0\",\"body\":{\"recordID\":\"r5\",\"gameID\":\"g1\",\"UID\":\"1001\""));
-        for (int i = 0; i < 40 && !main.get().isFinishing(); i++) {
-            settle(1);
-        }
-        assertTrue(main.get().isFinishing());
     }
 
     @Test
@@ -326,26 +295,9 @@ public class PkTest extends AppTestBase {
     }
 
     @Test
-    public void aGuessNeedsANumber() throws Exception {
-        serve("nowSong", NOW_SONG);
-        Intent game = openGame(GuessGameSplashActivity.class.getName());
-        Intent intent = new Intent(game).setClass(RuntimeEnvironment.getApplication(), GuessGameMainActivity.class);
-        ActivityController<GuessGameMainActivity> main = Robolectric.buildActivity(GuessGameMainActivity.class, intent).setup();
-        opened.add(main);
-        assertNotNull(waitFor(main.get(), "4 people are guessing"));
-        main.get().findViewById(R.id.guess_game_share_countly).performClick();
-        assertEquals("Pick a number first", ShadowToast.getTextOfLatestToast());
-        settle(10);
-        assertFalse(calls().contains("guessscoreservice"));
-    }
-
-    @Test
     public void theGameListOutsideARoomAsksForOne() throws Exception {
-        ActivityController<GameHost> host = Robolectric.buildActivity(GameHost.class).setup();
-        opened.add(host);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BoxGameListFragment()).commit();
-        settle(10);
-        assertEquals(View.VISIBLE, host.get().findViewById(R.id.error).getVisibility());
+        HomeFragmentActivity home = openGameTab();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.error).getVisibility());
         assertFalse(calls().contains("gamelist"));
     }
 }
