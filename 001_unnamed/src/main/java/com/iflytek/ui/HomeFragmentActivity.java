@@ -69,6 +69,7 @@ public class HomeFragmentActivity extends BaseSlidingFragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         setContentView(R.layout.activity_home);
         router = new HomeFragmentRouter(this);
         // After a restart the fragment manager brings the menus and the content back itself.

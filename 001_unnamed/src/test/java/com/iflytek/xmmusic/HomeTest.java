@@ -3,6 +3,7 @@ package com.iflytek.xmmusic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import unnamed.FaceUtils;
 import unnamed.LocationManager;
 import unnamed.LocationResultListener;
 import unnamed.PreferencesCache;
@@ -271,6 +273,10 @@ public class HomeTest extends AppTestBase {
             items.performItemClick(row, items.getPositionForView(row), 0);
             assertEquals(rows[i], opens[i].getName(), started(home).getComponent().getClassName());
         }
+        // A login as another user logs this one out; the home's menu then shows no user.
+        FaceUtils.logoutAndNotify(home);
+        settle(2);
+        assertNull(findText(items, "Tester"));
     }
 
     @Test
