@@ -231,6 +231,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void theLeftMenuShowsFromTheTitleAndEachItemShowsItsPage() throws Exception {
         serve("nearbyKtv", "{\"code\":100,\"body\":[{\"id\":1,\"ktvCode\":\"k1\",\"name\":\"Star KTV\"}]}");
+        serve("talentUserList", "{\"code\":100,\"body\":[{\"uid\":9,\"username\":\"Top Singer\"}]}");
         HomeFragmentActivity home = openHome(new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class));
         View menu = HomeFragmentActivity.getLeftMenu(home).getView();
         ListView items = (ListView) menu.findViewById(R.id.menuList);
@@ -246,6 +247,8 @@ public class HomeTest extends AppTestBase {
             assertFalse(menu.isShown());
             if (i == 0) {
                 waitFor(home, "Star KTV");
+            } else if (i == 1) {
+                waitFor(home, "Top Singer");
             }
         }
         home.findViewById(R.id.title_left_image).performClick();

@@ -43,9 +43,11 @@ public class DiyTalentUserInnerFragment extends AbsRefreshGridViewFragment imple
 	public void onResume() {
 		super.onResume();
 		// consumeTagFlag is called first on every resume, even when the list is empty; a refresh
-		// runs if it returns true or nothing is loaded.
+		// runs if it returns true or nothing is loaded, as a pull down does: the served
+		// PullToRefresh 2.1.1 does not call the refresh listener from setRefreshing.
 		if (MenuTagStore.getInstance().consumeTagFlag(EMenuTags.TAG_NEARBY_PERSON) || adapter.getCount() == 0) {
 			refreshView.setRefreshing();
+			adapterProvider.refresh();
 		}
 	}
 
