@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.iflytek.login.weixin.WXCallBackActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.torbevo.kalaok.entitys.PostHeader;
 import com.torbevo.kalaok.entitys.RoomInfo;
 import com.torbevo.kalaok.entitys.UserInfo;
@@ -67,6 +69,7 @@ public abstract class AppTestBase {
         UserSession.postHeader = new PostHeader();
         UserSession.currentRoom = null;
         UserSession.clearAppSetting();
+        WXAPIFactory.installed = false;
         StringCache.clear(RuntimeEnvironment.getApplication());
         for (String sessions : new String[] {"privateSessions", "groupSessions"}) {
             ((Map<?, ?>) ReflectionHelpers.getStaticField(ChatSessionCache.class, sessions)).clear();
@@ -133,6 +136,14 @@ public abstract class AppTestBase {
         }
         assertNotNull(words, findText(root, words));
         return root;
+    }
+
+    /** WeChat's answer to a sign-in request, with the code, through its callback activity. */
+    protected static void weChatAnswers(String code) {
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXCallBackActivity.class);
+        answer.putExtra("_wxapi_command_type", 1);
+        answer.putExtra("_wxapi_sendauth_resp_token", code);
+        Robolectric.buildActivity(WXCallBackActivity.class, answer).setup();
     }
 
     /** The activity the given one started last, or null. */

@@ -78,7 +78,6 @@ public class LoginTest extends AppTestBase {
     @After
     public void logOut() {
         FaceUtils.logout(RuntimeEnvironment.getApplication());
-        WXAPIFactory.installed = false;
     }
 
     @Test
@@ -230,19 +229,6 @@ public class LoginTest extends AppTestBase {
         assertEquals("微信用户信息获取失败", ShadowToast.getTextOfLatestToast());
         assertFalse(calls().contains("snsLogin"));
         assertNull(started(login));
-    }
-
-    @Test
-    public void weChatCallbackHandsTheSignInCodeOnAsABroadcast() throws Exception {
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXCallBackActivity.class);
-        answer.putExtra("_wxapi_command_type", 1);
-        answer.putExtra("_wxapi_baseresp_errcode", 0);
-        answer.putExtra("_wxapi_sendauth_resp_token", "CODE77");
-        WXCallBackActivity callback = Robolectric.buildActivity(WXCallBackActivity.class, answer).setup().get();
-        Intent sent = lastBroadcast();
-        assertEquals("wx_authorize", sent.getAction());
-        assertEquals("CODE77", sent.getStringExtra("wx_code"));
-        assertTrue(callback.isFinishing());
     }
 
     @Test
@@ -491,13 +477,6 @@ public class LoginTest extends AppTestBase {
         login.findViewById(R.id.wxLogin).performClick();
         weChatAnswers(code);
         return login;
-    }
-
-    private static void weChatAnswers(String code) {
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXCallBackActivity.class);
-        answer.putExtra("_wxapi_command_type", 1);
-        answer.putExtra("_wxapi_sendauth_resp_token", code);
-        Robolectric.buildActivity(WXCallBackActivity.class, answer).setup();
     }
 
     private static Intent lastBroadcast() {

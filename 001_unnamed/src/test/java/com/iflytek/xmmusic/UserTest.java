@@ -54,11 +54,9 @@ import com.iflytek.usr.ui.MyUserCenterActivity;
 import com.iflytek.usr.ui.UserPicActivity;
 import com.iflytek.xmmusic.activitys.SettingActivity;
 import com.iflytek.xmmusic.xm.login.BindWXAcitivy;
-import com.iflytek.login.weixin.WXCallBackActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.iflytek.xmmusic.activitys.UserPhotoActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,11 +102,6 @@ public class UserTest extends AppTestBase {
         assertEquals(1, UserSession.currentUser.sex);
     }
 
-    @After
-    public void weChatGone() {
-        WXAPIFactory.installed = false;
-    }
-
     @Test
     public void weChatBoundFromTheUserCentreSendsItsUserToSnsBind() throws Exception {
         signIn();
@@ -121,8 +114,7 @@ public class UserTest extends AppTestBase {
         centre.findViewById(R.id.user_wx_bind).performClick();
         BindWXAcitivy bind = open(BindWXAcitivy.class, started(centre));
         bind.findViewById(R.id.bindWxView).performClick();
-        Intent answer = intentOf(WXCallBackActivity.class).putExtra("_wxapi_command_type", 1).putExtra("_wxapi_sendauth_resp_token", "CODE9");
-        Robolectric.buildActivity(WXCallBackActivity.class, answer).setup();
+        weChatAnswers("CODE9");
         assertTrue(sent("snsBind").contains("snsBind\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":\"1001\",\"op\":\"YES\",\"nickName\":\"Ann\",\"sns_uid\":\"oWx9\",\"source\":\"WEIXIN\"}"));
         assertTrue(calls().contains("/sns/userinfo\taccess_token=AT9&openid=oWx9&lang=Zh-CN"));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
