@@ -135,7 +135,7 @@ public class ChatTest extends AppTestBase {
         chat.findViewById(R.id.right_btn).performClick();
         tap(chat.getString(R.string.group_menu_leave));
         assertTrue(!calls().contains("groupOpt"));
-        tap(chat.getString(R.string.btn_ok));
+        tap(chat.getString(R.string.dialog_yes_button));
         String log = sent("groupOpt");
         assertTrue(log, log.contains("5"));
     }

@@ -186,7 +186,7 @@ public class HomeTest extends AppTestBase {
         sent("getGroupInfo");
         chat.findViewById(R.id.right_btn).performClick();
         tap(chat.getString(R.string.group_menu_leave));
-        tap(chat.getString(R.string.btn_ok));
+        tap(chat.getString(R.string.dialog_yes_button));
         sent("groupOpt");
 
         HomeFragmentActivity home = openHome(started(chat));
