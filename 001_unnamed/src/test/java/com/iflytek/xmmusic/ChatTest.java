@@ -1,6 +1,7 @@
 package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -259,6 +260,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void theOlderRoomChatFromTheMainScreensInteractHoldsItsChatInTheBody() throws Exception {
         signIn();
+        unnamed.UserSessionManager.saveUser(UserSession.currentUser);
         bindRoom();
         MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(R.id.btn_interact).performClick();
@@ -266,6 +268,8 @@ public class ChatTest extends AppTestBase {
         View body = room.findViewById(R.id.inner_content_container);
         View chat = room.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
         assertSame(body.findViewById(R.id.fl_container), chat.getParent());
+        assertTrue(chat.findViewById(R.id.comp_chat_container).isShown());
+        assertFalse(chat.findViewById(R.id.bind_tipview).isShown() || chat.findViewById(R.id.quickLogin).isShown());
     }
 
     /** The room chat's name dialog, shown to a new user who has not changed the name yet. */

@@ -30,6 +30,8 @@ import com.iflytek.xmmusic.activitys.FaceActivity;
 import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 import com.iflytek.xmmusic.activitys.SongSetsActivity;
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
+import com.iflytek.xmmusic.invitecode.InputNickNameActivity;
+import com.iflytek.xmmusic.invitecode.InviteCodeActivity;
 import com.iflytek.xmmusic.room.XMPreSetSongActivity;
 import com.iflytek.xmmusic.roombinded.NewXMCompChatActivity;
 import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
@@ -539,21 +541,26 @@ public class RoomTest extends AppTestBase {
         assertTrue(calls().contains("barrageList"));
     }
 
-    /**
-     * The invite-code entry screens that start it (InviteCodeActivity, InputNickNameActivity) are
-     * missing from the code, so the screen is started as NewXMCompChatActivity.start has them do.
-     */
+    /** The home's invite code, then a nickname, opens remote participation in the inviting room. */
     @Test
     public void remoteParticipantEntersTheInvitingRoomAndAsksForItsStream() throws Exception {
         signedInWithCache();
+        serve("checkInviteKey", "{\"code\":100,\"body\":{\"uid\":2002,\"utoken\":\"t2\",\"qrCode\":\"QR-INVITE\"}}");
+        serve("completeUser", "{\"code\":100,\"body\":{}}");
         serve("bindKtvRoom", "{\"code\":100,\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"roomName\":\"Room 808\"}}");
         serve("nowSong", "{\"code\":100,\"body\":{\"haveSong\":false}}");
         serve("getRoomOnlineStreamInfo", "{\"code\":100,\"body\":{}}");
-        com.torbevo.kalaok.entitys.UserInfo invitee = new com.torbevo.kalaok.entitys.UserInfo();
-        invitee.qrCode = "QR-INVITE";
         NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        NewXMCompChatActivity.start(home, invitee);
-        Intent open = started(home);
+        NewMainActivity.getNewMainFrg(home).getView().findViewById(R.id.inviteCodeButton).performClick();
+        InviteCodeActivity code = open(InviteCodeActivity.class, started(home));
+        ((android.widget.EditText) code.findViewById(R.id.inputInviteCode)).setText("123456");
+        sent("checkInviteKey");
+        InputNickNameActivity nick = open(InputNickNameActivity.class, started(code));
+        android.widget.EditText name = (android.widget.EditText) nick.findViewById(R.id.inputNickname);
+        name.setText("Guest");
+        name.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        sent("completeUser");
+        Intent open = started(nick);
         org.robolectric.android.controller.ActivityController<NewXMCompChatActivity> chat = Robolectric.buildActivity(NewXMCompChatActivity.class, open);
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) chat.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
@@ -572,6 +579,9 @@ public class RoomTest extends AppTestBase {
         assertTrue(calls().contains("\"qrcode\":\"QR-INVITE\""));
         assertTrue(calls().contains("getRoomOnlineStreamInfo"));
         assertEquals("R808", UserSession.currentRoom.roomCode);
+        settle(10);
+        assertTrue(chat.get().rightContainer.findViewById(R.id.tv_chat).getHeight() > 0);
+        assertTrue(chat.get().findViewById(R.id.editText).isShown() && chat.get().findViewById(R.id.editText).getHeight() > 0);
     }
 
     @Test
