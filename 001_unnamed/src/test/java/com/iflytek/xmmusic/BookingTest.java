@@ -3,6 +3,7 @@ package com.iflytek.xmmusic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -113,6 +115,7 @@ public class BookingTest extends AppTestBase {
         assertNotNull(findText(payMethods, "Member card (balance 80.5 yuan)"));
         TextView alipay = findText(payMethods, "Alipay");
         assertTrue(alipay.getWidth() > 0 && alipay.getHeight() > 0);
+        assertNotNull(((View) payMethods.getParent()).getBackground());
         alipay.performClick();
         for (int i = 0; i < 100 && !"支付取消".equals(ShadowToast.getTextOfLatestToast()); i++) {
             settle(2);
@@ -278,7 +281,8 @@ public class BookingTest extends AppTestBase {
     private WaiterEvaluateActivity ratingScreen() throws Exception {
         serve("appSetting", "{\"code\":100,\"body\":{\"smsSendCdForOrder\":60}}");
         serve("getKtvStockOrderList", "{\"code\":100,\"body\":[{\"orderNo\":\"S5\",\"ktvCode\":\"k1\",\"ktvName\":\"Star KTV\",\"roomCode\":\"R1\",\"roomName\":\"Rose\","
-                + "\"orderTime\":\"2026-12-20 19:00\",\"totalPrice\":40,\"stock\":[{\"stockID\":31,\"name\":\"Lager\",\"price\":20,\"count\":2,\"unit\":\"bottle\"}],"
+                + "\"orderTime\":\"2026-12-20 19:00\",\"totalPrice\":45,\"stock\":[{\"stockID\":31,\"name\":\"Lager\",\"price\":20,\"count\":2,\"unit\":\"bottle\"},"
+                + "{\"stockID\":32,\"name\":\"Cola\",\"price\":5,\"count\":1,\"unit\":\"can\"}],"
                 + "\"attendantInfo\":{\"attendantUserId\":77,\"attendantUserName\":\"Wang\",\"serviceStatus\":\"COMPLETED\",\"serviceStatusText\":\"Served\",\"isEvaluation\":0}}]}");
         serve("getKtvRoomOrderList", "{\"code\":100,\"body\":[]}");
         serve("getAttendantInfo", "{\"code\":100,\"body\":{\"userName\":\"Wang\",\"sex\":1,\"serviceScoreAvg\":4,\"serviceTimes\":12,\"serviceRewardSum\":30.5,\"serviceReward\":5}}");
@@ -288,7 +292,9 @@ public class BookingTest extends AppTestBase {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, started(host)).setup().get();
         View root = waitFor(orders, "Rose");
         assertNotNull(findText(root, "Lager"));
-        assertEquals("合计：40元", ((TextView) root.findViewById(R.id.order_price)).getText().toString());
+        assertTrue(findText(root, "Cola").getWidth() > 0);
+        assertNull(root.findViewById(R.id.stock_container).findViewById(R.id.delete_btn));
+        assertEquals("合计：45元", ((TextView) root.findViewById(R.id.order_price)).getText().toString());
         assertEquals("40元", ((TextView) root.findViewById(R.id.stock_container).findViewById(R.id.price_tv)).getText().toString());
         assertNotNull(findText(root, "Served"));
         root.findViewById(R.id.evaluate_btn).performClick();
@@ -373,6 +379,9 @@ public class BookingTest extends AppTestBase {
         CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class, started(host)).setup().get();
         View root = waitFor(coupons, "Room 20 off");
         assertNotNull(findText(root, "使用范围: Star KTV rooms"));
+        View row = (View) findText(root, "Room 20 off").getParent();
+        assertTrue(row.findViewById(R.id.check_mark) instanceof ImageView);
+        assertFalse(row.findViewById(R.id.coupon_bg) instanceof TextView);
         assertCalled("myCouponList2\t{\"appVersion\":\"1.0\",\"body\":{\"page\":1}");
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -416,6 +417,7 @@ public class RoomTest extends AppTestBase {
         assertEquals("Party", ((TextView) settings.findViewById(R.id.ktv_room_subject_edittext)).getText().toString());
         assertNotNull(shown(root, "Stars"));
         View ocean = shown(root, "Ocean");
+        assertEquals(Color.WHITE, ((TextView) ocean).getCurrentTextColor());
 
         while (!(ocean.getParent() instanceof android.widget.GridView)) {
             ocean = (View) ocean.getParent();

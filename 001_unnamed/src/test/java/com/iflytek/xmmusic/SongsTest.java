@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -430,6 +432,7 @@ public class SongsTest extends AppTestBase {
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu instanceof PsMenuDialog);
+        assertEquals(Color.WHITE, ((ColorDrawable) menu.getWindow().getDecorView().getBackground()).getColor());
         ((View) findText(menu.getWindow().getDecorView(), now.getString(menuRow)).getParent()).performClick();
         settle(20);
     }
