@@ -222,6 +222,7 @@ public class HomeTest extends AppTestBase {
         waitFor(game, "4 people are guessing");
         game.findViewById(R.id.guess_game_share_countly).performClick();
         assertEquals("Pick a number first", ShadowToast.getTextOfLatestToast());
+        assertEquals("7", ((TextView) game.findViewById(R.id.guess_number_7)).getText().toString());
         game.findViewById(R.id.guess_number_7).performClick();
         game.findViewById(R.id.guess_game_share_countly).performClick();
         assertTrue(calls(), sent("guessscoreservice").contains("guessscoreservice\t{\"appVersion\":\"1.0\",\"body\":{\"recordID\":\"r5\",\"gameID\":\"g1\",\"UID\":\"1001\""));

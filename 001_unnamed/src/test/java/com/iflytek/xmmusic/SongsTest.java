@@ -85,6 +85,7 @@ public class SongsTest extends AppTestBase {
         settle(10);
         View root = select.getWindow().getDecorView();
         View row = (View) findText(root, "Moon River").getParent();
+        assertFalse(row.findViewById(R.id.sli_inc) instanceof TextView);
         row.findViewById(R.id.sli_request_button).performClick();
         awaitCall("reqSong");
         assertTrue(calls().contains("reqSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"toplist_"));
@@ -407,7 +408,9 @@ public class SongsTest extends AppTestBase {
         UserSession.currentRoom.ktvid = 12;
         SelectSongFragmentActivity select = Robolectric.buildActivity(SelectSongFragmentActivity.class).setup().get();
         settle(5);
-        findText(select.getWindow().getDecorView(), "Star KTV").performClick();
+        TextView ktv = findText(select.getWindow().getDecorView(), "Star KTV");
+        assertTrue(ktv.getHeight() > 0);
+        ktv.performClick();
         Intent detail = started(select);
         assertEquals(KtvDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12, detail.getIntExtra("id", 0));

@@ -1,6 +1,7 @@
 package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -256,6 +257,8 @@ public class UserTest extends AppTestBase {
         assertTrue(sent("kFriend").contains("\"type\":\"FROM\""));
         ListView list = find(follows.getWindow().getDecorView(), ListView.class);
         assertNotNull(findText(list, "Bob"));
+        assertTrue(follows.findViewById(R.id.creatfriend_text).getBottom() <= list.getTop());
+        assertFalse(follows.findViewById(R.id.list_more_retry).isShown());
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent ta = started(follows);
         assertEquals(TaUserCenterActivity.class.getName(), ta.getComponent().getClassName());
