@@ -44,6 +44,7 @@ import java.util.Collections;
 
 import unnamed.AppComponent;
 import unnamed.UserSession;
+import unnamed.UserSessionManager;
 
 /**
  * Private and group chat, group details and the push list, with the server stand-in answering from
@@ -260,7 +261,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void theOlderRoomChatFromTheMainScreensInteractHoldsItsChatInTheBody() throws Exception {
         signIn();
-        unnamed.UserSessionManager.saveUser(UserSession.currentUser);
+        UserSessionManager.saveUser(UserSession.currentUser);
         bindRoom();
         MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(R.id.btn_interact).performClick();
