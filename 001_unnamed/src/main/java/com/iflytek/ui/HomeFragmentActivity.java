@@ -161,7 +161,7 @@ public class HomeFragmentActivity extends BaseSlidingFragmentActivity {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     KtvHelper.showDialogFull(this, getString(R.string.exit),
-                            getString(R.string.confirm), getString(R.string.cancel),
+                            getString(R.string.confirm), getString(R.string.confirm_exit),
                             getString(R.string.wrong),
                             new DialogConfirmListener(this), null);
                     break;

@@ -187,6 +187,7 @@ public class KtvTest extends AppTestBase {
         introduce(ktv).getView().findViewById(R.id.ivKtvPhoneNumber).performClick();
         BaseDialog dialog = (BaseDialog) ShadowDialog.getLatestDialog();
         assertEquals("055112345", ((TextView) dialog.contentView.findViewById(R.id.phone)).getText().toString());
+        assertNotNull(((View) dialog.findViewById(R.id.dialog_tips).getParent()).getBackground());
         dialog.positiveButton.performClick();
         Intent call = started(ktv);
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -280,7 +280,9 @@ public class SongsTest extends AppTestBase {
         settle(5);
         home.findViewById(R.id.id_button_history).performClick();
         awaitCall("songHistory");
-        assertNotNull(findText(home.getWindow().getDecorView(), "Old Song"));
+        View container = home.findViewById(R.id.layout_fragment_container);
+        assertNotNull(findText(container, "Old Song"));
+        assertEquals(((View) container.getParent()).getHeight(), container.getHeight());
 
         home = Robolectric.buildActivity(XMSelectSongActivity.class).setup().get();
         settle(5);

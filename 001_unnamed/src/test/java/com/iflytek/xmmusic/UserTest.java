@@ -14,6 +14,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.content.Intent;
 import android.widget.AdapterView;
@@ -21,6 +23,7 @@ import android.widget.ListView;
 
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.iflytek.xmmusic.activitys.BlackListActivity;
 import com.iflytek.xmmusic.activitys.FeedbackActivity;
@@ -378,13 +381,19 @@ public class UserTest extends AppTestBase {
     @Test
     public void olderProfileEditorShowsTheFootprintsAndSavesTheNickname() throws Exception {
         signIn();
-        serve("footMark", "{\"code\":100,\"body\":[{\"ktvName\":\"Moon KTV\",\"date\":1700000000}]}");
+        serve("footMark", "{\"code\":100,\"body\":[{\"ktvName\":\"Moon KTV\",\"date\":1700000000,\"receiveGift\":\"2\",\"sendGift\":\"1\"}]}");
         serve("completeUser", "{\"code\":100,\"body\":{}}");
         UserModifyActivity modify = open(UserModifyActivity.class, intentOf(UserModifyActivity.class));
         modify.findViewById(R.id.footmark_row).performClick();
         FootMarkActivity marks = open(FootMarkActivity.class, started(modify));
         assertTrue(sent("footMark").contains("footMark\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":\"1001\",\"page\":1}"));
         assertNotNull(findText(marks.getWindow().getDecorView(), "Moon KTV"));
+        // each gift line colours its count alone
+        for (int id : new int[] {R.id.receive_gift, R.id.send_gift}) {
+            Spanned line = (Spanned) ((TextView) marks.findViewById(id)).getText();
+            ForegroundColorSpan count = line.getSpans(0, line.length(), ForegroundColorSpan.class)[0];
+            assertEquals(id == R.id.send_gift ? "1" : "2", line.subSequence(line.getSpanStart(count), line.getSpanEnd(count)).toString());
+        }
 
         modify.findViewById(R.id.user_modify_name_row).performClick();
         UpdataUserInfoActivity name = open(UpdataUserInfoActivity.class, started(modify));

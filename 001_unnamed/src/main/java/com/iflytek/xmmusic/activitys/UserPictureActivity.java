@@ -156,7 +156,7 @@ public class UserPictureActivity extends TitleBaseActivity implements View.OnCli
      */
     public final void confirmDelete(int position) {
         KtvHelper.showDialogFull(context, this.getString(R.string.photo_wall_delete_tips), getString(R.string.confirm),
-                getString(R.string.cancel), getString(2131099784), new PhotoClickListener(this, position), null);
+                getString(R.string.delete_btn), getString(2131099784), new PhotoClickListener(this, position), null);
     }
 
     @Override

@@ -161,8 +161,8 @@ public class MainActivity extends AbsTitleActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             InviteCodeActivity.start((Context) this);
             KtvHelper.showDialogFull(this, getString(R.string.living_room),
-                    getString(R.string.no), getString(R.string.confirm_exit),
-                    getString(R.string.yes), new ExitClickListener(this),
+                    getString(R.string.dialog_title_notice), getString(R.string.confirm_exit),
+                    getString(R.string.activity_room_invite_fri_mTxt), new ExitClickListener(this),
                     new InviteClickListener(this));
         }
         return super.onKeyDown(keyCode, event);

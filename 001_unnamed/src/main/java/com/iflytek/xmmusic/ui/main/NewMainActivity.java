@@ -140,8 +140,8 @@ public class NewMainActivity extends AbsTitleActivity {
 
     private void showExitDialog() {
         KtvHelper.showDialogFull(this, getString(R.string.living_room),
-                getString(R.string.no), getString(R.string.confirm_exit),
-                getString(R.string.yes), new DialogCloseListener(this), null);
+                getString(R.string.dialog_title_notice), getString(R.string.confirm_exit),
+                getString(R.string.cancel), new DialogCloseListener(this), null);
     }
 
     @Override
