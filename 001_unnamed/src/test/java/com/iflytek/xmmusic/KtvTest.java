@@ -538,6 +538,7 @@ public class KtvTest extends AppTestBase {
         intent.putExtra("ktvName", "Star KTV");
         KtvDiscountActivity discounts = Robolectric.buildActivity(KtvDiscountActivity.class, intent).setup().get();
         assertNotNull(shown(discounts.getWindow().getDecorView(), "Half price"));
+        assertNotNull(shown(discounts.getWindow().getDecorView(), discounts.getString(R.string.text_more)));
         assertTrue(called("localDiscount", "\"id\":7"));
     }
 }

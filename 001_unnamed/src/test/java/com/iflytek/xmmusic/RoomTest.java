@@ -366,6 +366,7 @@ public class RoomTest extends AppTestBase {
         FaceActivity faces = open(FaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), FaceActivity.class));
         View row = rowWith((android.widget.ListView) faces.findViewById(R.id.listView), "Party");
         assertNotNull(row);
+        assertTrue(faces.findViewById(R.id.text_title).getBottom() <= faces.findViewById(R.id.button_back).getTop());
 
         textIn(row, faces.getString(R.string.face_download_button)).performClick();
         for (int i = 0; i < 40 && textIn(row, faces.getString(R.string.face_delete_button)) == null; i++) {
