@@ -303,6 +303,10 @@ public class BookingTest extends AppTestBase {
         WaiterEvaluateActivity rating = Robolectric.buildActivity(WaiterEvaluateActivity.class, toRating).setup().get();
         View page = waitFor(rating, "30.5");
         assertNotNull(findText(page, "Wang"));
+        // each figure sits beside its label; the tip button says what it does
+        assertTrue(findText(page, "30.5").getParent() == findText(page, "Tips received").getParent());
+        assertTrue(findText(page, "12").getParent() == findText(page, "Times served").getParent());
+        assertEquals("Pay Tip", ((TextView) rating.findViewById(R.id.BT_submitReward)).getText().toString());
         return rating;
     }
 

@@ -297,5 +297,14 @@ public class HomeTest extends AppTestBase {
         find(decor, ViewPager.class).setCurrentItem(1);
         settle(5);
         assertNotNull(findText(decor, "Singer Lin"));
+        // the "my" tab's menu rows show their words and can be tapped
+        int[] rows = {R.id.lay_login, R.id.lay_mall, R.id.lay_order, R.id.lay_settings};
+        String[] words = {"Sign in", "Mall", "My orders", "Settings"};
+        for (int i = 0; i < rows.length; i++) {
+            View row = decor.findViewById(rows[i]);
+            assertTrue(words[i], row.getHeight() > 0 && findText(row, words[i]) != null);
+        }
+        decor.findViewById(R.id.lay_settings).performClick();
+        assertEquals(SettingActivity.class.getName(), started(main).getComponent().getClassName());
     }
 }

@@ -247,7 +247,7 @@ public class UserTest extends AppTestBase {
     @Test
     public void followListOpensAnotherUserWhoIsFollowedAndReported() throws Exception {
         signIn();
-        serve("kFriend", "{\"code\":100,\"body\":[{\"uid\":55,\"username\":\"Bob\"}]}");
+        serve("kFriend", "{\"code\":100,\"body\":[{\"uid\":55,\"username\":\"Bob\"},{\"uid\":56,\"username\":\"Ann\",\"type\":\"FOLLOW\"}]}");
         serve("userDetail", "{\"code\":100,\"body\":{\"uid\":55,\"username\":\"Bob\",\"fans\":12,\"follow\":4}}");
         serve("follow", "{\"code\":100,\"body\":{}}");
         serve("reportUser", "{\"code\":100,\"body\":{}}");
@@ -257,6 +257,10 @@ public class UserTest extends AppTestBase {
         assertTrue(sent("kFriend").contains("\"type\":\"FROM\""));
         ListView list = find(follows.getWindow().getDecorView(), ListView.class);
         assertNotNull(findText(list, "Bob"));
+        // a followed user's button reads "Following" on a background its light word shows on
+        Button following = (Button) findText(list, "Following");
+        int back = ((android.graphics.drawable.ColorDrawable) following.getBackground()).getColor();
+        assertTrue(android.graphics.Color.luminance(following.getCurrentTextColor()) - android.graphics.Color.luminance(back) > 0.5f);
         assertTrue(follows.findViewById(R.id.creatfriend_text).getBottom() <= list.getTop());
         assertFalse(follows.findViewById(R.id.list_more_retry).isShown());
         list.performItemClick(list.getChildAt(0), 0, 0);
