@@ -3,6 +3,7 @@ package com.iflytek.xmmusic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +201,7 @@ public class MvTest extends AppTestBase {
 
         GridView grid = find(root, GridView.class);
         assertNotNull(waitFor(root, "Sunny Day"));
+        assertNull(find(grid.getChildAt(0), GridView.class));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         make.findViewById(R.id.btn_mv_makemuisc_now).performClick();
         Intent photos = started(make);

@@ -239,6 +239,7 @@ public class UserTest extends AppTestBase {
         assertTrue(sent("blacklist").contains("blacklist\t{\"appVersion\":\"1.0\",\"body\":{\"page\":1}"));
         android.widget.TextView name = findText(list.getWindow().getDecorView(), "Noisy");
         assertNotNull(name);
+        assertNull(list.footerView.findViewById(R.id.titlebar_left));
         find((android.view.View) name.getParent(), Button.class).performClick();
         assertTrue(sent("blackOpt").contains("blackOpt\t{\"appVersion\":\"1.0\",\"body\":{\"opt\":\"NO\",\"bid\":\"77\"}"));
         assertNull(findText(list.getWindow().getDecorView(), "Noisy"));
@@ -366,10 +367,13 @@ public class UserTest extends AppTestBase {
     public void olderUserCentreShowsTheFootmarksAndOpensTheProfileEditor() throws Exception {
         signIn();
         serve("userDetail", "{\"code\":100,\"body\":{\"uid\":1001,\"username\":\"Lily\",\"exp\":321,\"kCoin\":9}}");
-        serve("newFootMark", "{\"code\":100,\"body\":[{\"ktvName\":\"Star KTV\",\"exp\":15,\"date\":1700000000}]}");
+        serve("newFootMark", "{\"code\":100,\"body\":[{\"ktvName\":\"Star KTV\",\"exp\":15,\"date\":1700000000,\"worklist\":[{\"workid\":9,\"songName\":\"Blue Moon\"}]}]}");
         UserCenterActivity centre = open(UserCenterActivity.class, intentOf(UserCenterActivity.class));
         assertTrue(sent("newFootMark").contains("newFootMark\t{\"appVersion\":\"1.0\",\"body\":{\"uid\":1001"));
         assertNotNull(findText(centre.getWindow().getDecorView(), "Star KTV"));
+        View work = (View) findText(centre.getWindow().getDecorView(), "Blue Moon").getParent();
+        assertNotNull(work.findViewById(R.id.work_detail));
+        assertNull(work.findViewById(R.id.header_image));
         assertNotNull(findText(centre.getWindow().getDecorView(), "321"));
         centre.findViewById(R.id.user_center_setting_layout).performClick();
         assertEquals(UserModifyActivity.class.getName(), started(centre).getComponent().getClassName());
@@ -388,6 +392,7 @@ public class UserTest extends AppTestBase {
 
         modify.findViewById(R.id.user_modify_name_row).performClick();
         UpdataUserInfoActivity name = open(UpdataUserInfoActivity.class, started(modify));
+        assertNull(name.findViewById(R.id.sign_input));
         EditText input = (EditText) name.findViewById(R.id.username_input);
         input.setText(" ");
         name.findViewById(R.id.title_right_button).performClick();
