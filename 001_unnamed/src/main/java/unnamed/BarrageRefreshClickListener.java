@@ -24,5 +24,6 @@ public final class BarrageRefreshClickListener implements View.OnClickListener {
 		// DISABLED.
 		BarrageActivity.getRefreshListView(activity).setMode(Mode.PULL_FROM_START);
 		BarrageActivity.getRefreshListView(activity).setRefreshing();
+		BarrageActivity.getDataSource(activity).refresh();
 	}
 }

@@ -11,8 +11,10 @@ public final class FragmentRefreshClickListener implements View.OnClickListener 
 
 	@Override
 	public final void onClick(View v) {
-		// A click puts the list into the same refreshing state that a pull-down gesture produces.
+		// A click puts the list into the same refreshing state that a pull-down gesture produces,
+		// and loads as the pull down does.
 		fragment.refreshListView.setRefreshing();
+		fragment.adapterFactory.refresh();
 	}
 
 	private AbsRefreshListFragment fragment;

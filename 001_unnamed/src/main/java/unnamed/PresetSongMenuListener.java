@@ -19,7 +19,8 @@ public final class PresetSongMenuListener implements MenuActionListener {
         // 刷新列表
         PullToRefreshListView refreshListView = XMPreSetSongActivity.getRefreshListView(activity);
         // Any menu action, whatever its type or outcome, puts the list into its refreshing state
-        // to reload the presets.
+        // and reloads the presets.
         refreshListView.setRefreshing();
+        XMPreSetSongActivity.loadSongs(activity);
     }
 }

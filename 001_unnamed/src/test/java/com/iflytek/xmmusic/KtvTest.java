@@ -466,6 +466,30 @@ public class KtvTest extends AppTestBase {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.song_has_pick), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A venue's contest list (a fragment) and a contest's rank (a screen) that failed to load load again from their retry button. */
+    @Test
+    public void failedContestListAndRankLoadAgainFromTheirRetry() throws Exception {
+        serve("getContest", "{\"code\":500}");
+        serve("localDiscount", "{\"code\":100,\"body\":[{\"id\":5,\"type\":0,\"title\":\"Half price\",\"ktvName\":\"Star KTV\"}]}");
+        KtvDetailActivity detail = openOlderDetail();
+        detail.findViewById(R.id.ktv_actions).performClick();
+        KtvActionMainActivity actions = Robolectric.buildActivity(KtvActionMainActivity.class, started(detail)).setup().get();
+        View root = actions.getWindow().getDecorView();
+        sent("getContest");
+        serve("getContest", "{\"code\":100,\"body\":[{\"contestNo\":\"c1\",\"contestName\":\"Voice Cup\",\"ktvCode\":\"k7\",\"state\":1}]}");
+        shown(root, "点击刷新").performClick();
+        assertNotNull(shown(root, "Voice Cup"));
+
+        serve("contestRank", "{\"code\":500}");
+        KtvContestDetailActivity cup = openContest("{\"code\":100,\"body\":{\"name\":\"Voice Cup\",\"htmlUrl\":\"u\",\"state\":2}}");
+        cup.findViewById(R.id.rankBtn).performClick();
+        KtvContestRankActivity rank = Robolectric.buildActivity(KtvContestRankActivity.class, started(cup)).setup().get();
+        sent("contestRank");
+        serve("contestRank", "{\"code\":100,\"body\":[{\"rank\":1,\"uid\":2002,\"username\":\"Lily\",\"score\":98.5}]}");
+        shown(rank.getWindow().getDecorView(), "点击刷新").performClick();
+        assertNotNull(shown(rank.getWindow().getDecorView(), "Lily"));
+    }
+
     /** The contest page as a row of a venue's contest list opens it. */
     private KtvContestDetailActivity openContest(String detailJson) throws Exception {
         serve("getContestDetail", detailJson);

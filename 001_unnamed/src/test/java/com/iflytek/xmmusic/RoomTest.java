@@ -2,6 +2,7 @@ package com.iflytek.xmmusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -480,7 +482,7 @@ public class RoomTest extends AppTestBase {
         signIn();
         bindRoom();
         serve("batchOnSong", "{\"code\":100}");
-        for (String[] song : new String[][] {{"s1", "Blue Moon"}, {"s2", "Red River"}}) {
+        for (String[] song : new String[][] {{"s1", "Blue Moon"}, {"s2", "Red River"}, {"s3", "Old Song"}}) {
             com.torbevo.kalaok.entitys.SingerTextInfo info = new com.torbevo.kalaok.entitys.SingerTextInfo();
             info.sid = song[0];
             info.songName = song[1];
@@ -489,6 +491,14 @@ public class RoomTest extends AppTestBase {
         XMPreSetSongActivity presets = Robolectric.buildActivity(XMPreSetSongActivity.class).setup().get();
         android.widget.ListView list = XMPreSetSongActivity.getRefreshListView(presets).getRefreshableView();
         assertNotNull(rowWith(list, "Red River"));
+        int position = list.getHeaderViewsCount() + 2;
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        ((View) textIn(menu.getWindow().getDecorView(), presets.getString(R.string.ps_menu_pre_set_del)).getParent()).performClick();
+        for (int i = 0; i < 40 && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 2; i++) {
+            settle(1);
+        }
+        assertEquals(2, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount()); // the menu's action reloads the list
 
         presets.findViewById(R.id.title_bar_right_container).performClick();
         settle(20);
@@ -528,20 +538,24 @@ public class RoomTest extends AppTestBase {
         signedInWithCache();
         bindRoom();
         serve("nowRoomUser", "{\"code\":100,\"body\":[{\"uid\":7,\"username\":\"Ann\"},{\"uid\":8,\"username\":\"Bo\"}]}");
-        serve("barrageList", "{\"code\":100,\"body\":[{\"content\":\"Encore!\"}]}");
+        serve("barrageList", "{\"code\":500}");
         XMCompChatActivity chat = open(XMCompChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), XMCompChatActivity.class));
         chat.findViewById(R.id.title_bar_right_container).performClick();
         CompUserActivity users = Robolectric.buildActivity(CompUserActivity.class, started(chat)).setup().get();
         assertNotNull(shown(users.getWindow().getDecorView(), "Bo"));
+        assertEquals(Color.WHITE, ((android.text.Spanned) shown(users.getWindow().getDecorView(), "No. 2/2").getText())
+                .getSpans(4, 5, android.text.style.ForegroundColorSpan.class)[0].getForegroundColor());
+        assertNotEquals(Color.WHITE, ((ColorDrawable) shown(users.getWindow().getDecorView(), "No. 2/2").getBackground()).getColor());
         assertTrue(calls().contains("\"roomCode\":\"R808\""));
 
         Thread.sleep(1100);
         chat.findViewById(R.id.chat).performClick();
         BarrageActivity barrage = Robolectric.buildActivity(BarrageActivity.class, started(chat)).setup().get();
-        BarrageActivity.getDataSource(barrage).refresh(); // as the list's pull-down does
+        assertTrue(sent("barrageList").contains("barrageList"));
+        serve("barrageList", "{\"code\":100,\"body\":[{\"content\":\"Encore!\"}]}");
+        BarrageActivity.getHintView(barrage).retryView.performClick();
         View list = barrage.findViewById(R.id.listview_barrage);
         assertNotNull(rowWith(((com.handmark.pulltorefresh.library.PullToRefreshListView) list).getRefreshableView(), "Encore!"));
-        assertTrue(calls().contains("barrageList"));
     }
 
     /** The home's invite code, then a nickname, opens remote participation in the inviting room. */

@@ -177,9 +177,11 @@ public class BarrageActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
         // Loading starts only when the list is empty. Coming back to the screen keeps barrages
-        // that are already loaded.
+        // that are already loaded. The load starts as a pull down does: the served PullToRefresh
+        // 2.1.1 does not call the refresh listener from setRefreshing.
         if (listAdapter.getCount() == 0) {
             refreshListView.setRefreshing();
+            dataSource.refresh();
         }
         chatInput.reloadCategories();
     }
