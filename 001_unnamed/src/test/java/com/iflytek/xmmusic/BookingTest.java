@@ -260,6 +260,7 @@ public class BookingTest extends AppTestBase {
         serve("addTrade", "{\"code\":100,\"body\":{\"orderNo\":\"R7\",\"paymentTypes\":[\"ALIPAY\"]}}");
         serve("addTradeForServiceReward", "{\"code\":100,\"body\":{\"tradeNo\":\"T7\",\"paymentType\":\"ALIPAY\",\"alipayInfo\":\"info\"}}");
         serve("getServiceRewardOrderResult", "{\"code\":100,\"body\":{\"serviceRewardNo\":\"R7\",\"status\":\"ORDER_TRADE_SUCCESS\"}}");
+        assertEquals(rating.findViewById(R.id.BT_givePop), rating.findViewById(R.id.BT_submitReward).getParent());
         rating.findViewById(R.id.BT_submitReward).performClick();
         ViewGroup payMethods = null;
         for (int i = 0; i < 100 && payMethods == null; i++) {

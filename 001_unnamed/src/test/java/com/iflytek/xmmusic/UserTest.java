@@ -246,6 +246,7 @@ public class UserTest extends AppTestBase {
         find((android.view.View) name.getParent(), Button.class).performClick();
         assertTrue(sent("blackOpt").contains("blackOpt\t{\"appVersion\":\"1.0\",\"body\":{\"opt\":\"NO\",\"bid\":\"77\"}"));
         assertNull(findText(list.getWindow().getDecorView(), "Noisy"));
+        assertNotNull(findText(list.getWindow().getDecorView(), list.getString(R.string.nodata)));
     }
 
     @Test
