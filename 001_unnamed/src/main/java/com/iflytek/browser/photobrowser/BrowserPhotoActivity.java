@@ -292,7 +292,7 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 	private void handleIntent(Intent intent){
 		// A missing flag counts as the latest page.
 		latestPage = intent.getBooleanExtra("isLatestPage", true);
-		multiSelectObj = getIntent().getParcelableExtra("isSupportMutilSelect");
+		multiSelectObj = intent.getParcelableExtra("isSupportMutilSelect");
 		
 		uploadType = (PhotoUploadType) intent
 				.getSerializableExtra("type");
