@@ -15,6 +15,7 @@ import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.torbevo.kalaok.widget.indicator.TabPageIndicator;
 
 import java.io.Serializable;
+import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.ActivityResultListener;
@@ -39,7 +40,7 @@ public class MVMainActivity extends BaseTabFragmentActivity implements
 	}
 
 	private TextView emptyHintView;
-	Set<ActivityResultListener> activityResultListeners;
+	Set<ActivityResultListener> activityResultListeners = new HashSet<ActivityResultListener>();
 	private Button closeButton;
 	private View makeMvButton;
 

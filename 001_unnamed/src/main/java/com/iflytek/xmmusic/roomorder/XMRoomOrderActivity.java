@@ -9,6 +9,7 @@ import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.AbsTitleRightActivity;
 import com.iflytek.xmmusic.xm.XMRoomTypeEntity;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.ActivityResultListener;
@@ -23,7 +24,7 @@ public class XMRoomOrderActivity extends AbsTitleRightActivity {
 	 * Every activity result is passed to each listener in this set after the base class sees it,
 	 * so the set must be assigned before any result arrives.
 	 */
-	public Set<ActivityResultListener> listeners;
+	public Set<ActivityResultListener> listeners = new HashSet<ActivityResultListener>();
 
 	// 插入附加字段
 	public static void start(Context context, int ktvId, String ktvCode,
