@@ -94,7 +94,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
         Intent intent = new Intent(activity, MvSelectSongActivity.class);
         //传递模板
         intent.putExtra("mvTemplate", template2);
-        intent.putExtra("tid", 0);
+        intent.putExtra("tid", tid);
         activity.startActivity(intent);
     }
 
