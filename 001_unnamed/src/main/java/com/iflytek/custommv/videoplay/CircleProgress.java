@@ -52,6 +52,7 @@ public class CircleProgress extends View {
         // Used to push the baseline down by half the text height, so the digits sit centred on the
         // circle.
         int textHeight = textBounds.bottom - textBounds.top;
+        final int textColor = painter.textPaint.getColor();
         switch (mode){
             case 0:
                 // draw track circle
@@ -65,8 +66,8 @@ public class CircleProgress extends View {
                 canvas.drawText("" + subProgress, painter.bounds.centerX(), painter.bounds.centerY() + textHeight / 2, painter.textPaint);
                 break;
             case 1:
-                // The color stays on the shared text paint, so later draws in mode 0 also use
-                // white.
+                // The color is set on the shared text paint and restored after the switch, so
+                // later draws in mode 0 keep their own color.
                 painter.textPaint.setColor(0xFFFFFFFF);
                 canvas.drawArc(painter.bounds, 0, 360, painter.visible, painter.trackPaint);
                 // draw progress
@@ -91,6 +92,7 @@ public class CircleProgress extends View {
                 canvas.drawText("" + subProgress, painter.bounds.centerX(), painter.bounds.centerY() + textHeight / 2, painter.textPaint);
                 break;
         }
+        painter.textPaint.setColor(textColor);
     }
 
     public void  setmSubCurProgress(int subCurProgress){
