@@ -38,9 +38,9 @@ public final class PkShakeLogic {
         if (statusMsg != null) {
             String status = statusMsg.getStatus();
             boolean linkInvalid;
-            if (!EPkMsgStatus.STATUS_PREPARE_FAILED.equals(status)
-                    && !EPkMsgStatus.STATUS_START_FAILED.equals(status)
-                    && !EPkMsgStatus.STATUS_CANCEL.equals(status)) {
+            if (!EPkMsgStatus.STATUS_PREPARE_FAILED.getStatus().equals(status)
+                    && !EPkMsgStatus.STATUS_START_FAILED.getStatus().equals(status)
+                    && !EPkMsgStatus.STATUS_CANCEL.getStatus().equals(status)) {
                 linkInvalid = false;
             } else
                 linkInvalid = true;
