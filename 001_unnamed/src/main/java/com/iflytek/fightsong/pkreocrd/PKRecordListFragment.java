@@ -33,7 +33,7 @@ class PKRecordListFragment extends ListViewFragment {
 	@Override
 	protected final void setupListView(PullToRefreshAdapterViewBase pullToRefreshListView) {
 		ListView lv=((PullToRefreshListView)pullToRefreshListView).getRefreshableView();
-		lv.setDivider(new ColorDrawable(android.R.color.transparent));
+		lv.setDivider(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 				
 		// This pairs with the unregister in onDestroy. Without that pairing, the bus would keep
 		// delivering to a destroyed fragment.
