@@ -29,9 +29,9 @@ public class FightSongRankListFragment extends ListViewFragment {
 	protected final void setupListView(PullToRefreshAdapterViewBase pullToRefreshListView)
 	{
 		PullToRefreshListView lv=(PullToRefreshListView)pullToRefreshListView;
-		// A zero height keeps rows flush whatever divider drawable follows.
+		lv.getRefreshableView().setDivider(new ColorDrawable(lv.getResources().getColor(R.color.list_divider)));
+		// A zero height, set after the divider drawable, keeps rows flush.
 		lv.getRefreshableView().setDividerHeight(0);
-		lv.getRefreshableView().setDivider(new ColorDrawable(R.color.list_divider));
 		// This pairs with the unregister in onDestroy, so events stop once the fragment is
 		// destroyed.
 		KtvApplication.getInstance().eventBus.register(this);
