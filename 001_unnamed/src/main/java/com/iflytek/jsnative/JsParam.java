@@ -24,7 +24,7 @@ public class JsParam {
 	public String getCommand(){
 		StringBuffer sbParam = new StringBuffer();
 		for(String param : strParam){
-			sbParam.append("'" + param + "',");
+			sbParam.append("'" + String.valueOf(param).replace("\\", "\\\\").replace("'", "\\'") + "',");
 		}
 		
 		sbParam = sbParam.length() > 0 ? sbParam.deleteCharAt(sbParam.lastIndexOf(",")) : sbParam;
