@@ -38,7 +38,7 @@ public class DownloadVibrationPlayTask extends AbsJavaScriptNativeTask<DownloadV
 	@Override
 	public void onTask(final DownloadVibrationPlayEntity input, final Void callback) {
 		if(input != null && !ActivityStack.getInstance().getTopActivity().isFinishing()){
-			if(input.getUrl().toLowerCase().startsWith("http://")){
+			if(input.getUrl().toLowerCase().startsWith("http://") || input.getUrl().toLowerCase().startsWith("https://")){
 				DownLoadUtil.instance().stopDownload(input.getUrl(), null);
 
 				DownLoadUtil.instance().startDownLoad(input.getUrl(), Const.downloadCacheSpeechDir, new IDownLoadListener() {
