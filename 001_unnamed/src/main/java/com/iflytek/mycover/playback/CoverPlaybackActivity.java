@@ -236,6 +236,7 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (activeInstance == this) activeInstance = null;
 		// The page's stop() script is called, then the view is detached before destroy(). A
 		// WebView has to leave the view hierarchy before it is destroyed.
 		this.webView.stopLoading();
