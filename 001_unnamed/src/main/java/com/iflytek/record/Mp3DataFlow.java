@@ -70,7 +70,7 @@ public class Mp3DataFlow extends PcmDataFlow {
             if (lenEncData > 0) {
                 mp3AllLen += lenEncData;
                 if (lenEncData == outputBuffer.length) {
-                    mp3DataList.add(outputBuffer);
+                    mp3DataList.add(outputBuffer.clone());
                 } else {
                     byte[] mByteBuff = new byte[lenEncData];
                     System.arraycopy(outputBuffer, 0, mByteBuff, 0, lenEncData);
