@@ -76,10 +76,15 @@ public class PcmDataFlow implements Runnable {
      * Returns the oldest chunk without removing it, or null when the queue is empty.
      */
     protected byte[] dataFilter() {
-        if (dataList == null || dataList.size() <= 0) {
+        if (dataList == null) {
             return null;
         }
-        return dataList.get(0);
+        synchronized (dataList) {
+            if (dataList.size() <= 0) {
+                return null;
+            }
+            return dataList.get(0);
+        }
     }
 
     @Override
@@ -92,8 +97,10 @@ public class PcmDataFlow implements Runnable {
                     dataFlowListener.onDataFlow(data);
                     // A chunk is removed only after it is delivered. With no listener, chunks keep
                     // piling up.
-                    if(dataList.size()>0){
-                        dataList.remove(0);
+                    synchronized (dataList) {
+                        if(dataList.size()>0){
+                            dataList.remove(0);
+                        }
                     }
                 }
                 Thread.sleep(20);
@@ -120,7 +127,9 @@ public class PcmDataFlow implements Runnable {
             // always 0 from Recorder.
             byte[] cache = new byte[sizeInBytes];
             System.arraycopy(data, 0, cache, 0, sizeInBytes);
-            dataList.add(cache);
+            synchronized (dataList) {
+                dataList.add(cache);
+            }
         }
 
         @Override
