@@ -106,7 +106,7 @@ public class Recorder implements Runnable {
                     // Only the first num bytes are valid. The buffer is overwritten by the next
                     // read, so listeners must copy the data.
                     int num = audioRecord.read(dataBuffer, 0, dataBuffer.length);
-                    if (num != -1 && recordListener != null) {
+                    if (num > 0 && recordListener != null) {
                         recordListener.onRecordData(dataBuffer, 0, num);
                     }
                 }
