@@ -24,7 +24,7 @@ import unnamed.UserSession;
  * Lists the current user's PK records. Taps arrive as PkRecordWrapper events on the bus, because
  * onItemClick is empty.
  */
-class PKRecordListFragment extends ListViewFragment {
+public class PKRecordListFragment extends ListViewFragment {
 
 	public PKRecordListFragment() {
 

@@ -26,9 +26,9 @@ public class GiftGridFragment extends GridViewFragment {
 	private boolean	resetPack;
 
 	/**
-	 * Package-private constructor; GiftActivity creates it and supplies the arguments.
+	 * Public no-argument constructor; GiftActivity creates it and supplies the arguments.
 	 */
-	GiftGridFragment() {}
+	public GiftGridFragment() {}
 
 	@Override
 	protected final void setupListView(PullToRefreshAdapterViewBase adapterView) {
