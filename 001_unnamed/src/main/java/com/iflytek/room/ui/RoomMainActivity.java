@@ -166,11 +166,12 @@ public class RoomMainActivity extends AbsTitleRightActivity implements View.OnCl
 	@Override
 	public boolean onKeyDown( int keyCode, KeyEvent event )
 	{
-		// The back key opens the exit confirmation; the event is still passed on to the
-		// superclass.
+		// The back key opens the exit confirmation and consumes the event; other keys are passed
+		// on to the superclass.
 		if ( keyCode == KeyEvent.KEYCODE_BACK )
 		{
 			showExitConfirm();
+			return true;
 		}
 		return super.onKeyDown( keyCode, event );
 	}

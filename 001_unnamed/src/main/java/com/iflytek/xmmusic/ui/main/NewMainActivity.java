@@ -134,6 +134,7 @@ public class NewMainActivity extends AbsTitleActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.showExitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
