@@ -130,6 +130,10 @@ public class TopicSongItem extends BaseListItem implements View.OnClickListener
         {
             viewHolder.rootView.setVisibility(View.GONE);
         }
+        else
+        {
+            viewHolder.rootView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
