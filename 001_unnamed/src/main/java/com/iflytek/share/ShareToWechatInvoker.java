@@ -38,7 +38,7 @@ public final class ShareToWechatInvoker {
                 matrix.setScale(0.9F, 0.9F);
                 scaled = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), matrix, true);
                 stream.reset();
-                scaled.compress(Bitmap.CompressFormat.PNG, 85, stream);
+                scaled.compress(Bitmap.CompressFormat.JPEG, 85, stream);
             }
         }
 
