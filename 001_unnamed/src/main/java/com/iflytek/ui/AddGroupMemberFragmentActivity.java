@@ -180,10 +180,15 @@ public class AddGroupMemberFragmentActivity extends BaseFragmentActivity impleme
         super.onResume();
         // initViews() appends two new fragments each time, so the list is cleared first to keep
         // exactly two. Otherwise it would grow by two on every resume. initViews() also reseeds
-        // selectedMembers from UserSession.persons, so picks not yet confirmed are replaced on
-        // each resume.
+        // selectedMembers from UserSession.persons, so the current picks are kept and put back
+        // afterwards.
+        ArrayList<KtvPersosnInfo> picks = selectedMembers;
+        int picksTotal = totalMembers;
         fragments.clear();
         initViews();
+        selectedMembers = picks;
+        totalMembers = picksTotal;
+        updateConfirmText();
     }
 
     @Override
