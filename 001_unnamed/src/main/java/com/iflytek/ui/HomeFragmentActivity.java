@@ -164,9 +164,10 @@ public class HomeFragmentActivity extends BaseSlidingFragmentActivity {
                             getString(R.string.confirm), getString(R.string.confirm_exit),
                             getString(R.string.wrong),
                             new DialogConfirmListener(this), null);
+                    handled = true;
                     break;
             }
-            // After the exit dialog is shown, handled is still false, so super.onKeyDown also runs
+            // After the exit dialog is shown, handled is true, so super.onKeyDown does not run
             // for Back.
             if (!handled) {
                 handled = super.onKeyDown(keyCode, event);
@@ -182,6 +183,9 @@ public class HomeFragmentActivity extends BaseSlidingFragmentActivity {
             InstanceHolder.instance = new InstanceHolder();
         }
         InstanceHolder holder = InstanceHolder.instance;
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
