@@ -164,7 +164,7 @@ public class KtvContestDetailActivity extends TitleBaseActivity implements
 			content.append(getString(R.string.share_content));
 			ShareStatistics statistics = new ShareStatistics(EShareType.CompetitionActivitiesDetail);
 			statistics.contentId = contestCode;
-			KtvHelper.showShareDialog(this, shareImage,ktvInfo.url, contestDetail.name,content.toString(),contestDetail.htmlUrl,statistics);
+			KtvHelper.showShareDialog(this, shareImage,ktvInfo==null?null:ktvInfo.url, contestDetail.name,content.toString(),contestDetail.htmlUrl,statistics);
 			break;
 		case R.id.enterBtn:
 			enterContest();
