@@ -22,7 +22,7 @@ public class AutoScrollView extends SurfaceView implements SurfaceHolder.Callbac
 	
 	private static final String tag=AutoScrollView.class.getSimpleName();
 
-	private Paint paint;//文本画笔
+	private Paint paint = new Paint();//文本画笔
 	private String text = "";//源字符串
 	private float textWidth;//文本宽度
 	private SurfaceHolder holder;
@@ -105,8 +105,9 @@ public class AutoScrollView extends SurfaceView implements SurfaceHolder.Callbac
 			// The text moves left as scrollOffset grows, e.g. startX 100 and offset 30 draws at x
 			// 70.
 			float drawX = startX - scrollOffset;
-			canvas.drawText(text, drawX, 0, null);
+			canvas.drawText(text, drawX, -paint.getFontMetrics().ascent, paint);
 			holder.unlockCanvasAndPost(canvas);
+			canvas = null;
 		}finally{
 			if(canvas!=null){
 				holder.unlockCanvasAndPost(canvas);
