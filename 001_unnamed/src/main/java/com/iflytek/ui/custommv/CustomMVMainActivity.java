@@ -127,6 +127,7 @@ public class CustomMVMainActivity extends TitleBaseActivity implements View.OnCl
 		// Clearing and resetting to page 1 before the request makes the answer replace the old
 		// list instead of adding to it.
 		items.clear();
+		adapter.notifyDataSetChanged();
 		page = 1;
 		loadMvList();
 	}
