@@ -202,6 +202,8 @@ public class SelectPhotoActivity extends BaseActivity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(SelectPhotoActivity.this);
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			image.setOnClickListener(null);
+			image.setClickable(false);
 			ImgPhotoBean bean = (ImgPhotoBean) photoGridModel.items.get(position);
 			if (bean.photo != 0) {
 				image.setImageResource(bean.photo);
