@@ -87,6 +87,7 @@ public class FindFriendActivity extends AbsTitleActivity implements View.OnClick
         		 return;
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         TaUserCenterActivity.start(this, friendAdapter.listAdapter.users.get(position).person.uid);
     }
