@@ -136,6 +136,7 @@ public class CompChatFragment extends BaseMainTitleFragment implements View.OnCl
         // Subscribes on two event buses; onDetach unregisters from both, so the two calls must
         // stay paired.
         super.onAttach(activity);
+        isAttached = true;
         EventBusHolder.getInstance().bus.register(this);
         AppComponent.getInstance().eventBus.register(this);
         // The dialog is built once per fragment instance and reused across re-attaches.
