@@ -170,7 +170,8 @@ public class FriendsFragment extends BaseListFragment implements View.OnClickLis
     public void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
 
-        // Keys "page", "isLoad" and "isOnfresh" must match those read in onViewStateRestored.
+        // Keys "page" and "isOnfresh" must match those read in onViewStateRestored; "isLoad" is
+        // saved but not restored.
         state.putInt("page", page);
         state.putBoolean("isLoad", isLoading);
         state.putBoolean("isOnfresh", needRefresh);
@@ -181,7 +182,8 @@ public class FriendsFragment extends BaseListFragment implements View.OnClickLis
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             page = savedInstanceState.getInt("page");
-            isLoading = savedInstanceState.getBoolean("isLoad");
+            // A request in flight belongs to the previous instance, so this one starts idle.
+            isLoading = false;
             needRefresh = savedInstanceState.getBoolean("isOnfresh");
         }
     }
