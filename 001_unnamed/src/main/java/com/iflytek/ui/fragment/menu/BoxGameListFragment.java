@@ -142,7 +142,11 @@ public class BoxGameListFragment extends BaseMainTitleFragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		GameListItem gameListItem = adapter.getTypedItem(position);
+		int index = position - listView.getHeaderViewsCount();
+		if (index < 0 || index >= adapter.getCount()) {
+			return;
+		}
+		GameListItem gameListItem = adapter.getTypedItem(index);
 		try {
 			// startPackage is loaded as a class name. If that class is unknown, only the stack
 			// trace is printed and no activity opens.
