@@ -115,9 +115,11 @@ public class SelectSongFragment extends BaseMainTitleFragment implements
 		// 有房间时显示ktv信息
 		if (UserSession.hasRoom()) {
 			roomButton.setVisibility(View.GONE);
+			ktvCard.setVisibility(View.VISIBLE);
 			ktvNameView.setText(UserSession.currentRoom.ktvName);
 		} else {
 			ktvCard.setVisibility(View.GONE);
+			roomButton.setVisibility(View.VISIBLE);
 		}
 	}
 
