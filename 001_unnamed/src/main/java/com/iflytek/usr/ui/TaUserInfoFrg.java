@@ -107,6 +107,7 @@ public class TaUserInfoFrg extends BaseFragment implements AdapterView.OnItemCli
 	
 		adapter = new TaUserInfoAdapter(this);
 		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
 		new MyWorksListRequest(uid).ensureParams().executeAsync(
 				new TaCoverListCallback(this));
 	}
