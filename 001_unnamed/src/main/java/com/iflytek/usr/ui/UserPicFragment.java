@@ -36,7 +36,7 @@ public class UserPicFragment extends GridViewFragment {
 	private int roomOpenLogId;
 	private boolean loading = false;
 
-	UserPicFragment() {}
+	public UserPicFragment() {}
 
 	@Override
 	protected final ApiRequest<List<PhotoAdapter2>> createDataSource() {
