@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.iflytek.req.factory.bean.UploadPhotoRes;
 import com.iflytek.utils.json.FastJson;
 import com.torbevo.kalaok.entitys.BaseResultJson;
@@ -168,6 +169,8 @@ public class EditUserPhotoUtils {
 				result = JSON.parseObject(new String(data), BaseResultJson.class);
 			}
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		uploadResult.result = result;
