@@ -83,7 +83,7 @@ public abstract class AbsTitleActivity extends BaseFragmentActivity {
 	}
 
 	public final void showTitleText(int id) {
-		String title = getString(R.string.title_finish);
+		String title = getString(id);
 		titleText.setVisibility(View.VISIBLE);
 		backIcon.setVisibility(View.GONE);
 		titleText.setText(title);
@@ -104,7 +104,7 @@ public abstract class AbsTitleActivity extends BaseFragmentActivity {
     }
 
     public final void setBackIcon(int iconId) {
-        backIcon.setImageResource(R.drawable.back_btn);
+        backIcon.setImageResource(iconId);
     }
 
     public final void setTitleText(String title) {
