@@ -30,8 +30,10 @@ public final class ChatMenuListener implements ItemClickListener2 {
 			/* 清空记录 */
 			case 0: {
 				// Drop the cached session first, then the stored messages, then the rows on
-				// screen. The session step is skipped when no chat is current.
-				if (null != ChatActivity.getCurrentChatData()) {
+				// screen. The session step is skipped unless the current chat is this one.
+				if (null != ChatActivity.getCurrentChatData()
+						&& ChatActivity.getCurrentChatData().type != 2
+						&& ChatActivity.getCurrentChatData().userInfo.uid == ChatActivity.getChatTargetId(activity)) {
 					ChatSessionCache.removeSession(ChatActivity
 							.getCurrentChatData());
 				}

@@ -38,7 +38,7 @@ import unnamed.SignedRequest;
 
 /**
  * One screen for both group and private chats. chatTargetId holds the numeric group id or the
- * other user's uid. instance holds the most recently created activity.
+ * other user's uid. instance holds the most recently created activity until it is destroyed.
  */
 public class ChatActivity extends BaseFragmentActivity implements View.OnClickListener, GroupInfoListener {
     private boolean isGroupChat = false;
@@ -136,11 +136,12 @@ public class ChatActivity extends BaseFragmentActivity implements View.OnClickLi
         Bundle args = new Bundle();
         args.putString("groupId", groupId);
         args.putBoolean("chatType", true);
+        args.putBoolean("isOnline", isOnline);
 
         Intent intent = new Intent();
         intent.putExtras(args);
         intent.setClass(activity, ChatActivity.class);
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -207,6 +208,9 @@ public class ChatActivity extends BaseFragmentActivity implements View.OnClickLi
         super.onDestroy();
         KtvApplication.getInstance().eventBus
                 .unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
         if (presenter != null) {
             presenter.release();
         }
@@ -312,7 +316,9 @@ public class ChatActivity extends BaseFragmentActivity implements View.OnClickLi
             break;
         case 4:
             // clear the local chat history
-            if (currentChatData != null) {
+            if (currentChatData != null && (currentChatData.type == 2
+                    ? o.isGroupChat && currentChatData.groupId.equals(o.groupId)
+                    : !o.isGroupChat && currentChatData.userInfo.uid == o.chatTargetId)) {
                 ChatSessionCache
                         .removeSession(
                                 currentChatData);
