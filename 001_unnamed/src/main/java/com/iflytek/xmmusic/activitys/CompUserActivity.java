@@ -63,6 +63,9 @@ public class CompUserActivity extends AbsTitleActivity implements AdapterView.On
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         // Assumes every element of users is a MemberListAdapter carrying a person.
+        if (position < 0 || position >= users.size()) {
+            return;
+        }
         TaUserCenterActivity.start(this, ((MemberListAdapter) users.get(position)).person.uid);
     }
 
