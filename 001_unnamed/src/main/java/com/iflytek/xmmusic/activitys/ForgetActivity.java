@@ -80,7 +80,7 @@ public class ForgetActivity extends TitleBaseActivity implements OnClickListener
 	public static void start(Context context, boolean isPhone, int nowTime) {
 		Intent intent = new Intent(context, ForgetActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putBoolean("isPhone", true);
+		bundle.putBoolean("isPhone", isPhone);
 		bundle.putInt("nowTime", nowTime);
 		intent.putExtras(bundle);
 		context.startActivity(intent);
