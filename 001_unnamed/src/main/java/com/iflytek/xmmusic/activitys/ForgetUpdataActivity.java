@@ -63,7 +63,7 @@ public class ForgetUpdataActivity extends TitleBaseActivity implements OnClickLi
 		Intent intent = new Intent(context, ForgetUpdataActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("phone", phone);
-		bundle.putInt("time", 90);
+		bundle.putInt("time", time);
 		intent.putExtras(bundle);
 		context.startActivity(intent);
 	}
