@@ -98,8 +98,9 @@ public class KtvApplication extends FrontiaApplication {
      */
     public List<CityCode> loadCityCodes( String path ) {
         List<CityCode> list = new ArrayList<CityCode>();
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open(path)));
+            reader = new BufferedReader(new InputStreamReader(getAssets().open(path)));
             StringBuffer b = new StringBuffer();
             String line = null;
             while( (line = reader.readLine()) != null ) {
@@ -109,6 +110,15 @@ public class KtvApplication extends FrontiaApplication {
         }
         catch(IOException e) {
             e.printStackTrace();
+        }
+        finally {
+            if ( reader != null ) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return list;
     }
