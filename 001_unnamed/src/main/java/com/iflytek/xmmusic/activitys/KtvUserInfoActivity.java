@@ -183,7 +183,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
         if (activity.userInfo != null && activity.userInfo.photos != null) {
             byte columns = 4;
             int remainder = (int) ((long) activity.userInfo.photos.size() % 4L);
-            int padCount = columns - remainder + 1;
+            int padCount = (columns - remainder) % columns;
 
             for (int index = 0; index < padCount; ++index) {
                 activity.userInfo.photos.add(new PhotoInfo());
@@ -266,7 +266,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
     public static void start(Context context, Serializable data, boolean haveRelation) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", data);
-        bundle.putBoolean("haveRelation", true);
+        bundle.putBoolean("haveRelation", haveRelation);
         Intent intent = new Intent();
         intent.setClass(context, KtvUserInfoActivity.class);
         intent.putExtras(bundle);
@@ -307,6 +307,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
                     this.personInfo.birthday * 1000L)));
             this.ageText.setText(DateUtils.formatDateTime(DateUtils
                     .toDate(this.personInfo.birthday * 1000L)));
+            this.ageText.setVisibility(View.VISIBLE);
         } else {
             this.birthdayText.setText(2131100220);
             this.ageText.setVisibility(View.GONE);
