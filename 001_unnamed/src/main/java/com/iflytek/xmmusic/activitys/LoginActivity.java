@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", this);
 		if (SnsLoginState.qqLogoutPending) {
 			tencentApi.logout(this);
-			SnsLoginState.qqLogoutPending = true;
+			SnsLoginState.qqLogoutPending = false;
 		}
 
 		if (SnsLoginState.weiboLogoutPending) {
