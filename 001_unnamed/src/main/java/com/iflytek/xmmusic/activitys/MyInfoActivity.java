@@ -239,6 +239,7 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
 		birthdayRowView.setOnClickListener(this);
 		signRowView.setOnClickListener(this);
 		nameRowView.setOnClickListener(this);
+		footMarkView.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 	}
 
