@@ -249,10 +249,10 @@ public class MyMessageSettingActivity extends AbsTitleActivity implements
 		activity.onLoginFailed();
 	}
 
-	// Always opens mode 1, whatever mode is passed
+	// Opens the screen in the given mode
 	public static void launch(Context context, int mode) {
 		Bundle args = new Bundle();
-		args.putInt("mode", 1);
+		args.putInt("mode", mode);
 		Intent intent = new Intent(context, MyMessageSettingActivity.class);
 		intent.putExtras(args);
 		context.startActivity(intent);
