@@ -229,9 +229,10 @@ public class PhoneRegisterActivity extends BaseActivity implements
 			KtvHelper.hideSoftInput(this);
 		} else if (v == submitButton) {
 			verifyCode = codeInput.getText().toString();
-			// only warns; the remaining checks still run
+			// an empty code is rejected with a toast
 			if (!KtvHelper.hasLength(verifyCode)) {
 				FaceUtils.showToastResource(R.string.register_dialog_err_code);
+				return;
 			}
 			
 			String password = passwordInput.getText().toString();
@@ -253,7 +254,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 				return;
 			}
 			
-			if (agreementState == -1) {
+			if (agreementState == 0) {
 				FaceUtils.showToastResource(R.string.xm_sign_up_check);
 				return;
 			}
@@ -262,7 +263,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 			if (verifying) {
 				return;
 			}
-			verifying = false;
+			verifying = true;
 			progressDialog.setMessage(getString(R.string.login_toast_commit));
 			progressDialog.show();
 			// The password is stored in registerInfo and handed to the callback before the code
