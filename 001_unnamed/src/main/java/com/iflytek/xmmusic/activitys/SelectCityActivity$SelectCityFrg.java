@@ -1,5 +1,6 @@
 package com.iflytek.xmmusic.activitys;
 
+import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -24,8 +25,20 @@ import unnamed.ApiRequest;
 /**
  * Grid of cities. Picking one opens the main screen for that city and closes the picker.
  */
-class SelectCityActivity$SelectCityFrg extends GridViewFragment
+public class SelectCityActivity$SelectCityFrg extends GridViewFragment
 {
+    public SelectCityActivity$SelectCityFrg()
+    {
+        super();
+    }
+
+    @Override
+    public void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+        this.activity = (SelectCityActivity) activity;
+    }
+
     public SelectCityActivity$SelectCityFrg(SelectCityActivity activity)
     {
         super();
