@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -390,8 +391,17 @@ public class TwoDimensionalCodeActivity extends BaseActivity implements
 				if (captureHandler == null) {
 					captureHandler = new CaptureActivityHandler(this, null, null);
 				}
-			} catch (IOException ioe) {} catch (RuntimeException e) {}
+			} catch (IOException ioe) {
+				onCameraOpenFailed(ioe);
+			} catch (RuntimeException e) {
+				onCameraOpenFailed(e);
+			}
 		}
+	}
+
+	private void onCameraOpenFailed(Exception e) {
+		Log.e(CameraConfigManager.TAG, "Failed to open camera", e);
+		Toast.makeText(this, R.string.camera_open_failed, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
