@@ -138,6 +138,7 @@ public class UserPhotoActivity extends BaseFragmentActivity implements View.OnCl
 
 	@Override
 	protected void onDestroy() {
+		handler.removeMessages(1);
 		super.onDestroy();
 	}
 
