@@ -60,7 +60,8 @@ public final class KtvEventItem extends BaseListItem implements View.OnClickList
             // only the first two are shown.
             if (activityBeans.length == 1) {
                 viewHolder.thirdIcon.setVisibility(View.INVISIBLE);
-            } else if (activityBeans.length == 2) {
+            } else {
+                viewHolder.thirdIcon.setVisibility(View.VISIBLE);
                 ImageLoaderHelper.getInstance().displayImage(activityBeans[1].getPic(), viewHolder.thirdIcon, R.drawable.icon_kdxf_small);
             }
             viewHolder.secondIcon.setOnClickListener(this);
