@@ -50,8 +50,7 @@ public class PackgeOrderIntroduceActivity extends AbsTitleRightActivity {
      * button stays hidden.
      */
     public static void startFromReserve(final Context context, final String webUrl, String ktvcode) {
-        ClientLog.Build builderLog = new ClientLog.Build();
-        ClientLog.logWithBuilder("/ktvid_" + ktvcode + " /预定",
+        ClientLog.Build builderLog = ClientLog.logWithBuilder("/ktvid_" + ktvcode + " /预定",
                 "click", "点击了解详情",
                 "bt_UnderstandingDetails", "req_UnderstandingDetails");
 
