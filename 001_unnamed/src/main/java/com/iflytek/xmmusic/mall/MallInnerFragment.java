@@ -32,7 +32,7 @@ public class MallInnerFragment extends GridViewFragment {
 	protected final void setupListView(PullToRefreshAdapterViewBase pullToRefreshGridView) {
 		GridView mGridView;
 		mGridView = ((PullToRefreshGridView) pullToRefreshGridView).getRefreshableView();
-		mGridView.setCacheColorHint(R.color.transparent);
+		mGridView.setCacheColorHint(activity.getResources().getColor(R.color.transparent));
 		mGridView.setNumColumns(2);
 		// Colour 0 is fully transparent, so tapped cells get no highlight.
 		mGridView.setSelector(new ColorDrawable(0));
