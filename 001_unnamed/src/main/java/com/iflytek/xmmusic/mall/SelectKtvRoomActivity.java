@@ -85,7 +85,9 @@ public class SelectKtvRoomActivity extends BaseFragmentActivity implements
 		wheelView.setAdapter(wheelAdapter);
 		wheelView.setCurrentItem(0);
 
-		selectedRoom = roomList.get(0);
+		if (roomList != null && !roomList.isEmpty()) {
+			selectedRoom = roomList.get(0);
+		}
 	}
 
 	/**
@@ -114,7 +116,9 @@ public class SelectKtvRoomActivity extends BaseFragmentActivity implements
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("roomForShopping", selectedRoom);
 			intent.putExtras(bundle);
-			setResult(RESULT_OK, intent);
+			if (selectedRoom != null) {
+				setResult(RESULT_OK, intent);
+			}
 			finish();
 			break;
 		default:
