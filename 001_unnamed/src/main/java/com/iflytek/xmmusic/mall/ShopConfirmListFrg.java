@@ -137,7 +137,7 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 		// dialog.
 		settleResult = FastJson.parseObject(baseResult.body,
 				SettleAccountRes.class);
-		float totalPrice = settleResult.getTotalPrice();
+		float totalPrice = settleResult != null ? settleResult.getTotalPrice() : 0;
 		this.totalPriceText.setText("共计：" + CommonUtil.formatPrice(totalPrice)
 				+ "元");
 		if (baseResult.code == 131) {
