@@ -74,8 +74,8 @@ public class StarsLinearLayout extends LinearLayout
 			int num = starParams.touchable? starParams.starCount:starParams.score;
 			for (int i = 0; i < num; i++) {
 				ImageView view = new ImageView(context);
-				KtvHelper.setImageAttrs(view, new DrawableAttrs().setNormalDrawable(starParams.starDrawable)
-						.setSelectedDrawable(starParams.emptyDrawable));
+				KtvHelper.setImageAttrs(view, new DrawableAttrs().setNormalDrawable(starParams.emptyDrawable)
+						.setSelectedDrawable(starParams.starDrawable));
 				if (starParams.touchable) {
 					view.setEnabled(true);
 					if (i < starParams.score) {
