@@ -215,11 +215,12 @@ public class NewXMCompChatActivity extends AbsTitleRightActivity {
 
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-		// Shows the stop dialog but, unlike onTitleBackClick, still passes the key on to
-		// super.onKeyDown.
+		// Shows the stop dialog and consumes the key, like onTitleBackClick. Without a controller
+		// the key is passed on to super.onKeyDown.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (chatController != null) {
 				chatController.showStopDialog();
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);
