@@ -113,7 +113,8 @@ public class NewXMCompChatFragment extends BaseFragment {
 		homeWatcher = new HomeWatcherReceiver(activity);
 		homeWatcher.listener = new NewCompChatEnableListenerB(this);
 		super.onResume();
-		chatController.setMute(false);
+		if (chatController != null)
+			chatController.setMute(false);
 	}
 
 	@Override
