@@ -115,6 +115,9 @@ public class XMCompChatActivity extends AbsTitleRightActivity implements View.On
 		super.onDestroy();
 		KtvApplication.getInstance().eventBus.unregister(this);
 		AppComponent.getInstance().eventBus.unregister(this);
+		if (current == this) {
+			current = null;
+		}
 	}
 
 	/**
