@@ -467,8 +467,6 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
             this.chatLayout.setVisibility(View.GONE);
             this.chatContainer.setVisibility(View.GONE);
             this.offlineView.setVisibility(View.VISIBLE);
-            // With no bound room, the host activity is closed after the offline view is shown.
-            this.activity.finish();
         } else {
             this.emptyView.setVisibility(View.GONE);
             this.roomPanel.setVisibility(View.VISIBLE);
@@ -583,9 +581,10 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         if (this.chatManager != null) {
-            // The presenter is released with the view but kept in the field, so a later
-            // refreshView reuses it instead of creating a new one.
+            // The presenter is released with the view and cleared, so a later refreshView creates
+            // a new one and adds its view to the new chat layout.
             this.chatManager.release();
+            this.chatManager = null;
         }
     }
 
