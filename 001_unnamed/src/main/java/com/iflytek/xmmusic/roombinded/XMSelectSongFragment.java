@@ -113,10 +113,11 @@ public class XMSelectSongFragment extends BaseTitleFragment implements
 	
 	/**
 	 * With a bound room, the switch entry is hidden and the label shows the room's KTV name.
-	 * Without one, the whole KTV header is hidden. Views are only ever set to GONE here.
+	 * Without one, the whole KTV header is hidden. The header is shown again once a room is bound.
 	 */
 	private void refreshKtvView() {
 		if(UserSession.hasRoom()){
+			ktvContainer.setVisibility(View.VISIBLE);
 			ktvSwitchView.setVisibility(View.GONE);
 			ktvNameView.setText(UserSession.currentRoom.ktvName);
 		}else{
