@@ -64,6 +64,7 @@ public class SendSoundView extends LinearLayout {
 
 	@Override
 	public void setVisibility(int aVisibility) {
+		boolean wasVisible = getVisibility() == View.VISIBLE;
 		super.setVisibility(aVisibility);
 		if(aVisibility != View.VISIBLE){
 			// recorder is created only when the view becomes visible, so it must have been shown
@@ -85,6 +86,15 @@ public class SendSoundView extends LinearLayout {
 		}else{
 			// A new recorder and Timer are built on each show, because a cancelled java.util.Timer
 			// cannot schedule again.
+			if (wasVisible && recorder != null) {
+				recorder.stop();
+			}
+			if(recordTimerTask != null) {
+				recordTimerTask.running = false;
+			}
+			if(timer != null) {
+				timer.cancel();
+			}
 			recorder = new CountdownTimer(31);
 			recorder.listener = new SendSoundProgressListener(this);
 			recorder.start();
