@@ -61,7 +61,7 @@ public class RoomOrderSuccessActivity extends AbsTitleActivity implements
 		int hour = TipUtil.getTimeField(createResult.getRoomListItemData()
 				.getFromTime(), Calendar.HOUR_OF_DAY);
 		int minite = TipUtil.getTimeField(createResult.getRoomListItemData()
-				.getFromTime(), Calendar.SECOND);
+				.getFromTime(), Calendar.MINUTE);
 		long fromtime = createResult.getRoomListItemData().getFromTime();
 		long totime = createResult.getRoomListItemData().getToTime();
 		// Whole hours, truncated. For example, a span of 9,000,000 ms (2.5h) shows as 2.
