@@ -78,7 +78,7 @@ public class RoomOrderTimeSelActivity extends AbsAutoDismissDlgActivity implemen
 		//选中效果
 		activity.currentPos = position;
 		for (int i = activity.timeGrid.getFirstVisiblePosition(); i <= activity.timeGrid.getLastVisiblePosition(); i++) {
-			HourSegViewHolder holder = (HourSegViewHolder) activity.timeGrid.getChildAt(i).getTag();
+			HourSegViewHolder holder = (HourSegViewHolder) activity.timeGrid.getChildAt(i - activity.timeGrid.getFirstVisiblePosition()).getTag();
 			if (i == position) {
 				holder.setSelectedState(true);
 			} else {
