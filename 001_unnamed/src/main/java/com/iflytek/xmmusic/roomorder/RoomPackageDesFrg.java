@@ -53,7 +53,7 @@ public class RoomPackageDesFrg extends ListViewFragment {
         Bundle args = new Bundle();
         args.putSerializable("pkgListKey", pkgList);
         fragment.setArguments(args);
-        fragmentManager.beginTransaction().replace(2131166394,fragment).commit();
+        fragmentManager.beginTransaction().replace(resid,fragment).commit();
     }
 
     @Override
