@@ -244,7 +244,11 @@ public class RoomPackageOrderActivity extends AbsTitleActivity implements View.O
 		// Only visible cells are refreshed. Each holder gets its orderable flag plus whether it is
 		// the chosen one.
 		for (int i = timeGrid.getFirstVisiblePosition(); i <= timeGrid.getLastVisiblePosition(); i++) {
-			TimeSegmentViewHolder holder = (TimeSegmentViewHolder) timeGrid.getChildAt(i).getTag();
+			View child = timeGrid.getChildAt(i - timeGrid.getFirstVisiblePosition());
+			if (child == null || i >= timeAdapter.getCount()) {
+				continue;
+			}
+			TimeSegmentViewHolder holder = (TimeSegmentViewHolder) child.getTag();
 			RoomPackageTimeSegInfo timeSegment = timeAdapter.getTypedItem(i).timeSegment;
 			if (i == position) {
 				holder.updateState(timeSegment.isCanOrder(), true);
