@@ -96,6 +96,7 @@ public class MainActivity extends AbsTitleActivity {
                 && PreferencesCache.getInstance().getObject(UserInfo.class) == null) {
             XMLoginActivity.start((Context) this);
             finish();
+            return;
         }
 
         NotificationHandler d = mp.bootstrap;
@@ -156,14 +157,14 @@ public class MainActivity extends AbsTitleActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back also falls through to super, so the default back handling runs alongside the exit
-        // dialog.
+        // Back is consumed here, so the exit dialog decides whether the screen closes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             InviteCodeActivity.start((Context) this);
             KtvHelper.showDialogFull(this, getString(R.string.living_room),
                     getString(R.string.dialog_title_notice), getString(R.string.confirm_exit),
                     getString(R.string.activity_room_invite_fri_mTxt), new ExitClickListener(this),
                     new InviteClickListener(this));
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
