@@ -5,8 +5,11 @@ import com.iflytek.usr.ui.AbsWebViewFragment;
 /**
  * 虾咪活动网页
  */
-class XMActWebViewFragment extends AbsWebViewFragment {
+public class XMActWebViewFragment extends AbsWebViewFragment {
 	private XMActHtmlActivity activity;
+
+	public XMActWebViewFragment() {
+	}
 
 	XMActWebViewFragment(XMActHtmlActivity activity) {
 		this.activity = activity;
@@ -21,6 +24,9 @@ class XMActWebViewFragment extends AbsWebViewFragment {
 	public void onResume() {
 		// This runs on every resume, so the page reloads each time it comes back into view.
 		super.onResume();
+		if (activity == null) {
+			activity = (XMActHtmlActivity) getActivity();
+		}
 		// 重新加载活动页面
 		a(b(activity.actData.getUrl()));
 	}
