@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.iflytek.xmmusic.activitys.SettingActivity;
 import com.torbevo.kalaok.utils.Const;
 
@@ -17,8 +16,7 @@ public final class ClearCacheTask implements BackgroundTask {
     public final Object doInBackground() {
         activity.getSharedPreferences("remember_table", 0).edit().clear().commit();
 
-        File cacheSpeech = new File(KtvApplication.getInstance()
-                .getExternalCacheDir().getAbsolutePath() + "/writeCacheSpeech/");
+        File cacheSpeech = new File(Const.cacheDirPath() + "/writeCacheSpeech/");
         DateUtils.deleteRecursive(cacheSpeech);
         DateUtils.deleteRecursive((new File(Const.cachePicDir)));
         DateUtils.deleteRecursive((new File(Const.transientDir)));

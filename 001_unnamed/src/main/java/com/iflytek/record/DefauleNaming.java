@@ -1,6 +1,6 @@
 package com.iflytek.record;
 
-import com.iflytek.xmmusic.activitys.KtvApplication;
+import com.torbevo.kalaok.utils.Const;
 
 import java.util.UUID;
 
@@ -23,7 +23,7 @@ public class DefauleNaming extends AbsNaming {
     @Override
     public String getFilePath() {
         // The path ends with "/" because AbsNaming joins it straight to the file name.
-        return KtvApplication.getInstance().getExternalCacheDir().getAbsolutePath() + "/writeCacheSpeech/";
+        return Const.cacheDirPath() + "/writeCacheSpeech/";
     }
 
 }

@@ -2,6 +2,8 @@ package com.torbevo.kalaok.utils;
 
 import android.os.Environment;
 
+import java.io.File;
+
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.iflytek.xmmusic.activitys.R;
 
@@ -51,10 +53,18 @@ public class Const {
 	public static final String transientDir = appDir + "transient/";
 
 	/**
-	 * Needs the application instance at class load. getExternalCacheDir returns null when external
+	 * Needs the application instance at class load. Uses the internal cache directory when external
 	 * storage is unavailable.
 	 */
-	public static final String downloadCacheSpeechDir = KtvApplication.getInstance().getExternalCacheDir().getAbsolutePath()+"/downloadCacheSpeech/";
+	public static final String downloadCacheSpeechDir = cacheDirPath()+"/downloadCacheSpeech/";
+
+	public static String cacheDirPath() {
+		File dir = KtvApplication.getInstance().getExternalCacheDir();
+		if (dir == null) {
+			dir = KtvApplication.getInstance().getCacheDir();
+		}
+		return dir.getAbsolutePath();
+	}
 	// ***************************************************************
 	//照片存储路径
 	public static final String ktvPicDir = appDir + "ktvPicPath/";
