@@ -26,9 +26,10 @@ import com.iflytek.xmmusic.activitys.R;
 public abstract class AbsShapeImageView extends ImageView {
 	
 	/**
-	 * Static, so setScaleType changes the scale type seen by every instance of every subclass.
+	 * Per instance, so setScaleType changes only this view. Left unset until init, so a value
+	 * stored during the ImageView constructor is kept.
 	 */
-	private static ScaleType defaultScaleType = ScaleType.CENTER_CROP;
+	private ScaleType defaultScaleType;
 	private static final Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
 	
 	private final RectF innerRect = new RectF();
@@ -76,6 +77,9 @@ public abstract class AbsShapeImageView extends ImageView {
 	
 	private void init() {
         // super is called directly because this class's setScaleType only stores the value.
+        if (defaultScaleType == null) {
+            defaultScaleType = ScaleType.CENTER_CROP;
+        }
         super.setScaleType(defaultScaleType);
         initialized = true;
         if (pendingUpdate) {
@@ -185,8 +189,9 @@ public abstract class AbsShapeImageView extends ImageView {
     }
     
     /**
-     * A BitmapDrawable's own bitmap is returned without copying. A ColorDrawable has no intrinsic
-     * size, so it is drawn into a 2x2 bitmap. Other drawables are drawn at their intrinsic size.
+     * A BitmapDrawable's own bitmap is returned without copying. A ColorDrawable, or any drawable
+     * without an intrinsic size, is drawn into a 2x2 bitmap. Other drawables are drawn at their
+     * intrinsic size.
      * Running out of memory gives null, and the view then has no shader.
      */
     private static Bitmap toBitmap(Drawable drawable) {
@@ -201,7 +206,7 @@ public abstract class AbsShapeImageView extends ImageView {
         try {
             Bitmap bitmap;
 
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 bitmap = Bitmap.createBitmap(2, 2, bitmapConfig);
             } else {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), bitmapConfig);
