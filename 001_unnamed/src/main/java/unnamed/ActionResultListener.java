@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shows a toast only when success is true. error is never read.
+ * Shows a toast only when success is false. error is never read.
  */
 final class ActionResultListener implements ResultCallback {
 	private ActionClickListener owner;
@@ -12,7 +12,7 @@ final class ActionResultListener implements ResultCallback {
 
 	@Override
 	public final void onResult(String error, boolean success) {
-		if (success) {
+		if (!success) {
 			FaceUtils.showToast(owner.activity.getString(R.string.fail_exit_room));
 		}
 	}
