@@ -40,6 +40,7 @@ final class ApkDownloadTask implements Runnable {
 
             final URL downloadUrl = new URL(url);
             final HttpURLConnection conn = (HttpURLConnection) downloadUrl.openConnection();
+            try {
             int responseCode = conn.getResponseCode();
             // A non-200 response writes nothing and closes the dialog without showing the failure
             // toast.
@@ -68,15 +69,16 @@ final class ApkDownloadTask implements Runnable {
                 //	获取总长度
                 total = conn.getContentLength();
 
+                try {
                 //	读取数据
                 count = input.read(data);
 
                 updater.progress = 0;
-                int downloadCount = 0;
+                long downloadCount = 0;
                 while (count != -1 && updater.downloading) {
                     fos.write(data, 0, count);
-                    count = input.read(data);
                     downloadCount = downloadCount + count;
+                    count = input.read(data);
 
                     //	更新进度
                     if (downloadCount * 100 / total != updater.progress) {
@@ -84,9 +86,13 @@ final class ApkDownloadTask implements Runnable {
                         updater.handler.post(new ProgressUpdater(updater));
                     }
                 }
-
-                input.close();
-                fos.close();
+                } finally {
+                    try {
+                        input.close();
+                    } finally {
+                        fos.close();
+                    }
+                }
 
                 // A download stopped by the user leaves the partial file in place and does not
                 // install it.
@@ -106,6 +112,9 @@ final class ApkDownloadTask implements Runnable {
                         e.printStackTrace();
                     }
                 }
+            }
+            } finally {
+                conn.disconnect();
             }
 
             //	下载完成
