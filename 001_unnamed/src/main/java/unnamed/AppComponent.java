@@ -262,26 +262,28 @@ public final class AppComponent {
     private void runConnection() {
         while (true) {
             synchronized (lock) {
-                while (running && !networkAvailable) {
+                while (isCurrent() && !networkAvailable) {
                     try {
                         lock.wait();
                     } catch (InterruptedException e) {
                         return;
                     }
                 }
-                if (!running) {
+                if (!isCurrent()) {
                     return;
                 }
             }
             boolean signedOut = session();
             if (signedOut) {
                 synchronized (lock) {
-                    running = false;
+                    if (connectionThread == Thread.currentThread()) {
+                        running = false;
+                    }
                 }
                 return;
             }
             synchronized (lock) {
-                if (!running) {
+                if (!isCurrent()) {
                     return;
                 }
                 try {
@@ -291,6 +293,11 @@ public final class AppComponent {
                 }
             }
         }
+    }
+
+    /** Callers hold lock. True while running and this thread is the current connection thread. */
+    private boolean isCurrent() {
+        return running && connectionThread == Thread.currentThread();
     }
 
     /**
@@ -308,7 +315,7 @@ public final class AppComponent {
             s.connect(new InetSocketAddress(Const.imHost, Const.imPort), CONNECT_TIMEOUT);
             BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8"));
             synchronized (lock) {
-                if (!running) {
+                if (!isCurrent()) {
                     s.close();
                     return false;
                 }
