@@ -88,6 +88,7 @@ public final class ArenaListAdapter extends BaseListItem {
 			}
 			holder.scoreView1.setVisibility(View.VISIBLE);
 			holder.readyButton.setVisibility(View.VISIBLE);
+			holder.actionButton2.setVisibility(View.GONE);
 			holder.nameView2.setVisibility(View.GONE);
 			holder.scoreView2.setVisibility(View.INVISIBLE);
 			holder.avatarView2.setImageResource(2130837821);
