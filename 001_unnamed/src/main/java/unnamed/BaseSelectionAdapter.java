@@ -56,8 +56,9 @@ public abstract class BaseSelectionAdapter<T extends PhotoItemAdapter> extends B
             // Level must be the item's index within current, as RecentAlbumLoader assigns it.
             b = current.getPhotos().get(item.getLevel()).isSelected() ? false : true;
             current.getPhotos().get(item.getLevel()).setSelected(b);
-            // Only a deselection changes the list here.
+            // The list follows the new selection state.
             if (!b) removeSelected(item); // 移除
+            else addSelected(item);
         }
         else {
             toggleSelection(listView, position);
