@@ -21,9 +21,12 @@ public final class BlackListRemoveCallback implements ResultCallback2 {
 
     @Override
     public final void onResult(BaseResultJson resultJson, boolean isSuccess, Object ext) {
-        // The loading view is hidden and the matching row is removed on any reply. isSuccess is
-        // not consulted here.
+        // The loading view is hidden on any reply. The matching row is removed only when the
+        // reply reports success.
         BlackListActivity.getPageHelper(activity).dismiss();
+        if (!isSuccess) {
+            return;
+        }
         for (int i = 0; i < BlackListActivity.getUsers(activity).size(); ++i) {
             // Rows are matched with equals against the removed item.
             if (BlackListActivity.getUsers(activity).get(i).equals(this.item)) {
