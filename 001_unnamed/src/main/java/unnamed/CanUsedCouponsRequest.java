@@ -19,7 +19,7 @@ public final class CanUsedCouponsRequest implements RequestFactory<List<CouponLi
     }
 
     public CanUsedCouponsRequest(String ktvCode2, float totalFee2, int couponType2) {
-        this(ktvCode2, totalFee2, 1, false);
+        this(ktvCode2, totalFee2, couponType2, false);
     }
 
     @Override
