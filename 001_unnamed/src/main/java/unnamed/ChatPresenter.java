@@ -274,8 +274,10 @@ public final class ChatPresenter implements TextCallback {
 		if (isNew) {
 			newCount += 1;
 		}
-		// Each insert schedules its own redraw and scroll to the end 100 ms later.
-		handler.postDelayed(new ScrollRunnable(this), 100);
+		// Each insert that is not new schedules its own redraw and scroll to the end 100 ms later.
+		if (!isNew) {
+			handler.postDelayed(new ScrollRunnable(this), 100);
+		}
 		return item;
 	}
 
@@ -331,13 +333,14 @@ public final class ChatPresenter implements TextCallback {
 		}
 	}
 	/**
-	 * Waits up to 60 seconds for the close task's executor before shutting it down, so the calling
-	 * thread can block that long.
+	 * Shuts down the close task's executor and waits up to 60 seconds for it to finish, so the
+	 * calling thread can block that long.
 	 */
 	public final void release() {
 		chatView.release();
 		TaskRunner<Boolean> task = closeTask;
 		if (task.executor != null) {
+			task.executor.shutdown();
 			try {
 				task.executor.awaitTermination(60, TimeUnit.SECONDS);
 			} catch (InterruptedException e) {
