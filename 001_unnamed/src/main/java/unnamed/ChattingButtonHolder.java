@@ -45,7 +45,7 @@ public final class ChattingButtonHolder extends ChattingViewHolder {
 		}
 
 		// The avatar always comes from the message's own user info.
-		ImageLoaderHelper.getInstance().displayImage(chatEntity.userInfo.avatar,
+		ImageLoaderHelper.getInstance().displayImage(chatEntity.userInfo != null ? chatEntity.userInfo.avatar : null,
 				this.avatarView, R.drawable.default_avatar);
 
 		this.actionButton.setOnClickListener(this.clickListener);

@@ -61,7 +61,7 @@ public final class ChattingSoundHolder extends ChattingViewHolder {
 		if (UserSession.currentUser.uid != Integer
 				.parseInt(chatEntity.from)) {
 			ImageLoaderHelper.getInstance().displayImage(
-					chatEntity.userInfo.avatar, this.avatarView,
+					chatEntity.userInfo != null ? chatEntity.userInfo.avatar : null, this.avatarView,
 					R.drawable.default_avatar);
 		} else {
 			ImageLoaderHelper.getInstance().displayImage(

@@ -54,9 +54,9 @@ public final class ContestViewHolder extends ChattingViewHolder {
         }
 
         // data.from must parse as an int, or a NumberFormatException is thrown. For other senders,
-        // data.userInfo must be non-null here.
+        // data.userInfo may be missing.
         if (UserSession.currentUser.uid != Integer.parseInt(data.from)) {
-            ImageLoaderHelper.getInstance().displayImage(data.userInfo.avatar, avatarView, R.drawable.default_user);
+            ImageLoaderHelper.getInstance().displayImage(data.userInfo != null ? data.userInfo.avatar : null, avatarView, R.drawable.default_user);
         } else {
             // 自己
             ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, avatarView, R.drawable.default_user);

@@ -42,7 +42,7 @@ public final class WineChatItem extends ChattingViewHolder {
         // NumberFormatException. The current user's own messages show the account avatar, not
         // userInfo's.
         if (UserSession.currentUser.uid != Integer.parseInt(data.from)) {
-            ImageLoaderHelper.getInstance().displayImage(data.userInfo.avatar, avatarView, R.drawable.user_head_icon_default);
+            ImageLoaderHelper.getInstance().displayImage(data.userInfo != null ? data.userInfo.avatar : null, avatarView, R.drawable.user_head_icon_default);
         } else {
             ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, avatarView, R.drawable.user_head_icon_default);
         }

@@ -44,7 +44,7 @@ public final class WineGridItem extends ChattingViewHolder {
         WineMsgEntity entity = FastJson.parseObject(data.extra, WineMsgEntity.class);
         // Unlike WineChatItem, this always shows userInfo's avatar, even on the current user's own
         // messages.
-        ImageLoaderHelper.getInstance().displayImage(data.userInfo.avatar, avatarView, R.drawable.user_head_icon_default);
+        ImageLoaderHelper.getInstance().displayImage(data.userInfo != null ? data.userInfo.avatar : null, avatarView, R.drawable.user_head_icon_default);
         if (data == null || data.userInfo == null) {
             nameView.setText("");
         } else {
