@@ -56,6 +56,7 @@ public final class EditGroupCallback
 			if ((localList == null) || (localList.size() == 0))
 				return;
 			EditGroupActivity.setMembers(this.activity, localList);
+			int k = EditGroupActivity.getMemberItems(this.activity).size();
 			Iterator localIterator = localList.iterator();
 			while (localIterator.hasNext())
 			{
@@ -82,7 +83,7 @@ public final class EditGroupCallback
 			EditGroupActivity.getEmptyView(this.activity).setVisibility(8);
 			// Adapter items are appended, not replaced, so each call adds its batch after the
 			// existing rows.
-			EditGroupActivity.getAdapterItems(this.activity).addAll(EditGroupActivity.getMemberItems(this.activity));
+			EditGroupActivity.getAdapterItems(this.activity).addAll(EditGroupActivity.getMemberItems(this.activity).subList(k, EditGroupActivity.getMemberItems(this.activity).size()));
 			EditGroupActivity.getMemberAdapter(this.activity).notifyDataSetChanged();
 			EditGroupActivity.getMembersLayout(this.activity).setVisibility(0);
 			MoreBgView localMoreBgView = this.activity.moreView;
