@@ -193,11 +193,11 @@ public final class FaceUtils
 	 */
 	public static void logout(Context con)
 	{
-		if (RefreshFlags.refreshRoomList)
+		if (!RefreshFlags.refreshRoomList)
 		{
 			RefreshFlags.refreshRoomList = true;
 		}
-		if (RefreshFlags.refreshDiscoverList)
+		if (!RefreshFlags.refreshDiscoverList)
 		{
 			RefreshFlags.refreshDiscoverList = true;
 		}
@@ -221,11 +221,11 @@ public final class FaceUtils
 	 */
 	public static void logoutWithoutContext()
 	{
-		if (RefreshFlags.refreshRoomList)
+		if (!RefreshFlags.refreshRoomList)
 		{
 			RefreshFlags.refreshRoomList = true;
 		}
-		if (RefreshFlags.refreshDiscoverList)
+		if (!RefreshFlags.refreshDiscoverList)
 		{
 			RefreshFlags.refreshDiscoverList = true;
 		}
