@@ -18,13 +18,12 @@ public abstract class GestureController {
 	}
 
 	/**
-	 * When the first pass consumes the event, it goes through the detector again and that second
-	 * result is returned.
+	 * Returns true when the detector consumes the event.
 	 */
 	public final boolean onTouch(MotionEvent motionevent) {
 		boolean flag;
 		if (detector != null && detector.onTouchEvent(motionevent))
-			flag = detector.onTouchEvent(motionevent);
+			flag = true;
 		else
 			flag = false;
 		return flag;
