@@ -80,6 +80,7 @@ final class GiftListCallback implements ResultCallback2 {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      panel.message = null;
     }
 
     return panel.pages.size() != 0;
