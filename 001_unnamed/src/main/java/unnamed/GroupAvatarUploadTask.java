@@ -36,8 +36,8 @@ public final class GroupAvatarUploadTask implements BackgroundTask {
         EditGroupActivity.getLoadingDialog(this.activity).dismiss();
         if (success) {
             // No preview is shown when no decoded bitmap is held, it is recycled, or the uploaded
-            // flag is already set.
-            if (EditGroupActivity.getAvatarBitmap(this.activity) == null || EditGroupActivity.getAvatarBitmap(this.activity).isRecycled() || EditGroupActivity.isAvatarUploaded(this.activity)) {
+            // flag is not set.
+            if (EditGroupActivity.getAvatarBitmap(this.activity) == null || EditGroupActivity.getAvatarBitmap(this.activity).isRecycled() || !EditGroupActivity.isAvatarUploaded(this.activity)) {
                 return;
             }
             EditGroupActivity.getAvatarView(this.activity).setImageBitmap(EditGroupActivity.getAvatarBitmap(this.activity));
