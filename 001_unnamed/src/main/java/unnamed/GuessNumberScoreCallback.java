@@ -26,8 +26,8 @@ public final class GuessNumberScoreCallback implements ResponseCallback
 	{
 		NowSongResultObj nowSong = (NowSongResultObj) data;
 
-		// The dialog is not dismissed here; when the activity is finishing, nothing happens at
-		// all.
+		// The dialog is passed on to the song callback; when the activity is finishing, it is
+		// dismissed here instead.
 		if (!numberFragment.activity.isFinishing())
 		{
 			new GuessScoreData("guessscoreservice",
@@ -37,6 +37,10 @@ public final class GuessNumberScoreCallback implements ResponseCallback
 					.executeAsync(GuessNumberFragment
 							.createSongCallback(numberFragment,
 									progress));
+		}
+		else
+		{
+			progress.dismiss();
 		}
 	}
 
