@@ -22,11 +22,10 @@ public final class GuessStatusLoginListener implements ItemClickListener2
     @Override
     public void onClick(View view, int choice)
     {
-	new Intent(statusFragment.activity, XMLoginActivity.class).putExtra(
+	Intent intent = new Intent(statusFragment.activity, XMLoginActivity.class).putExtra(
 	        XMLoginActivity.class.getName(), 10000);
 	// The login result comes back to the activity under request code 10000.
-	statusFragment.activity.startActivityForResult(new Intent(
-		statusFragment.activity, XMLoginActivity.class),
+	statusFragment.activity.startActivityForResult(intent,
 		10000);
     }
 
