@@ -37,8 +37,8 @@ public final class HmCardPayTask extends AsyncRequestHelper<HmCardPayEntity>
     {
         super(baseFragmentActivity, HmCardPayEntity.class);
         this.payTradeRes = payTradeRes;
-        // extraInfo is always null here, so HmCardPayRequest always receives null for it.
-        this.extraInfo = null;
+        // extraInfo holds the value passed as s, so HmCardPayRequest receives it.
+        this.extraInfo = s;
         this.listener = onStatusChangeListener;
     }
 
