@@ -293,17 +293,23 @@ public final class HttpClient2 {
      * The reply text, or null when the exchange failed.
      */
     private static String post(SignedRequest request) {
+        DefaultHttpClient client = null;
         try {
             HttpPost post = new HttpPost(Const.requestUrl);
             post.setEntity(new UrlEncodedFormEntity(request.getSignedParams(), "UTF-8"));
             BasicHttpParams params = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params, TIMEOUT);
             HttpConnectionParams.setSoTimeout(params, TIMEOUT);
-            HttpResponse response = new DefaultHttpClient(params).execute(post);
+            client = new DefaultHttpClient(params);
+            HttpResponse response = client.execute(post);
             return KtvHelper.readResponseBody(response);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
     }
 
