@@ -51,12 +51,21 @@ public final class HttpTextFetcher {
 
                 int responseCode = connection.getResponseCode();
                 if (responseCode == 200) {
-                    content = readStream(connection.getInputStream());
+                    InputStream input = connection.getInputStream();
+                    try {
+                        content = readStream(input);
+                    } finally {
+                        input.close();
+                    }
                 }
             } catch (ProtocolException e1) {
                 e1.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         return content;
