@@ -87,7 +87,9 @@ public final class IjkPlayerController implements StreamPlayer {
      */
     @Override
     public final void pause() {
-        player.pause();
+        if (player != null) {
+            player.pause();
+        }
     }
 
     /**
@@ -95,7 +97,9 @@ public final class IjkPlayerController implements StreamPlayer {
      */
     @Override
     public final void resume() {
-        player.start();
+        if (player != null) {
+            player.start();
+        }
     }
 
     /**
@@ -113,6 +117,9 @@ public final class IjkPlayerController implements StreamPlayer {
      */
     @Override
     public final void release() {
+        if (player == null) {
+            return;
+        }
         // Exceptions from stop or release are swallowed and only printed.
         try {
             player.stop();
@@ -120,6 +127,7 @@ public final class IjkPlayerController implements StreamPlayer {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        player = null;
     }
 
     /**
@@ -127,7 +135,7 @@ public final class IjkPlayerController implements StreamPlayer {
      */
     @Override
     public final boolean isPlaying() {
-        return this.player.isPlaying();
+        return this.player != null && this.player.isPlaying();
     }
 
     @Override
