@@ -37,9 +37,11 @@ final class ImageGridAdapter extends BaseAdapter {
 			}
 		}
 
-		// With no usable bitmap, a recycled cell keeps the image it showed before.
+		// With no usable bitmap, a recycled cell is cleared instead of keeping the image it showed before.
 		if (drawable != null && DateUtils.drawableToBitmap(drawable) != null && !DateUtils.drawableToBitmap(drawable).isRecycled()) {
 			currentImage.setImageBitmap(DateUtils.drawableToBitmap(drawable));
+		} else {
+			currentImage.setImageDrawable(null);
 		}
 		return convertView;
 	}
