@@ -12,7 +12,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
@@ -48,9 +47,8 @@ public class ImageLoaderHelper {
     }
 
     public final void removeCachedImage(String uri) {
-        // The memory key is built for 1440x1920, the same maximum set by memoryCacheExtraOptions.
-        ImageSize targetSize = new ImageSize(1440, 1920);
-        imageLoader.getMemoryCache().remove(MemoryCacheUtils.generateKey(uri, targetSize));
+        // Every memory entry for this uri is dropped, whatever size it was cached at.
+        MemoryCacheUtils.removeFromCache(uri, imageLoader.getMemoryCache());
         File file = imageLoader.getDiskCache().get(uri);
         // A disk entry may be absent, so the file is checked before it is deleted.
         if (file != null && file.exists()) file.delete();
