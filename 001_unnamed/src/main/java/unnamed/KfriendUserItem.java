@@ -102,6 +102,7 @@ public class KfriendUserItem extends BaseListItem<Object>
 	    holder.birthdayView.setText("" + DateUtils.formatDate(new Date(person.birthday * 1000)));
 	    holder.ageView.setText(DateUtils.getAge(DateUtils
 		    .toDate(person.birthday * 1000)));
+	    holder.ageView.setVisibility(View.VISIBLE);
 	}
 	else
 	{
