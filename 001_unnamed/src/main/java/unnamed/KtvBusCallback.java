@@ -26,7 +26,7 @@ public final class KtvBusCallback implements ResultCallback2 {
             KtvBusActivity.getPhoneText(activity).setText(imInfo.busLines);
             if (imInfo.openingTime == null)
                 KtvBusActivity.getSecondRow(activity).setVisibility(View.GONE);
-            else if (imInfo.busLines == null)
+            if (imInfo.busLines == null)
                 KtvBusActivity.getThirdRow(activity).setVisibility(View.GONE);
         } else {
             // When nothing is parsed, the first row is hidden and the hint gets the response code
