@@ -56,8 +56,12 @@ public final class LeftPicViewHolder extends ChattingViewHolder {
         picView.setOnClickListener(new PicClickListener(this, picEntity));
         // 添加图片加载
         if (UserSession.currentUser.uid != Integer.parseInt(data.from)) {
-            // data.from must parse as an int. For other senders, data.userInfo must be non-null.
-            ImageLoaderHelper.getInstance().displayImage(data.userInfo.avatar, avatarView, R.drawable.default_user);
+            // data.from must parse as an int. Other senders without userInfo get the default avatar.
+            if (data.userInfo != null) {
+                ImageLoaderHelper.getInstance().displayImage(data.userInfo.avatar, avatarView, R.drawable.default_user);
+            } else {
+                avatarView.setImageResource(R.drawable.default_user);
+            }
         } else {
             // 自己
             ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, avatarView, R.drawable.default_user);
