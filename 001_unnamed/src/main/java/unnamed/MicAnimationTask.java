@@ -12,7 +12,7 @@ import java.util.TimerTask;
  */
 public final class MicAnimationTask extends TimerTask {
 
-    public boolean running;
+    public volatile boolean running;
     int frameIndex;
     final SendSoundView view;
     int[] frameIcons = {2130838990, 2130838994, 2130838993};
