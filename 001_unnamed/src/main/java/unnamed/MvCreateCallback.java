@@ -36,6 +36,6 @@ public final class MvCreateCallback implements ResultCallback2 {
     }
 
     public final boolean isCancelled() {
-        return SelectPhotoActivity.hasSelectedPhotos(this.activity);
+        return !SelectPhotoActivity.hasSelectedPhotos(this.activity);
     }
 }
