@@ -73,6 +73,15 @@ public final class NotificationHelper {
 
             // 播放提示音
             player = MediaPlayer.create(KtvApplication.getInstance(), 2131034114);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                    if (player == mp) {
+                        player = null;
+                    }
+                }
+            });
             player.start();
         }
     }
@@ -103,6 +112,7 @@ public final class NotificationHelper {
         boolean canShowNotification = pCache.isSwitchNotifyEnabled();
         if (canShowNotification) {
             final Intent appNotification = new Intent("com.torbevo.kalaok.receiver.AppNotification");
+            appNotification.setPackage(context.getPackageName());
 
             // 设置通知参数
             final Bundle bundle = new Bundle();
@@ -127,14 +137,14 @@ public final class NotificationHelper {
     }
 
     /**
-     * 保存通知记录，总是存入键"1"
+     * 保存通知记录，存入其通知类型对应的键
      */
     public final void saveRecord(final int notificationId, final Object parameters) {
         try {
             // 将通知消息保存
-            this.preferences.edit().putString(1 + "", JSON.toJSONString(parameters)).commit();
+            this.preferences.edit().putString(notificationId + "", JSON.toJSONString(parameters)).commit();
             // 计数
-            incrementCount(1);
+            incrementCount(notificationId);
         } catch (Exception e) {
             e.printStackTrace();
         }
