@@ -20,7 +20,7 @@ public class ObjectResource extends BaseObject<SignerConfig> {
         // URLEncoder uses form encoding, so "a b/c.txt" becomes "a+b%2Fc.txt". UTF-8 is always
         // available, so the raw key is kept only if encoding throws.
         try {
-            obk = URLEncoder.encode(obk, "UTF-8");
+            obk = URLEncoder.encode(obk, "UTF-8").replace("+", "%20").replace("%2F", "/");
         } catch (UnsupportedEncodingException e) {
         }
 
