@@ -16,13 +16,17 @@ public final class PhoneCallAction implements ItemClickListener2 {
 
 	@Override
 	public void onClick(View v, int which) {
-		// Dials directly with ACTION_CALL. Any failure, such as a missing call permission, is
-		// dropped silently.
+		// Dials directly with ACTION_CALL. Any failure, such as a missing call permission, falls
+		// back to opening the dialer; if that fails too, nothing happens.
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
 				+ this.phoneNumber));
 		try {
 			activity.startActivity(intent);
 		} catch (Exception e) {
+			try {
+				activity.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+			} catch (Exception e2) {
+			}
 		}
 	}
 
