@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -144,6 +145,12 @@ public abstract class AppTestBase {
         answer.putExtra("_wxapi_command_type", 1);
         answer.putExtra("_wxapi_sendauth_resp_token", code);
         Robolectric.buildActivity(WXCallBackActivity.class, answer).setup();
+    }
+
+    /** Presses and lets go of the back key on the screen, as a phone's back key does. */
+    protected static void pressBack(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** The activity the given one started last, or null. */

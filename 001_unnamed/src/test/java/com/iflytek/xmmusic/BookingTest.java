@@ -243,7 +243,11 @@ public class BookingTest extends AppTestBase {
     public void mallOrderOpensTheWaiterRatingWhichSendsTheScore() throws Exception {
         WaiterEvaluateActivity rating = ratingScreen();
         View page = rating.getWindow().getDecorView();
-        ((ViewGroup) rating.findViewById(R.id.LL_evaluateStars)).getChildAt(3).performClick();
+        ViewGroup stars = (ViewGroup) rating.findViewById(R.id.LL_evaluateStars);
+        stars.getChildAt(3).performClick();
+        // the chosen stars are drawn full, the one after them empty
+        assertEquals(R.drawable.star_selected, shadowOf(((ImageView) stars.getChildAt(3)).getDrawable().getCurrent()).getCreatedFromResId());
+        assertEquals(R.drawable.star_normal, shadowOf(((ImageView) stars.getChildAt(4)).getDrawable().getCurrent()).getCreatedFromResId());
         rating.findViewById(R.id.BT_submitEvaluate).performClick();
         for (int i = 0; i < 100 && findText(page, "谢谢评价") == null; i++) {
             settle(2);

@@ -273,6 +273,15 @@ public class ChatTest extends AppTestBase {
         assertFalse(chat.findViewById(R.id.bind_tipview).isShown() || chat.findViewById(R.id.quickLogin).isShown());
     }
 
+    @Test
+    public void theOlderRoomChatWithoutARoomStaysOpenOnItsNotBoundView() throws Exception {
+        signIn();
+        XMCompChatActivity room = open(XMCompChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), XMCompChatActivity.class));
+        assertFalse(room.isFinishing());
+        View chat = room.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+        assertTrue(chat.findViewById(R.id.not_bind_layout).isShown());
+    }
+
     /** The room chat's name dialog, shown to a new user who has not changed the name yet. */
     private Dialog nameDialog() throws Exception {
         signIn();

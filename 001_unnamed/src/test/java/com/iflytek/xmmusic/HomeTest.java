@@ -56,6 +56,7 @@ import unnamed.LocationManager;
 import unnamed.LocationResultListener;
 import unnamed.PreferencesCache;
 import unnamed.UserSession;
+import unnamed.UserSessionManager;
 
 /**
  * The start and the home screens' jobs (the older home's box tabs and side menus included), with the
@@ -158,6 +159,22 @@ public class HomeTest extends AppTestBase {
         assertEquals(SelectCityActivity.class.getName(), city.getComponent().getClassName());
         shadowOf(welcome).receiveResult(city, android.app.Activity.RESULT_OK, new Intent());
         assertEquals(HomeFragmentActivity.class.getName(), started(welcome).getComponent().getClassName());
+    }
+
+    @Test
+    public void theBackKeyOnEachHomeAsksBeforeClosing() throws Exception {
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        pressBack(home);
+        assertFalse(home.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        HomeFragmentActivity older = openHome(new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class));
+        pressBack(older);
+        assertFalse(older.isFinishing());
+        signIn();
+        UserSessionManager.saveUser(UserSession.currentUser);
+        MainActivity main = open(MainActivity.class, new Intent());
+        pressBack(main);
+        assertFalse(main.isFinishing());
     }
 
     /** The older home as its callers start it: HomeFragmentActivity.start or a plain intent. */

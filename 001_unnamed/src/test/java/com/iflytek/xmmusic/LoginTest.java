@@ -295,11 +295,20 @@ public class LoginTest extends AppTestBase {
 
         PhoneRegisterActivity verify = Robolectric.buildActivity(PhoneRegisterActivity.class, started(form)).setup().get();
         assertTrue(((TextView) verify.findViewById(R.id.tv_for_user_phone)).getText().toString().contains("13800000006"));
-        ((EditText) verify.findViewById(R.id.et_register_checkcode)).setText("2468");
         ((EditText) verify.findViewById(R.id.et_account_password)).setText("secret2");
         ((EditText) verify.findViewById(R.id.et_user_nick_name)).setText("Newbie");
+        // an empty code, or the agreement unticked, stops the form; a second tap sends nothing more
+        verify.findViewById(R.id.btn_register_submit).performClick();
+        assertEquals(verify.getString(R.string.register_dialog_err_code), ShadowToast.getTextOfLatestToast());
+        ((EditText) verify.findViewById(R.id.et_register_checkcode)).setText("2468");
+        verify.findViewById(R.id.btn_agreement_check).performClick();
+        verify.findViewById(R.id.btn_register_submit).performClick();
+        assertEquals(verify.getString(R.string.xm_sign_up_check), ShadowToast.getTextOfLatestToast());
+        verify.findViewById(R.id.btn_agreement_check).performClick();
+        verify.findViewById(R.id.btn_register_submit).performClick();
         verify.findViewById(R.id.btn_register_submit).performClick();
         answered("register");
+        assertEquals(1, calls().split("messageCheck\t", -1).length - 1);
         assertTrue(calls().contains("messageCheck\t"));
         assertTrue(calls().contains("\"code\":\"2468\""));
         assertTrue(calls().contains("\"username\":\"Newbie\""));

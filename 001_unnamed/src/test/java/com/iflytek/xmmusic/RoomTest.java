@@ -234,6 +234,13 @@ public class RoomTest extends AppTestBase {
     }
 
     @Test
+    public void theBackKeyOnTheRoomHubAsksBeforeLeaving() throws Exception {
+        RoomMainActivity room = roomHub();
+        pressBack(room);
+        assertFalse(room.isFinishing());
+    }
+
+    @Test
     public void remoteControlSendsTheRoomPlayerCommands() throws Exception {
         RoomMainActivity room = roomHub();
         serve("playControl", "{\"code\":100,\"message\":\"ok\"}");
@@ -599,6 +606,9 @@ public class RoomTest extends AppTestBase {
         settle(10);
         assertTrue(chat.get().rightContainer.findViewById(R.id.tv_chat).getHeight() > 0);
         assertTrue(chat.get().findViewById(R.id.editText).isShown() && chat.get().findViewById(R.id.editText).getHeight() > 0);
+        // the back key asks before it ends the session
+        pressBack(chat.get());
+        assertFalse(chat.get().isFinishing());
     }
 
     @Test

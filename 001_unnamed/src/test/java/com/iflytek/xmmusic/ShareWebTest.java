@@ -243,6 +243,19 @@ public class ShareWebTest extends AppTestBase {
         assertTrue(calls(), calls().contains("getPkShareContent\t{\"appVersion\":\"1.0\",\"body\":{\"channel\":\"weixin\",\"arenaNo\":\"A1\"}"));
     }
 
+    @Test
+    public void shakePageRefusesToShareAPkTheRoomCancelled() throws Exception {
+        PkShakeActivity shake = openShakePage();
+        serve("getPkShareContent", "{\"code\":100,\"body\":{\"shareContent\":\"PK with me\",\"banner\":\"Round two\"}}");
+        com.iflytek.im.msg.CmdEntity cmd = new com.iflytek.im.msg.CmdEntity();
+        cmd.setType("pkStatusChange");
+        cmd.setExtra("{\"status\":\"CANCEL\",\"arenaNo\":\"A1\"}");
+        unnamed.CmdHandlerRegistry.getInstance().noopHandler.dispatch(cmd, unnamed.AppComponent.getInstance().eventBus);
+        settle(5);
+        shake.findViewById(R.id.wechat_share_btn).performClick();
+        assertEquals(shake.getString(R.string.pk_invalid_link), ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- Job 2: web pages ----
 
     @Test

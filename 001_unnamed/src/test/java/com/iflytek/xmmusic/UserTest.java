@@ -237,13 +237,19 @@ public class UserTest extends AppTestBase {
     public void blacklistShowsTheBlockedUsersAndUnblocksOne() throws Exception {
         signIn();
         serve("blacklist", "{\"code\":100,\"body\":[{\"uid\":\"77\",\"username\":\"Noisy\"}]}");
-        serve("blackOpt", "{\"code\":100,\"body\":{}}");
+        serve("blackOpt", "{\"code\":101,\"message\":\"busy\"}");
         BlackListActivity list = open(BlackListActivity.class, intentOf(BlackListActivity.class));
         assertTrue(sent("blacklist").contains("blacklist\t{\"appVersion\":\"1.0\",\"body\":{\"page\":1}"));
         android.widget.TextView name = findText(list.getWindow().getDecorView(), "Noisy");
         assertNotNull(name);
         assertNull(list.footerView.findViewById(R.id.titlebar_left));
+        // a refused unblock keeps the row
         find((android.view.View) name.getParent(), Button.class).performClick();
+        sent("blackOpt");
+        assertNotNull(findText(list.getWindow().getDecorView(), "Noisy"));
+        serve("blackOpt", "{\"code\":100,\"body\":{}}");
+        find((android.view.View) name.getParent(), Button.class).performClick();
+        settle(20);
         assertTrue(sent("blackOpt").contains("blackOpt\t{\"appVersion\":\"1.0\",\"body\":{\"opt\":\"NO\",\"bid\":\"77\"}"));
         assertNull(findText(list.getWindow().getDecorView(), "Noisy"));
         assertNotNull(findText(list.getWindow().getDecorView(), list.getString(R.string.nodata)));
@@ -549,6 +555,8 @@ public class UserTest extends AppTestBase {
         assertEquals("lily@example.com", UserSession.currentUser.email);
         info.findViewById(R.id.myinfo_toggle_sex).performClick();
         assertTrue(sent("completeUser").contains("completeUser\t{\"appVersion\":\"1.0\",\"body\":{\"sex\":\"0\"}"));
+        info.findViewById(R.id.trailBg).performClick();
+        assertEquals(FootMarkActivity.class.getName(), started(info).getComponent().getClassName());
     }
 
     @Test
