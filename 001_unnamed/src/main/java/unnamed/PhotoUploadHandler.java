@@ -41,6 +41,8 @@ public final class PhotoUploadHandler implements UploadListener {
     @Override
     public final void onUploadFailure(BaseResultJson baseResultJson) {
         this.activity.dismissProgress();
-        FaceUtils.showToast(baseResultJson.clientForTip);
+        if (baseResultJson != null) {
+            FaceUtils.showToast(baseResultJson.clientForTip);
+        }
     }
 }
