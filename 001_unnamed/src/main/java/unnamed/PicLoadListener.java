@@ -60,6 +60,8 @@ public final class PicLoadListener extends SimpleImageLoadingListener {
             this.jump.uploadFile();
         } catch (Exception e) {
             e.printStackTrace();
+            this.jump.activity.dismissProgress();
+            FaceUtils.showToastResource(R.string.photo_upload_fail);
         } finally {
             // Only the scaled copy is recycled; the loader's own bitmap is left alone.
             if (localBitmap != null) {
