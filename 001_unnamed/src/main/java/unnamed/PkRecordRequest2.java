@@ -26,13 +26,16 @@ final class PkRecordRequest2 extends ApiRequest<List<PkRecordListItem>> {
 		for (PkRecordListEntity entity : entityList) {
 			PkRecordWrapper wrapper = new PkRecordWrapper();
 			for (Users user : entity.getUsers()) {
-				// Picks the user whose id equals the winner. With no match the item is still
-				// added, and this loop sets neither user nor record.
+				// Picks the user whose id equals the winner. With no match the item is
+				// skipped, since this loop sets neither user nor record.
 				if (user.getUserId() == entity.getWinner()) {
 					wrapper.user = user;
 					wrapper.record = entity;
 					break;
 				}
+			}
+			if (wrapper.user == null) {
+				continue;
 			}
 			list.add(new PkRecordListItem(wrapper, factory.adapter));
 		}
