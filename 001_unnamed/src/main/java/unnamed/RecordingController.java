@@ -156,12 +156,13 @@ public final class RecordingController {
     public final void startRecording() {
         try {
             // Each call creates a new Recorder and starts its engine with that recorder's config;
-            // a start IOException is only logged.
+            // on a start IOException it is logged and the recorder is cleared.
             recorder = new Recorder();
             Recorder recorder = this.recorder;
             recorder.engine.start(recorder.config);
         } catch (IOException e) {
             e.printStackTrace();
+            this.recorder = null;
         }
     }
 
@@ -169,6 +170,9 @@ public final class RecordingController {
      * 上传录制视频
      */
     public final void uploadRecording() {
+        if (recorder == null) {
+            return;
+        }
         activity.showProgressById(2131099752);
         // 停止录制
         Recorder recorder2 = recorder;
@@ -185,6 +189,9 @@ public final class RecordingController {
      */
     public final void shareRecording() {
         // Sharing also stops the recorder and shares whatever stop returns.
+        if (recorder == null) {
+            return;
+        }
         ShareHelper.share(recorder.stop());
     }
 
