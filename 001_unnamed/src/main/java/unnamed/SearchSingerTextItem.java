@@ -81,6 +81,8 @@ public final class SearchSingerTextItem extends BaseListAdapter implements View.
     }
     if (position == 0)
       holder.divider.setVisibility(View.GONE);
+    else
+      holder.divider.setVisibility(View.VISIBLE);
     return convertView;
   }
 
