@@ -34,7 +34,7 @@ public final class SelectedPhotos {
 	 */
 	public final void removePhoto(int position, IPhotoInfoListener photo) {
 		if (indexOf(photo) != -1) {
-			this.selectedPhotos.remove(photo);
+			this.selectedPhotos.remove(indexOf(photo));
 			for (PhotoSelectListener listener : this.listeners) {
 				listener.onItemRemoved(position);
 			}
