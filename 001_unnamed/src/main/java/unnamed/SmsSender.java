@@ -33,6 +33,6 @@ public final class SmsSender {
             buf.append(string + ";"); 
         } 
         String result = buf.toString(); 
-        return result.substring(0, result.length() - 1); 
+        return result.isEmpty() ? result : result.substring(0, result.length() - 1); 
     } 
 }
