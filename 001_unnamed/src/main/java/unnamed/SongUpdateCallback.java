@@ -25,7 +25,9 @@ final class SongUpdateCallback implements ResponseCallback {
         }
         // haveSong is true only when the response code is 100. Every registered listener then
         // receives the song.
-        song.setHaveSong(result.code == 100);
+        if(song != null) {
+            song.setHaveSong(result.code == 100);
+        }
         Iterator it = this.manager.updateListeners.iterator();
 
         while(it.hasNext()) {
