@@ -74,10 +74,12 @@ public final class TabDialog implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Only the close button and the top area dismiss the dialog here.
+		// Only the close button, the cancel button and the top area dismiss the dialog here.
 		if (v == closeButton) {
 			dialog.dismiss();
 		} else if (v == bottomView) {
+			dialog.dismiss();
+		} else if (v.getId() == R.id.iv_cancel_btn) {
 			dialog.dismiss();
 		}
 	}
