@@ -17,7 +17,8 @@ public final class TimestampComparator implements Comparator {
 	public final int compare(Object obj, Object obj1) {
 		ChatSendMsgData chatsendmsgdata = (ChatSendMsgData) obj;
 		ChatSendMsgData chatsendmsgdata1 = (ChatSendMsgData) obj1;
-		// The sign of the narrowed difference decides the order.
-		return (int) (chatsendmsgdata.timestamp - chatsendmsgdata1.timestamp);
+		// Comparing the timestamps directly decides the order.
+		return chatsendmsgdata.timestamp < chatsendmsgdata1.timestamp ? -1
+				: (chatsendmsgdata.timestamp == chatsendmsgdata1.timestamp ? 0 : 1);
 	}
 }
