@@ -95,6 +95,8 @@ public final class UserInfoCard implements MenuItem
 		if(!FaceUtils.isLoggedIn()){
 			avatarView.setImageResource(R.drawable.face_default);
 			nameView.setText(R.string.not_logon_nickname);
+			followView.setText("0");
+			fansView.setText("0");
 			levelView.setVisibility(View.GONE);
 		}else{//已经登录
 			ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, avatarView, R.drawable.face_default);
