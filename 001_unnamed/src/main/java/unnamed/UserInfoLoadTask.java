@@ -59,7 +59,8 @@ public final class UserInfoLoadTask implements BackgroundTask {
 			} catch (Exception exception) {
 			}
 		}
-		KtvUserInfoActivity.setRelationType(activity, "2");
+		if (!KtvUserInfoActivity.hasRelation(activity))
+			KtvUserInfoActivity.setRelationType(activity, "2");
 		KtvUserInfoActivity.notifyLoadStepDone(activity);
 	}
 
