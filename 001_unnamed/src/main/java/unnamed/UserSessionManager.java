@@ -47,6 +47,7 @@ public final class UserSessionManager {
             KtvHelper.saveUserInfo(cachedUser);
             if (KtvHelper.isNullOrEmpty(cachedUser.utoken)) {
                 UserSession.currentUser.utoken = uToken;
+                UserSession.postHeader.utoken = uToken;
             }
             AppService.startWithUid(cachedUser.uid + "");
             // The user is persisted last, after the session header and current user are set.
