@@ -55,10 +55,11 @@ public class PayProxy<T extends IPayParams> {
                             return;
                         }
 
-                        // With a null action payTask.pay is never called, so no payment is
-                        // started.
+                        // payTask.pay is always called; the result is reported only when action
+                        // is non-null.
+                        PayResult<T> result = payTask.pay(params);
                         if (null != action) {
-                            action.payAfter(payTask.pay(params));
+                            action.payAfter(result);
                         }
                     }
                 });
