@@ -58,6 +58,7 @@ public class AsyncTaskUtils<T> {
         if (null == service) {
             service = Executors.newFixedThreadPool(1);
         }
+        final ExecutorService executor = service;
 
         service.submit(new Runnable() {
 
@@ -72,6 +73,9 @@ public class AsyncTaskUtils<T> {
 
                         @Override
                         public void run() {
+                            if (executor != service) {
+                                return;
+                            }
                             listener.onResult(result);
 
                             // shutdownNow here also interrupts any other task still queued or
