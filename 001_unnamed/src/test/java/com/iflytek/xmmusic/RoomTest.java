@@ -463,6 +463,18 @@ public class RoomTest extends AppTestBase {
         assertFalse(UserSession.hasRoom());
     }
 
+    @Test
+    public void giftDialogOfTheOlderChatScreenClosesOnCancel() throws Exception {
+        signedInWithCache();
+        bindRoom();
+        XMCompChatActivity chat = open(XMCompChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), XMCompChatActivity.class));
+        chat.findViewById(R.id.giftll).performClick();
+        android.app.Dialog gifts = ShadowDialog.getLatestDialog();
+        assertTrue(gifts.isShowing());
+        gifts.findViewById(R.id.iv_cancel_btn).performClick();
+        assertFalse(gifts.isShowing());
+    }
+
     /**
      * The photo goes up to the stand-in; the app then reads the picture's address from the upload
      * answer under one of its hidden strings (left empty), so picShowNoProxy is not reached.

@@ -56,6 +56,25 @@ public class PayProxyTest {
     }
 
     @Test
+    public void paymentWithoutAResultListenerStillRuns() throws Exception {
+        final BlockingQueue<AliPayParams> paid = new ArrayBlockingQueue<AliPayParams>(1);
+        final AliPayParams params = new AliPayParams("order");
+        new PayProxy<AliPayParams>().pay(new IPayTask<AliPayParams>() {
+            @Override
+            public PayResult<AliPayParams> pay(AliPayParams p) {
+                paid.add(p);
+                return new PayResult<AliPayParams>(PayResult.PayResultStatus.SUCCESS, p, "");
+            }
+        }, new PayProxy.IPayPre<AliPayParams>() {
+            @Override
+            public AliPayParams payPre() {
+                return params;
+            }
+        }, null);
+        assertEquals(params, paid.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void missingTaskOrParamsFails() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals(PayResult.PayResultStatus.FAILED, pay(null, new AliPayParams("order")));
