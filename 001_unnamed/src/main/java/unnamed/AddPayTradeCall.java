@@ -18,7 +18,7 @@ final class AddPayTradeCall extends ApiRequest<StockAddPayTradeRes> {
             StockAddPayTradeRes paramCached) {
         // The cached value and the flag are ignored, so the result is always parsed fresh from the
         // body.
-        return (StockAddPayTradeRes) FastJson.parseObject(paramBaseResultJson.body, StockAddPayTradeRes.class);
+        return FastJson.parseObject(paramBaseResultJson.body, StockAddPayTradeRes.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ final class AddPayTradeTask extends ApiRequest
 	{
 		// The body is parsed into BaseAddPayTradeRes, and the boolean and extra object arguments
 		// are ignored.
-		return (BaseAddPayTradeRes)FastJson.parseObject(paramJsonResult.body, BaseAddPayTradeRes.class);
+		return FastJson.parseObject(paramJsonResult.body, BaseAddPayTradeRes.class);
 	}
 
 	@Override

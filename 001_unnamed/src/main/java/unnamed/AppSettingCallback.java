@@ -22,7 +22,7 @@ public final class AppSettingCallback implements ResponseCallback {
             WelcomeActivity.enterHome(this.activity, false);
             return;
         }
-        appSetting = (AppSettingEntity) FastJson.parseObject(data.body, AppSettingEntity.class);
+        appSetting = FastJson.parseObject(data.body, AppSettingEntity.class);
         WelcomeActivity.enterHome(this.activity, appSetting.isOnlineRoomOpen());
     }
 

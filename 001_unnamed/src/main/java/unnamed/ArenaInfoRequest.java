@@ -28,6 +28,6 @@ final class ArenaInfoRequest extends ApiRequest<ArenaList> {
    }
 
    protected final ArenaList parseResult(BaseResultJson json, boolean flag, ArenaList extra) {
-      return (ArenaList)FastJson.a(json.body, ArenaList.class);
+      return FastJson.parseObject(json.body, ArenaList.class);
    }
 }

@@ -11,7 +11,7 @@ public final class AttendantStatusHandler extends CommandHandler {
 	@Override
 	protected final void handle(CmdEntity cmd, EventBus bus) {
 		// Posts the parsed StockOrderServiceStatus directly, with no null check or room check.
-		bus.post(FastJson.a(cmd.getExtra(), StockOrderServiceStatus.class));
+		bus.post(FastJson.parseObject(cmd.getExtra(), StockOrderServiceStatus.class));
 	}
 
 	@Override

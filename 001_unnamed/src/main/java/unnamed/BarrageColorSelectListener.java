@@ -18,7 +18,7 @@ public final class BarrageColorSelectListener implements ColorSelectListener
     @Override
     public final void onClick(BarrageColorBean barrageColor) {
         PreferencesCache localPreferencesCache = PreferencesCache.getInstance();
-        String str = FastJson.a(barrageColor);
+        String str = FastJson.toJson(barrageColor);
         SharedPreferences.Editor localEditor = localPreferencesCache.userPrefs.edit();
         // Stored as JSON under "danmuTextColor". commit() writes synchronously before the color is
         // applied.

@@ -24,7 +24,7 @@ public final class BatchPkArenaRequest extends ApiRequest<List<ArenaListAdapter>
 	                                                   boolean cacheData,
 	                                                   List<ArenaListAdapter> obj) {
 		final List<ArenaList> list;
-		list = FastJson.b(resultJson.body, ArenaList.class);
+		list = FastJson.parseArray(resultJson.body, ArenaList.class);
 
 		final List<ArenaListAdapter> listAdapters = new ArrayList<ArenaListAdapter>();
 		// A body that parses to null gives an empty list, not null.

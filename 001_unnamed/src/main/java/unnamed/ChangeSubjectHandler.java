@@ -11,7 +11,7 @@ public final class ChangeSubjectHandler extends CommandHandler {
 	@Override
 	protected final void handle(CmdEntity cmd, EventBus bus) {
 		final RoomSubjectChangeMsg obj;
-		obj = FastJson.a(cmd.getExtra(), RoomSubjectChangeMsg.class);
+		obj = FastJson.parseObject(cmd.getExtra(), RoomSubjectChangeMsg.class);
 		// A null parse result or a missing current room drops the command. The stored subject is
 		// updated before the event is posted.
 		if (obj != null && UserSession.hasRoom()) {

@@ -11,7 +11,7 @@ public final class ChangeThemeHandler extends CommandHandler {
 	@Override
 	protected final void handle(CmdEntity cmd, EventBus bus) {
 		final RoomThemeChangeMsg obj;
-		obj = FastJson.a(cmd.getExtra(), RoomThemeChangeMsg.class);
+		obj = FastJson.parseObject(cmd.getExtra(), RoomThemeChangeMsg.class);
 		// A null parse result or a missing room drops the command. All four theme fields are
 		// stored before subscribers get the event.
 		if (obj != null && UserSession.hasRoom()) {

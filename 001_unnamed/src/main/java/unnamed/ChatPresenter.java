@@ -206,7 +206,7 @@ public final class ChatPresenter implements TextCallback {
 		data.msgMode = 1;
 		data.extra = msg.extra;
 		if (!KtvHelper.isNullOrEmpty(data.extra)) {
-			data.chatExtra = FastJson.a(data.extra, ChatExtra.class);
+			data.chatExtra = FastJson.parseObject(data.extra, ChatExtra.class);
 		}
 		if (isVisible) {
 			ChatSessionCache.saveChatMsg(data);

@@ -14,7 +14,7 @@ final class CityListRequest extends ApiRequest<List<CityItem>> {
   
   @Override
   protected final List<CityItem> parseResult(BaseResultJson result, boolean fromCache, List<CityItem> state) {
-    List<CityEntity> cities = FastJson.b(result.body, CityEntity.class);
+    List<CityEntity> cities = FastJson.parseArray(result.body, CityEntity.class);
     // The city list is saved before any items are built from it.
     KtvHelper.saveCityList(cities);
     

@@ -19,7 +19,7 @@ public final class ConfigLoadTask implements ExecutorTaskCallback<Void> {
     }
     BaseResultJson brr = HttpClient2.send(qb);
     if (brr != null && brr.code == 100) {
-      Config val = (Config)FastJson.parseObject(brr.body, Config.class);
+      Config val = FastJson.parseObject(brr.body, Config.class);
       // only replace the cached config with a newer version
       if (val != null && (KtvApplication.getInstance().config == null || KtvApplication.getInstance().config.getConfVersion() < val.getConfVersion())) {
         KtvApplication.getInstance().config = val;

@@ -21,7 +21,7 @@ final class CreateOrderSuccessTask implements Runnable {
     @Override
     public final void run() {
         if (task.orderListener != null) {
-            CreateRoomOrderRes roomOrderRes = FastJson.a(json.body, CreateRoomOrderRes.class);
+            CreateRoomOrderRes roomOrderRes = FastJson.parseObject(json.body, CreateRoomOrderRes.class);
             task.orderListener.onSuccess(roomOrderRes, json);
         }
     }

@@ -17,7 +17,7 @@ final class CreateRoomPackageCall extends ApiRequest<CreateRoomPkgRes> {
     protected final CreateRoomPkgRes parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
             CreateRoomPkgRes paramCached) {
         // The body is parsed into CreateRoomPkgRes, and the cached value is not consulted.
-        return (CreateRoomPkgRes) FastJson.parseObject(paramBaseResultJson.body, CreateRoomPkgRes.class);
+        return FastJson.parseObject(paramBaseResultJson.body, CreateRoomPkgRes.class);
     }
 
     @Override

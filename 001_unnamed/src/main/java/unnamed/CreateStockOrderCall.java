@@ -16,7 +16,7 @@ final class CreateStockOrderCall extends ApiRequest<StockOrderRes> {
     @Override
     protected final StockOrderRes parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
             StockOrderRes paramCached) {
-        return (StockOrderRes) FastJson.parseObject(paramBaseResultJson.body, StockOrderRes.class);
+        return FastJson.parseObject(paramBaseResultJson.body, StockOrderRes.class);
     }
 
     @Override

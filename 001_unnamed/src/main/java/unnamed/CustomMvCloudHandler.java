@@ -11,7 +11,7 @@ public final class CustomMvCloudHandler extends CommandHandler {
 	@Override
 	protected final void handle(CmdEntity cmd, EventBus bus) {
 		// Posts whatever FastJson.a returns for the extra, with no null check or room check.
-		bus.post(FastJson.a(cmd.getExtra(), MvCloudStatusMsg.class));
+		bus.post(FastJson.parseObject(cmd.getExtra(), MvCloudStatusMsg.class));
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class FailureNotifyRunnable implements Runnable {
             // clientForTip must not be null here, and result.body must parse as BaseOrderStatus.
             if (result.clientForTip.equalsIgnoreCase("ok")) {
                 // 提示为"ok"时，改用订单状态详情作为失败提示
-                BaseOrderStatus orderStatus = FastJson.a(
+                BaseOrderStatus orderStatus = FastJson.parseObject(
                         result.body, BaseOrderStatus.class);
                 result.clientForTip = "支付失败, 当前状态："
                         + orderStatus.getStatusDetail();

@@ -17,7 +17,7 @@ final class FollowTask extends ApiRequest
 	@Override
 	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
 	{
-		return (FollowRes)FastJson.parseObject(paramJsonResult.body, FollowRes.class);
+		return FastJson.parseObject(paramJsonResult.body, FollowRes.class);
 	}
 
 	@Override

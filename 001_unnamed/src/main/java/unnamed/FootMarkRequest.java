@@ -17,7 +17,7 @@ public final class FootMarkRequest extends ApiRequest {
      * Each FootMark is wrapped with the context and the requested uid, in server order.
      */
     protected final Object parseResult(BaseResultJson result, boolean flag, Object obj) {
-        List<FootMark> footMarks = FastJson.b(result.body, FootMark.class);
+        List<FootMark> footMarks = FastJson.parseArray(result.body, FootMark.class);
         List<FootMarkAdapter> adapters = new ArrayList();
         for (FootMark footMark: footMarks) {
             adapters.add(new FootMarkAdapter(context, footMark, userId));

@@ -31,7 +31,7 @@ final class HotSongListRequest extends ApiRequest<List<TopicSongItem>> {
     * gives an empty list, never null.
     */
    protected final List<TopicSongItem> parseResult(BaseResultJson json, boolean flag, List<TopicSongItem> extra) {
-      List<SingerTextInfo> infos = FastJson.b(json.body, SingerTextInfo.class);
+      List<SingerTextInfo> infos = FastJson.parseArray(json.body, SingerTextInfo.class);
       List<TopicSongItem> songItems = new ArrayList<TopicSongItem>();
       if(infos != null) {
          Iterator<SingerTextInfo> iterator = infos.iterator();

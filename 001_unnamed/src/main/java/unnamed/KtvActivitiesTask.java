@@ -20,7 +20,7 @@ final class KtvActivitiesTask extends ApiRequest {
     protected Object parseResult(BaseResultJson result, boolean rawResult, Object extra) {
         ArrayList localArray = new ArrayList();
 
-        List localArrayList = FastJson.b(result.body, KtvActivityBean.class);
+        List localArrayList = FastJson.parseArray(result.body, KtvActivityBean.class);
         if (localArrayList != null) {
             // the first activity gets its own row, the rest are paired two per row
             for (int i = 0; i < localArrayList.size(); i++) {

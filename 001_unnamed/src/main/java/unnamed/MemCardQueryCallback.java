@@ -21,7 +21,7 @@ final class MemCardQueryCallback
     @Override
     public final void onSuccess(Object obj, BaseResultJson resultJson)
     {
-        MemCardBean memCardBean = (MemCardBean)FastJson.parseObject(resultJson.body, MemCardBean.class);
+        MemCardBean memCardBean = FastJson.parseObject(resultJson.body, MemCardBean.class);
         BindMemCardTask.notifySuccess(this.owner, memCardBean, resultJson);
     }
 

@@ -11,7 +11,7 @@ public final class MvStateHandler extends CommandHandler {
 	@Override
 	protected final void handle(CmdEntity cmd, EventBus bus) {
 		// The same parsed message is posted first and then passed to the KTV status toast.
-		final MvKtvStatusMsg msg = FastJson.a(cmd.getExtra(), MvKtvStatusMsg.class);
+		final MvKtvStatusMsg msg = FastJson.parseObject(cmd.getExtra(), MvKtvStatusMsg.class);
 		bus.post(msg);
 		AppUtils.showKtvStatusToast(msg);
 	}

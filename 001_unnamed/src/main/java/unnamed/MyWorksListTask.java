@@ -22,7 +22,7 @@ final class MyWorksListTask extends ApiRequest<List<MyCoverData>> {
     @Override
     protected List<MyCoverData> parseResult(BaseResultJson baseResult, boolean isFromCache, List<MyCoverData> earlierResult) {
         new StringBuilder("作品： ").append(baseResult.body);
-        Logger.e();
+        Logger.error();
         // The body is parsed as an array of MyCoverData and returned without a null check.
         List<MyCoverData> baseItems = FastJson.parseArray(baseResult.body, MyCoverData.class);
         return baseItems;

@@ -37,7 +37,7 @@ final class NearbyKtvRequest extends ApiRequest<List<NearbyKtvPosterItem>> {
         List<NearbyKtvPosterItem> NearbyKtvPosterItems = new ArrayList<NearbyKtvPosterItem>();
 
         // The raw list is saved before any items are built.
-        List<NearbyKtvInfo> list = FastJson.b(paramBaseResultJson.body,
+        List<NearbyKtvInfo> list = FastJson.parseArray(paramBaseResultJson.body,
                 NearbyKtvInfo.class);
         KtvHelper.saveNearbyKtvList(list);
         for (int i = 0; i < list.size(); i++) {

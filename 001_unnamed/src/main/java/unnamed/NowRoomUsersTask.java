@@ -19,7 +19,7 @@ final class NowRoomUsersTask extends ApiRequest {
         // Each UserInfo is wrapped in a UserInfoAdapter, in order. A null parse gives an empty
         // list.
         List localArrayList = new ArrayList();
-        List localList = FastJson.b(result.body,
+        List localList = FastJson.parseArray(result.body,
                 UserInfo.class);
         if (localList != null) {
             Iterator localIterator = localList.iterator();

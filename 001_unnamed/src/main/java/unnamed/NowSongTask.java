@@ -15,7 +15,7 @@ final class NowSongTask extends ApiRequest
   @Override
   protected Object parseResult(BaseResultJson result, boolean rawResult, Object extra)
   {
-    return FastJson.a(result.body, NowSong.class);
+    return FastJson.parseObject(result.body, NowSong.class);
   }
 
   @Override

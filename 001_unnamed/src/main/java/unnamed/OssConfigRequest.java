@@ -9,7 +9,7 @@ final class OssConfigRequest extends ApiRequest<OssUploadConfig> {
 	@Override
 	protected OssUploadConfig parseResult(BaseResultJson result, boolean local, OssUploadConfig cache) {
 		String body = result.body;
-		return (OssUploadConfig) FastJson.parseObject(body, OssUploadConfig.class);
+		return FastJson.parseObject(body, OssUploadConfig.class);
 	}
 	
 	@Override

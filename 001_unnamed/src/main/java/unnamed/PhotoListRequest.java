@@ -15,7 +15,7 @@ public final class PhotoListRequest extends ApiRequest {
      * Wraps each parsed PhotoInfo in a PhotoAdapter2, keeping the server's order.
      */
     protected final Object parseResult(BaseResultJson baseResultJson, boolean z, Object obj) {
-        List<PhotoInfo> photos = FastJson.b(baseResultJson.body, PhotoInfo.class);
+        List<PhotoInfo> photos = FastJson.parseArray(baseResultJson.body, PhotoInfo.class);
         List arrayList = new ArrayList();
         for (PhotoInfo info : photos) {
             arrayList.add(new PhotoAdapter2(info));

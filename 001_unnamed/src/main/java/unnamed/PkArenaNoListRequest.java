@@ -30,7 +30,7 @@ final class PkArenaNoListRequest extends
 	protected final FightSongEntity parseResult(BaseResultJson json,
 			boolean flag, FightSongEntity extra) {
 		// The entity is kept on the factory as well as returned.
-		this.owner.entity = FastJson.a(json.body,
+		this.owner.entity = FastJson.parseObject(json.body,
 				FightSongEntity.class);
 		return this.owner.entity;
 	}

@@ -11,7 +11,7 @@ public final class PkArenaStatusHandler extends CommandHandler {
 	@Override
 	protected final void handle(CmdEntity cmd, EventBus bus) {
 		final FightSongListChangeEntity msg;
-		msg = FastJson.a(cmd.getExtra(), FightSongListChangeEntity.class);
+		msg = FastJson.parseObject(cmd.getExtra(), FightSongListChangeEntity.class);
 		// Posts the parsed entity directly; nothing is stored locally.
 		bus.post(msg);
 	}

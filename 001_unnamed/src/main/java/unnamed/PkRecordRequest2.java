@@ -20,7 +20,7 @@ final class PkRecordRequest2 extends ApiRequest<List<PkRecordListItem>> {
 	@Override
 	protected final List<PkRecordListItem> parseResult(BaseResultJson resultJson, boolean cacheData, List<PkRecordListItem> obj) {
 		List<PkRecordListEntity> entityList;
-		entityList = FastJson.b(resultJson.body, PkRecordListEntity.class);
+		entityList = FastJson.parseArray(resultJson.body, PkRecordListEntity.class);
 
 		List<PkRecordListItem> list = new ArrayList<PkRecordListItem>();
 		for (PkRecordListEntity entity : entityList) {

@@ -16,7 +16,7 @@ final class PkShareContentCall extends ApiRequest<PkShakeShareEntity> {
     @Override
     protected final PkShakeShareEntity parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
             PkShakeShareEntity paramCached) {
-        return (PkShakeShareEntity) FastJson.parseObject(paramBaseResultJson.body, PkShakeShareEntity.class);
+        return FastJson.parseObject(paramBaseResultJson.body, PkShakeShareEntity.class);
     }
 
     @Override

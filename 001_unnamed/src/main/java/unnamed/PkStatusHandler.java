@@ -10,7 +10,7 @@ public final class PkStatusHandler extends CommandHandler {
 
 	@Override
 	protected final void handle(CmdEntity cmd, EventBus bus) {
-		final PkStatusChangeMsg msg = FastJson.a(cmd.getExtra(), PkStatusChangeMsg.class);
+		final PkStatusChangeMsg msg = FastJson.parseObject(cmd.getExtra(), PkStatusChangeMsg.class);
 		// Posts the parsed message directly; unlike the room handlers, it needs no current room.
 		bus.post(msg);
 	}

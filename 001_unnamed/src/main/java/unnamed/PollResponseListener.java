@@ -28,7 +28,7 @@ final class PollResponseListener
   {
     if (paramBaseResultJson.async)
     {
-      AsyncReqResult localAsyncReqResult = (AsyncReqResult)FastJson.parseObject(paramBaseResultJson.body, AsyncReqResult.class);
+      AsyncReqResult localAsyncReqResult = FastJson.parseObject(paramBaseResultJson.body, AsyncReqResult.class);
       // The poll interval is in seconds and is converted to milliseconds, so 3 becomes 3000.
       int i = 1000 * localAsyncReqResult.getPollInterval();
       int j;

@@ -19,7 +19,7 @@ final class RoomInfoForOrderTask extends ApiRequest
 	{
 		// The body is parsed into a single RoomForOrderBean, and the boolean and extra object
 		// arguments are ignored.
-		return (RoomForOrderBean)FastJson.parseObject(paramJsonResult.body, RoomForOrderBean.class);
+		return FastJson.parseObject(paramJsonResult.body, RoomForOrderBean.class);
 	}
 
 	@Override

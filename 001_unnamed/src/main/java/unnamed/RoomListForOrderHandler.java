@@ -11,7 +11,7 @@ public final class RoomListForOrderHandler extends CommandHandler {
 	@Override
 	protected final void handle(CmdEntity cmd, EventBus bus) {
 		// Posts the parsed RoomListForOrderMsg directly, with no null check or room check.
-		bus.post(FastJson.a(cmd.getExtra(), RoomListForOrderMsg.class));
+		bus.post(FastJson.parseObject(cmd.getExtra(), RoomListForOrderMsg.class));
 	}
 
 	@Override

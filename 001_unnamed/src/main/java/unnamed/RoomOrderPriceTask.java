@@ -17,7 +17,7 @@ final class RoomOrderPriceTask extends ApiRequest
 	@Override
 	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
 	{
-		return (GetRoomOrderPriceRes)FastJson.parseObject(paramJsonResult.body, GetRoomOrderPriceRes.class);
+		return FastJson.parseObject(paramJsonResult.body, GetRoomOrderPriceRes.class);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ final class RoomOrderStatusCall extends ApiRequest<BaseOrderStatus> {
     protected final BaseOrderStatus parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
             BaseOrderStatus paramCached) {
         // The body is parsed into BaseOrderStatus, and the cached value is ignored.
-        return (BaseOrderStatus) FastJson.parseObject(paramBaseResultJson.body, BaseOrderStatus.class);
+        return FastJson.parseObject(paramBaseResultJson.body, BaseOrderStatus.class);
     }
 
      @Override

@@ -13,7 +13,7 @@ public final class RoomOrderStatusHandler extends CommandHandler {
 
 	@Override
 	protected final void handle(CmdEntity cmd, EventBus bus) {
-		final BaseOrderStatus status = FastJson.a(cmd.getExtra(), BaseOrderStatus.class);
+		final BaseOrderStatus status = FastJson.parseObject(cmd.getExtra(), BaseOrderStatus.class);
 
 		// The status is parsed now but posted 500 ms later on the main thread, not on the calling
 		// thread.

@@ -19,7 +19,7 @@ final class RoomPackageInfoTask extends ApiRequest
 	{
 		// The body is parsed into RoomPackageInfo, and the boolean and extra object arguments are
 		// ignored.
-		return (RoomPackageInfo)FastJson.parseObject(paramJsonResult.body, RoomPackageInfo.class);
+		return FastJson.parseObject(paramJsonResult.body, RoomPackageInfo.class);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ final class RoomTimeTask extends ApiRequest<RoomTimeForOrder> {
             boolean flag, RoomTimeForOrder paramObj) {
         // The body goes to FastJson.a with RoomTimeForOrder.class. The flag and paramObj arguments
         // are not read.
-        RoomTimeForOrder result = FastJson.a(baseResult.body, RoomTimeForOrder.class);
+        RoomTimeForOrder result = FastJson.parseObject(baseResult.body, RoomTimeForOrder.class);
         return result;
     }
 

@@ -21,7 +21,7 @@ final class RoomTypesTask extends ApiRequest<List<RoomTypesForOrder>> {
             List<RoomTypesForOrder> paramObj) {
         // The body goes to FastJson.b with RoomTypesForOrder.class and is returned as the list.
         // Flag and paramObj are unused.
-        List<RoomTypesForOrder> result = FastJson.b(baseResult.body, RoomTypesForOrder.class);
+        List<RoomTypesForOrder> result = FastJson.parseArray(baseResult.body, RoomTypesForOrder.class);
         return result;
     }
 

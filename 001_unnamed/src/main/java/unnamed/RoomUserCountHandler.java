@@ -11,7 +11,7 @@ public final class RoomUserCountHandler extends CommandHandler {
 	@Override
 	protected final void handle(CmdEntity cmd, EventBus bus) {
 		final RoomUserCountChangeMsg bm;
-		bm = FastJson.a(cmd.getExtra(), RoomUserCountChangeMsg.class);
+		bm = FastJson.parseObject(cmd.getExtra(), RoomUserCountChangeMsg.class);
 		// A null parse result or a missing room drops the command. The count is stored before the
 		// event is posted.
 		if (bm != null && UserSession.hasRoom()) {

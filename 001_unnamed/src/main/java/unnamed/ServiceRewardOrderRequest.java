@@ -28,7 +28,7 @@ final class ServiceRewardOrderRequest
   {
     // Only the body is parsed, straight into BaseOrderStatus; the flag and the extra object are
     // not read.
-    return (BaseOrderStatus)FastJson.parseObject(paramBaseResultJson.body, BaseOrderStatus.class);
+    return FastJson.parseObject(paramBaseResultJson.body, BaseOrderStatus.class);
   }
   
   @Override

@@ -15,7 +15,7 @@ final class ShakeShareAddrCall extends ApiRequest<ShakeShareAddrEntity> {
     @Override
     protected final ShakeShareAddrEntity parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
             ShakeShareAddrEntity paramCached) {
-        return (ShakeShareAddrEntity) FastJson.parseObject(paramBaseResultJson.body, ShakeShareAddrEntity.class);
+        return FastJson.parseObject(paramBaseResultJson.body, ShakeShareAddrEntity.class);
     }
 
     @Override

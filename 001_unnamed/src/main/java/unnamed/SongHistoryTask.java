@@ -22,7 +22,7 @@ final class SongHistoryTask extends ApiRequest
     {
         List localArrayList = new ArrayList();
         // A null parse result yields an empty list, never null.
-        List localArray = FastJson.b(result.body, HistorySongInfo.class);
+        List localArray = FastJson.parseArray(result.body, HistorySongInfo.class);
         if (localArray != null)
             for(Object localSong : localArray) {
                 localArrayList.add(new HistorySongItem(this.factory.activity, ((HistorySongInfo)localSong), this.factory.callback));

@@ -23,10 +23,10 @@ public final class StreamInfoPollTask extends TimerTask {
       controller.failed = true;
     }
     else {
-      Logger.e();
+      Logger.error();
       
       BaseResultJson result = AppUtils.resolveCall(new StreamInfoProvider()).request();
-      RtmpStreamInfo streamInfo = FastJson.a(result.body, RtmpStreamInfo.class);
+      RtmpStreamInfo streamInfo = FastJson.parseObject(result.body, RtmpStreamInfo.class);
       
       // A null parse result is ignored by handleStreamInfo.
       controller.handleStreamInfo(streamInfo);

@@ -19,7 +19,7 @@ public final class TaUserInfoCallback implements ResponseCallback {
     public final void onSuccess(Object obj, BaseResultJson baseResultJson) {
         UserInfo userInfo = (UserInfo) obj;
         activity.dismissProgress();
-        TaUserCenterActivity.getUserInfoFrg(activity).updateUserInfo(userInfo, (KtvPersosnInfo) FastJson.a(baseResultJson.body, KtvPersosnInfo.class));
+        TaUserCenterActivity.getUserInfoFrg(activity).updateUserInfo(userInfo, FastJson.parseObject(baseResultJson.body, KtvPersosnInfo.class));
         // With no user or an empty username, the title falls back to a string resource.
         if (userInfo == null || !KtvHelper.hasLength(userInfo.username)) {
             this.activity.setTitleText(activity.getString(2131100087));

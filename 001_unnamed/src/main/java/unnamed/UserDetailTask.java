@@ -17,7 +17,7 @@ final class UserDetailTask extends ApiRequest
 
     @Override
     protected Object parseResult(BaseResultJson result, boolean rawResult, Object extra) {
-        return FastJson.a(result.body, UserInfo.class);
+        return FastJson.parseObject(result.body, UserInfo.class);
     }
 
     @Override

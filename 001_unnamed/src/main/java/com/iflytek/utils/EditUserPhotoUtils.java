@@ -215,10 +215,6 @@ public class EditUserPhotoUtils {
 		activity.startActivityForResult(intent, REQUEST_CAMERA);
 	}
 
-	public static void a(Activity activity) {
-		takePhoto(activity);
-	}
-
 	/**
 	 * 裁剪成正方形，输出到 cropPhotoPath
 	 */

@@ -18,10 +18,6 @@ public class FastJson {
         }
     }
 
-    public static <T> T a(String json, Class<T> clazz) {
-        return parseObject(json, clazz);
-    }
-
     public static <T> T fromJson(String json, Class<T> clazz) {
         return parseObject(json, clazz);
     }
@@ -35,10 +31,6 @@ public class FastJson {
         }
     }
 
-    public static <T> List<T> b(String json, Class<T> clazz) {
-        return parseArray(json, clazz);
-    }
-
     public static <T> List<T> parseList(String json, Class<T> clazz) {
         return parseArray(json, clazz);
     }
@@ -50,9 +42,5 @@ public class FastJson {
             e.printStackTrace();
             return null;
         }
-    }
-
-    public static String a(Object obj) {
-        return toJson(obj);
     }
 }

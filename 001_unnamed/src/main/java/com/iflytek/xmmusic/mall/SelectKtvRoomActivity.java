@@ -52,7 +52,7 @@ public class SelectKtvRoomActivity extends BaseFragmentActivity implements
         wheelView = (WheelView) findViewById(R.id.wv_select_room);
 		wheelView.setTextSize(DensityUtils.dip2px(this, 14));
 		wheelView.setVisibleItems(5);
-		wheelView.a(this);
+		wheelView.addWheelScrollListener(this);
 
 		findViewById(R.id.tv_cancel).setOnClickListener(this);
 		findViewById(R.id.tv_confirm).setOnClickListener(this);
@@ -149,7 +149,7 @@ public class SelectKtvRoomActivity extends BaseFragmentActivity implements
 		// The paint is taken once and reused, so every label is measured the same way. The
 		// fallback is an anti-aliased paint at the wheel's 14dp text size.
 		if(this.textPaint==null){
-			textPaint = wheelView.b;
+			textPaint = wheelView.textPaint;
 			if(textPaint==null){
 				textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
 				textPaint.setTextSize(DensityUtils.dip2px(this, 14));

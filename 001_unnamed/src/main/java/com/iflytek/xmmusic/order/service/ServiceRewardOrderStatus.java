@@ -24,6 +24,6 @@ public class ServiceRewardOrderStatus extends BaseOrderStatus
 	
 	@Override
 	public String toString() {
-		return FastJson.a(this);
+		return FastJson.toJson(this);
 	}
 }
