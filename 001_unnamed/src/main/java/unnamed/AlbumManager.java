@@ -33,7 +33,7 @@ public final class AlbumManager {
 		if (!activities.contains(activity)) {
 			activities.add(activity);
 			new StringBuilder("LocalActivity size: ").append(activities.size());
-			Logger.e();
+			Logger.error();
 		}
 	}
 
@@ -41,7 +41,7 @@ public final class AlbumManager {
 		if (activities.contains(activity)) {
 			activities.remove(activity);
 			new StringBuilder("LocalActivity size: ").append(activities.size());
-			Logger.e();
+			Logger.error();
 		}
 	}
 

@@ -16,13 +16,13 @@ public final class ChatPlaybackCallback implements StreamListener {
     public final void onPlaybackStarted() {
         // Both a start and an error show the failure view; only stopping hides the status.
         NewXMCompChatActivity.showFailure(activity);
-        Logger.e();
+        Logger.error();
     }
 
     @Override
     public final void onPlaybackError() {
         NewXMCompChatActivity.showFailure(activity);
-        Logger.e();
+        Logger.error();
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ChatPlaybackCallback implements StreamListener {
 
     @Override
     public final void onRetriesExhausted() {
-        Logger.e();
+        Logger.error();
         NewXMCompChatActivity.showFailure(activity);
     }
 
@@ -40,6 +40,6 @@ public final class ChatPlaybackCallback implements StreamListener {
     public final void onSwitchingUrl() {
         // Switching to another URL shows the connecting view again.
         NewXMCompChatActivity.refreshConnecting(activity);
-        Logger.e();
+        Logger.error();
     }
 }

@@ -17,6 +17,6 @@ public final class DefaultPhotoSelectListener implements OnPhotoClickListener {
     @Override
     public final void onPhotoClick(AbsDisplayPhotoBrowserView photoView, int position, List selectedItems, PayParam item) {
         new StringBuilder("size: ").append(selectedItems.size());
-        Logger.e();
+        Logger.error();
     }
 }

@@ -84,7 +84,7 @@ public final class FightSongListLoader implements ResultSource<List<ArenaListAda
 	public final void reset() {
 		// Puts paging back on page 1, so the next load refreshes the list instead of loading more.
 		page = backupPage = 1;
-		Logger.e();
+		Logger.error();
 	}
 
 	/**<p>启动数据页加载线程,对数据进行新的切割</p>*/
@@ -114,14 +114,14 @@ public final class FightSongListLoader implements ResultSource<List<ArenaListAda
 		if (backupPage != 1) {
 			loadMore(callback, request);
 			new StringBuilder("onRefreshMoreData(backupPage != 1): page = ").append(page);
-			Logger.e();
+			Logger.error();
 			return;
 		}
 
 		loadingMore = false;
 		requestEntity(callback, request);
 		new StringBuilder("onRefreshData: page = ").append(page);
-		Logger.e();
+		Logger.error();
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public final class FightSongListLoader implements ResultSource<List<ArenaListAda
 		// Marks the request as load-more and fetches the entity list again.
 		loadingMore = true;
 		new StringBuilder("onRefreshMoreData: page = ").append(page);
-		Logger.e();
+		Logger.error();
 		requestEntity(callback, request);
 	}
 

@@ -33,7 +33,7 @@ final class FightSongLoadCallback implements ResponseCallback {
 			// A new list version replaces latestEntity and is kept on the request, so later pages
 			// slice the newest list.
 			if (! changed.getListVersion().equals(loader.entityRequest.listVersion)) {
-				Logger.e();
+				Logger.error();
 				loader.latestEntity = changed;
 				loader.entityRequest.listVersion = changed.getListVersion();
 			}
@@ -54,7 +54,7 @@ final class FightSongLoadCallback implements ResponseCallback {
 				loader.statusListener.onNoMore();
 
 				loader.adapter.notifyDataSetChanged();
-				Logger.e();
+				Logger.error();
 				return;
 			}
 
@@ -62,13 +62,13 @@ final class FightSongLoadCallback implements ResponseCallback {
 			// carried the old version.
 			loader.fightSongEntity.setList(loader.latestEntity.getList());
 
-			Logger.e();
+			Logger.error();
 			// 已有加载线程时先停止并等待它，再启动新的加载线程
 			if (loader.loadThread == null) {
-				Logger.e();
+				Logger.error();
 				loader.startLoadThread(callback, request);
 			} else {
-				Logger.e();
+				Logger.error();
 				// An older load thread is asked to stop and given up to 3 s to finish before a new
 				// one starts.
 				loader.running = false;

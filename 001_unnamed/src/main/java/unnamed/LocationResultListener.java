@@ -14,7 +14,7 @@ public final class LocationResultListener implements LocationCallback {
 	@Override
 	public final void onLocationResult(Double longitude, Double latitude,
 			String province, String city, String cityCode) {
-		Logger.d();
+		Logger.debug();
 		manager.locationUpdated = true;
 		// 使用获取到的数据生成LocationEntity实体对象
 		LocationEntity entity = new LocationEntity(province, city, cityCode,

@@ -12,7 +12,7 @@ public final class LogFile {
 		this.file = new File(filePath);
 		if (ensureFile(this.file) < 0) {
 			new StringBuilder().append(filePath).append(" 创建失败");
-			Logger.e();
+			Logger.error();
 		}
 	}
 

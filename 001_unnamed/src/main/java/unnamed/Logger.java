@@ -1,18 +1,11 @@
 package unnamed;
 
-import android.util.Log;
-
 /**
  * Debug log hooks. Callers build their log text before the call, but the release build passes
- * nothing on, so the hooks write nothing; only c(String) has a message to write.
+ * nothing on, so the hooks write nothing.
  */
 public final class Logger {
-    private static final String TAG = "ktv";
-
-    public static void e() {
-    }
-
-    public static void d() {
+    public static void error() {
     }
 
     public static void debug() {
@@ -52,9 +45,5 @@ public final class Logger {
     }
 
     public static void logPaySuccess() {
-    }
-
-    public static void c(String message) {
-        Log.d(TAG, message);
     }
 }

@@ -21,7 +21,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-			Logger.e();
+			Logger.error();
 			owner.connectivityManager = (ConnectivityManager) owner.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			owner.networkInfo = owner.connectivityManager.getActiveNetworkInfo();
 			if (owner.networkInfo != null && owner.networkInfo.isAvailable()) {
@@ -34,7 +34,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
 					owner.listener.onNetworkUnavailable();
 				}
 			}
-			Logger.e();
+			Logger.error();
 		}
 	}
 }

@@ -19,7 +19,7 @@ public final class NickNameEditorActionListener implements TextView.OnEditorActi
 		// Submits on the IME Done action or on a hardware Enter key-down. The key-up is ignored,
 		// so one press submits once.
 		if (pActionId == EditorInfo.IME_ACTION_DONE || (pEvent != null && (pEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && pEvent.getAction() == KeyEvent.ACTION_DOWN))) {
-			Logger.e();
+			Logger.error();
 			InputNickNameActivity.getPresenter(activity).submitNickName(InputNickNameActivity.getNickNameInput(activity).getText().toString(), InputNickNameActivity.getUserInfo(activity));
 			// Returning true marks the action as handled.
 			result = true;

@@ -103,7 +103,7 @@ final class PageLoadRunnable implements Runnable {
 					logText += arenaNos[i] + ",";
 				}
 				new StringBuilder().append(logText).append(" page = ").append(loader.page);
-				Logger.e();
+				Logger.error();
 			}
 
 			if (arenaNos == null) {

@@ -51,14 +51,14 @@ final class PageResultCallback implements ResponseCallback {
 					if (item.arenaHolder.arena.isPking()) {
 						it.remove();
 						new StringBuilder("删除正在PK的Item...>> ").append(item.arenaHolder.arena.getSongName());
-						Logger.e();
+						Logger.error();
 					}
 				}
 		loader.dataList.addAll(list);
 		new StringBuilder("临时数据大小：").append(loader.dataList.size());
-		Logger.e();
+		Logger.error();
 		new StringBuilder("execReq >> run  page = ").append(loader.page);
-		Logger.e();
+		Logger.error();
 	}
 
 	@Override

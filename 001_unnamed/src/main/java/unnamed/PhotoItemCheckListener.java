@@ -59,7 +59,7 @@ final class PhotoItemCheckListener implements View.OnClickListener {
 				listener.onItemSelected(selectedPosition);
 			}
 			new StringBuilder("mPhotoList size: ").append(selected.selectedPhotos.size());
-			Logger.e();
+			Logger.error();
 		} else {
 			// Removal passes the stored copy found by URI, not the adapter's object.
 			SelectedPhotos.getInstance().removePhoto(this.position,

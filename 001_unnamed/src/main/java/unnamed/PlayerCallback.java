@@ -9,7 +9,7 @@ public final class PlayerCallback implements PlayerListener {
   
   @Override
   public final void onPrepared() {
-    Logger.e();
+    Logger.error();
     // Cancelling the timeout keeps TimeoutTask from leaving a URL that prepared.
     controller.timeoutTimer.cancel();
     if (controller.listener != null) {
@@ -21,7 +21,7 @@ public final class PlayerCallback implements PlayerListener {
   public final boolean onError2(int what, int extra) {
     StringBuilder sb = new StringBuilder("onError() what: ");
     sb.append(what).append(" extra: ").append(extra);
-    Logger.e();
+    Logger.error();
     
     // failed plus the advanced index make the next stream info restart at the following URL.
     controller.failed = true;
@@ -36,6 +36,6 @@ public final class PlayerCallback implements PlayerListener {
   
   @Override
   public final void onCompletion() {
-    Logger.e();
+    Logger.error();
   }
 }

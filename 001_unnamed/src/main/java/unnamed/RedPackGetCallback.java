@@ -36,7 +36,7 @@ public final class RedPackGetCallback implements ResponseCallback<GetRedPackEnti
             FaceUtils.showToast(message2);
             return;
         }
-        Logger.d();
+        Logger.debug();
         Intent localIntent = new Intent(activity, RedPackGettedActivity.class);
         Bundle localBundle = new Bundle();
         // Extras are keyed by string, so renaming a key here changes what the started activity
@@ -64,7 +64,7 @@ public final class RedPackGetCallback implements ResponseCallback<GetRedPackEnti
             msg = paramBaseResultJson.message;
         }
         FaceUtils.showToast(msg);
-        Logger.d();
+        Logger.debug();
         // The dialog is dismissed after the toast, on every error.
         RedPackDetaiActivity.getLoadingDialog(activity).dismiss();
     }

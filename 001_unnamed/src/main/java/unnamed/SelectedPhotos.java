@@ -44,7 +44,7 @@ public final class SelectedPhotos {
 			}
 		}
 		new StringBuilder("mPhotoList size: ").append(this.selectedPhotos.size());
-		Logger.e();
+		Logger.error();
 	}
 
 	/**

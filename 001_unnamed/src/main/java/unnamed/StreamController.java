@@ -66,7 +66,7 @@ public final class StreamController {
   }
   
   public final void onEventMainThread(RtmpStreamInfo streamInfo) {
-    Logger.e();
+    Logger.error();
     handleStreamInfo(streamInfo);
   }
   
@@ -110,7 +110,7 @@ public final class StreamController {
     }
     
     if (!sameStreamInfo) {
-      Logger.e();
+      Logger.error();
     }
     
     try {
@@ -132,7 +132,7 @@ public final class StreamController {
             StringBuilder sb = new StringBuilder("当前播放地址索引:");
             sb.append(activeCursor.index).append(" url: ");
             sb.append(activeCursor.urls[activeCursor.index]);
-            Logger.e();
+            Logger.error();
             url = activeCursor.urls[activeCursor.index];
           }
           

@@ -38,7 +38,7 @@ final class TimeoutTask extends TimerTask {
         targetUrl = currentCursor.urls[currentCursor.index];
       }
       sb.append(targetUrl);
-      Logger.e();
+      Logger.error();
       
       // 重新播放
       controller.handleStreamInfo(controller.currentStreamInfo);

@@ -12,7 +12,7 @@ public final class TimeoutTask2 extends TimerTask {
 	@Override
 	public final void run() {
 		if (!owner.fired) {
-			Logger.e();
+			Logger.error();
 			owner.handler.sendEmptyMessage(1001);
 		}
 	}

@@ -10,7 +10,7 @@ final class UiRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Logger.e();
+		Logger.error();
 
 		// This runs on the main thread. The clear listener fires before the result is handed over.
 		if (pageLoad.loader.clearListener != null) {
@@ -25,7 +25,7 @@ final class UiRefreshRunnable implements Runnable {
 		if (adapter.cachedItems != null) {
 			adapter.items.addAll(adapter.cachedItems);
 			new StringBuilder("addDataListNotUI... size = ").append(adapter.items.size());
-			Logger.e();
+			Logger.error();
 		}
 		pageLoad.loader.adapter.notifyDataSetChanged();
 

@@ -15,7 +15,7 @@ final class UploadCallback implements UploadCallback3 {
         // On success the uploaded URL is sent with the room codes and recordTime; progress stays
         // shown until that request answers.
         new StringBuilder("recordTime: ").append(recorder.recordTime);
-        Logger.e();
+        Logger.error();
 
         // 提交录音信息
         AppUtils.resolveCall(new RoomRequest(UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, url, recorder.recordTime))
@@ -26,6 +26,6 @@ final class UploadCallback implements UploadCallback3 {
     public final void onFailure() {
         // A failed upload only hides progress; no message is shown.
         recorder.activity.dismissProgress();
-        Logger.e();
+        Logger.error();
     }
 }

@@ -19,6 +19,6 @@ public final class UrlCursor {
   public final void advanceIndex() {
     index += 1;
     new StringBuilder("增加索引index: ").append(index);
-    Logger.e();
+    Logger.error();
   }
 }

@@ -41,7 +41,7 @@ public abstract class AbsJavaScriptNativeTask<T,V> implements OnJavaScriptNative
 	@JavascriptInterface
 	public void executeBusiness(String businessData){
 		new StringBuilder("javaScript msg: ").append(businessData);
-		Logger.e();
+		Logger.error();
 		
 		input = parseJson2Obj(businessData);
 		onTask(input, null);
@@ -51,7 +51,7 @@ public abstract class AbsJavaScriptNativeTask<T,V> implements OnJavaScriptNative
 	@JavascriptInterface
 	public void executeBusiness(String businessData, String callbackName){
 		new StringBuilder("javaScript msg: ").append(businessData);
-		Logger.e();
+		Logger.error();
 		
 		input = parseJson2Obj(businessData);
 		callback = parseJsInvoke(callbackName);
@@ -62,7 +62,7 @@ public abstract class AbsJavaScriptNativeTask<T,V> implements OnJavaScriptNative
 	@JavascriptInterface
 	public void executeBusiness(String businessData,OnResultCallback callParamArray){
 		new StringBuilder("javaScript msg: ").append(businessData);
-		Logger.e();
+		Logger.error();
 		
 		if(TextUtils.isEmpty(callbackName)){
 			throw new IllegalArgumentException("callback is null?");

@@ -37,7 +37,7 @@ public class DataFlow2File implements PcmDataFlow.IDataFlowListener {
             } catch (FileNotFoundException e) {
                 new StringBuilder().append(fileReadWrite.file.getAbsolutePath()).append(" \u4e0d\u5b58\u5728   ")
                         .append(e.toString());
-                Logger.e();
+                Logger.error();
                 e.printStackTrace();
                 return;
             }
@@ -48,7 +48,7 @@ public class DataFlow2File implements PcmDataFlow.IDataFlowListener {
         } catch (IOException e) {
             new StringBuilder().append(fileReadWrite.file.getAbsolutePath()).append(" \u5199\u6570\u636e\u5931\u8d25 ")
                     .append(e.toString());
-            Logger.e();
+            Logger.error();
             e.printStackTrace();
         }
     }

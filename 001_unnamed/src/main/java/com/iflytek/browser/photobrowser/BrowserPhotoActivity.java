@@ -140,7 +140,7 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 			}
 			
 			new StringBuilder("IPhotoMgrListener size: ").append(selectedPhotos.listeners.size());
-			Logger.e();
+			Logger.error();
 		}
 		
 	}
@@ -179,7 +179,7 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 			}
 			
 			new StringBuilder("IPhotoMgrListener size: ").append(selectedPhotos.listeners.size());
-			Logger.e();
+			Logger.error();
 		}
 		
 		AlbumManager.getInstance().removeActivity(this);

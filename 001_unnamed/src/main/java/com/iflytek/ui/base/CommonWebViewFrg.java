@@ -55,7 +55,7 @@ public class CommonWebViewFrg extends BaseFragment {
                 result = result + "&utoken=" + UserSession.currentUser.utoken;
             }
             new StringBuilder("h5 url: ").append(result);
-            Logger.e();
+            Logger.error();
         } else {
             result = url;
         }

@@ -102,7 +102,7 @@ public class PackageListPanel extends LinearLayout{
             // to thisHeight.
             getLayoutParams().height = thisHeight;
             new StringBuilder("expend thisHeight: ").append(thisHeight);
-            Logger.e();
+            Logger.error();
             requestLayout();
             // pivotY 0 anchors the scale at the top edge, so the panel grows and shrinks downward.
             set.play(ObjectAnimator.ofFloat(this, "scaleY", 0f, 1f).setDuration(DURATION))
@@ -203,7 +203,7 @@ public class PackageListPanel extends LinearLayout{
                 public void onGlobalLayout() {
                     thisHeight = getHeight();
                     new StringBuilder("get thisHeight: ").append(thisHeight);
-                    Logger.e();
+                    Logger.error();
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     setVisibility(GONE);
                 }
