@@ -350,7 +350,7 @@ public class MvTest extends AppTestBase {
 
     private ActivityController<MVSelectPhotoActivity> openPhotoStep(int minImageCount) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MVSelectPhotoActivity.a(host, 3, 77, 8, minImageCount);
+        MVSelectPhotoActivity.start(host, 3, 77, 8, minImageCount);
         return Robolectric.buildActivity(MVSelectPhotoActivity.class, started(host)).setup();
     }
 

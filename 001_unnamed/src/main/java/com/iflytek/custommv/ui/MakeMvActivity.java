@@ -151,7 +151,7 @@ public class MakeMvActivity extends TitleBaseActivity implements OnClickListener
 				TipUtil.showToast(getString(R.string.template_info_invalid));
 				return;
 			}
-			MVSelectPhotoActivity.a(this, templateEntity.getTid(), bsId,
+			MVSelectPhotoActivity.start(this, templateEntity.getTid(), bsId,
 					templateEntity.getMaxImageCount(),
 					templateEntity.getMinImageCount());
 			break;

@@ -183,7 +183,7 @@ public class MvSelectRecommendSongActivity extends TitleBaseActivity implements
 				return;
 			}
 
-			MVSelectPhotoActivity.a(this, template.getTid(),
+			MVSelectPhotoActivity.start(this, template.getTid(),
 					selectedSong.getBsid(), template.getMaxImageCount(),
 					template.getMinImageCount());
 		} else if (v == backButton) {

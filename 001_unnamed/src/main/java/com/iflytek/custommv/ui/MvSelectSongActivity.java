@@ -263,7 +263,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
                 // The selection is committed before the photo picker opens with the template
                 // limits and the chosen song.
                 SelectionManager.getInstance().commit();
-                MVSelectPhotoActivity.a(this, template.getTid(), selectedSong.getBsid(), template.getMaxImageCount(), template.getMinImageCount());
+                MVSelectPhotoActivity.start(this, template.getTid(), selectedSong.getBsid(), template.getMaxImageCount(), template.getMinImageCount());
             }
         }
     }

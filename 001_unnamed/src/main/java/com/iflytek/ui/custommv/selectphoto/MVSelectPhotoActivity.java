@@ -41,7 +41,7 @@ public class MVSelectPhotoActivity extends AbsTitleActivity implements View.OnCl
 	private PhotoAdapter photoAdapter;
 	private LoadingDialog loadingDialog;
 
-	public static void a(Context context, int tid, int bsid, int maxImageCount, int minImageCount) {
+	public static void start(Context context, int tid, int bsid, int maxImageCount, int minImageCount) {
 		Intent intent = new Intent(context, MVSelectPhotoActivity.class);
 		intent.putExtra("tid", tid);
 		intent.putExtra("bsid", bsid);
