@@ -22,7 +22,7 @@ public final class PhotoClickListener2 implements OnPhotoClickListener {
 		BaseItem photo = (BaseItem) param;
 
 		if (photo.getSubtitle().startsWith("drawable://")) {
-			EditUserPhotoUtils.a(activity);
+			EditUserPhotoUtils.takePhoto(activity);
 		} else {
 			if (XMSelectPhotoActivity.getJumpListener(activity) != null) {
 				XMSelectPhotoActivity.getJumpListener(activity).onClickPhoto(
