@@ -34,13 +34,6 @@ public abstract class AbsWebViewFragment extends BaseFragment {
 		return null;
 	}
 
-	/**
-	 * 同 getUrl
-	 */
-	protected String d() {
-		return getUrl();
-	}
-
 	@Override
 	public int getLayoutId() {
 		return R.layout.fragment_web_view;
@@ -60,9 +53,9 @@ public abstract class AbsWebViewFragment extends BaseFragment {
 				progressBar.setVisibility(View.GONE);
 			}
 		});
-		String url = d();
+		String url = getUrl();
 		if (KtvHelper.hasLength(url)) {
-			a(b(url));
+			loadUrl(withScreenAndToken(url));
 		}
 		if (pendingHtml != null) {
 			loadHtml(pendingHtml);
@@ -73,7 +66,7 @@ public abstract class AbsWebViewFragment extends BaseFragment {
 	/**
 	 * 加载网页
 	 */
-	protected final void a(String url) {
+	protected final void loadUrl(String url) {
 		if (webView != null && KtvHelper.hasLength(url)) {
 			progressBar.setVisibility(View.VISIBLE);
 			webView.loadUrl(url);
@@ -83,7 +76,7 @@ public abstract class AbsWebViewFragment extends BaseFragment {
 	/**
 	 * 给地址加上屏幕大小，登录时再加上用户令牌
 	 */
-	protected final String b(String url) {
+	protected final String withScreenAndToken(String url) {
 		if (KtvHelper.isNullOrEmpty(url)) {
 			return url;
 		}

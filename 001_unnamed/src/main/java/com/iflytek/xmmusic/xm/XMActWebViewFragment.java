@@ -16,7 +16,7 @@ public class XMActWebViewFragment extends AbsWebViewFragment {
 	}
 
 	@Override
-	protected final String d() {
+	protected final String getUrl() {
 		return null;
 	}
 
@@ -28,6 +28,6 @@ public class XMActWebViewFragment extends AbsWebViewFragment {
 			activity = (XMActHtmlActivity) getActivity();
 		}
 		// 重新加载活动页面
-		a(b(activity.actData.getUrl()));
+		loadUrl(withScreenAndToken(activity.actData.getUrl()));
 	}
 }
