@@ -2,9 +2,8 @@
  * Stand-in for the app's fork of android-wheel's WheelView (not served): a small working wheel
  * picker. It shows visibleItems rows with the current item in the middle; dragging moves the
  * current item, and a tap on a row reports that item. Items come either from a 2.x adapter
- * (setViewAdapter: item views) or from a 1.x adapter (setAdapter: texts drawn with the paint b,
- * the label next to the current item). The 1.x members keep the fork's names: a(...) adds and
- * b(...) removes a WheelScrollListener, the field a is the current item and b the text paint.
+ * (setViewAdapter: item views) or from a 1.x adapter (setAdapter: texts drawn with textPaint,
+ * the label next to the current item).
  * setCurrentItem moves at once, also when asked to animate.
  */
 package kankan.wheel.widget;
@@ -29,9 +28,9 @@ import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 public class WheelView extends View {
     /** The current item. */
-    public int a;
+    public int currentItem;
     /** The paint of 1.x text items. */
-    public TextPaint b;
+    public TextPaint textPaint;
 
     private int visibleItems = 5;
     private AbstractWheelTextAdapter viewAdapter;
@@ -59,9 +58,9 @@ public class WheelView extends View {
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        b.setTextSize(14 * getResources().getDisplayMetrics().density);
-        b.setTextAlign(Paint.Align.CENTER);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setTextSize(14 * getResources().getDisplayMetrics().density);
+        textPaint.setTextAlign(Paint.Align.CENTER);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         itemsParent = new LinearLayout(context);
         itemsParent.setOrientation(LinearLayout.VERTICAL);
@@ -89,7 +88,7 @@ public class WheelView extends View {
     }
 
     public void setTextSize(int size) {
-        b.setTextSize(size);
+        textPaint.setTextSize(size);
         itemHeight = 0;
         requestLayout();
         invalidate();
@@ -124,16 +123,16 @@ public class WheelView extends View {
         clickingListeners.add(listener);
     }
 
-    public void a(WheelScrollListener listener) {
+    public void addWheelScrollListener(WheelScrollListener listener) {
         wheelScrollListeners.add(listener);
     }
 
-    public void b(WheelScrollListener listener) {
+    public void removeWheelScrollListener(WheelScrollListener listener) {
         wheelScrollListeners.remove(listener);
     }
 
     public int getCurrentItem() {
-        return a;
+        return currentItem;
     }
 
     public void setCurrentItem(int index) {
@@ -141,11 +140,11 @@ public class WheelView extends View {
     }
 
     public void setCurrentItem(int index, boolean animated) {
-        if (index < 0 || index >= getItemsCount() || index == a) {
+        if (index < 0 || index >= getItemsCount() || index == currentItem) {
             return;
         }
-        int old = a;
-        a = index;
+        int old = currentItem;
+        currentItem = index;
         for (OnWheelChangedListener listener : changingListeners) {
             listener.onChanged(this, old, index);
         }
@@ -182,7 +181,7 @@ public class WheelView extends View {
                 itemHeight = view.getMeasuredHeight();
             }
             if (itemHeight == 0) {
-                itemHeight = (int) (b.getTextSize() * 2);
+                itemHeight = (int) (textPaint.getTextSize() * 2);
             }
         }
         return itemHeight;
@@ -207,7 +206,7 @@ public class WheelView extends View {
         float rowsTop = getRowsTop() + offset;
         // One row more above and below, for rows dragged partly into view.
         for (int row = -1; row <= visibleItems; row++) {
-            int index = a - visibleItems / 2 + row;
+            int index = currentItem - visibleItems / 2 + row;
             if (index < 0 || index >= count) {
                 continue;
             }
@@ -238,11 +237,11 @@ public class WheelView extends View {
 
     private void drawItemText(Canvas canvas, int index, float top, int height) {
         String text = adapter.getItem(index);
-        if (index == a && label != null) {
+        if (index == currentItem && label != null) {
             text = labelLeft ? label + text : text + label;
         }
-        float baseline = top + height / 2f - (b.descent() + b.ascent()) / 2f;
-        canvas.drawText(text, getWidth() / 2f, baseline, b);
+        float baseline = top + height / 2f - (textPaint.descent() + textPaint.ascent()) / 2f;
+        canvas.drawText(text, getWidth() / 2f, baseline, textPaint);
     }
 
     @Override
@@ -275,7 +274,7 @@ public class WheelView extends View {
                 }
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 int row = (int) Math.floor((event.getY() - getRowsTop()) / getItemHeight());
-                int index = a - visibleItems / 2 + row;
+                int index = currentItem - visibleItems / 2 + row;
                 if (index >= 0 && index < getItemsCount()) {
                     for (OnWheelClickedListener listener : clickingListeners) {
                         listener.onItemClicked(this, index);
@@ -292,13 +291,13 @@ public class WheelView extends View {
     private void scrollBy(float dy) {
         int height = getItemHeight();
         offset += dy;
-        while (offset > height / 2f && a > 0) {
+        while (offset > height / 2f && currentItem > 0) {
             offset -= height;
-            setCurrentItem(a - 1);
+            setCurrentItem(currentItem - 1);
         }
-        while (offset < -height / 2f && a < getItemsCount() - 1) {
+        while (offset < -height / 2f && currentItem < getItemsCount() - 1) {
             offset += height;
-            setCurrentItem(a + 1);
+            setCurrentItem(currentItem + 1);
         }
         // At either end the rows stop half a row out.
         offset = Math.max(-height / 2f, Math.min(height / 2f, offset));

@@ -77,9 +77,9 @@ public class XMOrderTimerActivity extends BaseFragmentActivity implements
 		timeWheel.setTextSize(DensityUtils.dip2px(this, 14));
 		hourWheel.setTextSize(DensityUtils.dip2px(this, 14));
 
-		dateWheel.a(this);
-		timeWheel.a(this);
-		hourWheel.a(this);
+		dateWheel.addWheelScrollListener(this);
+		timeWheel.addWheelScrollListener(this);
+		hourWheel.addWheelScrollListener(this);
 
 		confirmView.setOnClickListener(this);
 		cancelView.setOnClickListener(this);
@@ -125,9 +125,9 @@ public class XMOrderTimerActivity extends BaseFragmentActivity implements
 		orderTime = new RoomOrderTime();
 		// Each display list is built one-to-one from its entity list, so a wheel position picks
 		// the same entry in both.
-		orderTime.setOrderTime(timerEntity.getDates().get(dateWheel.a),
-				timerEntity.getTimes().get(timeWheel.a),
-				timerEntity.getHours().get(hourWheel.a));
+		orderTime.setOrderTime(timerEntity.getDates().get(dateWheel.currentItem),
+				timerEntity.getTimes().get(timeWheel.currentItem),
+				timerEntity.getHours().get(hourWheel.currentItem));
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		// The dialog is the screen width less 10dp on each side, the same as the room picker.
 		lp.width = ScreenUtil.getScreenWidth() - DensityUtils.dip2px(this, 10)
@@ -143,9 +143,9 @@ public class XMOrderTimerActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		dateWheel.b(this);
-		timeWheel.b(this);
-		hourWheel.b(this);
+		dateWheel.removeWheelScrollListener(this);
+		timeWheel.removeWheelScrollListener(this);
+		hourWheel.removeWheelScrollListener(this);
 	}
 
 	@Override
@@ -163,11 +163,11 @@ public class XMOrderTimerActivity extends BaseFragmentActivity implements
 	@Override
 	public final void onWheelChanged(WheelView wheel, int newIndex) {
 		if (wheel == dateWheel) {
-			orderTime.setDate(timerEntity.getDates().get(dateWheel.a));
+			orderTime.setDate(timerEntity.getDates().get(dateWheel.currentItem));
 		} else if (wheel == timeWheel) {
-			orderTime.setTime(timerEntity.getTimes().get(timeWheel.a));
+			orderTime.setTime(timerEntity.getTimes().get(timeWheel.currentItem));
 		} else if (wheel == hourWheel) {
-			orderTime.setHours(timerEntity.getHours().get(hourWheel.a));
+			orderTime.setHours(timerEntity.getHours().get(hourWheel.currentItem));
 
 		}
 	}
