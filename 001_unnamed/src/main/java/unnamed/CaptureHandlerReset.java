@@ -15,7 +15,7 @@ public final class CaptureHandlerReset implements Runnable {
         // The old handler, if any, gets a() and is cleared before the replacement is built from
         // the current decode formats and character set.
         if (TwoDimensionalCodeActivity.getCaptureHandler(activity) != null) {
-            TwoDimensionalCodeActivity.getCaptureHandler(activity).a();
+            TwoDimensionalCodeActivity.getCaptureHandler(activity).quitSynchronously();
             TwoDimensionalCodeActivity.setCaptureHandler(activity, null);
         }
         TwoDimensionalCodeActivity.setCaptureHandler(

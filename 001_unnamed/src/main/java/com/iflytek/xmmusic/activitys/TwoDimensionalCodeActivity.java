@@ -252,7 +252,7 @@ public class TwoDimensionalCodeActivity extends BaseActivity implements
 		}
 		// Cleared so surfaceCreated builds a new handler after resume.
 		if (captureHandler != null) {
-			captureHandler.a();
+			captureHandler.quitSynchronously();
 			captureHandler = null;
 		}
         if (CameraManager.getInstance() != null) {
@@ -294,13 +294,13 @@ public class TwoDimensionalCodeActivity extends BaseActivity implements
 		// Both the text and its layout lead to room number entry, then close the scanner.
 		if (inputRoomText == v) {
 			if (captureHandler != null) {
-				captureHandler.a();
+				captureHandler.quitSynchronously();
 			}
 			InputRoomNumberActivity.start(this, bindRoomLogicListener);
 			finish();
 		} else if (inputRoomLayout == v) {
             if (captureHandler != null) {
-                captureHandler.a();
+                captureHandler.quitSynchronously();
             }
             InputRoomNumberActivity.start(this, bindRoomLogicListener);
             finish();
