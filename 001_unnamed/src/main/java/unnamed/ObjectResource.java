@@ -14,9 +14,9 @@ public class ObjectResource extends BaseObject<SignerConfig> {
 
     public final String getUrl() {
         // This is checked only when assertions are enabled.
-        assert c.acl != AccessControlList.PRIVATE;
+        assert bucket.acl != AccessControlList.PRIVATE;
 
-        String obk = this.b;
+        String obk = this.objectKey;
         // URLEncoder uses form encoding, so "a b/c.txt" becomes "a+b%2Fc.txt". UTF-8 is always
         // available, so the raw key is kept only if encoding throws.
         try {
@@ -25,6 +25,6 @@ public class ObjectResource extends BaseObject<SignerConfig> {
         }
 
         ConfigProvider.getClientConfig();
-        return "http://" + c.getEndpointUrl(true) + "/" + obk;
+        return "http://" + bucket.getEndpointUrl(true) + "/" + obk;
     }
 }

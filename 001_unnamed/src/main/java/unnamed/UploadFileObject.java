@@ -16,7 +16,7 @@ public final class UploadFileObject extends ObjectResource {
 
     public final UploadResult upload(UploadRequest request) {
         FutureTask<Void> task = new FutureTask<Void>(new UploadTask(this, request), null);
-        d.execute(task);
+        executor.execute(task);
         return new UploadResult(task);
     }
 
@@ -38,6 +38,6 @@ public final class UploadFileObject extends ObjectResource {
         // earlier values remain.
         this.filePath = filePath;
         // The endpoint is normalised before it is stored.
-        c.endpoint = OssUtils.normalizeEndpoint(endpoint);
+        bucket.endpoint = OssUtils.normalizeEndpoint(endpoint);
     }
 }

@@ -25,15 +25,15 @@ public abstract class BaseObject<C> {
     private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
 
     /** The object's key. */
-    protected String b;
+    protected String objectKey;
     /** The bucket's settings. */
-    protected C c;
+    protected C bucket;
     /** Runs the object's transfers off the caller's thread. */
-    protected Executor d = EXECUTOR;
+    protected Executor executor = EXECUTOR;
 
     protected BaseObject(C bucket, String key) {
-        this.c = bucket;
-        this.b = key;
+        this.bucket = bucket;
+        this.objectKey = key;
     }
 
     /** Copies the file at filePath into the folder, under the object's key. */
@@ -63,7 +63,7 @@ public abstract class BaseObject<C> {
     }
 
     private File getFile() {
-        return new File(FOLDER, b);
+        return new File(FOLDER, objectKey);
     }
 
     private static void close(Closeable stream) {
