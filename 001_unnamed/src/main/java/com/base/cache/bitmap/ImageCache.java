@@ -3,10 +3,59 @@ package com.base.cache.bitmap;
 import android.graphics.Bitmap;
 
 import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.FragmentRouter;
 
 /**
  * Bitmap cache. softRefMap is its second level, which takes the bitmaps the first level evicts.
  */
 public class ImageCache {
     final LinkedHashMap<String, Bitmap> softRefMap = new LinkedHashMap<String, Bitmap>();
+
+    /**
+     * Evicting the eldest entry also recycles its bitmap, so callers must not keep drawing a bitmap
+     * once it has left this map.
+     */
+    static class RecyclingMap extends LinkedHashMap<String, Bitmap> {
+        private static final long serialVersionUID = 2L;
+        final FragmentRouter owner;
+
+        RecyclingMap(final FragmentRouter owner, final int n, final float n2, final boolean b) {
+            super(n, n2, b);
+            this.owner = owner;
+        }
+
+        @Override
+        protected boolean removeEldestEntry(final Map.Entry<String, Bitmap> entry) {
+            final boolean b = this.size() > 0;
+            if (b) {
+                entry.getValue().recycle();
+            }
+            return b;
+        }
+    }
+
+    /**
+     * Evicted entries move into the owner's softRefMap instead of being recycled, so their bitmaps may
+     * still be in use elsewhere.
+     */
+    static class FirstLevelMap extends LinkedHashMap<String, Bitmap> {
+        private static final long serialVersionUID = 1L;
+        final ImageCache owner;
+
+        FirstLevelMap(final ImageCache owner, final int n, final float n2, final boolean b) {
+            super(n, n2, b);
+            this.owner = owner;
+        }
+
+        @Override
+        protected boolean removeEldestEntry(final Map.Entry<String, Bitmap> entry) {
+            final boolean b = this.size() > 0;
+            if (b) {
+                this.owner.softRefMap.put(entry.getKey(), entry.getValue());
+            }
+            return b;
+        }
+    }
 }
