@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.iflytek.selectsong.IPkCustomClickSongListener;
-import com.iflytek.selectsong.NewSearchSingerTextItem$1;
 import com.iflytek.ui.base.BaseFragmentActivity;
 import com.torbevo.kalaok.entitys.SearchSingerTextInfo;
+import com.torbevo.kalaok.entitys.SingerTextInfo;
 
 /**
  * Search result row for one song, with a button that requests the song in the current room.
@@ -24,7 +24,7 @@ public final class SearchSingerTextItem extends BaseListAdapter implements View.
     // With no listener given, the button requests the song while in a room and shows the logout
     // dialog otherwise.
     if (listener == null)
-      clickListener = new NewSearchSingerTextItem$1(this);
+      clickListener = new RequestSongClickListener(this);
     else
       clickListener = listener;
   }
@@ -101,4 +101,33 @@ public final class SearchSingerTextItem extends BaseListAdapter implements View.
   SearchSingerViewHolder holder;
   SongCategory singerInfoHolder;
   private IPkCustomClickSongListener clickListener;
+
+  /**
+   * Click handler for a search result item.
+   */
+  static final class RequestSongClickListener implements IPkCustomClickSongListener {
+    final SearchSingerTextItem item;
+
+    RequestSongClickListener(SearchSingerTextItem item) {
+      this.item = item;
+    }
+
+    /**
+     * Songs are requested only while the session has a room. Otherwise the logout dialog is shown
+     * instead.
+     */
+    @Override
+    public void onClickSongClick(SingerTextInfo singerTextInfo) {
+      if (UserSession.hasRoom()) {
+        SearchSingerTextItem.requestSongs(item);
+      } else {
+        KtvHelper.showLogoutDialog(item.activity);
+      }
+    }
+
+    @Override
+    public String canEvaluatingValue() {
+      return "";
+    }
+  }
 }
