@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.iflytek.xmmusic.roombinded.XMCompChatFragment;
 
-public final class ChatPagerAdapter extends PagerAdapterBase implements PageIconProvider {
+public final class ChatPagerAdapter extends PagerAdapter implements PageIconProvider {
     private int[] pageIds;
     private View[] pageViews;
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
  * Batches attach, add and detach calls into one transaction per pager update, and reuses fragments
  * by tag.
  */
-public abstract class FragmentPagerAdapterBase extends PagerAdapterBase {
+public abstract class FragmentPagerAdapterBase extends PagerAdapter {
 
     public abstract Fragment createFragment(int position);
 

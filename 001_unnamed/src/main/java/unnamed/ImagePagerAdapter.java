@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Serves one view per GiftPage and maps any index onto ids in a cycle.
  */
-public final class ImagePagerAdapter extends PagerAdapterBase implements PageIconProvider {
+public final class ImagePagerAdapter extends PagerAdapter implements PageIconProvider {
    private List<GiftPage> pages;
    private int[] ids;
 

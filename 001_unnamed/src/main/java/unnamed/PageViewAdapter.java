@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Serves one view per PhotoItem. The view itself is the key object, compared by identity.
  */
-public final class PageViewAdapter extends PagerAdapterBase {
+public final class PageViewAdapter extends PagerAdapter {
    private List<PhotoItem> pages;
 
    public PageViewAdapter(List<PhotoItem> pages){

@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class TabPagerAdapter2 extends PagerAdapterBase  {
+public final class TabPagerAdapter2 extends PagerAdapter  {
 	
 	private List<BasePanel> pages;
 	

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Shows one template page per pager position.
  */
-public final class TemplatePagerAdapter extends PagerAdapterBase {
+public final class TemplatePagerAdapter extends PagerAdapter {
 	private List<TemplatePage> pages;
 
 	public TemplatePagerAdapter(List<TemplatePage> pages) {

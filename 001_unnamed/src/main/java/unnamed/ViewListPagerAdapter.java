@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Serves a fixed list of prebuilt views. Each view is its own key object, matched by identity.
  */
-public final class ViewListPagerAdapter extends PagerAdapterBase {
+public final class ViewListPagerAdapter extends PagerAdapter {
    private ArrayList<View> views;
 
    public ViewListPagerAdapter(ArrayList<View> views){

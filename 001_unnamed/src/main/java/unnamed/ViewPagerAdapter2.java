@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter over view providers in which each page's key object is its view.
  */
-public final class ViewPagerAdapter2 extends PagerAdapterBase {
+public final class ViewPagerAdapter2 extends PagerAdapter {
 
     public List<ViewProvider> views = new ArrayList<ViewProvider>();
 
