@@ -55,19 +55,19 @@ public final class UserPhotoSection implements View.OnClickListener, MenuItem, A
 		};
 		
 		addViews = new View[] {
-				(View)rootView.findViewById(R.id.btn_add_pic1),
-				(View)rootView.findViewById(R.id.btn_add_pic2),
-				(View)rootView.findViewById(R.id.btn_add_pic3),
-				(View)rootView.findViewById(R.id.btn_add_pic4),
-				(View)rootView.findViewById(R.id.btn_add_pic5),
+				rootView.findViewById(R.id.btn_add_pic1),
+				rootView.findViewById(R.id.btn_add_pic2),
+				rootView.findViewById(R.id.btn_add_pic3),
+				rootView.findViewById(R.id.btn_add_pic4),
+				rootView.findViewById(R.id.btn_add_pic5),
 		};
 		
 		// There are only four marks, one fewer than the five slots.
 		markViews = new View[] {
-				(View)rootView.findViewById(R.id.mark1),
-				(View)rootView.findViewById(R.id.mark2),
-				(View)rootView.findViewById(R.id.mark3),
-				(View)rootView.findViewById(R.id.mark4),
+				rootView.findViewById(R.id.mark1),
+				rootView.findViewById(R.id.mark2),
+				rootView.findViewById(R.id.mark3),
+				rootView.findViewById(R.id.mark4),
 		};
 		 
         // With no photo list, the first slot shows the add picture.
