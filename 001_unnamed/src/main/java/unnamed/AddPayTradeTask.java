@@ -6,9 +6,9 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 final class AddPayTradeTask extends ApiRequest
 {
-	private AddPayTradeRequest2 request;
+	private RoomOrderPayTradeRequest request;
 
-	AddPayTradeTask(AddPayTradeRequest2 paramAddPayTradeRequest2, String paramString)
+	AddPayTradeTask(RoomOrderPayTradeRequest paramAddPayTradeRequest2, String paramString)
 	{
 		super(paramString);
 		this.request = paramAddPayTradeRequest2;

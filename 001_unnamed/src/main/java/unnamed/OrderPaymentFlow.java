@@ -52,7 +52,7 @@ public final class OrderPaymentFlow {
     void requestPayment(String orderId, PayType type) {
         // Payment is requested with the pay type's tag. The callback keeps the type and order id
         // for later steps.
-        AppUtils.resolveCall(new AddPayTradeRequest2(orderId, type.getTag())).executeAsync(new AddPayTradeCallback(this, type, orderId));
+        AppUtils.resolveCall(new RoomOrderPayTradeRequest(orderId, type.getTag())).executeAsync(new AddPayTradeCallback(this, type, orderId));
     }
 
     // result codes that are reported to the user instead of being treated as plain failures

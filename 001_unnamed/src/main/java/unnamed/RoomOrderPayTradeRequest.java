@@ -2,13 +2,13 @@ package unnamed;
 
 import com.iflytek.req.factory.bean.BaseAddPayTradeRes;
 
-public final class AddPayTradeRequest2
+public final class RoomOrderPayTradeRequest
 	implements RequestFactory<BaseAddPayTradeRes>
 {
 	String orderNo;
 	String paymentType;
 
-	public AddPayTradeRequest2(String paramString1, String paramString2)
+	public RoomOrderPayTradeRequest(String paramString1, String paramString2)
 	{
 		this.orderNo = paramString1;
 		this.paymentType = paramString2;
