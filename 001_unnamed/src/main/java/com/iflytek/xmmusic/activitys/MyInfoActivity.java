@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AvatarLoadListener2;
+import unnamed.MyInfoAvatarLoadListener;
 import unnamed.AvatarUploadListener;
 import unnamed.BirthdayPickerDialog;
 import unnamed.BirthdayPickerListener;
@@ -208,7 +208,7 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
                 ageText.setText(DateUtils.formatDateTime(DateUtils.toDate(UserSession.currentUser.birthday * 1000L)));
 			}
 			
-			ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, avatarView, 2130838215, new AvatarLoadListener2(this));
+			ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, avatarView, 2130838215, new MyInfoAvatarLoadListener(this));
 		}
 	}
 	

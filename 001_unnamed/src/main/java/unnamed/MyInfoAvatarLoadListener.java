@@ -10,9 +10,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  * 头像加载监听
  *
  */
-public final class AvatarLoadListener2 extends SimpleImageLoadingListener {
+public final class MyInfoAvatarLoadListener extends SimpleImageLoadingListener {
 
-	public AvatarLoadListener2(MyInfoActivity activity) {
+	public MyInfoAvatarLoadListener(MyInfoActivity activity) {
 		this.activity = activity;
 	}
 
