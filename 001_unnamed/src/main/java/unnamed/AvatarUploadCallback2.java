@@ -5,9 +5,9 @@ import com.iflytek.xmmusic.xm.login.BindPhoneActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
 final class AvatarUploadCallback2 implements UploadListener {
-    private AvatarLoadListener3 owner;
+    private WxAvatarLoadListener owner;
 
-    AvatarUploadCallback2(AvatarLoadListener3 owner) {
+    AvatarUploadCallback2(WxAvatarLoadListener owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ import com.iflytek.xmmusic.activitys.AbsTitleActivity;
 import com.torbevo.kalaok.entitys.UserInfo;
 
 import unnamed.AppUtils;
-import unnamed.AvatarLoadListener3;
+import unnamed.WxAvatarLoadListener;
 import unnamed.CountdownCallback;
 import unnamed.CountdownTimer;
 import unnamed.DateUtils;
@@ -54,7 +54,7 @@ public class BindPhoneActivity extends AbsTitleActivity implements
 			UserInfo userInfo) {
 		ImageLoaderHelper.getInstance().loadImage(
 				wxUserInfo.getHeadimgurl(), R.drawable.default_avartar_small,
-				new AvatarLoadListener3(instance, userInfo));
+				new WxAvatarLoadListener(instance, userInfo));
 	}
 
 	/**

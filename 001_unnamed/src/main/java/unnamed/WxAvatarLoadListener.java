@@ -14,10 +14,10 @@ import java.io.File;
  * Every outcome ends in onBindSuccess. A loaded avatar is uploaded first, while cancel, failure or
  * an exception skip the upload.
  */
-public final class AvatarLoadListener3 extends SimpleImageLoadingListener {
+public final class WxAvatarLoadListener extends SimpleImageLoadingListener {
     final BindPhoneActivity activity;
     final UserInfo userInfo;
-    public AvatarLoadListener3(BindPhoneActivity rootObj, UserInfo user) {
+    public WxAvatarLoadListener(BindPhoneActivity rootObj, UserInfo user) {
         this.activity = rootObj;
         this.userInfo = user;
     }
