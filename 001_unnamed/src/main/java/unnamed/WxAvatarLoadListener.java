@@ -30,7 +30,7 @@ public final class WxAvatarLoadListener extends SimpleImageLoadingListener {
             UserSession.postHeader.uid = String.valueOf(this.userInfo.uid);
             UserSession.postHeader.utoken = this.userInfo.utoken;
             PhotoUploader uploader = new PhotoUploader();
-            AvatarUploadCallback2 callback = new AvatarUploadCallback2(this);
+            WxAvatarUploadCallback callback = new WxAvatarUploadCallback(this);
             uploader.uploadAvatarAsync(file, callback);
         } catch (Exception e) {
             BindPhoneActivity.onBindSuccess(this.activity, this.userInfo);

@@ -4,10 +4,10 @@ import com.iflytek.req.factory.bean.UploadPhotoRes;
 import com.iflytek.xmmusic.xm.login.BindPhoneActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-final class AvatarUploadCallback2 implements UploadListener {
+final class WxAvatarUploadCallback implements UploadListener {
     private WxAvatarLoadListener owner;
 
-    AvatarUploadCallback2(WxAvatarLoadListener owner) {
+    WxAvatarUploadCallback(WxAvatarLoadListener owner) {
         this.owner = owner;
     }
 
