@@ -25,7 +25,7 @@ import unnamed.AvatarAdapter;
 import unnamed.AvatarImageListener;
 import unnamed.AvatarItemClickListener;
 import unnamed.AvatarLoadCallback;
-import unnamed.AvatarUploadCallback3;
+import unnamed.EditAvatarUploadCallback;
 import unnamed.AvatarUploadState;
 import unnamed.BaseListAdapter2;
 import unnamed.CompleteUserRequest2;
@@ -216,7 +216,7 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 			} else {
 				PhotoUploader photoUploader = new PhotoUploader();
 				photoUploader.uploadAvatarAsync(avatarFile,
-						new AvatarUploadCallback3(this));
+						new EditAvatarUploadCallback(this));
 			}
 			break;
 		}

@@ -7,9 +7,9 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * 头像上传监听器
  */
-public final class AvatarUploadCallback3 implements UploadListener {
+public final class EditAvatarUploadCallback implements UploadListener {
 	private EditAvatarActivity activity;
-	public AvatarUploadCallback3(EditAvatarActivity editAvatarActivity) {
+	public EditAvatarUploadCallback(EditAvatarActivity editAvatarActivity) {
 		this.activity = editAvatarActivity;
 	}
 
