@@ -20,7 +20,7 @@ public final class PhotoUploader {
     public final void uploadAvatarAsync(File file, UploadListener listener) {
         // The upload runs in the background task, and the listener is called from that task's
         // onPostExecute.
-        new TaskRunner<>().executeWithCallback(new AvatarUploadCallback4(this, file, listener));
+        new TaskRunner<>().executeWithCallback(new AvatarUploadTask(this, file, listener));
     }
 
     /**

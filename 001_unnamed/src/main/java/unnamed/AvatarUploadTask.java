@@ -11,12 +11,12 @@ import java.io.File;
 /**
  * Uploads a file as the AVATAR type. On success it also updates the in-memory user's avatar.
  */
-final class AvatarUploadCallback4 implements BackgroundTask {
+final class AvatarUploadTask implements BackgroundTask {
     private PhotoUploader uploader;
     private File file;
     private UploadListener listener;
 
-    AvatarUploadCallback4(PhotoUploader uploader, File file, UploadListener listener) {
+    AvatarUploadTask(PhotoUploader uploader, File file, UploadListener listener) {
         this.uploader = uploader;
         this.file = file;
         this.listener = listener;
