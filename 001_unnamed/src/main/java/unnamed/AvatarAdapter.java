@@ -16,7 +16,7 @@ public final class AvatarAdapter extends BaseListItem {
 
     @Override
     public final Object createHolder(View rowView) {
-        AvatarViewHolder2 viewHolder = new AvatarViewHolder2();
+        DefaultAvatarViewHolder viewHolder = new DefaultAvatarViewHolder();
         viewHolder.avatarView = (ImageView) rowView.findViewById(2131231987);
         return viewHolder;
     }
@@ -24,7 +24,7 @@ public final class AvatarAdapter extends BaseListItem {
     @Override
     public final void bindView(View rowView, Object data, int position, ViewGroup parent) {
         // data is the holder returned by createHolder, not the bean.
-        AvatarViewHolder2 viewHolder = (AvatarViewHolder2) data;
+        DefaultAvatarViewHolder viewHolder = (DefaultAvatarViewHolder) data;
         ImageLoaderHelper.getInstance().displayImage(avatar.getUrl(), viewHolder.avatarView, 2130837915);
     }
 

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 /**
  * Holds the avatar ImageView, looked up once in createHolder.
  */
-final class AvatarViewHolder2 {
+final class DefaultAvatarViewHolder {
     ImageView avatarView;
 
-    AvatarViewHolder2() {
+    DefaultAvatarViewHolder() {
     }
 }
