@@ -7,10 +7,10 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 final class ArenaRefreshCallback implements ResponseCallback {
-	private BaseListAdapter2 pageList;
+	private ListItemAdapter pageList;
 	private FightSongListPresenter presenter;
 
-	ArenaRefreshCallback(FightSongListPresenter presenter, BaseListAdapter2 pageList) {
+	ArenaRefreshCallback(FightSongListPresenter presenter, ListItemAdapter pageList) {
 		this.presenter = presenter;
 		this.pageList = pageList;
 	}
@@ -26,7 +26,7 @@ final class ArenaRefreshCallback implements ResponseCallback {
 		this.presenter.currentArena = arena;
 		this.presenter.activity.showArena(arena);
 		FightSongListPresenter presenter = this.presenter;
-		BaseListAdapter2 pageList = this.pageList;
+		ListItemAdapter pageList = this.pageList;
 		if ((pageList.items != null) && (arena != null)) {
 			List<ArenaListAdapter> commentList = pageList.items;
 			List<Users> localList = arena.getUsers();

@@ -23,14 +23,14 @@ public final class BarrageColorPanel implements AdapterView.OnItemClickListener
 	private ColorSelectListener listener;
 	private GridView grid;
 
-	private BaseListAdapter2<BarrageColorItem> adapter;
+	private ListItemAdapter<BarrageColorItem> adapter;
 
 	public BarrageColorPanel(Activity activity, List<BarrageColorBean> colors, ColorSelectListener listener)
 	{
 		this.activity = activity;
 		this.colors = colors;
 		this.listener = listener;
-		this.adapter = new BaseListAdapter2();
+		this.adapter = new ListItemAdapter();
 		this.view = LayoutInflater.from(this.activity).inflate(2130903141, null);
 		this.grid = ((GridView)this.view.findViewById(2131230729));
 		this.grid.setSelector(new ColorDrawable());

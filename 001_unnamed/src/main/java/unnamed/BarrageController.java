@@ -7,7 +7,7 @@ package unnamed;
 public final class BarrageController implements PagedDataSource {
 
   ResultListener listener;
-  BaseListAdapter2<BarrageAdapter> barrages;
+  ListItemAdapter<BarrageAdapter> barrages;
   BarrageListener itemListener;
   private BarrageRequest loader;
   int pageIndex;
@@ -16,7 +16,7 @@ public final class BarrageController implements PagedDataSource {
     this.pageIndex = 1;
     this.listener = listener;
     this.itemListener = itemListener;
-    barrages = new BaseListAdapter2<BarrageAdapter>();
+    barrages = new ListItemAdapter<BarrageAdapter>();
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class BarrageController implements PagedDataSource {
   }
 
   @Override
-  public final BaseListAdapter2 getData() {
+  public final ListItemAdapter getData() {
     return barrages;
   }
 

@@ -8,12 +8,12 @@ import com.iflytek.xmmusic.activitys.KtvApplication;
 
 public abstract class BaseListItem<T> {
     
-    public BaseListItem(BaseListAdapter2<? extends BaseListItem<T>> baseListAdapter) {
+    public BaseListItem(ListItemAdapter<? extends BaseListItem<T>> baseListAdapter) {
         this();
         adapter = baseListAdapter;
     }
     
-    public BaseListItem(BaseListAdapter2<? extends BaseListItem<T>> baseListAdapter, Context context2) {
+    public BaseListItem(ListItemAdapter<? extends BaseListItem<T>> baseListAdapter, Context context2) {
         this(context2);
         adapter = baseListAdapter;
     }
@@ -50,7 +50,7 @@ public abstract class BaseListItem<T> {
 
     public Context context;
 
-    public BaseListAdapter2<? extends BaseListItem<T>> adapter;
+    public ListItemAdapter<? extends BaseListItem<T>> adapter;
 
     /**
      * Holder of the view bound most recently; it is overwritten on every getView.

@@ -7,13 +7,13 @@ import com.iflytek.view.photo.AbsDisplayPhotoBrowserView;
  * 
  */
 public abstract class BasePhotoBrowserPresenter<T extends BaseListItem<?>> implements ItemClickListener {
-	protected BaseListAdapter2<T> adapter;
+	protected ListItemAdapter<T> adapter;
 	protected AbsDisplayPhotoBrowserView<?> browserView;
 
 	/**
 	 * Must be called before clicks arrive, because subclasses read adapter and browserView.
 	 */
-	public final void bind(BaseListAdapter2<T> listAdapter, AbsDisplayPhotoBrowserView<?> photoView) {
+	public final void bind(ListItemAdapter<T> listAdapter, AbsDisplayPhotoBrowserView<?> photoView) {
 		this.adapter = listAdapter;
 		this.browserView = photoView;
 	}

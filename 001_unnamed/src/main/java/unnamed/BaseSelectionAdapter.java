@@ -21,7 +21,7 @@ public abstract class BaseSelectionAdapter<T extends PhotoItemAdapter> extends B
         this.listView = listView;
     }
 
-    public final BaseListAdapter2<T> getItems() {
+    public final ListItemAdapter<T> getItems() {
         return adapter;
     }
 

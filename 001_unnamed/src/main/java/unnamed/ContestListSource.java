@@ -21,7 +21,7 @@ public final class ContestListSource implements PagedDataSource
 		this.entrance = entrance;
 		this.fragment = fragment;
 		this.listener = listener;
-		this.data = new BaseListAdapter2<ContestListItem>( );
+		this.data = new ListItemAdapter<ContestListItem>( );
 
 		// The API method is fixed once here from the entrance.
 		if ( entrance == IActionEntrance.KTV_DETAIL )
@@ -35,7 +35,7 @@ public final class ContestListSource implements PagedDataSource
 	}
 
 	@Override
-	public BaseListAdapter2<ContestListItem> getData( )
+	public ListItemAdapter<ContestListItem> getData( )
 	{
 		return this.data;
 	}
@@ -70,7 +70,7 @@ public final class ContestListSource implements PagedDataSource
 		request.executeAsync( new ContestListCallback( this, refresh ) );
 	}
 
-	BaseListAdapter2<ContestListItem> data;
+	ListItemAdapter<ContestListItem> data;
 
 	@Override
 	public int getPage( )

@@ -19,7 +19,7 @@ public final class ContestRankSource implements PagedDataSource
 		this.activity = activity;
 		this.listener = listener;
 		
-		this.data = new BaseListAdapter2<ContestRankItem>( );
+		this.data = new ListItemAdapter<ContestRankItem>( );
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public final class ContestRankSource implements PagedDataSource
 	}
 
 	@Override
-	public BaseListAdapter2 getData( )
+	public ListItemAdapter getData( )
 	{
 		return this.data;
 	}
@@ -59,7 +59,7 @@ public final class ContestRankSource implements PagedDataSource
 		request.executeAsync( new ContestRankCallback( this, refresh ) );
 	}
 
-	BaseListAdapter2<ContestRankItem> data;
+	ListItemAdapter<ContestRankItem> data;
 
 	@Override
 	public int getPage( )

@@ -22,11 +22,11 @@ public final class ContestSongSource implements PagedDataSource
 		this.activity = activity;
 		this.listener = listener;
 		
-		this.data = new BaseListAdapter2<SingerTextItem2>( );
+		this.data = new ListItemAdapter<SingerTextItem2>( );
 	}
 
 	@Override
-	public BaseListAdapter2<SingerTextItem2> getData( )
+	public ListItemAdapter<SingerTextItem2> getData( )
 	{
 		return this.data;
 	}
@@ -62,7 +62,7 @@ public final class ContestSongSource implements PagedDataSource
 		request.executeAsync( new ContestSongCallback( this, refresh ) );
 	}
 
-	BaseListAdapter2<SingerTextItem2> data;
+	ListItemAdapter<SingerTextItem2> data;
 
 	@Override
 	public int getPage( )

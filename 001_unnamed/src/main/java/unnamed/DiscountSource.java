@@ -29,7 +29,7 @@ public final class DiscountSource implements PagedDataSource
 		this.listener = listener;
 		this.fragment = fragment;
 		
-		this.data = new BaseListAdapter2<NearbyDiscountItem>( );
+		this.data = new ListItemAdapter<NearbyDiscountItem>( );
 		
 		// localDiscount for a single KTV; every other entrance uses nearbyDiscount.
 		if ( entrance == IActionEntrance.KTV_DETAIL )
@@ -57,7 +57,7 @@ public final class DiscountSource implements PagedDataSource
 	}
 
 	@Override
-	public BaseListAdapter2 getData( )
+	public ListItemAdapter getData( )
 	{
 		return this.data;
 	}
@@ -79,7 +79,7 @@ public final class DiscountSource implements PagedDataSource
 		request.executeAsync( new DiscountCallback(this, refresh) );
 	}
 
-	BaseListAdapter2<NearbyDiscountItem> data;
+	ListItemAdapter<NearbyDiscountItem> data;
 
 	@Override
 	public int getPage( )

@@ -16,7 +16,7 @@ public final class FightSongListLoader implements ResultSource<List<ArenaListAda
 	FightSongEntityRequestFactory entityRequest;
 
 	/** <p>当前列表显示项对应的数据列表</p> */
-	BaseListAdapter2<ArenaListAdapter> adapter;
+	ListItemAdapter<ArenaListAdapter> adapter;
 	/** <p>关联的UI界面</p> */
 	FightSongListFragment fragment;
 	/** <p>数据加载异步线程</p> */
@@ -59,7 +59,7 @@ public final class FightSongListLoader implements ResultSource<List<ArenaListAda
 	public FragmentListener statusListener;
 
 
-	public FightSongListLoader(BaseListAdapter2<ArenaListAdapter> adapter,
+	public FightSongListLoader(ListItemAdapter<ArenaListAdapter> adapter,
 	                           FightSongListFragment fightSongListFragment) {
 
 		// Both start at 1. backupPage keeps the page to resume from, while the page callbacks

@@ -69,7 +69,7 @@ public final class FightSongListPresenter {
 	 * END and CANCEL clear the shown arena. The listed failure statuses show the server message,
 	 * or a fallback text when it is empty, then refresh the list. Other statuses are ignored.
 	 */
-	public final void handlePkStatus(PkStatusChangeMsg msg, BaseListAdapter2<ArenaListAdapter> pageList) {
+	public final void handlePkStatus(PkStatusChangeMsg msg, ListItemAdapter<ArenaListAdapter> pageList) {
 		if (msg.getStatus().equals(EPkMsgStatus.STATUS_PREPARING.getStatus())) {
 			loadArena(msg.getArenaNo(), null, pageList);
 			if ((UserSession.currentUser.uid == msg.getCreateUserId())
@@ -97,7 +97,7 @@ public final class FightSongListPresenter {
 	 * The chip header is filled only when at least one chip entry exists, and only the first entry
 	 * is read. An arena number loads that arena; otherwise the shown arena is cleared.
 	 */
-	public final void renderEntity(FightSongEntity paramFightSongEntity, BaseResultJson paramBaseResultJson, BaseListAdapter2<ArenaListAdapter> pageList) {
+	public final void renderEntity(FightSongEntity paramFightSongEntity, BaseResultJson paramBaseResultJson, ListItemAdapter<ArenaListAdapter> pageList) {
 		FightSongListActivity activity = this.activity;
 		if ((paramFightSongEntity != null) && (paramFightSongEntity.getRestOfChip() != null)
 				&& (paramFightSongEntity.getRestOfChip().size() != 0)) {
@@ -121,7 +121,7 @@ public final class FightSongListPresenter {
 	 * currentArena is cleared before the request and set again only on success, so it stays null
 	 * after an error.
 	 */
-	private void loadArena(String paramString1, String paramString2, BaseListAdapter2<ArenaListAdapter> pageList) {
+	private void loadArena(String paramString1, String paramString2, ListItemAdapter<ArenaListAdapter> pageList) {
 		this.currentArena = null;
 		AppUtils.resolveCall(new ArenaInfoRequestFactory(paramString1, null)).executeAsync(new ArenaRefreshCallback(this, pageList));
 	}

@@ -22,7 +22,7 @@ public final class GameListCallbackImpl implements ResponseCallback<List<GameLis
     @Override
     public final void onSuccess(List<GameListData.Game> games, BaseResultJson resultJson) {
         finishLoading();
-        BaseListAdapter2<GameListItem> adapter = BoxGameListFragment.getAdapter(fragment);
+        ListItemAdapter<GameListItem> adapter = BoxGameListFragment.getAdapter(fragment);
         List<GameListItem> items = new ArrayList<GameListItem>();
         if (games != null) {
             for (GameListData.Game game : games) {

@@ -15,7 +15,7 @@ import com.iflytek.data.guessgame.GameListData;
 public final class GameListItem extends BaseListItem<GameListItem.GameHolder> {
     public GameListData.Game game;
 
-    public GameListItem(BaseListAdapter2<GameListItem> adapter, Context context,
+    public GameListItem(ListItemAdapter<GameListItem> adapter, Context context,
             GameListData.Game game) {
         super(adapter, context);
         this.game = game;

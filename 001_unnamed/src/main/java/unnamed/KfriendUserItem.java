@@ -164,7 +164,7 @@ public class KfriendUserItem extends BaseListItem<Object>
 
     }
 
-    public KfriendUserItem(BaseListAdapter2<KfriendUserItem> adapter, KtvPersosnInfo person,
+    public KfriendUserItem(ListItemAdapter<KfriendUserItem> adapter, KtvPersosnInfo person,
 	    Context context)
     {
 	super(adapter, context);
@@ -174,7 +174,7 @@ public class KfriendUserItem extends BaseListItem<Object>
 	loadingDialog.setMessage(context.getString(R.string.common_tip_loading));
     }
 
-    public KfriendUserItem(BaseListAdapter2<KfriendUserItem> adapter, KtvPersosnInfo person,
+    public KfriendUserItem(ListItemAdapter<KfriendUserItem> adapter, KtvPersosnInfo person,
 	    Context context, boolean hideButton)
     {
 	super(adapter, context);

@@ -14,7 +14,7 @@ public final class ListClearListener implements ListClearListener2 {
     */
    public final void onClear() {
       FightSongListFragment.getAdapter(this.fragment);
-      BaseListAdapter2 adapter = FightSongListFragment.getPageRequest(this.fragment);
+      ListItemAdapter adapter = FightSongListFragment.getPageRequest(this.fragment);
       if(adapter != null && adapter.items != null) {
     	  adapter.items.clear();
       }

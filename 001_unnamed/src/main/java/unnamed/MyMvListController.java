@@ -20,7 +20,7 @@ public final class MyMvListController {
 
     MyMvListFrg listFragment;
     public ListView listView;
-    public BaseListAdapter2<MyMvListAdapter> adapter;
+    public ListItemAdapter<MyMvListAdapter> adapter;
     OnEmptyListener listener;
     BaseFragmentActivity activity;
     ShareHelper2 shareHelper;
@@ -28,7 +28,7 @@ public final class MyMvListController {
     ShareStatistics shareStatistics;
 
     public MyMvListController(MyMvListFrg fragment, ListView listView,
-            BaseListAdapter2<MyMvListAdapter> adapter,
+            ListItemAdapter<MyMvListAdapter> adapter,
             BaseFragmentActivity activity, OnEmptyListener listener) {
         this.listFragment = fragment;
         this.listView = listView;

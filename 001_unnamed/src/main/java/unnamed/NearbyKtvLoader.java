@@ -10,10 +10,10 @@ import java.util.List;
 public final class NearbyKtvLoader implements
         RequestFactory<List<NearbyKtvPosterItem>> {
     CityEntity city;
-    BaseListAdapter2<NearbyKtvPosterItem> callback;
+    ListItemAdapter<NearbyKtvPosterItem> callback;
 
     public NearbyKtvLoader(CityEntity cityEntity,
-            BaseListAdapter2<NearbyKtvPosterItem> paramBaseListAdapter2) {
+            ListItemAdapter<NearbyKtvPosterItem> paramBaseListAdapter2) {
         this.city = cityEntity;
         this.callback = paramBaseListAdapter2;
     }

@@ -432,7 +432,7 @@ public final class NearbyKtvPosterItem extends BaseListItem<Object>
 	/**
 	 * 构造函数
 	 */
-	public NearbyKtvPosterItem(NearbyKtvPoster poster, BaseListAdapter2<NearbyKtvPosterItem> adapter)
+	public NearbyKtvPosterItem(NearbyKtvPoster poster, ListItemAdapter<NearbyKtvPosterItem> adapter)
 	{
 		super(adapter);
 		this.poster = poster;

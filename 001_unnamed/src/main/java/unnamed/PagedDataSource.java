@@ -9,7 +9,7 @@ public interface PagedDataSource
 	
 	public void loadMore( );
 
-	public BaseListAdapter2 getData( );
+	public ListItemAdapter getData( );
 	
 	public int getPage();
 }

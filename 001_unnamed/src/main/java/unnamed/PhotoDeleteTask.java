@@ -9,9 +9,9 @@ import com.iflytek.usr.ui.UserPicFragment;
 public final class PhotoDeleteTask implements BackgroundTask {
     private UserPicFragment fragment;
     private PhotoAdapter2 photo;
-    private BaseListAdapter2 adapter;
+    private ListItemAdapter adapter;
 
-    public PhotoDeleteTask(UserPicFragment fragment, PhotoAdapter2 photo, BaseListAdapter2 adapter) {
+    public PhotoDeleteTask(UserPicFragment fragment, PhotoAdapter2 photo, ListItemAdapter adapter) {
         this.fragment = fragment;
         this.photo = photo;
         this.adapter = adapter;

@@ -11,9 +11,9 @@ import com.iflytek.usr.ui.UserPicFragment;
 public final class PhotoItemClickListener implements ItemClickListener2 {
     private int position;
     private UserPicFragment fragment;
-    private BaseListAdapter2 photos;
+    private ListItemAdapter photos;
 
-    public PhotoItemClickListener(UserPicFragment fragment, BaseListAdapter2 photos, int position) {
+    public PhotoItemClickListener(UserPicFragment fragment, ListItemAdapter photos, int position) {
         this.fragment = fragment;
         this.photos = photos;
         this.position = position;

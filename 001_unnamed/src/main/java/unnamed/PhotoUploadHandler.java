@@ -21,7 +21,7 @@ public final class PhotoUploadHandler implements UploadListener {
     public final void onUploadSuccess(UploadPhotoRes uploadPhotoRes, BaseResultJson baseResultJson) {
         this.activity.dismissProgress();
         PhotoInfo photoInfo = FastJson.parseObject(baseResultJson.body, PhotoInfo.class);
-        BaseListAdapter2 listAdapter = UserPicActivity.getPicFragment(this.activity).getAdapter();
+        ListItemAdapter listAdapter = UserPicActivity.getPicFragment(this.activity).getAdapter();
         PhotoAdapter2 photoAdapter2 = new PhotoAdapter2(photoInfo);
         if (listAdapter.items.size() >= 0) {
             listAdapter.items.add(0, photoAdapter2);

@@ -4,9 +4,9 @@ import java.util.List;
 
 public final class PkRecordListFactory implements RequestFactory<List<PkRecordListItem>> {
 
-	BaseListAdapter2<PkRecordListItem> adapter;
+	ListItemAdapter<PkRecordListItem> adapter;
 
-	public PkRecordListFactory(BaseListAdapter2<PkRecordListItem> adapter) {
+	public PkRecordListFactory(ListItemAdapter<PkRecordListItem> adapter) {
 		this.adapter = adapter;
 	}
 

@@ -70,7 +70,7 @@ public final class PkRecordListItem extends BaseListItem<Object> {
 
 	}
 
-	public PkRecordListItem(PkRecordWrapper entry, BaseListAdapter2<PkRecordListItem> adapter) {
+	public PkRecordListItem(PkRecordWrapper entry, ListItemAdapter<PkRecordListItem> adapter) {
 		super(adapter);
 		this.entry = entry;
 	}

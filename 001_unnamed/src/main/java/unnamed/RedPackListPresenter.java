@@ -14,7 +14,7 @@ public final class RedPackListPresenter implements PagedDataSource {
 		this.type = type;
 		this.fragment = fragment;
 		this.listener = listener;
-		this.items = new BaseListAdapter2<RedPackListItem>();
+		this.items = new ListItemAdapter<RedPackListItem>();
 	}
 	
 	@Override
@@ -35,7 +35,7 @@ public final class RedPackListPresenter implements PagedDataSource {
 	}
 	
 	@Override
-	public BaseListAdapter2 getData() {
+	public ListItemAdapter getData() {
 		return items;
 	}
 	
@@ -43,7 +43,7 @@ public final class RedPackListPresenter implements PagedDataSource {
 	int page = 1;
 	
 	RedPackListFragment fragment;
-	BaseListAdapter2<RedPackListItem> items;
+	ListItemAdapter<RedPackListItem> items;
 	ResultListener listener;
 	
 	/**

@@ -28,7 +28,7 @@ public final class RoomOrderSmsSendCallback implements ResponseCallback {
 
         // 准备开始计时
         RoomOrderItem2 item = this.holder.item;
-        BaseListAdapter2<RoomOrderItem2> adapter = this.fragment.getAdapter();
+        ListItemAdapter<RoomOrderItem2> adapter = this.fragment.getAdapter();
         // The listener is set before start() so the start, tick and finish callbacks reach this
         // item and refresh the list.
         item.smsCountdown.listener = new SmsCountdownCallback(item, adapter);

@@ -7,9 +7,9 @@ final class SmsCountdownCallback implements CountdownListener {
     // 订单对象
     private RoomOrderItem2 item;
     // 适配器
-    private BaseListAdapter2<RoomOrderItem2> adapter;
+    private ListItemAdapter<RoomOrderItem2> adapter;
 
-    SmsCountdownCallback(RoomOrderItem2 orderObj, BaseListAdapter2<RoomOrderItem2> listAdapter) {
+    SmsCountdownCallback(RoomOrderItem2 orderObj, ListItemAdapter<RoomOrderItem2> listAdapter) {
         this.item = orderObj;
         this.adapter = listAdapter;
     }

@@ -17,12 +17,12 @@ public final class TalentAdapterProvider implements PagedDataSource {
 	private Context context;
 	private ResultListener listener;
 	private int page = 1;
-	private BaseListAdapter2 data;
+	private ListItemAdapter data;
 
 	public TalentAdapterProvider(Context context, ResultListener listener) {
 		this.context = context;
 		this.listener = listener;
-		this.data = new BaseListAdapter2();
+		this.data = new ListItemAdapter();
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public final class TalentAdapterProvider implements PagedDataSource {
 	}
 
 	@Override
-	public BaseListAdapter2 getData() {
+	public ListItemAdapter getData() {
 		return data;
 	}
 

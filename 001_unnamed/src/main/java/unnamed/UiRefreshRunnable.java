@@ -19,7 +19,7 @@ final class UiRefreshRunnable implements Runnable {
 		pageLoad.callback.handleResult(pageLoad.loader.dataList,
 				pageLoad.loader.loadingMore, pageLoad.loader.lastResult);
 		// 将缓存的数据一次性加入适配器
-		BaseListAdapter2<ArenaListAdapter> adapter = pageLoad.loader.adapter;
+		ListItemAdapter<ArenaListAdapter> adapter = pageLoad.loader.adapter;
 		// cachedItems is appended to items rather than replacing them, and the adapter is notified
 		// once after that.
 		if (adapter.cachedItems != null) {

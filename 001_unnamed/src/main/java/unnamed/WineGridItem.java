@@ -56,7 +56,7 @@ public final class WineGridItem extends ChattingViewHolder {
 
     private void setupGrid(WineMsgEntity entity) {
         // A new adapter on every bind, so a recycled row never keeps the previous message's cells.
-        BaseListAdapter2 adapter = new BaseListAdapter2();
+        ListItemAdapter adapter = new ListItemAdapter();
         gridView.setAdapter(adapter);
         List<BaseListItem> items = new ArrayList<>();
         // A count of zero or less leaves the grid empty.

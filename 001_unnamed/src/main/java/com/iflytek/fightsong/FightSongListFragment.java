@@ -21,7 +21,7 @@ import unnamed.ApiRequest;
 import unnamed.ArenaHolder;
 import unnamed.ArenaListAdapter;
 import unnamed.AppComponent;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.BatchPkArenaRequest;
 import unnamed.FightSongListFragmentListener;
 import unnamed.FightSongListLoader;
@@ -47,7 +47,7 @@ public class FightSongListFragment extends ListViewFragment {
         return fragment.footer;
     }
 
-    public static BaseListAdapter2 getPageRequest(FightSongListFragment fragment) {
+    public static ListItemAdapter getPageRequest(FightSongListFragment fragment) {
         return fragment.adapter;
     }
 
@@ -87,18 +87,18 @@ public class FightSongListFragment extends ListViewFragment {
     }
 
     @Override
-    protected final void fillAdapter(BaseListAdapter2 adapter2, List entityList, boolean pullToBottom, BaseResultJson requestResult) {
+    protected final void fillAdapter(ListItemAdapter adapter2, List entityList, boolean pullToBottom, BaseResultJson requestResult) {
         // entityList and adapter2 are ignored. The presenter renders loader.fightSongEntity into
         // this fragment's own adapter.
         adapter3.renderEntity(loader.fightSongEntity, requestResult, adapter);
     }
 
     @Override
-    protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
+    protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter) {
     }
 
     @Override
-    protected final void onPageChanged(int pageNo, BaseListAdapter2 adapter) {
+    protected final void onPageChanged(int pageNo, ListItemAdapter adapter) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.torbevo.kalaok.views.HintView;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.DensityUtils;
 import unnamed.HotSongListRequestFactory;
 
@@ -35,16 +35,16 @@ public class PKSongListFrg extends ListViewFragment {
     }
 
     @Override
-    protected final void fillAdapter(BaseListAdapter2 adapter, List entityList, boolean pullToBottom, BaseResultJson requestResult) {
+    protected final void fillAdapter(ListItemAdapter adapter, List entityList, boolean pullToBottom, BaseResultJson requestResult) {
 
     }
 
     @Override
-    protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
+    protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter) {
     }
 
     @Override
-    protected final void onPageChanged(int pageNo, BaseListAdapter2 adapter) {
+    protected final void onPageChanged(int pageNo, ListItemAdapter adapter) {
 
     }
 

@@ -20,7 +20,7 @@ import com.torbevo.kalaok.entitys.UserInfo;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.CoverDeleteClickListener;
 import unnamed.CoverEntry;
 import unnamed.CoverListProxy;
@@ -103,15 +103,15 @@ public class CoverListActivity extends AbsTitleActivity {
 		}
 
 		@Override
-		public void fillAdapter(BaseListAdapter2 adapter, List list, boolean isRefresh, BaseResultJson result) {
+		public void fillAdapter(ListItemAdapter adapter, List list, boolean isRefresh, BaseResultJson result) {
 		}
 
 		@Override
-		public void onItemClick(AdapterView av, int pos, BaseListAdapter2 adapter) {
+		public void onItemClick(AdapterView av, int pos, ListItemAdapter adapter) {
 		}
 
 		@Override
-		public void onPageChanged(int pos, BaseListAdapter2 adapter) {
+		public void onPageChanged(int pos, ListItemAdapter adapter) {
 		}
 
 		@Override

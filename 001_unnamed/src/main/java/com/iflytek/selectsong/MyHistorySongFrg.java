@@ -13,7 +13,7 @@ import com.torbevo.kalaok.views.HintView;
 
 import java.util.List;
 
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
 import unnamed.DensityUtils;
@@ -49,15 +49,15 @@ public class MyHistorySongFrg extends ListViewFragment {
      * Item clicks, adapter filling and page changes are deliberately no-ops in this list.
      */
     @Override
-    protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
+    protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter) {
     }
 
     @Override
-    protected final void fillAdapter(BaseListAdapter2 adapter, List result, boolean loadMoreFlag, BaseResultJson json) {
+    protected final void fillAdapter(ListItemAdapter adapter, List result, boolean loadMoreFlag, BaseResultJson json) {
     }
 
     @Override
-    protected final void onPageChanged(int pageNumber, BaseListAdapter2 adapter) {
+    protected final void onPageChanged(int pageNumber, ListItemAdapter adapter) {
     }
 
     @Override

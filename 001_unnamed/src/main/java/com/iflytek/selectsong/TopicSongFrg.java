@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.DensityUtils;
 import unnamed.TopListSongCategory;
 import unnamed.TopicDetailRequest;
@@ -78,12 +78,12 @@ public class TopicSongFrg extends ListViewFragment
     }
 
     @Override
-    protected final void onPageChanged(int page, BaseListAdapter2 adapter)
+    protected final void onPageChanged(int page, ListItemAdapter adapter)
     {
     }
 
     @Override
-    protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean refresh, BaseResultJson result)
+    protected final void fillAdapter(ListItemAdapter adapter, List list, boolean refresh, BaseResultJson result)
     {
         // Code 100 allows pulling only from the end. Any other code allows both directions while
         // the adapter is empty, so the user can retry. Pulling is disabled once rows exist or when
@@ -106,7 +106,7 @@ public class TopicSongFrg extends ListViewFragment
     }
 
     @Override
-    protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter)
+    protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter)
     {
     }
 

@@ -15,7 +15,7 @@ import com.torbevo.kalaok.views.HintView;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.BaseListItem;
 import unnamed.EmptyViewClickListener;
 import unnamed.ErrorViewClickListener;
@@ -37,7 +37,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
         I extends PullToRefreshAdapterViewBase<? extends AbsListView>, V extends View> extends BaseFragment {
 
     private I listView;
-    public BaseListAdapter2<T> adapter;
+    public ListItemAdapter<T> adapter;
     /**
      * 数据提供者，缓存最近一次请求的结果
      * */
@@ -88,7 +88,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     }
 
     @SuppressWarnings("unchecked")
-    public static void fillAdapter(CommonListViewFragment fragment, BaseListAdapter2 adapter, List items,
+    public static void fillAdapter(CommonListViewFragment fragment, ListItemAdapter adapter, List items,
             boolean isCleanList, BaseResultJson result) {
         fragment.fillAdapter(adapter, items, isCleanList, result);
     }
@@ -98,13 +98,13 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     }
 
     @SuppressWarnings("unchecked")
-    public static void onPageChanged(CommonListViewFragment fragment, int posi, BaseListAdapter2 ad) {
+    public static void onPageChanged(CommonListViewFragment fragment, int posi, ListItemAdapter ad) {
         fragment.onPageChanged(posi, ad);
     }
 
     @SuppressWarnings("unchecked")
     public static void onItemClick(CommonListViewFragment fragment, AdapterView<?> parent, int position,
-            BaseListAdapter2 viewAdapter) {
+            ListItemAdapter viewAdapter) {
         fragment.onItemClick(parent, position, viewAdapter);
     }
 
@@ -112,16 +112,16 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
         fragment.onPreload();
     }
 
-    public final BaseListAdapter2<T> getAdapter() {
+    public final ListItemAdapter<T> getAdapter() {
         return adapter;
     }
 
-    protected abstract void onPageChanged(final int posi, BaseListAdapter2<T> ad);
+    protected abstract void onPageChanged(final int posi, ListItemAdapter<T> ad);
 
     /**
      * 点击item事件
      */
-    protected abstract void onItemClick(AdapterView<?> parent, int position, BaseListAdapter2<T> viewAdapter);
+    protected abstract void onItemClick(AdapterView<?> parent, int position, ListItemAdapter<T> viewAdapter);
 
     /**
      *  配置一些ListView的一些初始化信息<br/>
@@ -131,7 +131,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     /**
      *  将加载到的数据填充到adapter<br/>
      * */
-    protected abstract void fillAdapter(BaseListAdapter2<T> adapter, List<T> newlist, boolean isCleanList, BaseResultJson result);
+    protected abstract void fillAdapter(ListItemAdapter<T> adapter, List<T> newlist, boolean isCleanList, BaseResultJson result);
 
     /**
      * 填充一些额外的数据在显示的
@@ -195,7 +195,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
       }
       
       // The adapter is created before setupListView runs, so getAdapter is non-null inside it.
-      adapter = new BaseListAdapter2<T>();
+      adapter = new ListItemAdapter<T>();
       setupListView(listView);
       hintView = createHintView(contentView, inflater);
 

@@ -22,7 +22,7 @@ import com.iflytek.xmmusic.activitys.TitleBaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import com.iflytek.custommv.entity.SwitchToMvFragmentEventBusMsg;
 import unnamed.FaceUtils;
 import unnamed.FinishActivityRunnable2;
@@ -55,7 +55,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
     private TextView countText;
     private Button nextButton;
     private ListView listView;
-    private BaseListAdapter2<SelectSongItem> songAdapter;
+    private ListItemAdapter<SelectSongItem> songAdapter;
     private List<SelectSongItem> songs;
     private String keyword;
     private MvTemplateEntity template;
@@ -126,7 +126,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
         rightButton.setVisibility(View.GONE);
 
         songs = new ArrayList<SelectSongItem>();
-        songAdapter = new BaseListAdapter2<SelectSongItem>(songs);
+        songAdapter = new ListItemAdapter<SelectSongItem>(songs);
         moreLayout = findViewById(R.id.layout_more);
 
         // Needs songs and the adapter created above, and the template read in onCreate.
@@ -330,7 +330,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
         return mvSelectSongActivity.page;
     }
 
-    public static BaseListAdapter2 getAdapter(MvSelectSongActivity mvSelectSongActivity) {
+    public static ListItemAdapter getAdapter(MvSelectSongActivity mvSelectSongActivity) {
         return mvSelectSongActivity.songAdapter;
     }
 

@@ -12,7 +12,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.MvTemplateEvent;
 import unnamed.MvTemplateItem;
 import unnamed.MvTemplateListListener;
@@ -61,7 +61,7 @@ public class MvTemplateListFrg extends ListViewFragment {
     }
 
     @Override
-    protected final void fillAdapter(BaseListAdapter2 mAdapter, List items, boolean clearPrevious, BaseResultJson json) {
+    protected final void fillAdapter(ListItemAdapter mAdapter, List items, boolean clearPrevious, BaseResultJson json) {
 
 
     }
@@ -72,12 +72,12 @@ public class MvTemplateListFrg extends ListViewFragment {
     }
 
     @Override
-    protected final void onPageChanged(int status, BaseListAdapter2 adapter) {
+    protected final void onPageChanged(int status, ListItemAdapter adapter) {
 
     }
 
     @Override
-    protected final void onItemClick(AdapterView adapterView, int position, BaseListAdapter2 adapter) {
+    protected final void onItemClick(AdapterView adapterView, int position, ListItemAdapter adapter) {
 
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.AppComponent;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.DensityUtils;
 import unnamed.FaceUtils;
 import unnamed.MyMvListController;
@@ -85,7 +85,7 @@ public class MyMvListFrg extends ListViewFragment {
 
 
     @Override
-    protected final void onPageChanged(int page, BaseListAdapter2 adapter) {
+    protected final void onPageChanged(int page, ListItemAdapter adapter) {
     }
 
     @Override
@@ -94,11 +94,11 @@ public class MyMvListFrg extends ListViewFragment {
     }
 
     @Override
-    protected final void onItemClick(AdapterView listView, int location, BaseListAdapter2 adapter) {
+    protected final void onItemClick(AdapterView listView, int location, ListItemAdapter adapter) {
     }
 
     @Override
-    protected final void fillAdapter(BaseListAdapter2 adapter, List data,
+    protected final void fillAdapter(ListItemAdapter adapter, List data,
                                boolean fromStart, BaseResultJson rawResult) {
         // An empty first result with code 100 limits the list to pull-from-start, so no load-more
         // is offered on an empty list.

@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.KtvPersosnInfo;
 
 import java.util.List;
 
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.KfriendListCallback;
 import unnamed.KfriendRequest;
 import unnamed.KfriendUserItem;
@@ -23,7 +23,7 @@ public class KfriendData
   public Activity context;
   public String type;
   public PageResponseCallback<List<KfriendUserItem>> completeListener;
-  public BaseListAdapter2<KfriendUserItem> adapter;
+  public ListItemAdapter<KfriendUserItem> adapter;
   public int uid;
 
   /**
@@ -39,7 +39,7 @@ public class KfriendData
     this.isOutKtvUser = outKtvUser.booleanValue();
     this.completeListener = completeListener;
     // One adapter is created per instance and returned by getAdapter.
-    this.adapter = new BaseListAdapter2();
+    this.adapter = new ListItemAdapter();
   }
 
   /**
@@ -69,7 +69,7 @@ public class KfriendData
     return new KfriendListCallback(this, append);
   }
 
-  public BaseListAdapter2<KfriendUserItem> getAdapter()
+  public ListItemAdapter<KfriendUserItem> getAdapter()
   {
     return this.adapter;
   }

@@ -14,7 +14,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.PkRecordListFactory;
 import unnamed.PkRecordListItem;
 import unnamed.PkRecordWrapper;
@@ -46,13 +46,13 @@ public class PKRecordListFragment extends ListViewFragment {
 	}
 
 	@Override
-	protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
+	protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter) {
 
 		
 	}
 
 	@Override
-	protected final void onPageChanged(int pageIndex, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int pageIndex, ListItemAdapter adapter) {
 
 	}
 	
@@ -63,7 +63,7 @@ public class PKRecordListFragment extends ListViewFragment {
 	}
 	
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter,List newItems, boolean contentChanged,BaseResultJson json) {}
+	protected final void fillAdapter(ListItemAdapter adapter,List newItems, boolean contentChanged,BaseResultJson json) {}
 
 	/**
 	 * UserSession.currentUser must be non-null when this event arrives.

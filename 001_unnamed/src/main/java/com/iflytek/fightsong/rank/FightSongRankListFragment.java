@@ -14,7 +14,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.PkRankItem;
 import unnamed.PkRankingRequestFactory;
 import unnamed.UserSession;
@@ -43,12 +43,12 @@ public class FightSongRankListFragment extends ListViewFragment {
 	}
 
 	@Override
-	protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) 
+	protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter) 
 	{
 	}
 
 	@Override
-	protected final void onPageChanged(int pageIndex, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int pageIndex, ListItemAdapter adapter) {
 
 	}
 	
@@ -58,7 +58,7 @@ public class FightSongRankListFragment extends ListViewFragment {
 	}
 	
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter,List newItems, boolean contentChanged,BaseResultJson json) {}
+	protected final void fillAdapter(ListItemAdapter adapter,List newItems, boolean contentChanged,BaseResultJson json) {}
 
 	/**
 	 * Opens the tapped user's center, except for the current user. UserSession.currentUser must be

@@ -21,7 +21,7 @@ import com.torbevo.kalaok.views.HintView;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.PkChallengeItem;
 import unnamed.PkRecordLoader;
 import unnamed.RecordHeaderHolder;
@@ -72,7 +72,7 @@ public class FightRecordListFragment extends ListViewFragment {
 
 	@Override
 	protected final void onItemClick(AdapterView parent, int position,
-			BaseListAdapter2 adapter) {
+			ListItemAdapter adapter) {
 
 		// A header added with addHeaderView(View) has null item data. This check therefore ignores
 		// taps on the header.
@@ -105,7 +105,7 @@ public class FightRecordListFragment extends ListViewFragment {
 	}
 
 	@Override
-	protected final void onPageChanged(int pageIndex, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int pageIndex, ListItemAdapter adapter) {
 
 	}
 
@@ -119,7 +119,7 @@ public class FightRecordListFragment extends ListViewFragment {
 	}
 
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter, List newItems,
+	protected final void fillAdapter(ListItemAdapter adapter, List newItems,
 			boolean contentChanged, BaseResultJson json) {
 
 		// The header updates only when the result and its record list exist. Otherwise it keeps

@@ -32,7 +32,7 @@ import unnamed.BarrageLoadListener;
 import unnamed.BarrageRefreshClickListener;
 import unnamed.BarrageRefreshListener;
 import unnamed.BarrageSendCallback;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.ChatInputView;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
@@ -68,7 +68,7 @@ public class BarrageActivity extends BaseActivity implements View.OnClickListene
     private PullToRefreshListView refreshListView;
     private ListView listView;
     private WindowHintView hintView;
-    private BaseListAdapter2 listAdapter;
+    private ListItemAdapter listAdapter;
     private PagedDataSource dataSource;
 
     private ChatInputView chatInput;

@@ -26,7 +26,7 @@ import unnamed.BarrageColorListRequest;
 import unnamed.BarrageColorSelectListener;
 import unnamed.BarrageListRequest;
 import unnamed.BarrageMessageHandler;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.DanmuUploadCallback;
 import unnamed.DensityUtils;
 import unnamed.FaceUtils;
@@ -99,12 +99,12 @@ public class DanmuFragment extends ListViewFragment implements View.OnClickListe
 	}
 
 	@Override
-	protected final void onItemClick(AdapterView av, int position, BaseListAdapter2 adapter) {
+	protected final void onItemClick(AdapterView av, int position, ListItemAdapter adapter) {
 
 	}
 
 	@Override
-	protected final void onPageChanged(int newPage, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int newPage, ListItemAdapter adapter) {
 
 	}
 
@@ -139,7 +139,7 @@ public class DanmuFragment extends ListViewFragment implements View.OnClickListe
 	}
 
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter, List newDataSource, boolean isFirstPage, BaseResultJson rawData) {
+	protected final void fillAdapter(ListItemAdapter adapter, List newDataSource, boolean isFirstPage, BaseResultJson rawData) {
 		// A non-empty list turns pull-to-refresh off. A null or empty result keeps pull-from-start
 		// so the user can try again.
 		if (newDataSource != null && newDataSource.size() > 0) {

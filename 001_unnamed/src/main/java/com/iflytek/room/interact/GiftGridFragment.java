@@ -14,7 +14,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.DensityUtils;
 import unnamed.GiftItem;
 import unnamed.GiftListRequest;
@@ -54,7 +54,7 @@ public class GiftGridFragment extends GridViewFragment {
 	}
 
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter, List newDataSource, boolean isFirstPage, BaseResultJson rawData) {
+	protected final void fillAdapter(ListItemAdapter adapter, List newDataSource, boolean isFirstPage, BaseResultJson rawData) {
 		// A non-empty list disables pull-to-refresh. A null or empty one leaves pull-from-start on
 		// for a retry.
 		if (newDataSource != null && newDataSource.size() > 0) {
@@ -65,7 +65,7 @@ public class GiftGridFragment extends GridViewFragment {
 	}
 
 	@Override
-	protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 rawAdapter) {
+	protected final void onItemClick(AdapterView parent, int position, ListItemAdapter rawAdapter) {
 		// Every tap sends a gift request straight away, with no confirmation step. The tapped
 		// GiftItem also goes to the callback.
 		GiftItem item = (GiftItem) rawAdapter.getTypedItem(position);
@@ -73,7 +73,7 @@ public class GiftGridFragment extends GridViewFragment {
 	}
 
 	@Override
-	protected final void onPageChanged(int newPage, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int newPage, ListItemAdapter adapter) {
 
 	}
 

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.DensityUtils;
 import unnamed.FaceUtils;
 import unnamed.KtvHelper;
@@ -62,7 +62,7 @@ class KtvRoomThemeFragment extends GridViewFragment
 	 * one is set.
 	 */
 	@Override
-	protected final void onItemClick( AdapterView adapterView, int i, BaseListAdapter2 adapter )
+	protected final void onItemClick( AdapterView adapterView, int i, ListItemAdapter adapter )
 	{
 		// When not logged in, registerWeiboApp is called and the selection stays as it was.
 		if ( !FaceUtils.isLoggedIn() )
@@ -106,7 +106,7 @@ class KtvRoomThemeFragment extends GridViewFragment
 	}
 
 	@Override
-	protected final void fillAdapter( BaseListAdapter2 adapter, List list, boolean loadMore, BaseResultJson result )
+	protected final void fillAdapter( ListItemAdapter adapter, List list, boolean loadMore, BaseResultJson result )
 	{
 		// A fresh load (not load-more) clears the selection so the room's current theme is picked
 		// again from the new list.
@@ -139,7 +139,7 @@ class KtvRoomThemeFragment extends GridViewFragment
 	}
 
 	@Override
-	protected final void onPageChanged( int i, BaseListAdapter2 adapter )
+	protected final void onPageChanged( int i, ListItemAdapter adapter )
 	{
 	}
 }

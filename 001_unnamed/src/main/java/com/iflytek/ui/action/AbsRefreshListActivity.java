@@ -12,7 +12,7 @@ import com.torbevo.kalaok.views.HintView;
 import unnamed.ActivityRefreshClickListener;
 import unnamed.ActivityRefreshListener;
 import unnamed.ActivityResultCallback;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.PagedDataSource;
 import unnamed.ResultListener;
 
@@ -28,7 +28,7 @@ public abstract class AbsRefreshListActivity extends TitleBaseActivity {
 
 	public HintView hintView;
 
-	protected BaseListAdapter2 listAdapter;
+	protected ListItemAdapter listAdapter;
 
 	//数据工厂
 	public PagedDataSource adapterFactory;

@@ -11,7 +11,7 @@ import com.iflytek.ui.fragment.BaseFragment;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.views.HintView;
 
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.FragmentRefreshClickListener;
 import unnamed.FragmentRefreshListener;
 import unnamed.FragmentResultCallback;
@@ -22,7 +22,7 @@ public abstract class AbsRefreshListFragment extends BaseFragment implements Ada
 
 	public PullToRefreshListView refreshListView;
 
-	public BaseListAdapter2 listAdapter;
+	public ListItemAdapter listAdapter;
 
 	private ListView listView;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlreadyUploadCallback;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.LoadingDialog;
 import unnamed.OnlinePhotoItem;
 import unnamed.PhotoLoader;
@@ -24,7 +24,7 @@ import unnamed.PhotoLoader;
 public class AlreadyUploadActivity extends AbsTitleRightActivity {
 
 	private GridView gridView;
-	private BaseListAdapter2<OnlinePhotoItem> adapter;
+	private ListItemAdapter<OnlinePhotoItem> adapter;
 	private PhotoLoader uploadManager;
 	private LoadingDialog progressDialog2;
 	private List<PhotoInfo> photos;
@@ -42,7 +42,7 @@ public class AlreadyUploadActivity extends AbsTitleRightActivity {
 		activity.progressDialog2 = dialog;
 	}
 
-	public static BaseListAdapter2<OnlinePhotoItem> getAdapter(AlreadyUploadActivity activity) {
+	public static ListItemAdapter<OnlinePhotoItem> getAdapter(AlreadyUploadActivity activity) {
 		return activity.adapter;
 	}
 	
@@ -73,7 +73,7 @@ public class AlreadyUploadActivity extends AbsTitleRightActivity {
 	protected final void initViews(View containView) {
 		
 		gridView = (GridView) containView.findViewById(R.id.gv_user_photoset);
-		adapter = new BaseListAdapter2<OnlinePhotoItem>();
+		adapter = new ListItemAdapter<OnlinePhotoItem>();
 		gridView.setAdapter(adapter);
 		
 		// PhotoLoader and onRightClick share this one list; replacing it here would split them.

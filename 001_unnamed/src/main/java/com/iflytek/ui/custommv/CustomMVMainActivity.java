@@ -11,7 +11,7 @@ import com.torbevo.kalaok.views.WindowHintView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.CustomMVLoadCallback;
 import unnamed.CustomMVMainClickListener;
 import unnamed.HttpClient2;
@@ -25,7 +25,7 @@ public class CustomMVMainActivity extends TitleBaseActivity implements View.OnCl
 
 	private ListView listView;
 	private List<CustomMVItem> items;
-	private BaseListAdapter2<CustomMVItem> adapter;
+	private ListItemAdapter<CustomMVItem> adapter;
 	private Button uploadButton;
 	private int page = 1;
 	private WindowHintView hintView;
@@ -43,7 +43,7 @@ public class CustomMVMainActivity extends TitleBaseActivity implements View.OnCl
 		return activity.listView;
 	}
 
-	public static BaseListAdapter2<CustomMVItem> getAdapter(CustomMVMainActivity activity) {
+	public static ListItemAdapter<CustomMVItem> getAdapter(CustomMVMainActivity activity) {
 		return activity.adapter;
 	}
 
@@ -96,7 +96,7 @@ public class CustomMVMainActivity extends TitleBaseActivity implements View.OnCl
 		
 		addListFooter(listView);
 		items = new ArrayList<CustomMVItem>();
-		adapter = new BaseListAdapter2<CustomMVItem>(items);
+		adapter = new ListItemAdapter<CustomMVItem>(items);
 		listView.setAdapter(adapter);
 		
 		rightButton.setBackgroundResource(R.drawable.title_bg_music);

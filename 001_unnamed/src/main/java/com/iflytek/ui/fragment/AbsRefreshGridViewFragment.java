@@ -10,7 +10,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.views.HintView;
 
 import unnamed.PagedDataSource;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.GridRefreshListener;
 import unnamed.RetryClickListener;
 
@@ -23,7 +23,7 @@ public abstract class AbsRefreshGridViewFragment extends BaseFragment
     public PullToRefreshGridView refreshView;
 
     protected GridView gridView;
-    protected BaseListAdapter2 adapter;
+    protected ListItemAdapter adapter;
     public PagedDataSource adapterProvider;
 
     @Override

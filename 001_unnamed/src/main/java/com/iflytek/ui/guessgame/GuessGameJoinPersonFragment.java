@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.GuessPersonBackListener;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.FaceUtils;
 import unnamed.GuessPerson;
 import unnamed.LoadingDialogHelper;
@@ -32,7 +32,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 
 	private List<GuessPerson> persons;
 
-	private BaseListAdapter2<GuessPerson> personAdapter;
+	private ListItemAdapter<GuessPerson> personAdapter;
 
 	private GridView personGrid;
 
@@ -61,7 +61,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 		fragment.returnToStatus();
 	}
 
-	public static BaseListAdapter2 getPersonAdapter(GuessGameJoinPersonFragment fragment) {
+	public static ListItemAdapter getPersonAdapter(GuessGameJoinPersonFragment fragment) {
 		return fragment.personAdapter;
 	}
 
@@ -119,7 +119,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		persons = new ArrayList<GuessPerson>();
 		// The adapter is built over the persons list.
-		personAdapter = new BaseListAdapter2<GuessPerson>(persons);
+		personAdapter = new ListItemAdapter<GuessPerson>(persons);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.TopListSongCategory;
 import unnamed.TopicDetailRequest;
 
@@ -47,15 +47,15 @@ public class TopicDetailFragment extends ListViewFragment {
 	}
 
 	@Override
-	protected void onPageChanged(int page, BaseListAdapter2 adapter) {
+	protected void onPageChanged(int page, ListItemAdapter adapter) {
 	}
 
 	@Override
-	protected void fillAdapter(BaseListAdapter2 adapter, List list, boolean refresh, BaseResultJson result) {
+	protected void fillAdapter(ListItemAdapter adapter, List list, boolean refresh, BaseResultJson result) {
 	}
 
 	@Override
-	protected void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
+	protected void onItemClick(AdapterView parent, int position, ListItemAdapter adapter) {
 	}
 
 	@Override

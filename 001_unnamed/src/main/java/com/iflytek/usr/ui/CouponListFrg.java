@@ -12,7 +12,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.CouponListItem;
 import unnamed.DensityUtils;
 import unnamed.MyCouponListRequest;
@@ -23,15 +23,15 @@ import unnamed.MyCouponListRequest;
 public class CouponListFrg extends ListViewFragment {
 
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean isRefresh, BaseResultJson result) {
+	protected final void fillAdapter(ListItemAdapter adapter, List list, boolean isRefresh, BaseResultJson result) {
 	}
 
 	@Override
-	protected final void onItemClick(AdapterView av, int pos, BaseListAdapter2 adapter) {
+	protected final void onItemClick(AdapterView av, int pos, ListItemAdapter adapter) {
 	}
 
 	@Override
-	protected final void onPageChanged(int pos, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int pos, ListItemAdapter adapter) {
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import com.torbevo.kalaok.views.HintView;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.FootMarkAdapter;
 import unnamed.FootMarkRequest;
 
@@ -24,7 +24,7 @@ public class FootMarkFragment extends ListViewFragment {
 	private int userId;
 
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean isRefresh, BaseResultJson result) {
+	protected final void fillAdapter(ListItemAdapter adapter, List list, boolean isRefresh, BaseResultJson result) {
 	}
 
 	@Override
@@ -36,11 +36,11 @@ public class FootMarkFragment extends ListViewFragment {
 	}
 
 	@Override
-	protected final void onItemClick(AdapterView av, int pos, BaseListAdapter2 adapter) {
+	protected final void onItemClick(AdapterView av, int pos, ListItemAdapter adapter) {
 	}
 
 	@Override
-	protected final void onPageChanged(int pos, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int pos, ListItemAdapter adapter) {
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.FaceUtils;
 import unnamed.KtvHelper;
 import unnamed.PhotoDeleteTask;
@@ -72,12 +72,12 @@ public class UserPicFragment extends GridViewFragment {
 	}
 	
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter, List results,
+	protected final void fillAdapter(ListItemAdapter adapter, List results,
 			boolean refresh, BaseResultJson result) {
 	}
 
 	@Override
-	protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
+	protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter) {
 		
 			// Collects every loaded photo in adapter order, so position points to the same photo
 			// in the viewer.
@@ -92,7 +92,7 @@ public class UserPicFragment extends GridViewFragment {
 	}
 	
 	@Override
-	protected final void onPageChanged(int pagePosition, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int pagePosition, ListItemAdapter adapter) {
 		// Only the logged-in owner of the album gets the delete dialog.
 		if (!FaceUtils.isLoggedIn() || uid != UserSession.currentUser.uid) {
 			//非本人不出删除popup
@@ -101,7 +101,7 @@ public class UserPicFragment extends GridViewFragment {
 		KtvHelper.showDialogFull(activity, getString(R.string.dialog_css_title), getString(R.string.dialog_msg_del_camera), getString(R.string.dialog_btn_cancel), getString(R.string.dialog_btn_sure), new PhotoItemClickListener(this, adapter, pagePosition), null);
 	}
 	
-	public static void loadPhotoDetail(UserPicFragment context, BaseListAdapter2 adapter, int pagePosition) {
+	public static void loadPhotoDetail(UserPicFragment context, ListItemAdapter adapter, int pagePosition) {
 		// The progress dialog shows on every call; the loading flag stops a second delete task
 		// from starting while one is running.
 		context.activity.showProgress("", true);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import unnamed.ActionListener;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.BaseListItem;
 import unnamed.BasePhotoBrowserPresenter;
 import unnamed.ListResultListener;
@@ -32,7 +32,7 @@ public abstract class AbsDisplayPhotoBrowserView<T extends BaseListItem<?>> exte
 	public ActionListener photoLoader;
 
 	protected GridView gridView;
-	protected BaseListAdapter2<T> adapter;
+	protected ListItemAdapter<T> adapter;
 	private BasePhotoBrowserPresenter<T> presenter;
 
 	public AbsDisplayPhotoBrowserView(Context context) {
@@ -48,7 +48,7 @@ public abstract class AbsDisplayPhotoBrowserView<T extends BaseListItem<?>> exte
 	private void init(Context context) {
 		gridView = new GridView(context);
 		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		adapter = new BaseListAdapter2<T>();
+		adapter = new ListItemAdapter<T>();
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new PhotoItemClickListener2(this));
 	}

@@ -16,7 +16,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.CityItem;
 import unnamed.CityListProvider;
 import unnamed.KtvHelper;
@@ -59,7 +59,7 @@ public class SelectCityActivity$SelectCityFrg extends GridViewFragment
     }
 
     @Override
-    protected final void fillAdapter(BaseListAdapter2 adapter, List datas, boolean isHardCache, BaseResultJson extraData)
+    protected final void fillAdapter(ListItemAdapter adapter, List datas, boolean isHardCache, BaseResultJson extraData)
     {
         // Only switches refresh to pull-from-start. This method never touches the adapter or the
         // data.
@@ -67,7 +67,7 @@ public class SelectCityActivity$SelectCityFrg extends GridViewFragment
     }
 
     @Override
-    protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter)
+    protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter)
     {
         CityItem item = (CityItem) adapter.getTypedItem(position);
         // The main screen is started before this picker finishes.
@@ -76,7 +76,7 @@ public class SelectCityActivity$SelectCityFrg extends GridViewFragment
     }
 
     @Override
-    protected final void onPageChanged(int pageNo, BaseListAdapter2 adapter)
+    protected final void onPageChanged(int pageNo, ListItemAdapter adapter)
     {
     }
 

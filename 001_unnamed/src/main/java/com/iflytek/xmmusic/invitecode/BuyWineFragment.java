@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.BuyWineFragmentListener;
 import unnamed.FaceUtils;
 import unnamed.StockAdapter;
@@ -77,15 +77,15 @@ public class BuyWineFragment extends ListViewFragment {
 	}
 
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean isCleanList, BaseResultJson result) {
+	protected final void fillAdapter(ListItemAdapter adapter, List list, boolean isCleanList, BaseResultJson result) {
 	}
 
 	@Override
-	protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
+	protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter) {
 	}
 
 	@Override
-	protected final void onPageChanged(int currentPage, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int currentPage, ListItemAdapter adapter) {
 	}
 
 	/**

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.DensityUtils;
 import unnamed.KtvActivitiesRequest;
 import unnamed.KtvDetailCallback3;
@@ -62,7 +62,7 @@ public class KtvEventFrg extends ListViewFragment {
     }
 
     @Override
-    protected final void fillAdapter(final BaseListAdapter2 adapter2,
+    protected final void fillAdapter(final ListItemAdapter adapter2,
                                      final List list, final boolean isSuccess,
                                      final BaseResultJson baseJson) {
         // After each load only the refresh mode is reset to pulling from the start.
@@ -71,13 +71,13 @@ public class KtvEventFrg extends ListViewFragment {
 
     @Override
     protected final void onItemClick(final AdapterView parent,
-                                     final int position, final BaseListAdapter2 adapter2) {
+                                     final int position, final ListItemAdapter adapter2) {
 
     }
 
     @Override
     protected final void onPageChanged(final int pageIndex,
-                                       final BaseListAdapter2 adapter2) {
+                                       final ListItemAdapter adapter2) {
 
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.RoomListForOrderRequest;
 
 public class RoomIntroduceFrg extends ListViewFragment {
@@ -40,12 +40,12 @@ public class RoomIntroduceFrg extends ListViewFragment {
 
 	@Override
 	protected final void onItemClick(AdapterView parent,
-			int position, BaseListAdapter2 baselistadapter) {
+			int position, ListItemAdapter baselistadapter) {
 		
 	}
 
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 baselistadapter,
+	protected final void fillAdapter(ListItemAdapter baselistadapter,
 			List list, boolean isFirstResult, BaseResultJson result) {
 		//如果获取到了包厢列表则禁用下拉刷新功能,否则启用.
 		if (list != null && list.size() > 0) {
@@ -69,7 +69,7 @@ public class RoomIntroduceFrg extends ListViewFragment {
 	}
 
 	@Override
-	protected final void onPageChanged(int pagenum, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int pagenum, ListItemAdapter adapter) {
 
 	}
 

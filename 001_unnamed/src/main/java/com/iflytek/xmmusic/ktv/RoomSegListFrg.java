@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.DensityUtils;
 import unnamed.ResultSource;
 import unnamed.ResultSourceImpl;
@@ -50,7 +50,7 @@ public class RoomSegListFrg extends ListViewFragment {
 
 	@Override
 	protected final void onItemClick(AdapterView parent,
-			int position, BaseListAdapter2 baselistadapter) {
+			int position, ListItemAdapter baselistadapter) {
 		
 	}
 
@@ -63,7 +63,7 @@ public class RoomSegListFrg extends ListViewFragment {
     }
 	
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 baselistadapter,
+	protected final void fillAdapter(ListItemAdapter baselistadapter,
 			List list, boolean isFirstResult, BaseResultJson result) {
 		//如果获取到了包厢列表则禁用下拉刷新功能,否则启用.
 		if (list != null && list.size() > 0) {
@@ -83,7 +83,7 @@ public class RoomSegListFrg extends ListViewFragment {
 	}
 
 	@Override
-	protected final void onPageChanged(int pagenum, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int pagenum, ListItemAdapter adapter) {
 
 	}
 

@@ -16,7 +16,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.DensityUtils;
 import unnamed.KtvHelper;
 import unnamed.StockItemAdapter;
@@ -58,12 +58,12 @@ public class MallInnerFragment extends GridViewFragment {
     }
 
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter, List data, boolean needClear, BaseResultJson json) {
+	protected final void fillAdapter(ListItemAdapter adapter, List data, boolean needClear, BaseResultJson json) {
 	}
 
 	@Override
 	protected final void onItemClick(AdapterView parent, int position,
-								 BaseListAdapter2 adapter) {
+								 ListItemAdapter adapter) {
 
         StockItemAdapter item = (StockItemAdapter) adapter.getTypedItem(position);
         // A null item is ignored, so a click on it does nothing.
@@ -71,7 +71,7 @@ public class MallInnerFragment extends GridViewFragment {
 	}
 
 	@Override
-	protected final void onPageChanged(int curPage, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int curPage, ListItemAdapter adapter) {
 	}
 
     @Override

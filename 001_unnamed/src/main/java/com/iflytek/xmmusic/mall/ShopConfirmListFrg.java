@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.ActivityResultListener;
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.CommonUtil;
 import unnamed.DensityUtils;
 import unnamed.GetSettleRequest;
@@ -131,7 +131,7 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 	private SettleAccountRes settleResult;
 
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean isCleanList,
+	protected final void fillAdapter(ListItemAdapter adapter, List list, boolean isCleanList,
 			BaseResultJson baseResult) {
 		// Kept in a field so the confirm button can check its stock and pass it to the order
 		// dialog.
@@ -163,11 +163,11 @@ public class ShopConfirmListFrg extends ListViewFragment implements View.OnClick
 
 	@Override
 	protected final void onItemClick(AdapterView parent, int position,
-			BaseListAdapter2 adapter) {
+			ListItemAdapter adapter) {
 	}
 
 	@Override
-	protected final void onPageChanged(int posi, BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int posi, ListItemAdapter adapter) {
 	}
 
 	protected final void onLoadStart(int what, ProgressCallback cb) {

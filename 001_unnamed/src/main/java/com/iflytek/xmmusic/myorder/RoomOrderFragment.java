@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.DensityUtils;
 import unnamed.KtvHelper;
 import unnamed.OrderSmsDataProxy;
@@ -57,13 +57,13 @@ public class RoomOrderFragment extends ListViewFragment {
     }
 
     @Override
-    protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean refreshed, BaseResultJson json) {}
+    protected final void fillAdapter(ListItemAdapter adapter, List list, boolean refreshed, BaseResultJson json) {}
 
     @Override
-    protected final void onItemClick(AdapterView view, int position, BaseListAdapter2 adapter) {}
+    protected final void onItemClick(AdapterView view, int position, ListItemAdapter adapter) {}
 
     @Override
-    protected final void onPageChanged(int code, BaseListAdapter2 adapter) {}
+    protected final void onPageChanged(int code, ListItemAdapter adapter) {}
 
     @Override
     protected final ApiRequest<List<RoomOrderItem2>> createDataSource() {

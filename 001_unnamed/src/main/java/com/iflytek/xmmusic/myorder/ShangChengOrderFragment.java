@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.ApiRequest;
 import unnamed.AppComponent;
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.DensityUtils;
 import unnamed.KtvHelper;
 import unnamed.ListViewController;
@@ -81,13 +81,13 @@ public class ShangChengOrderFragment extends ListViewFragment {
     }
 
     @Override
-    protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean refreshed, BaseResultJson json) {}
+    protected final void fillAdapter(ListItemAdapter adapter, List list, boolean refreshed, BaseResultJson json) {}
 
     @Override
-    protected final void onItemClick(AdapterView view, int position, BaseListAdapter2 adapter) {}
+    protected final void onItemClick(AdapterView view, int position, ListItemAdapter adapter) {}
 
     @Override
-    protected final void onPageChanged(int code, BaseListAdapter2 adapter) {}
+    protected final void onPageChanged(int code, ListItemAdapter adapter) {}
 
     @Override
     protected final ApiRequest<List<StockOrderAdapter>> createDataSource() {

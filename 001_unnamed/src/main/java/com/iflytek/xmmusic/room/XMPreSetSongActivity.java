@@ -16,7 +16,7 @@ import com.torbevo.kalaok.views.HintView;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.BatchOnSongRequest;
 import unnamed.FaceUtils;
 import unnamed.KtvHelper;
@@ -39,7 +39,7 @@ public class XMPreSetSongActivity extends AbsTitleRightActivity implements View.
 
 	private HintView mHintView;
 	private PullToRefreshListView mRefreshListView;
-	private BaseListAdapter2<SingerTextItem2> mSongAdapter;
+	private ListItemAdapter<SingerTextItem2> mSongAdapter;
 	private ListView mListView;
 
 	/**
@@ -50,7 +50,7 @@ public class XMPreSetSongActivity extends AbsTitleRightActivity implements View.
 		return activity.mRefreshListView;
 	}
 
-	public static BaseListAdapter2 getSongAdapter(XMPreSetSongActivity activity) {
+	public static ListItemAdapter getSongAdapter(XMPreSetSongActivity activity) {
 		return activity.mSongAdapter;
 	}
 
@@ -134,7 +134,7 @@ public class XMPreSetSongActivity extends AbsTitleRightActivity implements View.
 	protected final void initViews(final View rootView) {
 		mRefreshListView = (PullToRefreshListView) rootView.findViewById(R.id.plv_song_list);
 		mRefreshListView.setMode(Mode.PULL_FROM_START);
-		mSongAdapter = new BaseListAdapter2<SingerTextItem2>();
+		mSongAdapter = new ListItemAdapter<SingerTextItem2>();
 
 		mListView = mRefreshListView.getRefreshableView();
 		mListView.setAdapter(mSongAdapter);

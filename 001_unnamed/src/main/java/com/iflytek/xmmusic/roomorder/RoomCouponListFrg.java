@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.CanUsedCouponsRequest;
 import unnamed.CouponListItem;
 import unnamed.DensityUtils;
@@ -64,12 +64,12 @@ public class RoomCouponListFrg extends ListViewFragment {
 	}
 	
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter, List newData,
+	protected final void fillAdapter(ListItemAdapter adapter, List newData,
 			boolean reset, BaseResultJson result) {
 		// 重写此方法，啥也不做
 	}
 	@Override
-	protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
+	protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter) {
 		ClientLog.Build log = ClientLog.logWithBuilder("/ktvid_"+ktvId+"/预定/提交订单/优惠券(选择)", "click", "点击选择优惠券"
 				, "bt_coupon", "req_selectCoupon");
 		// Items with no coupon, or with a coupon that is not valid, are ignored and the screen
@@ -88,7 +88,7 @@ public class RoomCouponListFrg extends ListViewFragment {
 	
 	
 	@Override
-	protected final void onPageChanged(int aCurPageIndex,BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int aCurPageIndex,ListItemAdapter adapter) {
 		
 	}
 

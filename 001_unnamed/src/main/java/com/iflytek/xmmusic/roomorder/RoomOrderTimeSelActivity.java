@@ -24,7 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.CouponPickerDialog;
 import unnamed.CouponSelectListener2;
 import unnamed.FaceUtils;
@@ -45,7 +45,7 @@ public class RoomOrderTimeSelActivity extends AbsAutoDismissDlgActivity implemen
 	private RoomOrderDaySegInfo daySegInfo;
 	private FrameLayout couponContainer;
 	private CouponPickerDialog couponPanel;
-	private BaseListAdapter2<HourSegItem> timeAdapter;
+	private ListItemAdapter<HourSegItem> timeAdapter;
 	private HashSet<CouponBean> selectedCoupons;			//被选中的优惠券
 	/**
 	 * -1 means no duration is selected, and onClick refuses to pay in that state. cancelTimer sets
@@ -171,7 +171,7 @@ public class RoomOrderTimeSelActivity extends AbsAutoDismissDlgActivity implemen
 		timeGrid = (GridView) findViewById(R.id.room_order_time);
 		timeGrid.setSelector(new ColorDrawable(getResources().getColor(2131361984)));
 		timeGrid.setOnItemClickListener(new RoomTimeItemClickListener(this));
-		timeAdapter = new BaseListAdapter2<>();
+		timeAdapter = new ListItemAdapter<>();
 		timeGrid.setAdapter(timeAdapter);
 		couponPanel = new CouponPickerDialog(this,new CouponSelectListener2(this));
 		View couponView = couponPanel.inflate2(getLayoutInflater());

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiRequest;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.RequestWrapper;
 import unnamed.ResultSource;
 import unnamed.RoomPkgDesSource;
@@ -65,18 +65,18 @@ public class RoomPackageDesFrg extends ListViewFragment {
     }
 
     @Override
-    protected final void fillAdapter(BaseListAdapter2 adapter, List itemBeans, boolean isRefresh, BaseResultJson result) {
+    protected final void fillAdapter(ListItemAdapter adapter, List itemBeans, boolean isRefresh, BaseResultJson result) {
         // Switched off after every load, so the list can't be pulled to reload.
         setRefreshMode(PullToRefreshBase.Mode.DISABLED);
     }
 
     @Override
-    protected final void onItemClick(AdapterView adpView, int position, BaseListAdapter2 adapter) {
+    protected final void onItemClick(AdapterView adpView, int position, ListItemAdapter adapter) {
 
     }
 
     @Override
-    protected final void onPageChanged(int position, BaseListAdapter2 adapter) {
+    protected final void onPageChanged(int position, ListItemAdapter adapter) {
 
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.CreateRoomPackageRequest;
 import unnamed.DateUtils;
 import unnamed.DayItem;
@@ -51,8 +51,8 @@ public class RoomPackageOrderActivity extends AbsTitleActivity implements View.O
 	private RoomPackageDaySegInfo selectedDay;		//当前选中的日期
 	private RoomPackageTimeSegInfo selectedTime;	//当前选中的时间段
 	private RoomPackageListInfo packageInfo;		//套餐基本信息
-	private BaseListAdapter2<DayItem> dateAdapter;		//日期列表
-	private BaseListAdapter2<RoomTimeSegmentItem> timeAdapter;	//时间列表
+	private ListItemAdapter<DayItem> dateAdapter;		//日期列表
+	private ListItemAdapter<RoomTimeSegmentItem> timeAdapter;	//时间列表
 
 	public static void reloadPackageInfo(RoomPackageOrderActivity activity) {
 		activity.loadPackageInfo();
@@ -87,7 +87,7 @@ public class RoomPackageOrderActivity extends AbsTitleActivity implements View.O
 		// Requires at least one day, because index 0 is read before the emptiness check below.
 		activity.selectedDay = (RoomPackageDaySegInfo) info.getSegmentInfo().get(0);
 		activity.selectedDay.setSelected(true);
-		BaseListAdapter2<DayItem> dateAdapter = activity.dateAdapter;
+		ListItemAdapter<DayItem> dateAdapter = activity.dateAdapter;
 		List<DayItem> items = new ArrayList<>();
 		if (info.getSegmentInfo() != null && info.getSegmentInfo().size() > 0) {
 			for (RoomPackageDaySegInfo daySegment : info.getSegmentInfo()) {
@@ -142,8 +142,8 @@ public class RoomPackageOrderActivity extends AbsTitleActivity implements View.O
 			phoneInput.setText(UserSession.currentUser.phone);
 		}
 
-		dateAdapter = new BaseListAdapter2<>();
-		timeAdapter = new BaseListAdapter2<>();
+		dateAdapter = new ListItemAdapter<>();
+		timeAdapter = new ListItemAdapter<>();
 		dateGrid.setAdapter(dateAdapter);
 		timeGrid.setAdapter(timeAdapter);
 		// Called after both adapters are attached, because the response fills dateAdapter and

@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.CartManager;
 import unnamed.CartRequestCallback;
 import unnamed.CouponListAdapter;
@@ -213,11 +213,11 @@ public class ShoppingCartFragment extends ListViewFragment {
     }
 
     @Override
-    protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
+    protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter) {
     }
 
     @Override
-    protected final void fillAdapter(BaseListAdapter2 adapter, List list, boolean isCache, BaseResultJson resultJson) {
+    protected final void fillAdapter(ListItemAdapter adapter, List list, boolean isCache, BaseResultJson resultJson) {
 
         // The list argument is not used; all page state comes from the price response.
         handlePriceResult(resultJson);
@@ -315,7 +315,7 @@ public class ShoppingCartFragment extends ListViewFragment {
     }
 
     @Override
-    protected final void onPageChanged(int currentPage, BaseListAdapter2 adapter) {
+    protected final void onPageChanged(int currentPage, ListItemAdapter adapter) {
 
     }
 

@@ -22,7 +22,7 @@ import unnamed.AlbumItemClickListener;
 import unnamed.AlbumDataSource;
 import unnamed.AlbumLoader;
 import unnamed.AlbumManager;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.ImageLoaderHelper;
 import unnamed.KtvHelper;
 import unnamed.LoadCallback;
@@ -36,7 +36,7 @@ import unnamed.TaskRunner;
 public class AlbumBrowserActivity extends AbsTitleRightActivity {
 
 	private GridView gridView;
-	private BaseListAdapter2<AlbumAdapter> adapter;
+	private ListItemAdapter<AlbumAdapter> adapter;
 	private LoadingDialog loadingDialog;
 	private List<Album> albums;
 	private TextView countText;
@@ -67,7 +67,7 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 		return activity.albums;
 	}
 
-	public static BaseListAdapter2<AlbumAdapter> getAdapter(
+	public static ListItemAdapter<AlbumAdapter> getAdapter(
 			AlbumBrowserActivity activity) {
 		return activity.adapter;
 	}
@@ -145,7 +145,7 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 
 		// A transparent selector means pressed grid cells show no highlight.
 		gridView.setSelector(new ColorDrawable(0));
-		adapter = new BaseListAdapter2<AlbumAdapter>();
+		adapter = new ListItemAdapter<AlbumAdapter>();
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new AlbumItemClickListener(this));
 		confirmLayout.setOnClickListener(new AlbumConfirmClickListener(this));

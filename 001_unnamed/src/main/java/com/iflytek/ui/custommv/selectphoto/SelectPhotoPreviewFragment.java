@@ -23,7 +23,7 @@ import unnamed.ResultSource;
 import unnamed.ResultSourceImpl;
 import unnamed.ApiRequest;
 import unnamed.CreateMvListener;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.PhotoListRequest;
 import unnamed.PhotoItem;
 import unnamed.PhotoPreviewListener;
@@ -67,14 +67,14 @@ public class SelectPhotoPreviewFragment extends GridViewFragment {
 	}
 
 	@Override
-	protected final void onPageChanged(int page,BaseListAdapter2 adapter) {
+	protected final void onPageChanged(int page,ListItemAdapter adapter) {
 		
 	}
 	public CreateMvListener resetProxy(){
 		return new PhotoPreviewListener(this);
 	}
 	@Override
-	protected final void onItemClick(AdapterView parent, int position, BaseListAdapter2 adapter) {
+	protected final void onItemClick(AdapterView parent, int position, ListItemAdapter adapter) {
 		// the crop size is capped at 800
 		if(activity4.photoInfos.get(position).size>=800){
 			EditUserPhotoUtils.startCrop(getActivity(), Uri.fromFile(new File(((PhotoListItem)adapter.items.get(position)).photo.image.getPhotoUri())), ((PhotoListItem)adapter.items.get(position)).photo.target, 800, 4, 3);	
@@ -84,7 +84,7 @@ public class SelectPhotoPreviewFragment extends GridViewFragment {
 	}
 
 	@Override
-	protected final void fillAdapter(BaseListAdapter2 adapter, List items, boolean refresh, BaseResultJson result) {
+	protected final void fillAdapter(ListItemAdapter adapter, List items, boolean refresh, BaseResultJson result) {
 		// The loaded items are not used here; only pull-to-refresh is turned off.
 		setRefreshMode(Mode.DISABLED);
 	}

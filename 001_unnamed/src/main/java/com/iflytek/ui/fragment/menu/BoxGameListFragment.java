@@ -15,7 +15,7 @@ import com.torbevo.kalaok.views.WindowHintView;
 
 import java.util.List;
 
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.BoxRequestCallback;
 import unnamed.ClickAction;
 import unnamed.ClickListenerImpl;
@@ -37,7 +37,7 @@ public class BoxGameListFragment extends BaseMainTitleFragment implements
 
 	private PullToRefreshListView refreshListView;
 	private ListView listView;
-	private BaseListAdapter2<GameListItem> adapter;
+	private ListItemAdapter<GameListItem> adapter;
 	private View emptyView;
 	private View errorView;
 	private View footerView;
@@ -48,7 +48,7 @@ public class BoxGameListFragment extends BaseMainTitleFragment implements
 			this);
 	private View.OnClickListener clickListener = new ClickListenerImpl(this);
 
-	public static BaseListAdapter2<GameListItem> getAdapter(BoxGameListFragment fragment) {
+	public static ListItemAdapter<GameListItem> getAdapter(BoxGameListFragment fragment) {
 		return fragment.adapter;
 	}
 
@@ -94,7 +94,7 @@ public class BoxGameListFragment extends BaseMainTitleFragment implements
 		// The footer is added before setAdapter because older Android versions reject
 		// addFooterView after an adapter is set.
 		listView.addFooterView(footerView, null, true);
-		adapter = new BaseListAdapter2<GameListItem>();
+		adapter = new ListItemAdapter<GameListItem>();
 		listView.setAdapter(adapter);
 	}
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import unnamed.ActivityStack;
 import unnamed.AppUtils;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.FaceUtils;
 import unnamed.KtvHelper;
 import unnamed.LoginStateView;
@@ -65,7 +65,7 @@ public class NewMainFrg extends BaseFragment implements View.OnClickListener {
     public CityEntity selectedCity = new CityEntity();
     private TextView pageIndicatorView;
     private CircleImageView2 avatarView;
-    private BaseListAdapter2<NearbyKtvPosterItem> adapter;
+    private ListItemAdapter<NearbyKtvPosterItem> adapter;
     private MainActivityInitializer presenter;
     private TextView memCardView;
     private RelativeLayout cardLayout;
@@ -129,7 +129,7 @@ public class NewMainFrg extends BaseFragment implements View.OnClickListener {
         return frg.activity;
     }
 
-    public static BaseListAdapter2 getAdapter(NewMainFrg frg) {
+    public static ListItemAdapter getAdapter(NewMainFrg frg) {
         return frg.adapter;
     }
 
@@ -288,7 +288,7 @@ public class NewMainFrg extends BaseFragment implements View.OnClickListener {
         this.reserveView.setOnClickListener(this);
         this.tipView.setOnClickListener(this);
         this.galleryFlow = (GalleryFlow) view.findViewById(R.id.nearby_poster);
-        this.adapter = new BaseListAdapter2();
+        this.adapter = new ListItemAdapter();
         this.galleryFlow.setAdapter(this.adapter);
         this.galleryFlow.setOnItemSelectedListener(new SpinnerSelectListener(this));
         this.galleryFlow.setOnItemClickListener(new KtvItemClickListener(this));
@@ -329,7 +329,7 @@ public class NewMainFrg extends BaseFragment implements View.OnClickListener {
 
     public final void loadData() {
         if (this.presenter != null) {
-            BaseListAdapter2<NearbyKtvPosterItem> posterAdapter = this.adapter;
+            ListItemAdapter<NearbyKtvPosterItem> posterAdapter = this.adapter;
             CacheKtvEntity cache = KtvHelper.getCachedKtvList();
             List<NearbyKtvPosterItem> items = new ArrayList<>();
             // Cached posters are shown at once; an entry without a url gets a poster with a null

@@ -27,7 +27,7 @@ import unnamed.AvatarItemClickListener;
 import unnamed.AvatarLoadCallback;
 import unnamed.EditAvatarUploadCallback;
 import unnamed.AvatarUploadState;
-import unnamed.BaseListAdapter2;
+import unnamed.ListItemAdapter;
 import unnamed.CompleteUserRequest2;
 import unnamed.FaceUtils;
 import unnamed.ImageLoaderHelper;
@@ -44,7 +44,7 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 		View.OnClickListener {
 	private GridView avatarGrid;
 	private ImageView avatarView;
-	private BaseListAdapter2<AvatarAdapter> avatarAdapter;
+	private ListItemAdapter<AvatarAdapter> avatarAdapter;
 	private UserInfo userInfo;
 	/**
 	 * Both states are rebuilt on every submit and stay null before the first one.
@@ -76,7 +76,7 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 				"user_info_key");
 		avatarView = (ImageView) view.findViewById(2131231377);
 
-		avatarAdapter = new BaseListAdapter2<AvatarAdapter>();
+		avatarAdapter = new ListItemAdapter<AvatarAdapter>();
 		avatarGrid = (GridView) view.findViewById(R.id.avatarGrid);
 		avatarGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		avatarGrid.setOnItemClickListener(new AvatarItemClickListener(this));
@@ -115,7 +115,7 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 		return instance.avatarFile;
 	}
 
-	public static BaseListAdapter2 getAdapter(EditAvatarActivity instance) {
+	public static ListItemAdapter getAdapter(EditAvatarActivity instance) {
 		return instance.avatarAdapter;
 	}
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Adapter whose items render themselves; each item supplies its own view through getView.
  */
-public final class BaseListAdapter2<T extends BaseListItem> extends
+public final class ListItemAdapter<T extends BaseListItem> extends
         BaseAdapter {
     public DataChangeListener listener;
     public List<T> items;
@@ -19,7 +19,7 @@ public final class BaseListAdapter2<T extends BaseListItem> extends
     private List<Integer> viewTypes;
 
    
-    public BaseListAdapter2() {
+    public ListItemAdapter() {
         super();
         // get(position) on a LinkedList walks the list, so each lookup costs time in proportion to
         // the position.
@@ -30,7 +30,7 @@ public final class BaseListAdapter2<T extends BaseListItem> extends
      /**
       * The given list is used directly, not copied, so later changes to it show in the adapter.
       */
-     public BaseListAdapter2(List<T> dataList) {
+     public ListItemAdapter(List<T> dataList) {
         if (dataList == null) {
             this.items = new LinkedList<T>();
         } else {
