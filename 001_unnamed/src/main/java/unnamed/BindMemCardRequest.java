@@ -23,6 +23,6 @@ public final class BindMemCardRequest implements RequestFactory<BaseResultJson>
 	@Override
 	public final ApiRequest<BaseResultJson> ensureParams()
 	{
-		return new BindMemCardRequest2(this, "bindHmCard");
+		return new BindMemCardCall(this, "bindHmCard");
 	}
 }

@@ -6,11 +6,11 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Bind request sending card id, phone and validation code. The result is handed on as the plain
  * BaseResultJson.
  */
-final class BindMemCardRequest2 extends ApiRequest
+final class BindMemCardCall extends ApiRequest
 {
     private BindMemCardRequest params;
 
-    BindMemCardRequest2(BindMemCardRequest bindMemCardRequest, String apiName)
+    BindMemCardCall(BindMemCardRequest bindMemCardRequest, String apiName)
     {
         super(apiName);
         this.params = bindMemCardRequest;
