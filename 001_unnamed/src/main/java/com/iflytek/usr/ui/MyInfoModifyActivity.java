@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import unnamed.AvatarUploadCallback;
 import unnamed.BirthdayPickerDialog;
-import unnamed.BirthdayPickerListener2;
+import unnamed.InfoModifyBirthdayListener;
 import unnamed.BirthdaySaveCallback;
 import unnamed.DateUtils;
 import unnamed.GenderRadioListener;
@@ -180,7 +180,7 @@ public class MyInfoModifyActivity extends AbsTitleActivity implements View.OnCli
 				// Calendar months are zero-based, and the value goes to the picker unchanged.
 				int month = cal.get(Calendar.MONTH);
 				int day = cal.get(Calendar.DAY_OF_MONTH);
-				datePicker = new BirthdayPickerDialog(this, new BirthdayPickerListener2(this), year, month, day);
+				datePicker = new BirthdayPickerDialog(this, new InfoModifyBirthdayListener(this), year, month, day);
 				datePicker.show();
 			}
 		}

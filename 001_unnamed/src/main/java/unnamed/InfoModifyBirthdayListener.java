@@ -8,11 +8,11 @@ import com.iflytek.usr.ui.MyInfoModifyActivity;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class BirthdayPickerListener2 implements DatePickerDialog.OnDateSetListener
+public final class InfoModifyBirthdayListener implements DatePickerDialog.OnDateSetListener
 {
     private MyInfoModifyActivity activity;
     
-    public BirthdayPickerListener2(final MyInfoModifyActivity activity) {
+    public InfoModifyBirthdayListener(final MyInfoModifyActivity activity) {
         this.activity = activity;
     }
     
