@@ -19,7 +19,7 @@ import unnamed.MyInfoAvatarLoadListener;
 import unnamed.AvatarUploadListener;
 import unnamed.BirthdayPickerDialog;
 import unnamed.BirthdayPickerListener;
-import unnamed.BirthdayUpdateCallback2;
+import unnamed.MyInfoBirthdayUpdateCallback;
 import unnamed.DateUtils;
 import unnamed.HttpClient2;
 import unnamed.ImageLoaderHelper;
@@ -83,7 +83,7 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
         activity.loadingDialog.show();
         SignedRequest request = new SignedRequest("completeUser");
         request.putLong("birthday", birthday);
-        HttpClient2.send(request, new BirthdayUpdateCallback2(activity, birthday));
+        HttpClient2.send(request, new MyInfoBirthdayUpdateCallback(activity, birthday));
         
     }
 	

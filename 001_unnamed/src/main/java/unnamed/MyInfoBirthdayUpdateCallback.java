@@ -5,9 +5,9 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 import java.util.Date;
 
-public final class BirthdayUpdateCallback2 implements ResultCallback2 {
+public final class MyInfoBirthdayUpdateCallback implements ResultCallback2 {
 
-	public BirthdayUpdateCallback2(MyInfoActivity activity, long birthday) {
+	public MyInfoBirthdayUpdateCallback(MyInfoActivity activity, long birthday) {
 		this.activity = activity;
 		this.birthday = birthday;
 	}
