@@ -27,9 +27,9 @@ public final class AppServiceStartTask implements ExecutorTaskCallback<Void> {
 
         // Scans page number count from its end and takes the first non-zero timestamp. It stays 0
         // when there are no messages.
-        int count = ChatDatabase2.getInstance().getSystemMsgPageCount();
+        int count = PrivateChatDatabase.getInstance().getSystemMsgPageCount();
         if (count > 0) {
-            List<NewUnreadSystemInfo> sysMsgList = ChatDatabase2.getInstance().getSystemMsgPage(count);
+            List<NewUnreadSystemInfo> sysMsgList = PrivateChatDatabase.getInstance().getSystemMsgPage(count);
             if (sysMsgList != null && sysMsgList.size() != 0) {
                 for (int i = sysMsgList.size() - 1; i >= 0; i--) {
                     offlineStartTime = sysMsgList.get(i).timestamp;

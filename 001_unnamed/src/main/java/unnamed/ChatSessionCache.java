@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * In-memory chat sessions (the latest message of each conversation) over the two stores: group
  * chats (type 2, keyed by groupId) in ChatDatabase and one-to-one chats (any other type, keyed by
- * the peer's uid) in ChatDatabase2. Every change is written through to the store.
+ * the peer's uid) in PrivateChatDatabase. Every change is written through to the store.
  */
 public final class ChatSessionCache {
 
@@ -64,7 +64,7 @@ public final class ChatSessionCache {
         if (isGroup(data.type)) {
             ChatDatabase.getInstance().saveSession(id, data);
         } else {
-            ChatDatabase2.getInstance().saveSession(id, data);
+            PrivateChatDatabase.getInstance().saveSession(id, data);
         }
     }
 
@@ -81,7 +81,7 @@ public final class ChatSessionCache {
         if (isGroup(data.type)) {
             ChatDatabase.getInstance().deleteSession(id);
         } else {
-            ChatDatabase2.getInstance().deleteSession(id);
+            PrivateChatDatabase.getInstance().deleteSession(id);
         }
     }
 
@@ -92,8 +92,8 @@ public final class ChatSessionCache {
         for (Long groupId : groupSessions.keySet()) {
             ChatDatabase.getInstance().deleteSession(groupId);
         }
-        ChatDatabase2.getInstance().deleteAllSessions();
-        ChatDatabase2.getInstance().deleteAllGroupNewMsgs();
+        PrivateChatDatabase.getInstance().deleteAllSessions();
+        PrivateChatDatabase.getInstance().deleteAllGroupNewMsgs();
         privateSessions.clear();
         groupSessions.clear();
     }
@@ -105,7 +105,7 @@ public final class ChatSessionCache {
             if (isGroup(type)) {
                 ChatDatabase.getInstance().saveSession(id, session);
             } else {
-                ChatDatabase2.getInstance().saveSession(id, session);
+                PrivateChatDatabase.getInstance().saveSession(id, session);
             }
         }
     }
@@ -121,9 +121,9 @@ public final class ChatSessionCache {
         }
         long id = talkIdOf(data);
         if (isGroup(data.type)) {
-            ChatDatabase2.getInstance().saveGroupMsg(id, data);
+            PrivateChatDatabase.getInstance().saveGroupMsg(id, data);
         } else {
-            ChatDatabase2.getInstance().saveMsg(id, data);
+            PrivateChatDatabase.getInstance().saveMsg(id, data);
         }
     }
 
@@ -138,7 +138,7 @@ public final class ChatSessionCache {
         if (isGroup(data.type)) {
             return ChatDatabase.getInstance().hasMsg(data.msgId);
         }
-        return ChatDatabase2.getInstance().hasMsg(data.msgId);
+        return PrivateChatDatabase.getInstance().hasMsg(data.msgId);
     }
 
     /**
@@ -148,7 +148,7 @@ public final class ChatSessionCache {
         if (isGroup(data.type)) {
             ChatDatabase.getInstance().updateMsg(data);
         } else {
-            ChatDatabase2.getInstance().updateMsg(data);
+            PrivateChatDatabase.getInstance().updateMsg(data);
         }
     }
 
@@ -156,7 +156,7 @@ public final class ChatSessionCache {
         if (isGroup(type)) {
             ChatDatabase.getInstance().deleteMsgById(msgId);
         } else {
-            ChatDatabase2.getInstance().deleteMsgById(msgId);
+            PrivateChatDatabase.getInstance().deleteMsgById(msgId);
         }
     }
 
@@ -164,7 +164,7 @@ public final class ChatSessionCache {
         if (isGroup(type)) {
             ChatDatabase.getInstance().deleteGroupMsgs(id);
         } else {
-            ChatDatabase2.getInstance().deleteMsgs(id);
+            PrivateChatDatabase.getInstance().deleteMsgs(id);
         }
     }
 
@@ -175,7 +175,7 @@ public final class ChatSessionCache {
         if (isGroup(type)) {
             return ChatDatabase.getInstance().getPageCount(id, 20);
         }
-        return ChatDatabase2.getInstance().getPageCount(id);
+        return PrivateChatDatabase.getInstance().getPageCount(id);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class ChatSessionCache {
         if (isGroup(type)) {
             return ChatDatabase.getInstance().loadMsgs(id, 20, page);
         }
-        return ChatDatabase2.getInstance().loadMsgs(id, page);
+        return PrivateChatDatabase.getInstance().loadMsgs(id, page);
     }
 
     // ---- new-message marks
@@ -196,9 +196,9 @@ public final class ChatSessionCache {
     public static synchronized void updateUnreadCount(ChattingData data) {
         long id = talkIdOf(data);
         if (isGroup(data.type)) {
-            ChatDatabase2.getInstance().addGroupNewMsg(id, data.msgId);
+            PrivateChatDatabase.getInstance().addGroupNewMsg(id, data.msgId);
         } else {
-            ChatDatabase2.getInstance().addNewMsg(id, data.msgId);
+            PrivateChatDatabase.getInstance().addNewMsg(id, data.msgId);
         }
     }
 
@@ -207,7 +207,7 @@ public final class ChatSessionCache {
         if (isGroup(data.type)) {
             return ChatDatabase.getInstance().countNewMsgs(id);
         }
-        return ChatDatabase2.getInstance().countNewMsgs(id);
+        return PrivateChatDatabase.getInstance().countNewMsgs(id);
     }
 
     /**
@@ -225,7 +225,7 @@ public final class ChatSessionCache {
         if (isGroup(type)) {
             ChatDatabase.getInstance().deleteNewMsgs(id);
         } else {
-            ChatDatabase2.getInstance().deleteNewMsgs(id);
+            PrivateChatDatabase.getInstance().deleteNewMsgs(id);
         }
     }
 

@@ -33,7 +33,7 @@ public final class PushMessageHandler implements ServiceListener {
 				// A missing timestamp is stored as 0.
 				newunreadsysteminfo.time = pushmsgdata.timestamp != null ? pushmsgdata.timestamp.longValue() : 0L;
 				// Stored by msgid before, and regardless of, the addUser outcome.
-				ChatDatabase2.getInstance().saveSystemMsg(pushmsgdata.msgid, newunreadsysteminfo);
+				PrivateChatDatabase.getInstance().saveSystemMsg(pushmsgdata.msgid, newunreadsysteminfo);
 				// Nothing is shown when addUser returns false.
 				if (notificationhelper.addUser(userinfo)) {
 					// In the foreground the chat update broadcast goes out for id 3; otherwise a

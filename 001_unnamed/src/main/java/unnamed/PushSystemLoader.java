@@ -21,7 +21,7 @@ public final class PushSystemLoader implements BackgroundTask {
   @Override
   public final Object doInBackground() {
     PushItem pr;
-    List<NewUnreadSystemInfo> unreadSysMsgs = ChatDatabase2.getInstance().getAllSystemMsgs();
+    List<NewUnreadSystemInfo> unreadSysMsgs = PrivateChatDatabase.getInstance().getAllSystemMsgs();
     boolean pushSwich = activity.context.getSharedPreferences("user_table", 0).getBoolean("push_swich", true);
     if (pushSwich) {
       SignedRequest qb = new SignedRequest("unreadSystemMessageList");
@@ -49,7 +49,7 @@ public final class PushSystemLoader implements BackgroundTask {
         List<NewUnreadSystemInfo> result = brr.getListBody(NewUnreadSystemInfo.class);
         if (!(result == null || result.size() == 0)) {
           int size = result.size();
-          ChatDatabase2 ctd = ChatDatabase2.getInstance();
+          PrivateChatDatabase ctd = PrivateChatDatabase.getInstance();
           int index = 0;
           while (true) {
             if (index >= size) {

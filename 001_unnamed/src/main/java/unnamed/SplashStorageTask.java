@@ -18,7 +18,7 @@ public final class SplashStorageTask implements
         // Sessions are loaded from both databases only when the cache is empty, so an existing
         // cache is not overwritten.
         if (ChatSessionCache.getSortedSessions().size() == 0) {
-            ChatSessionCache.setSessionCaches(ChatDatabase2.getInstance().getAllSessions(),
+            ChatSessionCache.setSessionCaches(PrivateChatDatabase.getInstance().getAllSessions(),
                     ChatDatabase.getInstance().loadSessions());
         }
     }

@@ -27,7 +27,7 @@ public final class UserInfoLoadTask2 implements BackgroundTask {
 		// Sessions are loaded from the databases only when the cache is empty.
 		if (ChatSessionCache.getSortedSessions().size() == 0) {
 			ChatSessionCache
-			.setSessionCaches(ChatDatabase2.getInstance().getAllSessions(), ChatDatabase.getInstance().loadSessions());
+			.setSessionCaches(PrivateChatDatabase.getInstance().getAllSessions(), ChatDatabase.getInstance().loadSessions());
 		}
 
 		UserInfo user = PreferencesCache.getInstance().getObject(

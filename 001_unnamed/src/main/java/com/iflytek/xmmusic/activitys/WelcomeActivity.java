@@ -17,7 +17,7 @@ import com.torbevo.kalaok.entitys.UserInfo;
 import com.torbevo.kalaok.utils.Const;
 
 import unnamed.ChatDatabase;
-import unnamed.ChatDatabase2;
+import unnamed.PrivateChatDatabase;
 import unnamed.ChatSessionCache;
 import unnamed.ConfigLoadTask;
 import unnamed.DateUtils;
@@ -193,7 +193,7 @@ public class WelcomeActivity extends BaseActivity {
 			KtvHelper.ensureDirectory(Const.faceTempDir);
 		}
 		if (ChatSessionCache.getSortedSessions().size() == 0) {
-			ChatSessionCache.setSessionCaches(ChatDatabase2.getInstance().getAllSessions(), ChatDatabase.getInstance().loadSessions());
+			ChatSessionCache.setSessionCaches(PrivateChatDatabase.getInstance().getAllSessions(), ChatDatabase.getInstance().loadSessions());
 		}
 	}
 

@@ -29,7 +29,7 @@ import unnamed.DateUtils;
 import unnamed.KtvHelper;
 import unnamed.ChatDatabase;
 import unnamed.ChatSessionCache;
-import unnamed.ChatDatabase2;
+import unnamed.PrivateChatDatabase;
 
 /**
  * Service started with a user id. For its whole lifetime it holds the chat callback, the push
@@ -189,7 +189,7 @@ public class AppService extends Service {
 		this.timer = null;
 
 		AppComponent.getInstance().release();
-		ChatDatabase2.getInstance().close();
+		PrivateChatDatabase.getInstance().close();
 
 		ChatDatabase.getInstance().close();
 		this.unregisterReceiver(this.receiver);

@@ -18,15 +18,15 @@ import java.util.List;
  * keyed by msgid. It also adds rows to ChatDatabase's group message tables, which that class only
  * reads. Every ChattingData is stored as fastjson text.
  */
-public class ChatDatabase2 {
+public class PrivateChatDatabase {
 
     /** Messages per page, as in ChatDatabase. */
     private static final int PAGE_SIZE = 20;
 
-    private static ChatDatabase2 instance;
+    private static PrivateChatDatabase instance;
     SQLiteDatabase db;
 
-    private ChatDatabase2() {
+    private PrivateChatDatabase() {
         // ChatDatabase creates the group tables and, through SessionRegistry, the one-to-one
         // tables this class reads and writes.
         ChatDatabase.getInstance();
@@ -34,11 +34,11 @@ public class ChatDatabase2 {
         db.execSQL("create table if not exists system_msg_tab(msgid text primary key,timestamp integer,data blob);");
     }
 
-    public static ChatDatabase2 getInstance() {
-        synchronized (ChatDatabase2.class) {
+    public static PrivateChatDatabase getInstance() {
+        synchronized (PrivateChatDatabase.class) {
             // Rebuilt when ChatDatabase.close() has closed the shared database meanwhile.
             if (null == instance || !instance.db.isOpen()) {
-                instance = new ChatDatabase2();
+                instance = new PrivateChatDatabase();
             }
         }
         return instance;
