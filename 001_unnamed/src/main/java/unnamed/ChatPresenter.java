@@ -156,7 +156,7 @@ public final class ChatPresenter implements TextCallback {
 		DateUtils.bindHideOnTouch(rootView, chatView.panelView, new ChatTouchInterceptor(this));//非输入区域隐藏输入盘.
 
 		items = new ArrayList<ListItem>();
-		adapter = new ChattingAdapter2(this, items);
+		adapter = new ChattingListAdapter(this, items);
 		listView.setAdapter(adapter);
 
 		manager = AppComponent.getInstance();

@@ -4,11 +4,11 @@ import com.iflytek.chat.items.ChattingItemType;
 
 import java.util.ArrayList;
 
-final class ChattingAdapter2 extends MessageAdapter
+final class ChattingListAdapter extends MessageAdapter
 {
     private ChatPresenter chatPage;
 
-    public ChattingAdapter2(ChatPresenter chatpresenter, ArrayList arraylist)
+    public ChattingListAdapter(ChatPresenter chatpresenter, ArrayList arraylist)
     {
         super(arraylist);
         chatPage = chatpresenter;
