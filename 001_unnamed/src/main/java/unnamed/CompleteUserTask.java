@@ -7,9 +7,9 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * accepts.
  */
 final class CompleteUserTask extends ApiRequest {
-    private CompleteUserRequest2 request;
+    private CompleteProfileRequest request;
 
-    CompleteUserTask(CompleteUserRequest2 request, String completeUser) {
+    CompleteUserTask(CompleteProfileRequest request, String completeUser) {
         super(completeUser);
         this.request = request;
     }

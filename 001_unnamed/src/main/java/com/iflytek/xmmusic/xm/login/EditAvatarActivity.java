@@ -28,7 +28,7 @@ import unnamed.AvatarLoadCallback;
 import unnamed.EditAvatarUploadCallback;
 import unnamed.AvatarUploadState;
 import unnamed.ListItemAdapter;
-import unnamed.CompleteUserRequest2;
+import unnamed.CompleteProfileRequest;
 import unnamed.FaceUtils;
 import unnamed.ImageLoaderHelper;
 import unnamed.KtvHelper;
@@ -207,7 +207,7 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 			this.avatarUploadState = new AvatarUploadState(this);
 			this.infoUploadState = new AvatarUploadState(this);
 
-			AppUtils.resolveCall(new CompleteUserRequest2(userInfo))
+			AppUtils.resolveCall(new CompleteProfileRequest(userInfo))
             .executeAsync(new ProfileSubmitCallback(this));
 
 			// With no chosen file, the avatar step counts as succeeded at once.

@@ -6,10 +6,10 @@ import com.torbevo.kalaok.entitys.UserInfo;
 /**
  * Builds a completeUser call from the given user's birthday, sex, sign and username.
  */
-public final class CompleteUserRequest2 implements RequestFactory<BaseResultJson> {
+public final class CompleteProfileRequest implements RequestFactory<BaseResultJson> {
     UserInfo user;
 
-    public CompleteUserRequest2(UserInfo user) {
+    public CompleteProfileRequest(UserInfo user) {
         this.user = user;
     }
 	@Override
