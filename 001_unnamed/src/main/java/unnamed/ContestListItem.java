@@ -19,7 +19,7 @@ public final class ContestListItem extends BaseListItem {
 	public final Object createHolder(View view) {
 		// Looks up the row's subviews once, so that bindView can reuse them whenever the row is
 		// recycled.
-		ContestViewHolder2 holder = new ContestViewHolder2();
+		ContestListViewHolder holder = new ContestListViewHolder();
 		holder.ktvNameView = (TextView) view
 				.findViewById(R.id.rule_ktv_name_tv);
 		holder.figureView = (ImageView) view
@@ -43,7 +43,7 @@ public final class ContestListItem extends BaseListItem {
 	@Override
 	public final void bindView(View view, Object holder, int position,
 			ViewGroup parent) {
-		ContestViewHolder2 contestHolder = (ContestViewHolder2) holder;
+		ContestListViewHolder contestHolder = (ContestListViewHolder) holder;
 		ImageLoaderHelper.getInstance().displayImage(
 				contest.titleFigure, contestHolder.figureView,
 				R.drawable.img_contest_default);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Row subviews cached by ContestListItem.createHolder and read back in bindView.
  */
-final class ContestViewHolder2 {
+final class ContestListViewHolder {
 	ImageView figureView;
 	TextView ktvNameView;
 	TextView nameView;
