@@ -17,7 +17,7 @@ import com.torbevo.kalaok.entitys.RegisterInfo;
 
 import java.util.regex.Pattern;
 
-import unnamed.CountdownHandler2;
+import unnamed.RegisterCountdownHandler;
 import unnamed.DateUtils;
 import unnamed.FaceUtils;
 import unnamed.HttpClient2;
@@ -90,7 +90,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 	private Button submitButton;
 	
 	private ResultCallback2 requestListener = new PhoneRegisterLoginCallback(this);
-	private Handler timerHandler = new CountdownHandler2(this);
+	private Handler timerHandler = new RegisterCountdownHandler(this);
 	
     @Override
 	protected void onCreate() {

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.iflytek.xmmusic.activitys.PhoneRegisterActivity;
 
-public final class CountdownHandler2 extends Handler {
+public final class RegisterCountdownHandler extends Handler {
   private PhoneRegisterActivity activity;
 
-  public CountdownHandler2(PhoneRegisterActivity activity2) {
+  public RegisterCountdownHandler(PhoneRegisterActivity activity2) {
     activity = activity2;
   }
 
