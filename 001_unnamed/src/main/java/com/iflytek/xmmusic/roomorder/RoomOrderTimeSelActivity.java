@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.ListItemAdapter;
 import unnamed.CouponPickerDialog;
-import unnamed.CouponSelectListener2;
+import unnamed.RoomOrderCouponSelectListener;
 import unnamed.FaceUtils;
 import unnamed.HourSegItem;
 import unnamed.HourSegViewHolder;
@@ -173,7 +173,7 @@ public class RoomOrderTimeSelActivity extends AbsAutoDismissDlgActivity implemen
 		timeGrid.setOnItemClickListener(new RoomTimeItemClickListener(this));
 		timeAdapter = new ListItemAdapter<>();
 		timeGrid.setAdapter(timeAdapter);
-		couponPanel = new CouponPickerDialog(this,new CouponSelectListener2(this));
+		couponPanel = new CouponPickerDialog(this,new RoomOrderCouponSelectListener(this));
 		View couponView = couponPanel.inflate2(getLayoutInflater());
 		couponContainer.addView(couponView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		findViewById(R.id.room_order_time_night).setOnClickListener(this);

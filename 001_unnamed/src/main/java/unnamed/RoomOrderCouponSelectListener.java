@@ -3,9 +3,9 @@ package unnamed;
 import com.iflytek.req.factory.bean.CouponBean;
 import com.iflytek.xmmusic.roomorder.RoomOrderTimeSelActivity;
 
-public final class CouponSelectListener2 implements CouponSelectionListener {
+public final class RoomOrderCouponSelectListener implements CouponSelectionListener {
     private RoomOrderTimeSelActivity activity;
-    public CouponSelectListener2(RoomOrderTimeSelActivity rootAct) {
+    public RoomOrderCouponSelectListener(RoomOrderTimeSelActivity rootAct) {
         this.activity = rootAct;
     }
 
