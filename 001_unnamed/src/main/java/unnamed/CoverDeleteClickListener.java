@@ -28,6 +28,6 @@ public final class CoverDeleteClickListener implements ItemClickListener2
         int workId = this.item.data.getWorkid();
         CoverListActivity activity = this.fragment.activity;
         // 删除
-        new CoverDeleteRequest(proxy, "deletemywork", workId).executeAsync(new CoverListCallback2(proxy, callback, activity));
+        new CoverDeleteRequest(proxy, "deletemywork", workId).executeAsync(new CoverDeleteResultCallback(proxy, callback, activity));
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-final class CoverListCallback2 implements ResponseCallback {
+final class CoverDeleteResultCallback implements ResponseCallback {
 
   private CoverListListener listener;
   private Activity activity;
 
-  CoverListCallback2(CoverListProxy proxy, CoverListListener listener, Activity activity) {
+  CoverDeleteResultCallback(CoverListProxy proxy, CoverListListener listener, Activity activity) {
     this.listener = listener;
     this.activity = activity;
   }
