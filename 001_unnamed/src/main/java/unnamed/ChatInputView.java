@@ -131,7 +131,7 @@ public final class ChatInputView extends BaseLoadingPanel
         loadTask = new TaskRunner<>();
         // Face categories are loaded by this background task. Until loadCategories runs they stay
         // null, and the emoji button shows a dialog instead.
-        loadTask.executeWithCallback(new FaceLoadTask2(this));
+        loadTask.executeWithCallback(new FaceDecodeTask(this));
     }
 
     /**

@@ -12,10 +12,10 @@ import java.util.List;
  * Decodes every downloaded face into host.drawableCache off the main thread, then rebuilds
  * categories and face pages.
  */
-final class FaceLoadTask2 implements BackgroundTask {
+final class FaceDecodeTask implements BackgroundTask {
     private ChatInputView host;
 
-    FaceLoadTask2(ChatInputView inputView) {
+    FaceDecodeTask(ChatInputView inputView) {
         host = inputView;
     }
 
