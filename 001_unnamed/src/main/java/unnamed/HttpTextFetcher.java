@@ -14,9 +14,9 @@ import java.util.concurrent.Executors;
 
 public final class HttpTextFetcher {
     String url;
-    FetchCallback2 callback;
+    TextFetchCallback callback;
 
-    public HttpTextFetcher(String url, FetchCallback2 callback) {
+    public HttpTextFetcher(String url, TextFetchCallback callback) {
         this.url = url;
         this.callback = callback;
     }

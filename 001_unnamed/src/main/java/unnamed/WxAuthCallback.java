@@ -1,6 +1,6 @@
 package unnamed;
 
-final class WxAuthCallback implements FetchCallback2 {
+final class WxAuthCallback implements TextFetchCallback {
     private WeChatLogin controller;
 
     WxAuthCallback(WeChatLogin controller) {

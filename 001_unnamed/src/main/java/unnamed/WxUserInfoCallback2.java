@@ -2,7 +2,7 @@ package unnamed;
 
 import com.iflytek.login.weixin.WXUserInfoBean;
 
-final class WxUserInfoCallback2 implements FetchCallback2 {
+final class WxUserInfoCallback2 implements TextFetchCallback {
     private WxUserInfoListener listener;
     private WeChatLogin controller;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface FetchCallback2 {
+public interface TextFetchCallback {
     void onFailure();
 
     void onSuccess(String result);
