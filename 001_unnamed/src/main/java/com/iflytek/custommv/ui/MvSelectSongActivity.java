@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.ListItemAdapter;
 import com.iflytek.custommv.entity.SwitchToMvFragmentEventBusMsg;
 import unnamed.FaceUtils;
-import unnamed.FinishActivityRunnable2;
+import unnamed.MvSelectSongFinishRunnable;
 import unnamed.HttpClient2;
 import unnamed.KtvHelper;
 import unnamed.LoadMoreSongsListener;
@@ -253,7 +253,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
             // keyboard can close first.
             searchEdit.requestFocus();
             DateUtils.setSoftInputShown(this, searchEdit, false);
-            new Handler().postDelayed(new FinishActivityRunnable2(this), 100);
+            new Handler().postDelayed(new MvSelectSongFinishRunnable(this), 100);
         } else if (view == nextButton) {
             if (template == null) {
                 FaceUtils.showToast(getString(R.string.no_model_pick));

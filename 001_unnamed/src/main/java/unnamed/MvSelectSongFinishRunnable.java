@@ -5,7 +5,7 @@ import com.iflytek.custommv.ui.MvSelectSongActivity;
 /**
  * 完成Activity
  */
-public final class FinishActivityRunnable2 implements Runnable
+public final class MvSelectSongFinishRunnable implements Runnable
 {
 	/**
 	 * 运行方法
@@ -22,7 +22,7 @@ public final class FinishActivityRunnable2 implements Runnable
 	/**
 	 * 构造函数
 	 */
-	public FinishActivityRunnable2(MvSelectSongActivity activity)
+	public MvSelectSongFinishRunnable(MvSelectSongActivity activity)
 	{
 		this.activity = activity;
 	}
