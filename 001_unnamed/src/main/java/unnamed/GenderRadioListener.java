@@ -34,6 +34,6 @@ public final class GenderRadioListener implements RadioGroup.OnCheckedChangeList
         final UserInfo userInfo = FastJson.parseObject(JSON.toJSONString((Object)UserSession.currentUser), UserInfo.class);
         userInfo.sex = sex;
         this.activity.showProgressById(2131099752);
-        AppUtils.resolveCall(new CompleteProfileRequest(userInfo)).executeAsync(new GenderUpdateCallback2(this));
+        AppUtils.resolveCall(new CompleteProfileRequest(userInfo)).executeAsync(new InfoModifyGenderCallback(this));
     }
 }

@@ -5,10 +5,10 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Both outcomes dismiss the progress dialog. Only a failure shows a toast.
  */
-final class GenderUpdateCallback2 implements ResponseCallback {
+final class InfoModifyGenderCallback implements ResponseCallback {
     private GenderRadioListener owner;
 
-    GenderUpdateCallback2(GenderRadioListener genderRadioListener) {
+    InfoModifyGenderCallback(GenderRadioListener genderRadioListener) {
         this.owner = genderRadioListener;
     }
 
