@@ -24,7 +24,7 @@ public final class GiftItem extends BaseListItem {
     @Override
     public final Object createHolder(View view) {
         // The holder caches both view lookups, so bindView avoids findViewById on every bind.
-        GiftViewHolder2 localGiftViewHolder = new GiftViewHolder2();
+        GiftGridViewHolder localGiftViewHolder = new GiftGridViewHolder();
         localGiftViewHolder.icon = ((ImageView) view
                 .findViewById(2131230964));
         localGiftViewHolder.label = ((TextView) view
@@ -35,7 +35,7 @@ public final class GiftItem extends BaseListItem {
     @Override
     public final void bindView(View view, Object holder, int position,
                          ViewGroup parent) {
-        GiftViewHolder2 localGiftViewHolder = (GiftViewHolder2) holder;
+        GiftGridViewHolder localGiftViewHolder = (GiftGridViewHolder) holder;
         localGiftViewHolder.label.setText(this.gift.getName());
         ImageLoaderHelper.getInstance().displayImage(
                 this.gift.getPic(), localGiftViewHolder.icon,

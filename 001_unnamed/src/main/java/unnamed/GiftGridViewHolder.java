@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Cached icon and label of one gift row, filled by GiftItem.createHolder.
  */
-final class GiftViewHolder2
+final class GiftGridViewHolder
 {
   ImageView icon;
   TextView label;
