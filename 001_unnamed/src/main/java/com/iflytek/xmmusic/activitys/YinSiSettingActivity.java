@@ -3,7 +3,7 @@ package com.iflytek.xmmusic.activitys;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.GroupJoinOptCallback2;
+import unnamed.PrivacyGroupJoinOptCallback;
 import unnamed.HttpClient2;
 import unnamed.LoadingDialog;
 import unnamed.MsgRcvOptCallback;
@@ -157,6 +157,6 @@ public class YinSiSettingActivity extends AbsTitleActivity implements View.OnCli
 		loadingDialog.showLoading("设置中...");
 		SignedRequest request = new SignedRequest("saveUserSetting");
 		request.putInt("groupJoinOpt", opt);
-		HttpClient2.send(request, new GroupJoinOptCallback2(this, opt));
+		HttpClient2.send(request, new PrivacyGroupJoinOptCallback(this, opt));
 	}
 }

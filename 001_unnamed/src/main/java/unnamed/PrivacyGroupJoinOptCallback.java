@@ -3,8 +3,8 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.YinSiSettingActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class GroupJoinOptCallback2 implements ResultCallback2 {
-	public GroupJoinOptCallback2(YinSiSettingActivity activity, int opt) {
+public final class PrivacyGroupJoinOptCallback implements ResultCallback2 {
+	public PrivacyGroupJoinOptCallback(YinSiSettingActivity activity, int opt) {
 		this.activity = activity;
 		joinOption = opt;
 	}
