@@ -19,7 +19,7 @@ import com.torbevo.kalaok.views.WindowHintView;
 import java.util.ArrayList;
 
 import unnamed.AppComponent;
-import unnamed.HintClickListener2;
+import unnamed.SungSongHintClickListener;
 import unnamed.HttpClient2;
 import unnamed.KtvHelper;
 import unnamed.ListItem;
@@ -139,7 +139,7 @@ public class SangsongFragment extends BaseFragment implements
 		listView.addFooterView(footerLayout, null, false);
 		listView.setAdapter(songAdapter);
 
-		hintView.setOnHintClickListener(new HintClickListener2(this));
+		hintView.setOnHintClickListener(new SungSongHintClickListener(this));
 
 		listView.setOnItemClickListener(this);
 	}

@@ -7,10 +7,10 @@ import com.iflytek.ui.fragment.SangsongFragment;
 /**
  * A tap on the hint of the sung-songs page asks for the list again.
  */
-public final class HintClickListener2 implements View.OnClickListener {
+public final class SungSongHintClickListener implements View.OnClickListener {
     private SangsongFragment fragment;
 
-    public HintClickListener2(SangsongFragment fragment) {
+    public SungSongHintClickListener(SangsongFragment fragment) {
         this.fragment = fragment;
     }
 
