@@ -16,7 +16,7 @@ public final class AdvRequest implements BackgroundTask {
     @Override
     public final Object doInBackground() {
         SignedRequest request = new SignedRequest("getAdvList");
-        return HttpClient2.execute(request);
+        return AppServerClient.execute(request);
     }
 
     @Override

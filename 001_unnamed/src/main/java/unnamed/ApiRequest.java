@@ -55,7 +55,7 @@ public abstract class ApiRequest< T >
 		// fillParams runs on every execute, into a fresh SignedRequest after any previous
 		// dispatch.
 		fillParams( params );
-		HttpClient2.sendAsync( params, new RequestDelegate( this ) );
+		AppServerClient.sendAsync( params, new RequestDelegate( this ) );
 	}
 
 	/**
@@ -69,7 +69,7 @@ public abstract class ApiRequest< T >
 		this.callback = callback;
 		ensureParams( );
 		fillParams( params );
-		BaseResultJson resultJson = HttpClient2.sendSync( params );
+		BaseResultJson resultJson = AppServerClient.sendSync( params );
 		dispatch( resultJson );
 	}
 
@@ -84,7 +84,7 @@ public abstract class ApiRequest< T >
 		fillParams( params );
 		// Does not set callback, so a callback stored by an earlier execute still receives this
 		// dispatch.
-		BaseResultJson resultJson = HttpClient2.sendSync( params );
+		BaseResultJson resultJson = AppServerClient.sendSync( params );
 		dispatch( resultJson );
 		return resultJson;
 	}

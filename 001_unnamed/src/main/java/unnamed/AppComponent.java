@@ -203,7 +203,7 @@ public final class AppComponent {
     public void loadGroupInfo(String groupId, ResultCallback2 callback) {
         SignedRequest request = new SignedRequest("getGroupInfo");
         request.putString("groupId", groupId);
-        HttpClient2.send(request, new GroupInfoResult(groupId, callback));
+        AppServerClient.send(request, new GroupInfoResult(groupId, callback));
     }
 
     /**
@@ -212,7 +212,7 @@ public final class AppComponent {
     public void load(String groupId, ResultCallback2 callback) {
         SignedRequest request = new SignedRequest("getGroupInfo");
         request.putString("groupId", groupId);
-        BaseResultJson json = HttpClient2.sendSync(request);
+        BaseResultJson json = AppServerClient.sendSync(request);
         GroupInfoResult result = new GroupInfoResult(groupId, callback);
         if (json != null) {
             result.onResult(json, result.isSuccess(json), null);

@@ -18,7 +18,7 @@ public final class AppSettingLoader implements BackgroundTask {
 
     @Override
     public Object doInBackground() {
-        BaseResultJson result = HttpClient2.request(
+        BaseResultJson result = AppServerClient.request(
                 new SignedRequest("appSetting"));
         // A null response becomes an empty result so onResult always gets an object.
         if (result == null) {

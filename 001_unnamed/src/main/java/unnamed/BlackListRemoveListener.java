@@ -15,7 +15,7 @@ public final class BlackListRemoveListener implements ItemRemoveListener {
     @Override
     public final void onItemRemove(final ListItem item, final Object extra) {
         BlackListActivity.getPageHelper(activity).show();
-        HttpClient2.send((SignedRequest) extra, new BlackListRemoveCallback(activity, item));
+        AppServerClient.send((SignedRequest) extra, new BlackListRemoveCallback(activity, item));
     }
 
 

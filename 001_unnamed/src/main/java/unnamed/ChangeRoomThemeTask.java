@@ -28,7 +28,7 @@ final class ChangeRoomThemeTask implements BackgroundTask {
       params.putString("roomCode", UserSession.currentRoom.roomCode);
     }
     params.putInt("roomThemeID", themeId);
-    BaseResultJson result = HttpClient2.execute(params);
+    BaseResultJson result = AppServerClient.execute(params);
     // an empty result stands in when the request returned nothing
     return result == null ? fallback : result;
   }

@@ -54,7 +54,7 @@ public final class ChargeGiftPanel extends GiftPanel {
         req.putString("roomCode", UserSession.currentRoom.roomCode);
       }
 
-      HttpClient2.send(req, callback3);
+      AppServerClient.send(req, callback3);
     }
   }
 }

@@ -27,7 +27,7 @@ final class ChatBlockConfirmListener implements ItemClickListener2 {
 		// leaving a group uses 2.
 		signedrequest.putString("opt", "YES");
 
-		HttpClient2
+		AppServerClient
 				.sendRequest(signedrequest, ChatActivity.createCallbackFor(owner.activity, 0));
 	}
 

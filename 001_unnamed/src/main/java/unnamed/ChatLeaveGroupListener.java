@@ -22,7 +22,7 @@ public final class ChatLeaveGroupListener implements ItemClickListener2 {
 		signedrequest.putString("opt", "exit");
 
 		/* 退出群 */
-		HttpClient2.sendRequest(signedrequest,
+		AppServerClient.sendRequest(signedrequest,
 				ChatActivity.createCallbackFor(activity, 2));
 	}
 

@@ -327,7 +327,7 @@ public final class ChatPresenter implements TextCallback {
 		if (entity.getFiles() != null && entity.getFiles().size() > 0) {
 			SignedRequest qb = new SignedRequest("picToPhoto");
 			qb.putString("url", entity.getFiles().get(0));
-			HttpClient2.send(qb, new FetchCallback(this));
+			AppServerClient.send(qb, new FetchCallback(this));
 		} else {
 			FaceUtils.showToastResource(R.string.error_pic_path);
 		}

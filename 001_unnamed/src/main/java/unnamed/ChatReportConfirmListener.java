@@ -46,7 +46,7 @@ final class ChatReportConfirmListener implements ItemClickListener2 {
 		/* 请求里加上聊天记录 */
 		signedrequest.putString("note", stringbuilder.toString());
 
-		HttpClient2
+		AppServerClient
 				.sendRequest(signedrequest, ChatActivity.createCallbackFor(owner.activity, 1));
 	}
 

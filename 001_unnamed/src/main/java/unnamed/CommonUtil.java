@@ -85,7 +85,7 @@ public final class CommonUtil {
         }
         SignedRequest request = new SignedRequest("userDetail");
         request.putString("uid", uid);
-        HttpClient2.send(request, callback);
+        AppServerClient.send(request, callback);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class CommonUtil {
             request.putString("phone", account);
         }
         request.putString("passwd", DateUtils.encodePassword(password));
-        HttpClient2.send(request, callback);
+        AppServerClient.send(request, callback);
     }
 
     public static void startLogin(Context context) {

@@ -17,7 +17,7 @@ public final class ConfigLoadTask implements ExecutorTaskCallback<Void> {
     if (KtvApplication.getInstance().config != null) {
       qb.putLong("confVersion", KtvApplication.getInstance().config.getConfVersion());
     }
-    BaseResultJson brr = HttpClient2.send(qb);
+    BaseResultJson brr = AppServerClient.send(qb);
     if (brr != null && brr.code == 100) {
       Config val = FastJson.parseObject(brr.body, Config.class);
       // only replace the cached config with a newer version

@@ -19,7 +19,7 @@ final class DeleteSelTask implements BackgroundTask {
 	 */
 	@Override
 	public Object doInBackground() {
-		return HttpClient2.removeSelectedSong(owner.info.recoderid, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode);
+		return AppServerClient.removeSelectedSong(owner.info.recoderid, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode);
 	}
 
 	/**

@@ -18,6 +18,6 @@ public final class ExitGroupClickListener implements ItemClickListener2 {
         SignedRequest signedRequest = new SignedRequest("groupOpt");
         signedRequest.putLong("groupId", GroupDetailActivity.getGroupInfo(this.activity).groupId);
         signedRequest.putString("opt", "exit");
-        HttpClient2.send(signedRequest, GroupDetailActivity.createMemberCallback(this.activity, 1));
+        AppServerClient.send(signedRequest, GroupDetailActivity.createMemberCallback(this.activity, 1));
     }
 }

@@ -21,7 +21,7 @@ public final class FaceDetailLoadTask implements BackgroundTask {
 
     @Override
     public final Object doInBackground() {
-        this.faces = HttpClient2.getFaceDetails(this.faceItem.item.eid);
+        this.faces = AppServerClient.getFaceDetails(this.faceItem.item.eid);
         // A null or empty list counts as failure.
         return this.faces != null && this.faces.size() != 0;
     }

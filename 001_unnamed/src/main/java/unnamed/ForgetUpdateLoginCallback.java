@@ -38,7 +38,7 @@ public final class ForgetUpdateLoginCallback implements ResultCallback2 {
             if (UserSession.hasRoom()) {
                 signedRequest.putString("ktvCode", UserSession.currentRoom.ktvCode);
             }
-            BaseResultJson baseResultJson = HttpClient2.send(signedRequest);
+            BaseResultJson baseResultJson = AppServerClient.send(signedRequest);
             if (baseResultJson == null) {
                 bl = false;
             } else if (baseResultJson.code != 100) {

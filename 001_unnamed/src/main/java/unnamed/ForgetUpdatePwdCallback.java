@@ -17,7 +17,7 @@ public final class ForgetUpdatePwdCallback implements ResultCallback2 {
             SignedRequest signedRequest = new SignedRequest("messageUpdatePwd");
             signedRequest.putString("phone", ForgetUpdataActivity.getPhone(this.activity));
             signedRequest.putString("passwd", DateUtils.encryptPassword(this.password));
-            HttpClient2.send(signedRequest, ForgetUpdataActivity.getResponseCallback(this.activity));
+            AppServerClient.send(signedRequest, ForgetUpdataActivity.getResponseCallback(this.activity));
         } else {
             ForgetUpdataActivity.clearSubmitting(this.activity, false);
             FaceUtils.showToastResource(2131100261);

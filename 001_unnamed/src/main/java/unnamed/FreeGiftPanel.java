@@ -53,7 +53,7 @@ public final class FreeGiftPanel extends GiftPanel {
         req.putString("ktvCode", UserSession.currentRoom.ktvCode);
         req.putString("roomCode", UserSession.currentRoom.roomCode);
       }
-      HttpClient2.send(req, callback4);
+      AppServerClient.send(req, callback4);
     }
   }
 }

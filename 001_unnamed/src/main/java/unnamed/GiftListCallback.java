@@ -30,7 +30,7 @@ final class GiftListCallback implements ResultCallback2 {
       if (UserSession.currentRoom != null) {
         req.putString("ktvCode", UserSession.currentRoom.ktvCode);
         req.putString("roomCode", UserSession.currentRoom.roomCode);
-        HttpClient2.send(req, new NowSongCallback(panel));
+        AppServerClient.send(req, new NowSongCallback(panel));
       }
     } else {
       panel.handleError(result);
@@ -51,7 +51,7 @@ final class GiftListCallback implements ResultCallback2 {
     try {
       if (result.code == 100) {
         // Waits for giftList inside the check, so success means at least one page was built.
-        final BaseResultJson result2 = HttpClient2.sendSync(panel.buildRequest());
+        final BaseResultJson result2 = AppServerClient.sendSync(panel.buildRequest());
         if (result2 == null) {
           return false;
         } else {

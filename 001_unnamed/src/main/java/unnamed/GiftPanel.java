@@ -85,7 +85,7 @@ public abstract class GiftPanel extends BasePanel {
       req.putString("roomCode", UserSession.currentRoom.roomCode);
     }
 
-    HttpClient2.send(req, callback);
+    AppServerClient.send(req, callback);
   }
 
   protected abstract void onGiftSelected(GiftInfo gift);

@@ -40,7 +40,7 @@ final class GroupInfoLoader implements BackgroundTask
             {
                 SignedRequest request = new SignedRequest("getGroupInfo");
                 request.putLong("groupId", chatPage.talkId);
-                HttpClient2.send(request, new GroupInfoCallback(chatPage));
+                AppServerClient.send(request, new GroupInfoCallback(chatPage));
                 return;
             }
         }

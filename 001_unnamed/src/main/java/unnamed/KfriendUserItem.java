@@ -51,7 +51,7 @@ public class KfriendUserItem extends BaseListItem<Object>
 	request.putInt("from", UserSession.currentUser.uid);
 	request.putInt("to", uid);
 	request.putString("op", unfollow ? "NO" : "YES");
-	HttpClient2.send(request, new FollowResponseHandler(helper, callback, uid, context));
+	AppServerClient.send(request, new FollowResponseHandler(helper, callback, uid, context));
     }
 
     static void dismissLoading(KfriendUserItem item)

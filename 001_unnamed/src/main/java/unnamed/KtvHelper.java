@@ -1320,7 +1320,7 @@ public class KtvHelper<T> implements PayParam {
             SignedRequest req = new SignedRequest("bindKtvRoom");
             req.putString("qrcode", getLastComeInNumber(activity));
             req.putString("", "");
-            HttpClient2.sendAsync(req, new SingerUnbindCallback(callback, b, activity));
+            AppServerClient.sendAsync(req, new SingerUnbindCallback(callback, b, activity));
         }
     }
 
@@ -1689,7 +1689,7 @@ public class KtvHelper<T> implements PayParam {
         req.putString("qrcode", roomFlg);
         req.putString("", "YES");
         saveRoomNumber(roomFlg);
-        HttpClient2.sendAsync(req, new RoomBindCallback2(roomFlg,
+        AppServerClient.sendAsync(req, new RoomBindCallback2(roomFlg,
                 activity, callback, isProxy, logicListener));
     }
 
@@ -1700,7 +1700,7 @@ public class KtvHelper<T> implements PayParam {
         req.putString("qrcode", roomFlg);
         req.putString("", "YES");
         saveRoomNumber(roomFlg);
-        BaseResultJson entity = HttpClient2.sendSync(req);
+        BaseResultJson entity = AppServerClient.sendSync(req);
         if (entity.code == 100) {
             saveLastComeInNumber(roomFlg);
             RoomInfo room = JSON.parseObject(entity.body, RoomInfo.class);
@@ -2829,7 +2829,7 @@ public class KtvHelper<T> implements PayParam {
             req.putString("roomCode", UserSession.currentRoom.roomCode);
         }
         req.putString("barrageMessage", message);
-        HttpClient2.sendAsync(req, callback);
+        AppServerClient.sendAsync(req, callback);
     }
 
     public static BaseResultJson joinContest(String contestNo, String value1, String songName, String value2,
@@ -2840,7 +2840,7 @@ public class KtvHelper<T> implements PayParam {
         req.putString("songName", songName);
         req.putString("", value2);
         req.putString("roomCode", roomCode);
-        BaseResultJson json = HttpClient2.sendSync(req);
+        BaseResultJson json = AppServerClient.sendSync(req);
         return json == null ? new BaseResultJson() : json;
     }
 
@@ -2866,7 +2866,7 @@ public class KtvHelper<T> implements PayParam {
     public static void cleanRedPack(int type, ResultCallback2 callback) {
         SignedRequest req = new SignedRequest("cleanRedPack");
         req.putInt("type", type);
-        HttpClient2.sendAsync(req, callback);
+        AppServerClient.sendAsync(req, callback);
     }
 
     public static String digestToHex(byte[] bytes) {
@@ -2982,7 +2982,7 @@ public class KtvHelper<T> implements PayParam {
         } else {
             SignedRequest req = new SignedRequest("getGroupInfo");
             req.putString("groupId", groupId);
-            BaseResultJson json = HttpClient2.sendSync(req);
+            BaseResultJson json = AppServerClient.sendSync(req);
             if (json != null && json.code == 100) {
                 StringCache.putBoth(KtvApplication.getInstance(), groupId, json.body);
                 info = JSON.parseObject(json.body, MsgListGroupInfo.class);
@@ -2996,7 +2996,7 @@ public class KtvHelper<T> implements PayParam {
     public static MsgListGroupInfo fetchGroupInfo(String groupId) {
         SignedRequest req = new SignedRequest("getGroupInfo");
         req.putString("groupId", groupId);
-        BaseResultJson json = HttpClient2.sendSync(req);
+        BaseResultJson json = AppServerClient.sendSync(req);
         MsgListGroupInfo info;
         if (json != null && json.code == 100) {
             StringCache.putBoth(KtvApplication.getInstance(), groupId, json.body);
@@ -3124,7 +3124,7 @@ public class KtvHelper<T> implements PayParam {
             req.putString("from", String.valueOf(UserSession.currentUser.uid));
             req.putString("", String.valueOf(info.uid));
             req.putString("", followed != 0 ? "" : "YES");
-            HttpClient2.sendAsync(req, new RequestCallback(listener, activity));
+            AppServerClient.sendAsync(req, new RequestCallback(listener, activity));
         }
     }
 
@@ -3306,7 +3306,7 @@ public class KtvHelper<T> implements PayParam {
                                 req.putString("", UserSession.currentRoom.ktvCode);
                                 req.putString("roomCode", UserSession.currentRoom.roomCode);
                             }
-                            return HttpClient2.sendSync(req);
+                            return AppServerClient.sendSync(req);
                         }
                         return null;
                     }
@@ -3329,7 +3329,7 @@ public class KtvHelper<T> implements PayParam {
                 req.putString("", UserSession.currentRoom.ktvCode);
                 req.putString("roomCode", UserSession.currentRoom.roomCode);
             }
-            json = HttpClient2.sendSync(req);
+            json = AppServerClient.sendSync(req);
         } else {
             json = null;
         }
@@ -3531,7 +3531,7 @@ public class KtvHelper<T> implements PayParam {
         SignedRequest req = new SignedRequest("nowSong");
         req.putString("", ktvCode);
         req.putString("roomCode", roomCode);
-        HttpClient2.sendAsync(req, new SingerBindCallback(callback, activity, isProxy));
+        AppServerClient.sendAsync(req, new SingerBindCallback(callback, activity, isProxy));
     }
 
     public static String extractQueryValue(String pair) {
@@ -3575,7 +3575,7 @@ public class KtvHelper<T> implements PayParam {
             SignedRequest req = new SignedRequest("bindKtvRoom");
             req.putString("qrcode", getLastComeInNumber(context));
             req.putString("", "");
-            if (HttpClient2.sendSync(req).code == 100) {
+            if (AppServerClient.sendSync(req).code == 100) {
                 UserSession.clearRoom();
                 clearLastComeInNumber();
                 callback.onResult("", true);
@@ -3625,7 +3625,7 @@ public class KtvHelper<T> implements PayParam {
         SignedRequest req = new SignedRequest("nowRoomUser");
         req.putString("", UserSession.currentRoom.ktvCode);
         req.putString("roomCode", UserSession.currentRoom.roomCode);
-        HttpClient2.sendAsync(req, callback);
+        AppServerClient.sendAsync(req, callback);
     }
 
     public static void clickIfLoggedIn(ItemClickListener2 listener) {

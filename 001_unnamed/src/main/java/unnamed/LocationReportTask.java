@@ -14,6 +14,6 @@ final class LocationReportTask implements ExecutorTaskCallback<Void> {
     public final void execute()
     {
       if ((this.longitude != 0.0D) || (this.latitude != 0.0D))
-        HttpClient2.reportLocation(this.longitude, this.latitude);
+        AppServerClient.reportLocation(this.longitude, this.latitude);
     }
   }

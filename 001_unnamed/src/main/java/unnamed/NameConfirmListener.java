@@ -25,7 +25,7 @@ final class NameConfirmListener implements ItemClickListener2 {
             final SignedRequest request = new SignedRequest("completeUser");
             request.putString("username", this.dialog.nameInput.getText().toString());
 
-            HttpClient2.send(request, new UpdateNameCallback(this.dialog, loadingDialog));
+            AppServerClient.send(request, new UpdateNameCallback(this.dialog, loadingDialog));
         }
     }
 }

@@ -13,7 +13,7 @@ final class PeakSongCallback implements BackgroundTask {
 	public Object doInBackground() {
 		// Yields null if the room was left before the task ran; onResult reports that as failure.
 		if (UserSession.currentRoom != null) {
-			return HttpClient2.sendSongRequest(sid, 
+			return AppServerClient.sendSongRequest(sid, 
 					UserSession.currentRoom.ktvCode, 
 					UserSession.currentRoom.roomCode, 
 					1, song);

@@ -19,7 +19,7 @@ public final class PhoneRegisterCallback implements ResultCallback2 {
             signedRequest.putInt("sex", PhoneRegisterActivity.getAgreementState(this.activity) == 1 ? 1 : 0);
             signedRequest.putString("phone", PhoneRegisterActivity.getPhoneNumber(this.activity));
             signedRequest.putString("passwd", DateUtils.encryptPassword(this.password));
-            HttpClient2.send(signedRequest, PhoneRegisterActivity.getRequestListener(this.activity));
+            AppServerClient.send(signedRequest, PhoneRegisterActivity.getRequestListener(this.activity));
         } else {
             PhoneRegisterActivity.setVerifying(this.activity, false);
             FaceUtils.showToastResource(2131100261);

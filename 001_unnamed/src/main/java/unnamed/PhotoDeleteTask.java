@@ -21,7 +21,7 @@ public final class PhotoDeleteTask implements BackgroundTask {
     public final Object doInBackground() {
         // pid is turned into a string via StringBuilder. The Boolean result is what onResult
         // unboxes.
-        return Boolean.valueOf(HttpClient2.deletePhoto(new StringBuilder().append(this.photo.photoInfo.pid).toString()));
+        return Boolean.valueOf(AppServerClient.deletePhoto(new StringBuilder().append(this.photo.photoInfo.pid).toString()));
     }
 
     @Override

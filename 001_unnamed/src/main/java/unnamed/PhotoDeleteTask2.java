@@ -24,7 +24,7 @@ public final class PhotoDeleteTask2 implements BackgroundTask {
   @Override
   public final Object doInBackground() {
     photoBean = (ImgPhotoBean)ImgSwap.getMlist().get(position);
-    return HttpClient2.deletePhoto("" + photoBean.data.pid);
+    return AppServerClient.deletePhoto("" + photoBean.data.pid);
   }
 
   @Override

@@ -40,7 +40,7 @@ final class PickSongCallback implements BackgroundTask {
 	 */
 	private BaseResultJson request() {
 		try {
-			return HttpClient2.sendSongRequest(sid, 
+			return AppServerClient.sendSongRequest(sid, 
 					UserSession.currentRoom.ktvCode, 
 					UserSession.currentRoom.roomCode, 
 					song);

@@ -44,7 +44,7 @@ public final class PushSystemLoader implements BackgroundTask {
         }
         qb.putLong("lastTimestamp", j);
       }
-      BaseResultJson brr = HttpClient2.send(qb);
+      BaseResultJson brr = AppServerClient.send(qb);
       if (brr != null) {
         List<NewUnreadSystemInfo> result = brr.getListBody(NewUnreadSystemInfo.class);
         if (!(result == null || result.size() == 0)) {

@@ -26,7 +26,7 @@ public final class RefreshResponseListener implements BackgroundTask<BaseResultJ
 		qb.putString("ktvCode", UserSession.currentRoom.ktvCode);
 		qb.putString("roomCode", UserSession.currentRoom.roomCode);
 		qb.putInt("page", 1);
-		return HttpClient2.send(qb);
+		return AppServerClient.send(qb);
 	}
 
 	@Override

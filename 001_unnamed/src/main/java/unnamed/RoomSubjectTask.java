@@ -24,7 +24,7 @@ public final class RoomSubjectTask implements BackgroundTask {
       params.putString("roomCode", UserSession.currentRoom.roomCode);
     }
     params.putString("subject", subject);
-    BaseResultJson result = HttpClient2.execute(params);
+    BaseResultJson result = AppServerClient.execute(params);
     // an empty result stands in when the request returned nothing
     return result == null ? fallback : result;
   }

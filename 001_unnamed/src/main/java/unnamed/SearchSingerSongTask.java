@@ -13,7 +13,7 @@ final class SearchSingerSongTask implements BackgroundTask {
 
   @Override
   public final Object doInBackground() {
-    return HttpClient2.requestSong(item.info.sid, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, item.singerInfoHolder);
+    return AppServerClient.requestSong(item.info.sid, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, item.singerInfoHolder);
   }
 
   @Override

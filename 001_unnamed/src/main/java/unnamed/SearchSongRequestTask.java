@@ -15,7 +15,7 @@ public final class SearchSongRequestTask implements BackgroundTask {
      * Requires UserSession.currentRoom to be set.
      */
     public final Object doInBackground() {
-        return HttpClient2.searchSongs(this.keyword, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, new TextSearchSongCategory());
+        return AppServerClient.searchSongs(this.keyword, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, new TextSearchSongCategory());
     }
 
     /**

@@ -13,7 +13,7 @@ final class SelPeakSongCallback implements BackgroundTask {
 	public Object doInBackground() {
 		// Yields null if the room is gone; onResult treats null as failure.
 		if (UserSession.currentRoom != null) {
-			return HttpClient2.sendSongRequest(sid, 
+			return AppServerClient.sendSongRequest(sid, 
 					UserSession.currentRoom.ktvCode, 
 					UserSession.currentRoom.roomCode, 
 					2, song);

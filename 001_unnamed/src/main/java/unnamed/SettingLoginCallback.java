@@ -22,7 +22,7 @@ public final class SettingLoginCallback implements ResultCallback2 {
 
     @Override
     public final boolean isSuccess(BaseResultJson json) {
-        BaseResultJson settingObj = HttpClient2.request(new SignedRequest("getUserSetting"));
+        BaseResultJson settingObj = AppServerClient.request(new SignedRequest("getUserSetting"));
         if (settingObj != null) {
             UserSettingInfo info = JSON.parseObject(
                     settingObj.body, UserSettingInfo.class);

@@ -13,7 +13,7 @@ public final class ShareRecordTask implements ResultCallback2 {
         request.putString("type", type);
         request.putString("channel", channel);
         request.putString("targetCode", targetCode);
-        HttpClient2.send(request, this);
+        AppServerClient.send(request, this);
     }
 
     @Override

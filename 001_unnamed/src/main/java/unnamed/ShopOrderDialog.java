@@ -53,7 +53,7 @@ public final class ShopOrderDialog extends BaseCenterDialog implements View.OnCl
 			request.putString("ktvCode", ktvCode);
 			request.putString("roomCode", roomCode);
 			request.putStockList("stock", stocks);
-			HttpClient2.send(request, this);
+			AppServerClient.send(request, this);
 			dismiss();
 			break;
 		case R.id.tv_cancel:

@@ -60,7 +60,7 @@ public final class SnsBindCallback implements ResultCallback2 {
 		// Every result check also issues a getUserSetting request and replaces the stored setting
 		// when the body parses.
 		SignedRequest request = new SignedRequest("getUserSetting");
-		BaseResultJson result = HttpClient2.execute(request);
+		BaseResultJson result = AppServerClient.execute(request);
 		if (result != null) {
 			UserSettingInfo us = JSON.parseObject(result.body, UserSettingInfo.class);
 			if (us != null) {

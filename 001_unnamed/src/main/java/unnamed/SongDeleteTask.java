@@ -12,7 +12,7 @@ final class SongDeleteTask implements BackgroundTask {
 
 	@Override
 	public final Object doInBackground() {
-		return HttpClient2.sendSongRequest(sid, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, new FavoritesSongCategory());
+		return AppServerClient.sendSongRequest(sid, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, new FavoritesSongCategory());
 	}
 
 	@Override

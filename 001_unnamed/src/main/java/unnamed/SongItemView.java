@@ -227,6 +227,6 @@ public final class SongItemView extends BaseListAdapter implements
 		SignedRequest request = new SignedRequest("favorSong");
 		request.putString("sid", sid);
 		request.putInt("opt", opt);
-		return HttpClient2.send(request);
+		return AppServerClient.send(request);
 	}
 }

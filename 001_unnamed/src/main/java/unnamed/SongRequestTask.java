@@ -14,7 +14,7 @@ public final class SongRequestTask implements BackgroundTask {
 	@Override
 	public final Object doInBackground() {
 		// Orders the song into the current room, which must already be set.
-		return HttpClient2.orderSong(TopicSongItem.getSongInfo(item).sid, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, TopicSongItem.getReqHandler(item));
+		return AppServerClient.orderSong(TopicSongItem.getSongInfo(item).sid, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, TopicSongItem.getReqHandler(item));
 	}
 
 	@Override

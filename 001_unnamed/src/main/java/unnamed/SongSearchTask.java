@@ -14,7 +14,7 @@ public final class SongSearchTask implements BackgroundTask {
 
     @Override
     public final Object doInBackground() {
-        return HttpClient2.searchSongs(keyword, UserSession.currentRoom.ktvCode,
+        return AppServerClient.searchSongs(keyword, UserSession.currentRoom.ktvCode,
                 UserSession.currentRoom.roomCode, new TextSearchSongCategory());
     }
 

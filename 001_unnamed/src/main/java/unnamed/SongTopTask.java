@@ -12,7 +12,7 @@ final class SongTopTask implements BackgroundTask {
 
 	@Override
 	public final Object doInBackground() {
-		return HttpClient2.sendSongRequestWithType(sid, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, 1, new FavoritesSongCategory());
+		return AppServerClient.sendSongRequestWithType(sid, UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode, 1, new FavoritesSongCategory());
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public final class SplashConfigTask implements ExecutorTaskCallback<Void> {
         // The version parameter is sent only when a config is already loaded.
         if (KtvApplication.getInstance().config != null)
             request.putLong("confVersion", KtvApplication.getInstance().config.getConfVersion());
-        BaseResultJson resultJson = HttpClient2.send(request);
+        BaseResultJson resultJson = AppServerClient.send(request);
         if (null != resultJson) {
             if (resultJson.code == 100) {
                 Config config = FastJson.parseObject(resultJson.body, Config.class);

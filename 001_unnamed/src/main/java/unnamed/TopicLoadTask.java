@@ -17,6 +17,6 @@ public final class TopicLoadTask implements Runnable {
         if (fragment.isDetached() || fragment.getActivity() == null) {
             return;
         }
-        HttpClient2.send(new SignedRequest("topic"), PicSongTopicFragment.getLoadCallback(fragment));
+        AppServerClient.send(new SignedRequest("topic"), PicSongTopicFragment.getLoadCallback(fragment));
     }
 }

@@ -66,7 +66,7 @@ final class UploadPhotosTask implements BackgroundTask {
 				localReq.putString((String) localEntry1.getKey(),
 						(String) localEntry1.getValue());
 			}
-			map = HttpClient2.send(localReq);
+			map = AppServerClient.send(localReq);
 		}
 		return map;
 	}

@@ -22,7 +22,7 @@ final class UserBlockConfirmListener implements ItemClickListener2 {
 				String.valueOf(KtvUserInfoActivity.getUserId(owner.activity)));
 		request.putString("opt", "YES");
 		// 将选择将此人添加进黑名单的消息发送到服务器
-		HttpClient2
+		AppServerClient
 				.sendRequest(request,
 						KtvUserInfoActivity.createActionCallback(owner.activity,
 								0));

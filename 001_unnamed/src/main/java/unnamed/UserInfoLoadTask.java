@@ -19,7 +19,7 @@ public final class UserInfoLoadTask implements BackgroundTask {
 		// non-null here.
 		KtvUserInfoActivity.setUserInfo(
 				activity,
-				HttpClient2.requestUserInfo(
+				AppServerClient.requestUserInfo(
 						KtvUserInfoActivity.getUserId(activity),
 						LocationManager.getInstance().currentLocation
 								.getLongitude(),

@@ -19,7 +19,7 @@ final class UserReportConfirmListener implements ItemClickListener2 {
 		request.putString("bid",
 				String.valueOf(KtvUserInfoActivity.getUserId(owner.activity)));
 
-		HttpClient2
+		AppServerClient
 				.sendRequest(request,
 						KtvUserInfoActivity.createActionCallback(owner.activity,
 								1));

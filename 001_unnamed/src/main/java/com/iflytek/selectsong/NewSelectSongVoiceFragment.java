@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.DateUtils;
 import unnamed.FinishClickListener;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
 import unnamed.Refreshable;
@@ -300,7 +300,7 @@ public class NewSelectSongVoiceFragment extends BaseSongTitleFragment implements
             // The page is sent as text, e.g. page 2 becomes "2".
             request.putString("page", "" + page);
             request.putString("text", string);
-            HttpClient2.send(request, searchCallback);
+            AppServerClient.send(request, searchCallback);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
 import unnamed.MessageAdapter;
@@ -213,7 +213,7 @@ public class NewSongSearchFragment extends BaseSearchFragment {
 
             request.putInt("page", mCurrPage);
             request.putString("text", query);
-            HttpClient2.send(request, searchCallback);            
+            AppServerClient.send(request, searchCallback);            
         }
     }// search FIN
 

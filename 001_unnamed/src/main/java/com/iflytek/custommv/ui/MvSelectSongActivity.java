@@ -26,7 +26,7 @@ import unnamed.ListItemAdapter;
 import com.iflytek.custommv.entity.SwitchToMvFragmentEventBusMsg;
 import unnamed.FaceUtils;
 import unnamed.MvSelectSongFinishRunnable;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadMoreSongsListener;
 import unnamed.LoadingDialog;
@@ -242,7 +242,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
             if (UserSession.hasRoom()) {
                 mRequest.putString("ktvCode", UserSession.currentRoom.ktvCode);
             }
-            HttpClient2.send(mRequest, requestCallback);
+            AppServerClient.send(mRequest, requestCallback);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.torbevo.kalaok.entitys.UserInfo;
 import com.torbevo.kalaok.views.CircleImageView2;
 
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ImageLoaderHelper;
 import unnamed.LocationManager;
 import unnamed.OtherCoverClickListener;
@@ -84,7 +84,7 @@ public class OtherCoverPlaybackActivity extends CoverPlaybackActivity {
 	protected final void loadExtra(){
 		// Replaces userInfo with a fetch by uid and current coordinates. It runs before fillDetail
 		// so the refreshed profile is shown, and it needs both a user and a current location.
-		userInfo = HttpClient2.fetchUserInfo(userInfo.uid, LocationManager.getInstance().currentLocation.getLongitude(),  LocationManager.getInstance().currentLocation.getLatitude());
+		userInfo = AppServerClient.fetchUserInfo(userInfo.uid, LocationManager.getInstance().currentLocation.getLongitude(),  LocationManager.getInstance().currentLocation.getLatitude());
 	}
 	
 	public static void start(Context context,UserInfo paramUserInfo,int paramInt,String songName)

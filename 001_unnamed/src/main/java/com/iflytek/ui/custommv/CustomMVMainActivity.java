@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.ListItemAdapter;
 import unnamed.CustomMVLoadCallback;
 import unnamed.CustomMVMainClickListener;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.CustomMVItem;
 import unnamed.SignedRequest;
 
@@ -110,7 +110,7 @@ public class CustomMVMainActivity extends TitleBaseActivity implements View.OnCl
 		SignedRequest request = new SignedRequest("myMvList");
 		// The current page is sent as is; only refresh() puts it back to 1.
 		request.putInt("page", page);
-		HttpClient2.send(request, new CustomMVLoadCallback(this));
+		AppServerClient.send(request, new CustomMVLoadCallback(this));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DateUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.LoadingDialog;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
@@ -293,7 +293,7 @@ public class CustomMVSearchSongActivity extends BaseActivity implements
 		}
 		request.putInt("page", page);
 		request.putString("text", text);
-		HttpClient2.send(request, searchSongCallback);
+		AppServerClient.send(request, searchSongCallback);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.torbevo.kalaok.views.MoreBgView;
 import unnamed.FaceUtils;
 import unnamed.FriendsRefreshListener;
 import unnamed.FriendsRequestCallback;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.LocationManager;
 import unnamed.MemberItem;
 import unnamed.Refreshable;
@@ -102,7 +102,7 @@ public class FriendsFragment extends BaseListFragment implements View.OnClickLis
             req.putString("type", getArguments().getString("type")); // BOTH，FROM,TO,GROUP 联系人类型
             // The page is sent as is; this method does not advance it.
             req.putInt("page", page); // 页码
-            HttpClient2.send(req, new FriendsRequestCallback(this, isRefresh));
+            AppServerClient.send(req, new FriendsRequestCallback(this, isRefresh));
         }
     }
 

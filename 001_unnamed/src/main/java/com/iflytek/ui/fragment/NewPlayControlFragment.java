@@ -15,7 +15,7 @@ import unnamed.PlayControlConfirmListener;
 import unnamed.ControlResponseListener;
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LayoutListener;
 import unnamed.LoadingDialog;
@@ -234,7 +234,7 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 		qb.putInt("value", 1);
 		progressView.setVisibility(0);
 
-		HttpClient2.send(qb, requestCallback);
+		AppServerClient.send(qb, requestCallback);
 	}
 
 	// converts dp to px, scaled by half of the screen ratio

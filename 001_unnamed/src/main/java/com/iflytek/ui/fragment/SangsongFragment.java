@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import unnamed.AppComponent;
 import unnamed.SungSongHintClickListener;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.ListItem;
 import unnamed.ResultCallback2;
@@ -176,7 +176,7 @@ public class SangsongFragment extends BaseFragment implements
 		qb.putString("ktvCode", UserSession.currentRoom.ktvCode);
 		qb.putString("roomCode", UserSession.currentRoom.roomCode);
 		qb.putInt("page", 1);
-		HttpClient2.send(qb, requestCallback);
+		AppServerClient.send(qb, requestCallback);
 
 	}
 

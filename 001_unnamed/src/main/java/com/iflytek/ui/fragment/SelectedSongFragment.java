@@ -18,7 +18,7 @@ import com.torbevo.kalaok.views.WindowHintView;
 import java.util.ArrayList;
 
 import unnamed.AppComponent;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
@@ -182,7 +182,7 @@ public class SelectedSongFragment extends BaseFragment implements
 		qb.putString("ktvCode", UserSession.currentRoom.ktvCode);
 		qb.putString("roomCode", UserSession.currentRoom.roomCode);
 		qb.putInt("page", 1);
-		HttpClient2.send(qb, requestCallback);
+		AppServerClient.send(qb, requestCallback);
 
 	}
 

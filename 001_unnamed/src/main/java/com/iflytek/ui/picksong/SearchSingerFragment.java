@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.UserSession;
 import unnamed.ItemSelectListener;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.LoadMoreListener;
 import unnamed.MessageAdapter;
@@ -176,10 +176,10 @@ public class SearchSingerFragment extends BaseSongTitleFragment implements View.
         // Only page 1 is sent with the CACHE_RW_LONG cache type. Later pages go out without one.
         if (1 == page) {
             // The callback keeps the letter this request was made with.
-            HttpClient2.send(builder, RequestCacheUtils.RequestType.CACHE_RW_LONG, newRequest, new SingerLoadCallback(
+            AppServerClient.send(builder, RequestCacheUtils.RequestType.CACHE_RW_LONG, newRequest, new SingerLoadCallback(
                     this, newLetter));
         } else {
-            HttpClient2.send(builder, newRequest, new SingerLoadCallback(this, newLetter));
+            AppServerClient.send(builder, newRequest, new SingerLoadCallback(this, newLetter));
         }
     }
     

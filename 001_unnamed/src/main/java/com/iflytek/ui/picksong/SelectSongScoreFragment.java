@@ -16,7 +16,7 @@ import com.torbevo.kalaok.views.WindowHintView;
 import java.util.ArrayList;
 
 import unnamed.UserSession;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ItemSelectListener;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
@@ -154,9 +154,9 @@ public class SelectSongScoreFragment extends BaseSongTitleFragment implements Vi
         
         // Only page 1 is sent with the CACHE_RW_LONG cache type. Later pages go out without one.
         if (1 == page) {
-            HttpClient2.send(builder, RequestCacheUtils.RequestType.CACHE_RW_LONG, null, loadCallback);
+            AppServerClient.send(builder, RequestCacheUtils.RequestType.CACHE_RW_LONG, null, loadCallback);
         } else {
-            HttpClient2.send(builder, loadCallback);
+            AppServerClient.send(builder, loadCallback);
         }
     }
     

@@ -20,7 +20,7 @@ import com.torbevo.kalaok.views.WindowHintView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
 import unnamed.ResultCallback2;
@@ -108,7 +108,7 @@ public class SelectSongVoiceFragment extends BaseFragment implements View.OnClic
 		}
 		request.putString("page", "1");
 		request.putString("text", text);
-		HttpClient2.send(request, new ResultCallback2() {
+		AppServerClient.send(request, new ResultCallback2() {
 			@Override
 			public boolean isCancelled() {
 				return fragment.detached;

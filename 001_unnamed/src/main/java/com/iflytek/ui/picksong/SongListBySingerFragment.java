@@ -15,7 +15,7 @@ import com.torbevo.kalaok.entitys.SearchSingerTextInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ImageLoaderHelper;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
@@ -72,7 +72,7 @@ public class SongListBySingerFragment extends BaseFragment {
 		}
 		request.putInt("page", 1);
 		request.putString("text", singer);
-		HttpClient2.send(request, new ResultCallback2() {
+		AppServerClient.send(request, new ResultCallback2() {
 			private List<SearchSingerTextItem> found = new ArrayList<SearchSingerTextItem>();
 
 			@Override

@@ -16,7 +16,7 @@ import com.torbevo.kalaok.entitys.SearchSingerTextInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
@@ -69,7 +69,7 @@ public class SongSearchFragment extends BaseFragment implements TextView.OnEdito
 		}
 		request.putInt("page", 1);
 		request.putString("text", text);
-		HttpClient2.send(request, new ResultCallback2() {
+		AppServerClient.send(request, new ResultCallback2() {
 			private List<SearchSingerTextItem> found = new ArrayList<SearchSingerTextItem>();
 
 			@Override

@@ -26,7 +26,7 @@ import unnamed.InfoModifyBirthdayListener;
 import unnamed.BirthdaySaveCallback;
 import unnamed.DateUtils;
 import unnamed.GenderRadioListener;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ImageLoaderHelper;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
@@ -90,7 +90,7 @@ public class MyInfoModifyActivity extends AbsTitleActivity implements View.OnCli
 		// value.
 		SignedRequest request = new SignedRequest("completeUser");
 		request.putLong("birthday", birthday);
-		HttpClient2.send(request, new BirthdaySaveCallback(activity, birthday));
+		AppServerClient.send(request, new BirthdaySaveCallback(activity, birthday));
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class MyInfoModifyActivity extends AbsTitleActivity implements View.OnCli
 		// sent.
 		SignedRequest request = new SignedRequest("completeUser");
 		request.putString("sex", sex);
-		HttpClient2.send(request, new SexSaveCallback(this, sex));
+		AppServerClient.send(request, new SexSaveCallback(this, sex));
 	}
 
 	@Override
@@ -294,7 +294,7 @@ public class MyInfoModifyActivity extends AbsTitleActivity implements View.OnCli
 			request.putInt("uid", UserSession.currentUser.uid);
 			request.putDouble("longitude", LocationManager.getInstance().currentLocation.getLongitude());
 			request.putDouble("latitude", LocationManager.getInstance().currentLocation.getLatitude());
-			HttpClient2.send(request, new UserInfoSaveCallback(this));
+			AppServerClient.send(request, new UserInfoSaveCallback(this));
 		}
 		// The activity is registered for StringValue events here; onDestroy unregisters it.
 		KtvApplication.getInstance().eventBus.register(this);

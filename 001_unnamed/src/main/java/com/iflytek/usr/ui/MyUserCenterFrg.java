@@ -25,7 +25,7 @@ import unnamed.CoverListCallback;
 import unnamed.CoverMenuItem;
 import unnamed.EmptyMenuItem;
 import unnamed.FaceUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.LocationManager;
 import unnamed.LoginMenu;
 import unnamed.MemCardCallback;
@@ -206,7 +206,7 @@ public class MyUserCenterFrg extends BaseFragment implements AdapterView.OnItemC
 			request.putInt("uid", UserSession.currentUser.uid);
 			request.putDouble("longitude", LocationManager.getInstance().currentLocation.getLongitude());
 			request.putDouble("latitude", LocationManager.getInstance().currentLocation.getLatitude());
-			HttpClient2.send(request, new UserInfoCallback(this));
+			AppServerClient.send(request, new UserInfoCallback(this));
 		}
 	}
 

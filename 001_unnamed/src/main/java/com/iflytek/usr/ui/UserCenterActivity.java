@@ -18,7 +18,7 @@ import com.torbevo.kalaok.views.CircleImageView;
 
 import unnamed.AvatarChangeCallback;
 import unnamed.AvatarLoadListener;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ImageLoaderHelper;
 import unnamed.LoadingDialog;
 import unnamed.LocationManager;
@@ -87,7 +87,7 @@ public class UserCenterActivity extends AbsTitleActivity implements View.OnClick
 		
 		// The cached session user is already on screen; UserCenterInfoCallback receives the fresh
 		// detail afterwards.
-		HttpClient2.post(request, new UserCenterInfoCallback(this));
+		AppServerClient.post(request, new UserCenterInfoCallback(this));
 		
 	}
 

@@ -22,7 +22,7 @@ import unnamed.BirthdayPickerDialog;
 import unnamed.BirthdayUpdateCallback;
 import unnamed.DateUtils;
 import unnamed.GenderUpdateCallback;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.LocationManager;
@@ -141,7 +141,7 @@ public class UserModifyActivity extends AbsTitleActivity implements View.OnClick
 		SignedRequest request = new SignedRequest("completeUser");
 		request.putString("sex", sex);
 		
-		HttpClient2.post(request, new GenderUpdateCallback(this, sex));
+		AppServerClient.post(request, new GenderUpdateCallback(this, sex));
 	}
 	
 	/**
@@ -154,7 +154,7 @@ public class UserModifyActivity extends AbsTitleActivity implements View.OnClick
 		SignedRequest request = new SignedRequest("completeUser");
 		request.putLong("birthday", it);
 		
-		HttpClient2.post(request, new BirthdayUpdateCallback(activity, it));
+		AppServerClient.post(request, new BirthdayUpdateCallback(activity, it));
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class UserModifyActivity extends AbsTitleActivity implements View.OnClick
 			request.putDouble("longitude", LocationManager.getInstance().currentLocation.getLongitude());
 			request.putDouble("latitude", LocationManager.getInstance().currentLocation.getLatitude());
 			
-			HttpClient2.post(request, new UserModifyInfoCallback(this));
+			AppServerClient.post(request, new UserModifyInfoCallback(this));
 		}
 	}
 	

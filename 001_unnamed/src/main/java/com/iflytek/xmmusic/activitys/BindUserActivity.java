@@ -21,7 +21,7 @@ import unnamed.ChangePhoneCallback;
 import unnamed.CountdownHandler;
 import unnamed.DateUtils;
 import unnamed.FaceUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.RegisterPopup;
@@ -341,7 +341,7 @@ public class BindUserActivity extends TitleBaseActivity implements View.OnClickL
 					progressDialog.show();
 					SignedRequest request = new SignedRequest("messageSend");
 					request.putString("phone", bindText);
-					HttpClient2.send(request, new VerifyCodeCallback(this, bindText));
+					AppServerClient.send(request, new VerifyCodeCallback(this, bindText));
 				} else {
 					FaceUtils.showToastResource(R.string.set_phone_tips);
 				}
@@ -374,7 +374,7 @@ public class BindUserActivity extends TitleBaseActivity implements View.OnClickL
 					request.putString("passwd", DateUtils.encryptPassword(bindText));
 				}
 				request.putString("phone", phone);
-				HttpClient2.send(request, new ChangePhoneCallback(this, phone));
+				AppServerClient.send(request, new ChangePhoneCallback(this, phone));
 			}
 		} else if (v == bindExistingButton) { // 直接绑定之前的邮箱
 			bindText = phoneLabel.getText().toString();
@@ -417,7 +417,7 @@ public class BindUserActivity extends TitleBaseActivity implements View.OnClickL
 		if (KtvHelper.hasLength(password)) {
 			request.putString("passwd", DateUtils.encryptPassword(password));
 		}
-		HttpClient2.send(request, new BindSuccessCallback(this, email, password));
+		AppServerClient.send(request, new BindSuccessCallback(this, email, password));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import unnamed.BlackListLoadCallback;
 import unnamed.BlackListRefreshListener;
 import unnamed.BlackListRemoveListener;
 import unnamed.ItemRemoveListener;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.LoadingDialogHelper;
 import unnamed.MessageAdapter;
@@ -72,7 +72,7 @@ public class BlackListActivity extends AbsTitleActivity implements View.OnClickL
         SignedRequest request = new SignedRequest("blacklist");
         // Sends the current page number. nextPage returns the old value and then advances it.
         request.putInt("page", page);
-        HttpClient2.send(request, responseCallback);
+        AppServerClient.send(request, responseCallback);
     }
 
     @Override

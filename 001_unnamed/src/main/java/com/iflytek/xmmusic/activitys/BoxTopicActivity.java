@@ -12,7 +12,7 @@ import unnamed.BoxTopicSubmitCallback;
 import unnamed.BoxTopicTextWatcher;
 import unnamed.FaceUtils;
 import unnamed.FinishActivityRunnable;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.DensityUtils;
@@ -106,7 +106,7 @@ public class BoxTopicActivity extends TitleBaseActivity implements View.OnClickL
             }
             request.putString("subject", s);
 
-            HttpClient2.send(request, responseCallback);
+            AppServerClient.send(request, responseCallback);
         } else if (clearButton == v) {
             // setText fires the registered text watcher just as typing does.
             subjectInput.setText("");

@@ -28,7 +28,7 @@ import unnamed.ChatSessionCache;
 import unnamed.DateUtils;
 import unnamed.GroupInfoListener;
 import unnamed.GroupNameUpdater;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ItemClickListener2;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialogHelper;
@@ -298,7 +298,7 @@ public class ChatActivity extends BaseFragmentActivity implements View.OnClickLi
             // changed here.
             request.putBoolean("canNotify",
                     !o.notifyEnabled);
-            HttpClient2.send(request,
+            AppServerClient.send(request,
                     o.buildCallback(3));
             break;
         case 2:

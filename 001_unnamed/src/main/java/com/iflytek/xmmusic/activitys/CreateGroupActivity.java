@@ -23,7 +23,7 @@ import unnamed.CreateGroupClearCropListener;
 import unnamed.CreateGroupNameWatcher;
 import unnamed.CreateGroupPickAvatarListener;
 import unnamed.FaceUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.SignedRequest;
@@ -199,7 +199,7 @@ public class CreateGroupActivity extends TitleBaseActivity implements View.OnCli
 		request.putIntArray("members", members);
 		loadingDialog.setMessage(getString(R.string.waiting));
 		loadingDialog.show();
-		HttpClient2.send(request, new CreateGroupCallback(this));
+		AppServerClient.send(request, new CreateGroupCallback(this));
 	}
 
 	/**

@@ -31,7 +31,7 @@ import unnamed.EditGroupSubmitCallback;
 import unnamed.FaceUtils;
 import unnamed.GroupAvatarUploadTask;
 import unnamed.GroupMemberItem;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ImageLoaderHelper;
 import unnamed.KtvHelper;
 import unnamed.ListItem;
@@ -259,7 +259,7 @@ public class EditGroupActivity extends TitleBaseActivity implements View.OnClick
 		request.putString("groupId", String.valueOf(groupId));
 		request.putDouble("longitude", LocationManager.getInstance().currentLocation.getLongitude());
 		request.putDouble("latitude", LocationManager.getInstance().currentLocation.getLatitude());
-		HttpClient2.send(request, new EditGroupCallback(this));
+		AppServerClient.send(request, new EditGroupCallback(this));
 	}
 
 	@Override
@@ -300,7 +300,7 @@ public class EditGroupActivity extends TitleBaseActivity implements View.OnClick
 		}
 		loadingDialog.setMessage(getString(R.string.waiting));
 		loadingDialog.show();
-		HttpClient2.send(request, new EditGroupSubmitCallback(this));
+		AppServerClient.send(request, new EditGroupSubmitCallback(this));
 	}
 
 	/**

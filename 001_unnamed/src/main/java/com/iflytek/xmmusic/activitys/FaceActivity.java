@@ -21,7 +21,7 @@ import unnamed.ExpressionManager;
 import unnamed.FaceDeleteTask;
 import unnamed.FaceDownloadListener;
 import unnamed.FaceListCallback;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
 import unnamed.MessageAdapter;
@@ -119,7 +119,7 @@ public class FaceActivity extends AbsTitleActivity implements OnClickListener {
 		if (!loading) {
 			loading = true;
 			SignedRequest request = new SignedRequest("expression");
-			HttpClient2.send(request, loadCallback);
+			AppServerClient.send(request, loadCallback);
 		}
 	}
 

@@ -21,7 +21,7 @@ import unnamed.DensityUtils;
 import unnamed.DateUtils;
 import unnamed.FaceUtils;
 import unnamed.FeedbackCallback;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.ResultCallback2;
@@ -98,7 +98,7 @@ public class FeedbackActivity extends AbsTitleActivity implements OnClickListene
 						if (KtvHelper.hasLength(contact)) {
 							request.putString("info", contact);
 						}
-						HttpClient2.send(request, responseCallback);
+						AppServerClient.send(request, responseCallback);
 					}
 				}
 			}

@@ -11,7 +11,7 @@ import com.iflytek.xmmusic.R;
 import java.util.ArrayList;
 
 import unnamed.FootMarkCallback;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
 import unnamed.ResultCallback2;
@@ -105,7 +105,7 @@ public class FootMarkActivity extends TitleBaseActivity implements OnClickListen
 			String uid = String.valueOf(UserSession.currentUser.uid);
 			request.putString("uid", uid);
 			request.putInt("page", page);
-			HttpClient2.send(request, responseCallback);
+			AppServerClient.send(request, responseCallback);
 		}
 	}
 

@@ -20,7 +20,7 @@ import unnamed.ForgetCallback;
 import unnamed.ForgetCodeCallback;
 import unnamed.ForgetCountdownHandler;
 import unnamed.ForgetKeyListener;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.SignedRequest;
@@ -159,7 +159,7 @@ public class ForgetActivity extends TitleBaseActivity implements OnClickListener
 							phoneSubmitting = true;
 							SignedRequest request = new SignedRequest("messageSendPwd");
 							request.putString("phone", phone);
-							HttpClient2.send(request, new ForgetCodeCallback(this, phone));
+							AppServerClient.send(request, new ForgetCodeCallback(this, phone));
 						}
 					}
 				} else {
@@ -172,7 +172,7 @@ public class ForgetActivity extends TitleBaseActivity implements OnClickListener
 							emailSubmitting = true;
 							SignedRequest request = new SignedRequest("forgetPwd");
 							request.putString("email", phone);
-							HttpClient2.send(request, new ForgetCallback(this));
+							AppServerClient.send(request, new ForgetCallback(this));
 						}
 					}
 				}

@@ -14,7 +14,7 @@ import com.iflytek.xmmusic.R;
 import unnamed.FaceUtils;
 import unnamed.ForgetUpdateLoginCallback;
 import unnamed.ForgetUpdatePwdCallback;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.ResultCallback2;
@@ -143,7 +143,7 @@ public class ForgetUpdataActivity extends TitleBaseActivity implements OnClickLi
 						request.putString("code", code);
 						// The phone and code are checked first. The new password reaches the
 						// callback, not this request.
-						HttpClient2.send(request, new ForgetUpdatePwdCallback(this, oldpwd));
+						AppServerClient.send(request, new ForgetUpdatePwdCallback(this, oldpwd));
 					}
 				}
 			}

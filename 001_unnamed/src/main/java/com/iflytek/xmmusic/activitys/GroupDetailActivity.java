@@ -22,7 +22,7 @@ import unnamed.GroupDetailCallback;
 import unnamed.GroupDetailItemClickListener;
 import unnamed.GroupMemberItem;
 import unnamed.GroupOptCallback;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.ListItem;
 import unnamed.LoadingDialogHelper;
@@ -91,7 +91,7 @@ public class GroupDetailActivity extends TitleBaseActivity implements View.OnCli
                 // Sends the inverse of the current state. This method does not change
                 // notifyEnabled itself.
                 request.putBoolean("canNotify", !activity.notifyEnabled);
-                HttpClient2.send(request, activity.createMemberCallback(2));
+                AppServerClient.send(request, activity.createMemberCallback(2));
                 break;
             }
             default:
@@ -209,7 +209,7 @@ public class GroupDetailActivity extends TitleBaseActivity implements View.OnCli
             // currentLocation must already be set, or reading its coordinates throws.
             request.putDouble("longitude", LocationManager.getInstance().currentLocation.getLongitude());
             request.putDouble("latitude", LocationManager.getInstance().currentLocation.getLatitude());
-            HttpClient2.send(request, groupInfoCallback);
+            AppServerClient.send(request, groupInfoCallback);
         }
     }
     @Override

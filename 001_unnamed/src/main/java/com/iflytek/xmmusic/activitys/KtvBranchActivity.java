@@ -11,7 +11,7 @@ import com.torbevo.kalaok.views.WindowHintView;
 import java.util.ArrayList;
 
 import unnamed.BranchItem;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvBranchCallback;
 import unnamed.KtvBranchClearClickListener;
 import unnamed.KtvBranchRetryCallback;
@@ -119,7 +119,7 @@ public class KtvBranchActivity extends TitleBaseActivity implements View.OnClick
             SignedRequest request = new SignedRequest("branch");
             request.putInt("id", branchId);
             request.putInt("page", page);
-            HttpClient2.send(request, true, branchCallback);
+            AppServerClient.send(request, true, branchCallback);
         }
         
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.torbevo.kalaok.views.WindowHintView;
 
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvBusCallback;
 import unnamed.ResultCallback2;
 import unnamed.SignedRequest;
@@ -66,7 +66,7 @@ public class KtvBusActivity extends TitleBaseActivity implements View.OnClickLis
         // The request goes out once per creation, after the views it fills have been found.
         SignedRequest request = new SignedRequest("businessInfo");
         request.putInt("id", branchId);
-        HttpClient2.send(request, true, busCallback);
+        AppServerClient.send(request, true, busCallback);
     }
 
     @Override

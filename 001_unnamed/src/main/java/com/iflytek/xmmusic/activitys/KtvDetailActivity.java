@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import unnamed.DateUtils;
 import unnamed.FaceUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvDetailCallback;
 import unnamed.KtvDetailHandler;
 import unnamed.KtvHelper;
@@ -440,7 +440,7 @@ public class KtvDetailActivity extends TitleBaseActivity implements View.OnClick
 			request.putInt("id", activity.ktvId);
 			request.putDouble("longitude", LocationManager.getInstance().currentLocation.getLongitude());
 			request.putDouble("latitude", LocationManager.getInstance().currentLocation.getLatitude());
-			HttpClient2.send(request, activity.requestCallback);
+			AppServerClient.send(request, activity.requestCallback);
 		}
 	}
 	

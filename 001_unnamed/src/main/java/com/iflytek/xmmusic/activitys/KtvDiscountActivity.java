@@ -19,7 +19,7 @@ import unnamed.ClickAction;
 import unnamed.DiscountClearListener;
 import unnamed.DiscountItem;
 import unnamed.DiscountLoadingCallback;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvDiscountCallback;
 import unnamed.KtvDiscountRefreshListener;
 import unnamed.ListItem;
@@ -189,14 +189,14 @@ public class KtvDiscountActivity extends TitleBaseActivity implements View.OnCli
 			// Only page 1 passes a cache type, chosen by full. Later pages are sent without one.
 			if (page == 1) {
 				if (full) {
-					HttpClient2.send(request,RequestType.CACHE_W, full, requestCallback);
+					AppServerClient.send(request,RequestType.CACHE_W, full, requestCallback);
 				}
 				else {
-					HttpClient2.send(request,RequestType.CACHE_RW_SHORT, full, requestCallback);
+					AppServerClient.send(request,RequestType.CACHE_RW_SHORT, full, requestCallback);
 				}
 			}
 			else {
-				HttpClient2.send(request, full, requestCallback);
+				AppServerClient.send(request, full, requestCallback);
 			}
 		}
 	}

@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.ActionSheet;
 import unnamed.DateUtils;
 import unnamed.FaceUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ItemClickListener2;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialogHelper;
@@ -368,7 +368,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
                         request.putInt("to", this.personInfo.uid);
                         // Sends "NO" (unfollow) when already following and "YES" otherwise.
                         request.putString("op", this.following ? "NO" : "YES");
-                        HttpClient2.send(request, new UserFollowCallback(this));
+                        AppServerClient.send(request, new UserFollowCallback(this));
                     }
                 }
             } else {

@@ -35,7 +35,7 @@ import unnamed.ScreenUtil;
 import unnamed.TipUtil;
 import unnamed.UserSession;
 import unnamed.SnsLoginState;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ResultCallback2;
 import unnamed.SignedRequest;
 import unnamed.LoadingDialog;
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				}
 				jtr.putString("passwd", ScreenUtil.encodePassword(password));
 				final ResultCallback2 listener = createLoginCallback(ELoginType.LOCAL_LOGIN);
-				HttpClient2.send(jtr, true, listener);
+				AppServerClient.send(jtr, true, listener);
 			}
 
 		} else if (v == qqLoginIcon) {
@@ -362,7 +362,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		jtr.putString("nickName", account.nickname);
 		jtr.putString("sex", account.sex);
 		final ResultCallback2 listener = createLoginCallback(loginTypeOf(account.source));
-		HttpClient2.send(jtr, false, listener);
+		AppServerClient.send(jtr, false, listener);
 
 	}
 
@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		} catch (Exception e) {
 			// caching the account is best effort
 		}
-		HttpClient2.send(jtr, false, aty.createLoginCallback(loginTypeOf(source)));
+		AppServerClient.send(jtr, false, aty.createLoginCallback(loginTypeOf(source)));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import unnamed.BirthdayPickerDialog;
 import unnamed.BirthdayPickerListener;
 import unnamed.MyInfoBirthdayUpdateCallback;
 import unnamed.DateUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ImageLoaderHelper;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
@@ -83,7 +83,7 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
         activity.loadingDialog.show();
         SignedRequest request = new SignedRequest("completeUser");
         request.putLong("birthday", birthday);
-        HttpClient2.send(request, new MyInfoBirthdayUpdateCallback(activity, birthday));
+        AppServerClient.send(request, new MyInfoBirthdayUpdateCallback(activity, birthday));
         
     }
 	
@@ -142,7 +142,7 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
             request.putInt("uid", UserSession.currentUser.uid);
             request.putDouble("longitude", LocationManager.getInstance().currentLocation.getLongitude());
             request.putDouble("latitude", LocationManager.getInstance().currentLocation.getLatitude());
-            HttpClient2.send(request, new MyInfoLoadCallback(this));
+            AppServerClient.send(request, new MyInfoLoadCallback(this));
         }
 	
 	}
@@ -312,7 +312,7 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
 		loadingDialog.show();
 		SignedRequest request = new SignedRequest("completeUser");
 		request.putString("sex", sex);
-	    HttpClient2.send(request, new SexUpdateCallback(this, sex));
+	    AppServerClient.send(request, new SexUpdateCallback(this, sex));
 	}
 
 	@Override

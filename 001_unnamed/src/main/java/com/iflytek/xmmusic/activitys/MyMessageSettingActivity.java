@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import unnamed.GroupJoinOptCallback;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.LoadingDialogHelper;
 import unnamed.MessageRcvOptCallback;
 import unnamed.PreferencesCache;
@@ -184,7 +184,7 @@ public class MyMessageSettingActivity extends AbsTitleActivity implements
 
 		SignedRequest session = new SignedRequest("saveUserSetting");
 		session.putInt("msgRcvOpt", msgRcvOpt);
-		HttpClient2.send(session, new MessageRcvOptCallback(this, msgRcvOpt));
+		AppServerClient.send(session, new MessageRcvOptCallback(this, msgRcvOpt));
 	}
 
 	private void saveGroupJoinOpt(int groupJoinOpt) {
@@ -196,7 +196,7 @@ public class MyMessageSettingActivity extends AbsTitleActivity implements
 
 		SignedRequest session = new SignedRequest("saveUserSetting");
 		session.putInt("groupJoinOpt", groupJoinOpt);
-		HttpClient2.send(session, new GroupJoinOptCallback(this, groupJoinOpt));
+		AppServerClient.send(session, new GroupJoinOptCallback(this, groupJoinOpt));
 	}
 
 	// Marks the icon that matches the current group join option

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 import unnamed.RegisterCountdownHandler;
 import unnamed.DateUtils;
 import unnamed.FaceUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.NetworkMonitor;
@@ -224,7 +224,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 				// The phone is kept in both phoneNumber and registerInfo. messageCheck below sends
 				// phoneNumber.
 				registerInfo.phone = phone;
-				HttpClient2.send(request, new PhoneRegisterCodeCallback(this));
+				AppServerClient.send(request, new PhoneRegisterCodeCallback(this));
 			}
 			KtvHelper.hideSoftInput(this);
 		} else if (v == submitButton) {
@@ -272,7 +272,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 			SignedRequest request = new SignedRequest("messageCheck");
 			request.putString("phone", phoneNumber);
 			request.putString("code", verifyCode);
-			HttpClient2.send(request, new PhoneRegisterCallback(this, password));
+			AppServerClient.send(request, new PhoneRegisterCallback(this, password));
 		} else if (v == agreementCheckButton) {
 			if (agreementChecked) {
 				agreementState = 0;

@@ -21,7 +21,7 @@ import unnamed.RegisterLoginCallback;
 import unnamed.CheckUserCallback;
 import unnamed.CheckRoomCallBack;
 import unnamed.CommonUtil;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.FaceUtils;
 import unnamed.UserSession;
 import unnamed.ResultCallback2;
@@ -207,7 +207,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     request.putInt("sex", sex == 1 ? 1 : 0);
                     // The request is sent without setting registering. The callback has to call
                     // markRegistering for the guard above to take effect.
-                    HttpClient2.send(request, registerCallback);
+                    AppServerClient.send(request, registerCallback);
                 }
             }
         }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import unnamed.SearchMemberCallback;
 import unnamed.MemberItem;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.FaceUtils;
 import unnamed.UserSession;
 import unnamed.ResultCallback2;
@@ -171,7 +171,7 @@ public class SearchMemberActivity extends BaseSearchActivity
             SignedRequest request = new SignedRequest("groupMemSearch");
             request.putString("keyWord", keyword);
             request.putInt("page", pageIndex);
-            HttpClient2.send(request, searchCallback);
+            AppServerClient.send(request, searchCallback);
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ItemSelectListener;
 import unnamed.SingerItem;
 import unnamed.SingerListCallback;
@@ -228,9 +228,9 @@ public class SelectSongScoreActivity extends BaseActivity implements
             request.putInt("page", page);
             // Page 1 uses the long-lived read/write cache. Later pages always go to the network.
             if(1 == page)
-                HttpClient2.send(request, RequestCacheUtils.RequestType.CACHE_RW_LONG, null, requestCallback);
+                AppServerClient.send(request, RequestCacheUtils.RequestType.CACHE_RW_LONG, null, requestCallback);
             else
-                HttpClient2.send(request, requestCallback);
+                AppServerClient.send(request, requestCallback);
         }
     }
 

@@ -18,7 +18,7 @@ import unnamed.SettingLoginCallback;
 import unnamed.SettingDismissListener;
 import unnamed.UpdateCheckCallback;
 import unnamed.ClearCacheTask;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.FaceUtils;
 import unnamed.UserSession;
 import unnamed.ResultCallback2;
@@ -204,7 +204,7 @@ public class SettingActivity extends AbsTitleActivity implements View.OnClickLis
             progressDialog.show();
             SignedRequest request = new SignedRequest("version");
             request.putString("type", "android");
-            HttpClient2.send(request, versionCallback);
+            AppServerClient.send(request, versionCallback);
         }
         else if ( view == feedbackView )
         { // 用户反馈
@@ -263,7 +263,7 @@ public class SettingActivity extends AbsTitleActivity implements View.OnClickLis
                     // Runs only after isLoggedIn passed, so currentUser is read without a null
                     // check.
                     request.putString("uid", String.valueOf(UserSession.currentUser.uid));
-                    HttpClient2.send(request, new SettingLoginCallback(this, dialog));
+                    AppServerClient.send(request, new SettingLoginCallback(this, dialog));
                 }
                 else
                 {

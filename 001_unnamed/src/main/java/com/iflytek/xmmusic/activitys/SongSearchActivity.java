@@ -3,7 +3,7 @@ package com.iflytek.xmmusic.activitys;
 import android.view.View;
 import android.widget.AdapterView;
 
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.ResultCallback2;
 import unnamed.SignedRequest;
 import unnamed.UserSession;
@@ -102,7 +102,7 @@ public class SongSearchActivity extends BaseSearchActivity {
 			}
 			qb.putInt("page", pageIndex);
 			qb.putString("text", text);
-			HttpClient2.send(qb, searchCallback);
+			AppServerClient.send(qb, searchCallback);
 		}
 	}
 

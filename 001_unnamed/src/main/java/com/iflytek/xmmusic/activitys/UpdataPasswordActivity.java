@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import unnamed.AppUtils;
 import unnamed.DensityUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.LoadingDialog;
 import unnamed.ResultCallback2;
 import unnamed.SignedRequest;
@@ -70,7 +70,7 @@ public class UpdataPasswordActivity extends AbsTitleActivity implements View.OnC
             qb.putString("passwd", ScreenUtil.encrypt(newPasswordStr));
             // The old password goes under the key "source".
             qb.putString("source", ScreenUtil.encrypt(oldPasswordStr));
-            HttpClient2.send(qb, updateCallback);
+            AppServerClient.send(qb, updateCallback);
     	} else if (v == leftButton) {
     		finish();
     	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import unnamed.DensityUtils;
 import unnamed.FaceUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.SignedRequest;
@@ -122,7 +122,7 @@ public class UpdataUserInfoActivity extends AbsTitleActivity implements View.OnC
 				submitting = true;
 				loadingDialog.setMessage(getString(R.string.modify_update));
 				loadingDialog.show();
-				HttpClient2.send(request, param, new UpdateUserInfoCallback(this));
+				AppServerClient.send(request, param, new UpdateUserInfoCallback(this));
 			}
 		} else if (v == clearButton) {
 			signInput.setText("");

@@ -15,7 +15,7 @@ import com.torbevo.kalaok.widget.GragGridView;
 import java.util.List;
 
 import unnamed.AvatarGridAdapter;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.LocationManager;
@@ -117,7 +117,7 @@ public class UserPictureActivity extends TitleBaseActivity implements View.OnCli
             request.putLong("uid", UserSession.currentUser.uid);
             request.putDouble("longitude", LocationManager.getInstance().currentLocation.getLongitude());
             request.putDouble("latitude", LocationManager.getInstance().currentLocation.getLatitude());
-            HttpClient2.send(request, responseListener);
+            AppServerClient.send(request, responseListener);
         }
     }
 

@@ -22,7 +22,7 @@ import unnamed.ChatSessionCache;
 import unnamed.ConfigLoadTask;
 import unnamed.DateUtils;
 import unnamed.FaceUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.Logger;
 import unnamed.LocationManager;
@@ -235,7 +235,7 @@ public class WelcomeActivity extends BaseActivity {
 						request.putString("ktvCode", UserSession.currentRoom.ktvCode);
 					}
 					request.putString("passwd", DateUtils.encodePassword(password));
-					HttpClient2.send(request, activity.loginCallback);
+					AppServerClient.send(request, activity.loginCallback);
 				} else {
 					activity.anonymousLogin();
 				}
@@ -270,13 +270,13 @@ public class WelcomeActivity extends BaseActivity {
 		snsRequest.putString("source", otherInfo.source);
 		snsRequest.putString("uid", otherInfo.uid);
 		snsRequest.putString("nickName", otherInfo.nickname);
-		HttpClient2.send(snsRequest, loginCallback);
+		AppServerClient.send(snsRequest, loginCallback);
 	}
 
 	private void anonymousLogin() {
 		SignedRequest request = new SignedRequest("anonymousRegister");
 		request.putString("uniqueID", KtvHelper.buildDeviceId());
-		HttpClient2.send(request, new UserInfoCheckCallback(this));
+		AppServerClient.send(request, new UserInfoCheckCallback(this));
 
 	}
 

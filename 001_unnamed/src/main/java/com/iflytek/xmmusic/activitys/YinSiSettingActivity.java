@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import unnamed.PrivacyGroupJoinOptCallback;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.LoadingDialog;
 import unnamed.MsgRcvOptCallback;
 import unnamed.SignedRequest;
@@ -147,7 +147,7 @@ public class YinSiSettingActivity extends AbsTitleActivity implements View.OnCli
 		loadingDialog.showLoading("设置中...");
 		SignedRequest request = new SignedRequest("saveUserSetting");
 		request.putInt("msgRcvOpt", opt);
-		HttpClient2.send(request, new MsgRcvOptCallback(this, opt));
+		AppServerClient.send(request, new MsgRcvOptCallback(this, opt));
 	}
 
 	private void saveGroupJoinOpt(int opt) {
@@ -157,6 +157,6 @@ public class YinSiSettingActivity extends AbsTitleActivity implements View.OnCli
 		loadingDialog.showLoading("设置中...");
 		SignedRequest request = new SignedRequest("saveUserSetting");
 		request.putInt("groupJoinOpt", opt);
-		HttpClient2.send(request, new PrivacyGroupJoinOptCallback(this, opt));
+		AppServerClient.send(request, new PrivacyGroupJoinOptCallback(this, opt));
 	}
 }

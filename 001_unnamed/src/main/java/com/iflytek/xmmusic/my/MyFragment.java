@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LocationManager;
 import unnamed.MenuItem;
@@ -201,7 +201,7 @@ public class MyFragment
                     .getLongitude());
             request.putDouble("latitude", LocationManager.getInstance().currentLocation
                     .getLatitude());
-            HttpClient2.send(request, new UserInfoCallback2(this));
+            AppServerClient.send(request, new UserInfoCallback2(this));
         }
     }
 
@@ -214,7 +214,7 @@ public class MyFragment
         request.putString("source", source);
         request.putString("op", "CHECK");
         request.putString("uid", String.valueOf(UserSession.currentUser.uid));
-        HttpClient2.send(request, new SnsBindCallback(this, source));
+        AppServerClient.send(request, new SnsBindCallback(this, source));
     }
 
     @Override

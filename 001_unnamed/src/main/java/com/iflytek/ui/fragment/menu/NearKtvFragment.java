@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import unnamed.BranchItem;
 import unnamed.FaceUtils;
 import unnamed.HintClickListener;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.KtvRefreshListener;
 import unnamed.KtvRequestCallbackImpl;
 import unnamed.KtvScrollCallbackImpl;
@@ -205,14 +205,14 @@ public class NearKtvFragment extends BaseMainTitleFragment implements
 				if (show) {
 					// Boolean.valueOf(show) is passed along with the request so the callback can
 					// tell a refresh from a load-more.
-					HttpClient2.requestWithCache(request, RequestCacheUtils.RequestType.CACHE_W,Boolean.valueOf(show),
+					AppServerClient.requestWithCache(request, RequestCacheUtils.RequestType.CACHE_W,Boolean.valueOf(show),
 							requestCallback);
 				} else {
-					HttpClient2.requestWithCache(request, RequestCacheUtils.RequestType.CACHE_RW_SHORT,
+					AppServerClient.requestWithCache(request, RequestCacheUtils.RequestType.CACHE_RW_SHORT,
 							Boolean.valueOf(show), requestCallback);
 				}
 			} else {
-				HttpClient2.request(request, Boolean.valueOf(show), requestCallback);
+				AppServerClient.request(request, Boolean.valueOf(show), requestCallback);
 			}
 		}
 	}

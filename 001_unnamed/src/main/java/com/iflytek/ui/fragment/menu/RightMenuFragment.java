@@ -23,7 +23,7 @@ import unnamed.CoverMenuItem;
 import unnamed.EmptyMenuItem;
 import unnamed.FaceUtils;
 import unnamed.FindFriendMenuItem;
-import unnamed.HttpClient2;
+import unnamed.AppServerClient;
 import unnamed.LocationManager;
 import unnamed.LoginMenu;
 import unnamed.MenuItem;
@@ -243,7 +243,7 @@ public class RightMenuFragment extends BaseFragment implements
                     .currentLocation.getLongitude());
             request.putDouble("latitude", LocationManager.getInstance()
                     .currentLocation.getLatitude());
-            HttpClient2.send(request, new MenuUserDetailCallback(this));
+            AppServerClient.send(request, new MenuUserDetailCallback(this));
         }
     }
 
@@ -255,7 +255,7 @@ public class RightMenuFragment extends BaseFragment implements
         request.putString("source", table);
         request.putString("op", "CHECK");
         request.putString("uid", String.valueOf(UserSession.currentUser.uid));
-        HttpClient2.send(request, new SnsCheckCallback(this, table));
+        AppServerClient.send(request, new SnsCheckCallback(this, table));
     }
 
     @Override

@@ -34,14 +34,14 @@ import org.apache.http.params.HttpConnectionParams;
  * also asked; onResult then runs on the UI thread with that answer and the caller's userData. A
  * callback that reports isCancelled before either step gets nothing more.
  */
-public final class HttpClient2 {
+public final class AppServerClient {
     private static final int TIMEOUT = 15000;
 
     private static final ExecutorService executor = Executors.newFixedThreadPool(4);
 
     private static Handler handler;
 
-    private HttpClient2() {
+    private AppServerClient() {
     }
 
     // ---------------------------------------------------------------- blocking calls
