@@ -29,7 +29,7 @@ public final class InviteKeyCallback implements ResponseCallback {
         InviteFriActivity.getShareStatistics(activity).contentId = code;
         ImageLoaderHelper.getInstance().loadImage(
                 localInviteKey.getInviteImage(), 2130838466,
-                new InviteImageLoadingListener2(this, localInviteKey));
+                new InviteShareImageLoadListener(this, localInviteKey));
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 /**
  * 异步加载邀请分享页图片
  */
-final class InviteImageLoadingListener2 extends SimpleImageLoadingListener {
+final class InviteShareImageLoadListener extends SimpleImageLoadingListener {
 
 	private InviteKeyBean bean;
 
 	private InviteKeyCallback owner;
 
-	InviteImageLoadingListener2(InviteKeyCallback owner, InviteKeyBean bean) {
+	InviteShareImageLoadListener(InviteKeyCallback owner, InviteKeyBean bean) {
 		this.owner = owner;
 		this.bean = bean;
 	}
