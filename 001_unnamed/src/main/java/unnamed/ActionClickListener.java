@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Confirm action that enters or creates a room, reporting through ActionResultListener.
  */
-public final class ActionClickListener implements ItemClickListener2 {
+public final class ActionClickListener implements IndexedClickListener {
 	final Activity activity;
 
 	public ActionClickListener(Activity activity) {

@@ -17,9 +17,9 @@ import android.widget.TextView;
 public final class ActionSheet extends Dialog {
     private int[] textIds;
     private int[] iconIds;
-    private ItemClickListener2 listener;
+    private IndexedClickListener listener;
 
-    public ActionSheet(Context context, int[] textIds, int[] iconIds, ItemClickListener2 listener) {
+    public ActionSheet(Context context, int[] textIds, int[] iconIds, IndexedClickListener listener) {
         super(context, 2131165195);
         this.textIds = textIds;
         this.iconIds = iconIds;

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.ImgPhotoBean;
 import com.torbevo.kalaok.utils.Const;
 
 /**@category 相册添加新照片*/
-public final class AddPhotoClickListener implements ItemClickListener2 {
+public final class AddPhotoClickListener implements IndexedClickListener {
 
     private SelectPhotoActivity activity;
 

@@ -23,7 +23,7 @@ public final class AlbumConfirmClickListener implements android.view.View.OnClic
         // Example: with a minimum of 3 and 1 photo selected, the dialog asks for 2 more.
         if (SelectedPhotos.getInstance().selectedPhotos.size() < AlbumBrowserActivity.getMultiSelectObj(activity).getMin())
         {
-        	KtvHelper.showDialogNoButton((Context)activity, (new StringBuilder("导演，还缺 ")).append(AlbumBrowserActivity.getMultiSelectObj(activity).getMin() - SelectedPhotos.getInstance().selectedPhotos.size()).append(" 张图片哦。").toString(), "朕知道了", (ItemClickListener2)null);
+        	KtvHelper.showDialogNoButton((Context)activity, (new StringBuilder("导演，还缺 ")).append(AlbumBrowserActivity.getMultiSelectObj(activity).getMin() - SelectedPhotos.getInstance().selectedPhotos.size()).append(" 张图片哦。").toString(), "朕知道了", (IndexedClickListener)null);
             return;
         } else
         {

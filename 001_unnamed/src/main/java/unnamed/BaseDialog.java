@@ -86,19 +86,19 @@ public class BaseDialog extends BaseCenterDialog {
         setCustomView(view);
     }
 
-    public void setPositiveButton(String text, ItemClickListener2 listener) {
+    public void setPositiveButton(String text, IndexedClickListener listener) {
         bindButton(positiveButton, 0, text, listener);
     }
 
-    public void setPositiveButton(int textId, ItemClickListener2 listener) {
+    public void setPositiveButton(int textId, IndexedClickListener listener) {
         setPositiveButton(context.getString(textId), listener);
     }
 
-    public void setNegativeButton(String text, ItemClickListener2 listener) {
+    public void setNegativeButton(String text, IndexedClickListener listener) {
         bindButton(negativeButton, 1, text, listener);
     }
 
-    public void setNegativeButton(int textId, ItemClickListener2 listener) {
+    public void setNegativeButton(int textId, IndexedClickListener listener) {
         setNegativeButton(context.getString(textId), listener);
     }
 
@@ -125,7 +125,7 @@ public class BaseDialog extends BaseCenterDialog {
         setCanceledOnTouchOutside(dismissible);
     }
 
-    private void bindButton(Button button, final int index, String text, final ItemClickListener2 listener) {
+    private void bindButton(Button button, final int index, String text, final IndexedClickListener listener) {
         if (text == null) {
             button.setVisibility(View.GONE);
             return;

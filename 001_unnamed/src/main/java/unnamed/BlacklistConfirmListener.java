@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.usr.ui.TaUserCenterActivity;
 
-final class BlacklistConfirmListener implements ItemClickListener2
+final class BlacklistConfirmListener implements IndexedClickListener
 {
     private TaUserMenuClickListener owner;
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Empty handler for the prompt's cancel button. The updater it keeps is unused.
  */
-final class CancelClickListener implements ItemClickListener2 {
+final class CancelClickListener implements IndexedClickListener {
     private AppUpdater updater;
 
     CancelClickListener(final AppUpdater appUpdater) {

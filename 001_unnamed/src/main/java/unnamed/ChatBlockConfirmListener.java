@@ -6,7 +6,7 @@ import com.iflytek.xmmusic.activitys.ChatActivity;
 
 /* 聊天用户上拉里的 黑名单确认按钮监听 */
 
-final class ChatBlockConfirmListener implements ItemClickListener2 {
+final class ChatBlockConfirmListener implements IndexedClickListener {
 
 	ChatBlockConfirmListener(ChatMenuListener chatMenuListener) {
 		owner = chatMenuListener;

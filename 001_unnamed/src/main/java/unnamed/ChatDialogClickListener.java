@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.roombinded.NewXMCompChatActivity;
 /**
  * 聊天界面的 点击事件封装
  */
-public final class ChatDialogClickListener implements ItemClickListener2 {
+public final class ChatDialogClickListener implements IndexedClickListener {
     private NewXMCompChatActivity activity;
 
     public ChatDialogClickListener(NewXMCompChatActivity activity) {

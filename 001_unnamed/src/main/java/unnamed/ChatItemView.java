@@ -27,7 +27,7 @@ public final class ChatItemView extends BaseListAdapter implements View.OnClickL
 	ChatViewHolder holder;
 
 	private int position;
-	private ItemClickListener2 clickListener;
+	private IndexedClickListener clickListener;
 	private OnToggleListener deleteListener = new ChatToggleListener(this);
 
     private ChatItemView(Context context) {
@@ -35,7 +35,7 @@ public final class ChatItemView extends BaseListAdapter implements View.OnClickL
         this.context = context;
     }
 
-	public ChatItemView(Context context, ItemClickListener2 clickListener) {
+	public ChatItemView(Context context, IndexedClickListener clickListener) {
 		this(context);
 		this.clickListener = clickListener;
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.ChatActivity;
 
-public final class ChatLeaveGroupListener implements ItemClickListener2 {
+public final class ChatLeaveGroupListener implements IndexedClickListener {
 
 	public ChatLeaveGroupListener(ChatActivity activity) {
 		this.activity = activity;

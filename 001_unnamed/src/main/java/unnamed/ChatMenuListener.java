@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.activitys.EditGroupActivity;
 
 /* 聊天界面的点击监听事件 */
 
-public final class ChatMenuListener implements ItemClickListener2 {
+public final class ChatMenuListener implements IndexedClickListener {
 	final ChatActivity activity;
 
 	/**

@@ -6,7 +6,7 @@ import com.iflytek.xmmusic.activitys.ChatActivity;
 
 /* 聊天用户上拉里的 举报确认按钮监听 */
 
-final class ChatReportConfirmListener implements ItemClickListener2 {
+final class ChatReportConfirmListener implements IndexedClickListener {
 
 	ChatReportConfirmListener(ChatMenuListener chatMenuListener) {
 		owner = chatMenuListener;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.NewKFriendMsgActivity;
 
-public final class ClearChatClickListener implements ItemClickListener2 {
+public final class ClearChatClickListener implements IndexedClickListener {
     private NewKFriendMsgActivity activity;
     public ClearChatClickListener(NewKFriendMsgActivity newKFriendMsgActivity) {
         this.activity = newKFriendMsgActivity;

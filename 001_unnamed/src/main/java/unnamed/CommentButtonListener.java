@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.roomorder.RoomOrderNormalCMTActivity;
 /**
  * Any click, at any position, calls the activity's onLoginFailed.
  */
-public final class CommentButtonListener implements ItemClickListener2 {
+public final class CommentButtonListener implements IndexedClickListener {
     private RoomOrderNormalCMTActivity activity;
 
     public CommentButtonListener(RoomOrderNormalCMTActivity activity) {

@@ -7,7 +7,7 @@ import com.iflytek.ui.guessgame.GuessGameConfirmActivity;
 /**
  * Confirm button of a dialog on the guess game confirm screen: closes that screen.
  */
-public final class ConfirmDialogListener implements ItemClickListener2 {
+public final class ConfirmDialogListener implements IndexedClickListener {
 	private GuessGameConfirmActivity activity;
 
 	public ConfirmDialogListener(GuessGameConfirmActivity activity) {

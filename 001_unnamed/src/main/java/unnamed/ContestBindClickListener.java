@@ -5,7 +5,7 @@ import android.view.View;
 import com.iflytek.ui.action.KtvContestDetailActivity;
 import com.iflytek.xmmusic.activitys.BindUserActivity;
 
-public final class ContestBindClickListener implements ItemClickListener2 {
+public final class ContestBindClickListener implements IndexedClickListener {
 	public ContestBindClickListener(KtvContestDetailActivity activity) {
 		this.activity = activity;
 	}

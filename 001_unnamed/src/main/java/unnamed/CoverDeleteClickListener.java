@@ -7,7 +7,7 @@ import com.iflytek.mycover.CoverListActivity;
 /**
  * Deletes one cover: shows progress and sends a "deletemywork" request with the item's work id.
  */
-public final class CoverDeleteClickListener implements ItemClickListener2
+public final class CoverDeleteClickListener implements IndexedClickListener
 {
     final CoverEntry item;
     final CoverListActivity.CoverListFragment fragment;

@@ -8,7 +8,7 @@ import com.torbevo.kalaok.utils.Const;
 import java.io.File;
 
 public final class CreateGroupClearCropListener
-	implements ItemClickListener2
+	implements IndexedClickListener
 {
 	public CreateGroupClearCropListener(CreateGroupActivity paramCreateGroupActivity)
 	{

@@ -7,7 +7,7 @@ import android.view.View;
  * enabledFlag is on, then finishes the activity.
  */
 final class CreateGroupFinishListener
-	implements ItemClickListener2
+	implements IndexedClickListener
 {
 	private CreateGroupCallback callback;
 	private BaseDialog dialog;

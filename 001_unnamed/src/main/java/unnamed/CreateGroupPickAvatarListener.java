@@ -10,7 +10,7 @@ import com.torbevo.kalaok.utils.Const;
  * upload task's result dismisses it.
  */
 public final class CreateGroupPickAvatarListener
-	implements ItemClickListener2
+	implements IndexedClickListener
 {
 	private CreateGroupActivity activity;
 

@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * 删除裁减文件
  */
-public final class DeleteCropFileClickListener implements ItemClickListener2 {
+public final class DeleteCropFileClickListener implements IndexedClickListener {
 
     private SelectPhotoActivity activity;
 

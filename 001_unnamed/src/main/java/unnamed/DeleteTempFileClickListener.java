@@ -10,7 +10,7 @@ import java.io.File;
  * 删除临时文件点击监听器
  *
  */
-public final class DeleteTempFileClickListener implements ItemClickListener2 {
+public final class DeleteTempFileClickListener implements IndexedClickListener {
     private EditUserPhotoUtils utils;
 
     public DeleteTempFileClickListener(EditUserPhotoUtils utils) {

@@ -8,7 +8,7 @@ import com.iflytek.xmmusic.ui.main.NewMainActivity;
  * 
  * 关闭提示对话框监听
  */
-public final class DialogCloseListener implements ItemClickListener2 {
+public final class DialogCloseListener implements IndexedClickListener {
     private NewMainActivity activity;
 
     public DialogCloseListener(NewMainActivity newMainActivity) {

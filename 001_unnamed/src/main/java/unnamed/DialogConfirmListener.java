@@ -7,7 +7,7 @@ import com.iflytek.ui.HomeFragmentActivity;
 /**
  * Exit confirmation of the home screen: finishes it, then every activity in the stack.
  */
-public final class DialogConfirmListener implements ItemClickListener2 {
+public final class DialogConfirmListener implements IndexedClickListener {
 	private HomeFragmentActivity activity;
 
 	public DialogConfirmListener(HomeFragmentActivity activity) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the video dialog from the network prompt, which also resets the view and reports onHide.
  */
-final class DialogDismissListener implements  ItemClickListener2 {
+final class DialogDismissListener implements  IndexedClickListener {
 	private VideoPlayDialog dialog;
 
 	DialogDismissListener(VideoPlayDialog videoPlayDialog) {

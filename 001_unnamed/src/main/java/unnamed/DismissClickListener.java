@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Clears the flag, which ends the download loop after its current read and skips installing.
  */
-final class DismissClickListener implements ItemClickListener2 {
+final class DismissClickListener implements IndexedClickListener {
     private AppUpdater updater;
 
     DismissClickListener(final AppUpdater appUpdater) {

@@ -8,7 +8,7 @@ import com.torbevo.kalaok.utils.Const;
 import java.io.File;
 
 public final class EditGroupClearCropListener
-	implements ItemClickListener2
+	implements IndexedClickListener
 {
 	public EditGroupClearCropListener(EditGroupActivity paramEditGroupActivity)
 	{

@@ -6,7 +6,7 @@ import android.view.View;
  * Only dismisses the dialog. The callback argument is not kept, so the activity stays open.
  */
 final class EditGroupDismissListener
-	implements ItemClickListener2
+	implements IndexedClickListener
 {
 	private BaseDialog dialog;
 

@@ -7,7 +7,7 @@ import android.view.View;
  * enabledFlag is on, then finishes the activity.
  */
 final class EditGroupFinishListener
-	implements ItemClickListener2
+	implements IndexedClickListener
 {
 	private EditGroupSubmitCallback callback;
 	private BaseDialog dialog;

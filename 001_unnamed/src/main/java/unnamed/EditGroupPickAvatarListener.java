@@ -10,7 +10,7 @@ import com.torbevo.kalaok.utils.Const;
  * upload result to dismiss.
  */
 public final class EditGroupPickAvatarListener
-	implements ItemClickListener2
+	implements IndexedClickListener
 {
 	private EditGroupActivity activity;
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * item的点击事件监听
  */
-final class EmptyItemClickListener implements ItemClickListener2 {
+final class EmptyItemClickListener implements IndexedClickListener {
     /**
      * The listener argument is ignored; a click on any item does nothing.
      */

@@ -8,7 +8,7 @@ import com.iflytek.xmmusic.ui.main.MainActivity;
  * Exit confirmation: finishes the main activity, then every activity in the stack, and then resets
  * the stack.
  */
-public final class ExitClickListener implements ItemClickListener2 {
+public final class ExitClickListener implements IndexedClickListener {
 	private MainActivity activity;
 	
 	public ExitClickListener(MainActivity mainActivity) {

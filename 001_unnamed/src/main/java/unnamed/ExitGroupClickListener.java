@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.GroupDetailActivity;
 
-public final class ExitGroupClickListener implements ItemClickListener2 {
+public final class ExitGroupClickListener implements IndexedClickListener {
     private GroupDetailActivity activity;
     public ExitGroupClickListener(GroupDetailActivity groupDetailActivity) {
         this.activity = groupDetailActivity;

@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.activitys.FaceActivity;
 /**
  * Confirm handler that asks the activity to delete this downloaded pack.
  */
-public final class FaceItemClickListener implements ItemClickListener2 {
+public final class FaceItemClickListener implements IndexedClickListener {
     private FaceActivity activity;
     private FaceAdapter faceItem;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.FaceActivity;
 
-public final class FaceMarkClickListener implements ItemClickListener2 {
+public final class FaceMarkClickListener implements IndexedClickListener {
     private FaceActivity activity;
     private FaceAdapter faceItem;
 

@@ -8,7 +8,7 @@ import com.iflytek.xmmusic.activitys.FaceActivity;
 /**
  * Confirm handler that opens FaceActivity. The view and position are not used.
  */
-final class FaceOpenListener implements ItemClickListener2 {
+final class FaceOpenListener implements IndexedClickListener {
     private ChatInputView host;
 
     FaceOpenListener(ChatInputView inputView) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.iflytek.xmmusic.activitys.EditGroupActivity;
 import com.iflytek.xmmusic.activitys.GroupDetailActivity;
 
-public final class GroupDetailItemClickListener implements ItemClickListener2 {
+public final class GroupDetailItemClickListener implements IndexedClickListener {
     private GroupDetailActivity activity;
     public GroupDetailItemClickListener(GroupDetailActivity groupDetailActivity) {
         this.activity = groupDetailActivity;

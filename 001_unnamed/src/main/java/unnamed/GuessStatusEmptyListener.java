@@ -7,7 +7,7 @@ import com.iflytek.ui.guessgame.GuessGameStatusFragment;
 /**
  * A dialog click handler that does nothing; the fragment argument is not kept.
  */
-public final class GuessStatusEmptyListener implements ItemClickListener2
+public final class GuessStatusEmptyListener implements IndexedClickListener
 {
 
     public GuessStatusEmptyListener(GuessGameStatusFragment fragment)

@@ -9,7 +9,7 @@ import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 /**
  * Every dialog choice opens the login screen.
  */
-public final class GuessStatusLoginListener implements ItemClickListener2
+public final class GuessStatusLoginListener implements IndexedClickListener
 {
 
     private GuessGameStatusFragment statusFragment;

@@ -10,7 +10,7 @@ import com.iflytek.xmmusic.ui.main.MainActivity;
  * Confirm handler that opens the invite-friends screen from the main activity. resultCode is
  * ignored.
  */
-public final class InviteClickListener implements ItemClickListener2 {
+public final class InviteClickListener implements IndexedClickListener {
 	private MainActivity activity;
 	
 	public InviteClickListener(MainActivity mainActivity) {

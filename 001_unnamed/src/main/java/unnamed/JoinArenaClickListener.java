@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.fightsong.ArenaList;
 
-public final class JoinArenaClickListener implements ItemClickListener2 {
+public final class JoinArenaClickListener implements IndexedClickListener {
 	private FightSongListPresenter presenter;
 	private ArenaList arena;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.fightsong.PKCustomeSelectSongActivity;
 
-final class JoinDialogConfirmListener implements ItemClickListener2 {
+final class JoinDialogConfirmListener implements IndexedClickListener {
    private FightSongJoinDialogListener parent;
 
    JoinDialogConfirmListener(FightSongJoinDialogListener fightSongJoinDialogListener) {

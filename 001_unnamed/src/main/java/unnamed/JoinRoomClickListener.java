@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.roombinded.XMCompChatActivity;
 
-public final class JoinRoomClickListener implements ItemClickListener2 {
+public final class JoinRoomClickListener implements IndexedClickListener {
     final XMCompChatActivity activity;
 
     public JoinRoomClickListener(XMCompChatActivity activity2) {

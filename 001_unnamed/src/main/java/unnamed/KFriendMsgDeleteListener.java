@@ -6,7 +6,7 @@ import com.iflytek.chat.entitys.ChattingData;
 import com.iflytek.ui.fragment.KFriendsMsgFragment;
 import com.iflytek.xmmusic.activitys.NewKFriendMsgActivity;
 
-public final class KFriendMsgDeleteListener implements ItemClickListener2 {
+public final class KFriendMsgDeleteListener implements IndexedClickListener {
     private NewKFriendMsgActivity activity;
     public KFriendMsgDeleteListener(NewKFriendMsgActivity newKFriendMsgActivity) {
         this.activity = newKFriendMsgActivity;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-final class KfriendUnfollowConfirmListener implements ItemClickListener2
+final class KfriendUnfollowConfirmListener implements IndexedClickListener
 {
     private KfriendFollowClickListener item;
 

@@ -27,7 +27,7 @@ public class KfriendUserItem extends BaseListItem<Object>
      */
     KfriendViewHolder     holder3    = null;
 
-    static void showUnfollowDialog(KfriendUserItem item, ItemClickListener2 listener)
+    static void showUnfollowDialog(KfriendUserItem item, IndexedClickListener listener)
     {
 	KtvHelper.showDialogFull(item.context,
 		item.context.getString(R.string.unfollowtext),

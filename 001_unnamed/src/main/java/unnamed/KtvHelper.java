@@ -1169,7 +1169,7 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void showDialogWithView2(Context activity, String msg,
-                                           String buttonText, ItemClickListener2 btnOneClick) {
+                                           String buttonText, IndexedClickListener btnOneClick) {
         if (!((Activity) activity).isFinishing()) {
             BaseDialog localBaseDialog = new BaseDialog(activity, false);
             localBaseDialog.setTitle("");
@@ -1182,8 +1182,8 @@ public class KtvHelper<T> implements PayParam {
 
     public static void showDialogWithEnd(Context activity,
                                          String msg, String title, String buttonText1,
-                                         String buttonText2, ItemClickListener2 btnOneClick,
-                                         ItemClickListener2 btnTwoClick) {
+                                         String buttonText2, IndexedClickListener btnOneClick,
+                                         IndexedClickListener btnTwoClick) {
         BaseDialog localBaseDialog = new BaseDialog(activity);
         localBaseDialog.setTitle(title);
         localBaseDialog.setMessage(msg);
@@ -1208,8 +1208,8 @@ public class KtvHelper<T> implements PayParam {
                                       int msg,
                                       int text,
                                       int buttonText1, int buttonText2,
-                                      ItemClickListener2 btnOneClick,
-                                      ItemClickListener2 btnTwoClick) {
+                                      IndexedClickListener btnOneClick,
+                                      IndexedClickListener btnTwoClick) {
         showDialogWithEnd(activity, activity.getString(2131100052),
                 activity.getString(2131099751), activity.getString(2131100093),
                 activity.getString(2131099784), btnOneClick, null);
@@ -1220,8 +1220,8 @@ public class KtvHelper<T> implements PayParam {
                                       String title,
                                       String buttonText1,
                                       String buttonText2,
-                                      ItemClickListener2 btnOneClick,
-                                      ItemClickListener2 btnTwoClick) {
+                                      IndexedClickListener btnOneClick,
+                                      IndexedClickListener btnTwoClick) {
         BaseDialog localBaseDialog = new BaseDialog(activity);
         localBaseDialog.setTitle(title);
         localBaseDialog.setMessage(msg);
@@ -1232,7 +1232,7 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void showBindDialog(Activity activity,
-                                      ItemClickListener2 btnOneClick) {
+                                      IndexedClickListener btnOneClick) {
         if (!activity.isFinishing() && UserSession.hasRoom()
                 && PresetSongDao.getInstance().count() > 0) {
             showDialogWithEnd(activity, "\u786e\u5b9a\u8981\u5c06\u9884\u8bbe\u7684"
@@ -1246,7 +1246,7 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void showLeaveDialog(Context activity,
-                                       ItemClickListener2 btnOneClick) {
+                                       IndexedClickListener btnOneClick) {
         BaseDialog localBaseDialog = new BaseDialog(activity);
         localBaseDialog.setTitle(2131099961);
         localBaseDialog.setMessage("\u4f60\u771f\u7684\u8981\u79bb\u5f00\u5305\u53a2\u5417\uff1f");
@@ -1256,8 +1256,8 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void showConfirmNoCancel(Context activity,
-                                           ItemClickListener2 btnOneClick,
-                                           ItemClickListener2 btnTwoClick) {
+                                           IndexedClickListener btnOneClick,
+                                           IndexedClickListener btnTwoClick) {
         showDialogWithEnd(activity, activity.getString(2131100213),
                 activity.getString(2131099751), activity.getString(2131100214),
                 activity.getString(2131099784), btnOneClick, btnTwoClick);
@@ -1284,8 +1284,8 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void showNetworkDialog(Context activity,
-                                         ItemClickListener2 btnOneClick,
-                                         ItemClickListener2 btnTwoClick) {
+                                         IndexedClickListener btnOneClick,
+                                         IndexedClickListener btnTwoClick) {
         int type = -1;
         NetworkInfo networkInfo = NetworkMonitor.getInstance().connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null) {
@@ -1334,7 +1334,7 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void showDialogRes(Context activity,
-                                     int res, ItemClickListener2 btnOneClick) {
+                                     int res, IndexedClickListener btnOneClick) {
         BaseDialog localBaseDialog = new BaseDialog(activity);
         localBaseDialog.setTitle(2131099751);
         localBaseDialog.setMessage(2131100451);
@@ -1736,7 +1736,7 @@ public class KtvHelper<T> implements PayParam {
 
     public static void showDialogWithTitle(Context activity,
                                            String text,
-                                           ItemClickListener2 btnOneClick) {
+                                           IndexedClickListener btnOneClick) {
         BaseDialog localBaseDialog = new BaseDialog(activity);
         localBaseDialog.setCompactLayout();
         localBaseDialog.setTitle("");
@@ -1752,7 +1752,7 @@ public class KtvHelper<T> implements PayParam {
 
     public static void showDialogWithResources(Context activity,
                                                String message,
-                                               ItemClickListener2 listener) {
+                                               IndexedClickListener listener) {
         BaseDialog localBaseDialog = new BaseDialog(activity);
         localBaseDialog.setTitle(2131099751);
         localBaseDialog.setMessage(message);
@@ -1762,7 +1762,7 @@ public class KtvHelper<T> implements PayParam {
         localBaseDialog.show();
     }
 
-    public static void showDialogNoButton(Context activity, String title, String buttonText, ItemClickListener2 btnOneClick) {
+    public static void showDialogNoButton(Context activity, String title, String buttonText, IndexedClickListener btnOneClick) {
         if (((activity instanceof Activity)) && ((Activity) activity).isFinishing())
             return;
         BaseDialog localBaseDialog = new BaseDialog(activity);
@@ -1777,8 +1777,8 @@ public class KtvHelper<T> implements PayParam {
                                           String msg, String titleText,
                                           String btnOneText,
                                           String btnTwoText,
-                                          ItemClickListener2 btnOneclick,
-                                          ItemClickListener2 btnTwoClick) {
+                                          IndexedClickListener btnOneclick,
+                                          IndexedClickListener btnTwoClick) {
         if (!((Activity) activity).isFinishing()) {
             BaseDialog localBaseDialog = new BaseDialog(activity, false);
             localBaseDialog.setDismissible(false);
@@ -1793,7 +1793,7 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void showConfirmWithBx(Activity activity,
-                                         ItemClickListener2 btnOneClick) {
+                                         IndexedClickListener btnOneClick) {
         if (!activity.isFinishing()) {
             showDialogWithEnd(activity,
                     activity.getString(2131100770), "",
@@ -2707,7 +2707,7 @@ public class KtvHelper<T> implements PayParam {
 
     public static void showDialogSimple(Activity activity, String msg) {
         showDialogNoButton((Context) activity, msg,
-                activity.getString(2131099783), (ItemClickListener2) null);
+                activity.getString(2131099783), (IndexedClickListener) null);
     }
 
     public static void jumpView(final View aContent, int fromX, int toX) {
@@ -2723,7 +2723,7 @@ public class KtvHelper<T> implements PayParam {
     // 显示KTV反馈弹出框
     public static void showDialogWithView(Context activity,
                                           String title, String buttonText1,
-                                          ItemClickListener2 btnOne) {
+                                          IndexedClickListener btnOne) {
         BaseDialog localBaseDialog = new BaseDialog(activity);
         localBaseDialog.setTitle("");
         localBaseDialog.setMessage("");
@@ -2737,7 +2737,7 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void showShareActionSheet(Context context, boolean isCollected,
-                                            ItemClickListener2 listener) {
+                                            IndexedClickListener listener) {
         ActionSheet actionSheet = new ActionSheet(context,
                 new int[]{2131100342, 2131100349, isCollected
                         ? 2131100343 : 2131100344},
@@ -2747,12 +2747,12 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static void showOptionSheet(Context context,
-                                       ItemClickListener2 listener) {
+                                       IndexedClickListener listener) {
         OptionSheet optionSheet = new OptionSheet(context, new int[]{}, listener);
         optionSheet.show();
     }
 
-    public static void showReportSheet(Context context, ItemClickListener2 listener, int type, boolean isChat) {
+    public static void showReportSheet(Context context, IndexedClickListener listener, int type, boolean isChat) {
         switch (type) {
             case 0:
                 new ActionSheet(context,
@@ -3628,7 +3628,7 @@ public class KtvHelper<T> implements PayParam {
         AppServerClient.sendAsync(req, callback);
     }
 
-    public static void clickIfLoggedIn(ItemClickListener2 listener) {
+    public static void clickIfLoggedIn(IndexedClickListener listener) {
         if (UserSession.hasLoginAccount()) {
             listener.onClick(null, 1);
         }

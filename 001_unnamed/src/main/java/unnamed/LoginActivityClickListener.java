@@ -8,7 +8,7 @@ import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 /**
  * Confirm action that opens the login screen. The clicked view and index are ignored.
  */
-public final class LoginActivityClickListener implements ItemClickListener2 {
+public final class LoginActivityClickListener implements IndexedClickListener {
 	private Activity activity;
 
 	public LoginActivityClickListener(Activity activity) {

@@ -8,7 +8,7 @@ import com.iflytek.xmmusic.activitys.InputRoomNumberActivity;
 /**
  * Confirm button of the dialog shown when an action needs a room: opens the room number input.
  */
-public final class LogoutClickListener implements ItemClickListener2 {
+public final class LogoutClickListener implements IndexedClickListener {
     private Activity activity;
 
     public LogoutClickListener(Activity activity) {

@@ -10,7 +10,7 @@ import com.iflytek.xmmusic.activitys.RegisterActivity;
  * Options of the login screen's "more" sheet, in the order shown: retrieve the password, register,
  * cancel.
  */
-public final class MoreOptionsListener implements ItemClickListener2 {
+public final class MoreOptionsListener implements IndexedClickListener {
     private LoginActivity activity;
 
     public MoreOptionsListener(LoginActivity activity) {

@@ -8,7 +8,7 @@ import com.iflytek.custommv.entity.MyMvListInnerEntity;
  * Deletes the bound MV on click; the entity is fixed at construction, so the position argument is
  * not used.
  */
-final class MyMvItemClickListener implements ItemClickListener2 {
+final class MyMvItemClickListener implements IndexedClickListener {
 
     private MyMvListController owner;
     private MyMvListInnerEntity entity;

@@ -6,7 +6,7 @@ import android.view.View;
  * An empty field only shows a toast. Otherwise a loading dialog is shown and a "completeUser"
  * request is sent with the typed name. Whitespace-only names pass, since length counts spaces.
  */
-final class NameConfirmListener implements ItemClickListener2 {
+final class NameConfirmListener implements IndexedClickListener {
     private UserNameDialog dialog;
 
     NameConfirmListener(final UserNameDialog userNameDialog) {

@@ -7,7 +7,7 @@ import com.iflytek.req.factory.HttpRequestPlayControl;
 /**
  * Dialog listener that asks the room to switch to the next song.
  */
-final class NowSongSwitchClickListener implements ItemClickListener2 {
+final class NowSongSwitchClickListener implements IndexedClickListener {
 
   NowSongSwitchClickListener(NowSongPanel host) {
     this.host = host;

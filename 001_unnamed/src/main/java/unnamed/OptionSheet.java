@@ -16,9 +16,9 @@ import android.widget.TextView;
  */
 public final class OptionSheet extends Dialog {
     private int[] textIds;
-    private ItemClickListener2 listener;
+    private IndexedClickListener listener;
 
-    public OptionSheet(Context context, int[] textIds, ItemClickListener2 listener) {
+    public OptionSheet(Context context, int[] textIds, IndexedClickListener listener) {
         super(context, 2131165195);
         this.textIds = textIds;
         this.listener = listener;

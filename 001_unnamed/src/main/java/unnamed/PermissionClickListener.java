@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * "Go to settings" button of the nearby notice: opens the system location settings.
  */
-public final class PermissionClickListener implements ItemClickListener2 {
+public final class PermissionClickListener implements IndexedClickListener {
     private Activity activity;
 
     public PermissionClickListener(Activity activity) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-public final class PhoneCallAction implements ItemClickListener2 {
+public final class PhoneCallAction implements IndexedClickListener {
 	private String phoneNumber;
 	private Activity activity;
 

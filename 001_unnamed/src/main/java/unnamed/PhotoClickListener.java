@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.UserPictureActivity;
 
-public final class PhotoClickListener implements ItemClickListener2 {
+public final class PhotoClickListener implements IndexedClickListener {
   private UserPictureActivity activity;
   private int position;
 

@@ -8,7 +8,7 @@ import com.iflytek.usr.ui.UserPicFragment;
  * 照片点击监听器
  *
  */
-public final class PhotoItemClickListener implements ItemClickListener2 {
+public final class PhotoItemClickListener implements IndexedClickListener {
     private int position;
     private UserPicFragment fragment;
     private ListItemAdapter photos;

@@ -7,7 +7,7 @@ import com.iflytek.ui.custommv.SelectPhotoActivity;
 /**
  * 空监听器
  */
-public final class PhotoPickNoOpListener implements ItemClickListener2 {
+public final class PhotoPickNoOpListener implements IndexedClickListener {
 
     public PhotoPickNoOpListener(SelectPhotoActivity activity) {
 

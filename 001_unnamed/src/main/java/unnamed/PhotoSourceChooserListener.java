@@ -11,7 +11,7 @@ import com.torbevo.kalaok.utils.Const;
 
 import java.io.File;
 
-public final class PhotoSourceChooserListener implements ItemClickListener2 {
+public final class PhotoSourceChooserListener implements IndexedClickListener {
     private SelectPhotoActivity activity;
 
     public PhotoSourceChooserListener(SelectPhotoActivity activity2) {

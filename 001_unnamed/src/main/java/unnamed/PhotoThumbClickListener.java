@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.activitys.UserPhotoActivity;
 
 import java.io.Serializable;
 
-final class PhotoThumbClickListener implements ItemClickListener2
+final class PhotoThumbClickListener implements IndexedClickListener
 {
     private FootMarkAdapter adapter;
     

@@ -8,7 +8,7 @@ import com.iflytek.chat.entitys.ChattingPicEntity;
  * Confirming the big-picture prompt fetches the picture the same way as a small one. The clicked
  * position is ignored.
  */
-final class PicClickCallback implements ItemClickListener2 {
+final class PicClickCallback implements IndexedClickListener {
 	private ChatPresenter presenter;
 	private ChattingPicEntity entity;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-final class PkStartCancelListener implements ItemClickListener2 {
+final class PkStartCancelListener implements IndexedClickListener {
    private PkStartTask owner;
 
    PkStartCancelListener(PkStartTask task) {

@@ -8,7 +8,7 @@ import com.iflytek.ui.fragment.NewPlayControlFragment;
  * Confirm button of the play-control warning dialog: sends the play-control request of the type
  * the dialog was opened for.
  */
-public final class PlayControlConfirmListener implements ItemClickListener2 {
+public final class PlayControlConfirmListener implements IndexedClickListener {
 	private NewPlayControlFragment fragment;
 	private int type;
 

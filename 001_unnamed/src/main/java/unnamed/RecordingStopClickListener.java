@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 录制停止监听
  */
-final class RecordingStopClickListener implements ItemClickListener2 {
+final class RecordingStopClickListener implements IndexedClickListener {
 
     private RecordingController recorder;
 

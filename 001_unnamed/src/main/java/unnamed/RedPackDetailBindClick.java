@@ -5,7 +5,7 @@ import android.view.View;
 import com.iflytek.redpack.ui.RedPackDetaiActivity;
 import com.iflytek.xmmusic.activitys.BindUserActivity;
 
-public final class RedPackDetailBindClick implements ItemClickListener2 {
+public final class RedPackDetailBindClick implements IndexedClickListener {
     private RedPackDetaiActivity activity;
 
     public RedPackDetailBindClick(RedPackDetaiActivity paramRedPackDetaiActivity) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.iflytek.redpack.ui.RedPackDetaiActivity;
 import com.iflytek.xmmusic.xm.login.XMLoginActivity;
 
-public final class RedPackDetailLoginClick implements ItemClickListener2 {
+public final class RedPackDetailLoginClick implements IndexedClickListener {
     private RedPackDetaiActivity activity;
 
     public RedPackDetailLoginClick(RedPackDetaiActivity paramRedPackDetaiActivity) {

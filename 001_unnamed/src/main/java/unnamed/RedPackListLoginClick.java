@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.redpack.ui.RedPackListFragmentActivity;
 
-public final class RedPackListLoginClick implements ItemClickListener2 {
+public final class RedPackListLoginClick implements IndexedClickListener {
     private RedPackListFragmentActivity activity;
 
     public RedPackListLoginClick(RedPackListFragmentActivity paramRedPackListFragmentActivity) {

@@ -6,7 +6,7 @@ import android.view.View;
  * Shows progress and sends the quit request for arenaId; RemoveArenaCallback later dismisses the
  * progress.
  */
-public final class RemoveArenaClickListener implements ItemClickListener2 {
+public final class RemoveArenaClickListener implements IndexedClickListener {
 	final FightSongListPresenter presenter;
 	private String arenaId;
 

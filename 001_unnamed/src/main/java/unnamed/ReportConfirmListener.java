@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.usr.ui.TaUserCenterActivity;
 
-final class ReportConfirmListener implements ItemClickListener2
+final class ReportConfirmListener implements IndexedClickListener
 {
     private TaUserMenuClickListener owner;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.chat.entitys.ChattingData;
 
-final class ResendConfirmListener implements ItemClickListener2 {
+final class ResendConfirmListener implements IndexedClickListener {
 
     private RightMessageViewHolder holder;
     private ChattingData data;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.roomorder.RoomOrderCommitActivity;
 
-public final class ResultCloseListener implements ItemClickListener2 {
+public final class ResultCloseListener implements IndexedClickListener {
     private RoomOrderCommitActivity activity;
 
     public ResultCloseListener(RoomOrderCommitActivity activity) {

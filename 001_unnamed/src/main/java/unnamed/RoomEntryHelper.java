@@ -61,7 +61,7 @@ public final class RoomEntryHelper implements EntryRoomHelper {
     public void checkLoginAndEnter(final ResultCallback callback, final EntryRoomHelper entryRoomHelper,final boolean saveRoom) {
         // Entry runs only when the leave dialog's listener fires, and the callback hears success
         // only if triggerEntry returns true. Callers hand on the helper itself.
-        KtvHelper.showLeaveDialog(activity, new ItemClickListener2() {
+        KtvHelper.showLeaveDialog(activity, new IndexedClickListener() {
             @Override
             public void onClick(View view, int id) {
                 RoomInfo room = UserSession.currentRoom;
@@ -92,7 +92,7 @@ public final class RoomEntryHelper implements EntryRoomHelper {
      * true (the result goes to unbindCallback), then finishCallback is told.
      */
     public void show(final ResultCallback unbindCallback, final FinishCallback finishCallback, final boolean unbind) {
-        KtvHelper.showLeaveDialog(activity, new ItemClickListener2() {
+        KtvHelper.showLeaveDialog(activity, new IndexedClickListener() {
             @Override
             public void onClick(View view, int id) {
                 if (unbind) {

@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.myorder.RoomOrderFragment;
 /**
  * Deletes one room order through the delKtvRoomOrder request.
  */
-public final class RoomOrderDeleteClickListener implements ItemClickListener2 {
+public final class RoomOrderDeleteClickListener implements IndexedClickListener {
     // 所属界面
     final RoomOrderFragment fragment;
     // 订单对象

@@ -12,7 +12,7 @@ public final class RoomOrderPriceCallback implements ResponseCallback {
             ReserveRoomState reserveRoomState,
             BaseFragmentActivity baseFragmentActivity,
             CreateRoomOrderParams createRoomOrderParams,
-            ItemClickListener2 itemClickListener) {
+            IndexedClickListener itemClickListener) {
         activity = baseFragmentActivity;
         params = createRoomOrderParams;
         callback = itemClickListener;
@@ -44,5 +44,5 @@ public final class RoomOrderPriceCallback implements ResponseCallback {
 
     private BaseFragmentActivity activity;
     private CreateRoomOrderParams params;
-    private ItemClickListener2 callback;
+    private IndexedClickListener callback;
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Confirm action that enters or creates a room, reporting through SecondActionResultListener.
  */
-public final class SecondActionClickListener implements ItemClickListener2 {
+public final class SecondActionClickListener implements IndexedClickListener {
 	final Activity activity;
 
 	public SecondActionClickListener(Activity activity) {

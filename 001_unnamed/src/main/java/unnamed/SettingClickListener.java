@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.SettingActivity;
 
-public final class SettingClickListener implements ItemClickListener2 {
+public final class SettingClickListener implements IndexedClickListener {
 
     private SettingActivity activity;
 

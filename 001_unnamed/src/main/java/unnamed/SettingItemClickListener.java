@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.SettingActivity;
 
-public final class SettingItemClickListener implements ItemClickListener2 {
+public final class SettingItemClickListener implements IndexedClickListener {
     private SettingActivity activity;
 
     public SettingItemClickListener(SettingActivity activity) {

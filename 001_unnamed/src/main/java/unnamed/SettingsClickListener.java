@@ -8,7 +8,7 @@ import com.iflytek.xmmusic.roombinded.NewXMCompChatActivity;
 /**
  * 设置监听
  */
-public final class SettingsClickListener implements ItemClickListener2 {
+public final class SettingsClickListener implements IndexedClickListener {
     private NewXMCompChatActivity activity;
 
     public SettingsClickListener(NewXMCompChatActivity activity) {

@@ -9,7 +9,7 @@ import com.iflytek.xmmusic.shoppingcart.ShoppingCartFragment;
  * Confirm handler for deleting a cart item. The local database record is removed first, then the
  * list row, and finally the title count is updated.
  */
-public final class StockItemClickListener implements ItemClickListener2 {
+public final class StockItemClickListener implements IndexedClickListener {
 	private ShoppingCartFragment fragment;
 	private StockItemAdapter2 item;
 	

@@ -9,7 +9,7 @@ import com.iflytek.xmmusic.myorder.ShangChengOrderFragment;
  * 
  */
 public final class StockOrderDeleteClick
-  implements ItemClickListener2
+  implements IndexedClickListener
 {
   final StockOrderAdapter adapter;
   /**

@@ -9,7 +9,7 @@ import com.iflytek.xmmusic.activitys.AbsTitleActivity;
  * Confirm action that shows a loading indicator, then sends a switch-song play-control request
  * asynchronously.
  */
-final class SwitchSongClickListener implements ItemClickListener2 {
+final class SwitchSongClickListener implements IndexedClickListener {
     final RoomSongManager host;
     final AbsTitleActivity activity;
 

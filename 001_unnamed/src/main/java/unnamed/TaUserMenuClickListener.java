@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.usr.ui.TaUserCenterActivity;
 
-public final class TaUserMenuClickListener implements ItemClickListener2 {
+public final class TaUserMenuClickListener implements IndexedClickListener {
 
     final TaUserCenterActivity activity;
     public TaUserMenuClickListener(TaUserCenterActivity aty) {

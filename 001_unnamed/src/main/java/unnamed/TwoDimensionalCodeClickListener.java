@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.TwoDimensionalCodeActivity;
 
-public final class TwoDimensionalCodeClickListener implements ItemClickListener2 {
+public final class TwoDimensionalCodeClickListener implements IndexedClickListener {
     private TwoDimensionalCodeActivity activity;
 
     public TwoDimensionalCodeClickListener(TwoDimensionalCodeActivity activity) {

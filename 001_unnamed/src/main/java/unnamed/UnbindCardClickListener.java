@@ -8,7 +8,7 @@ import com.iflytek.memcard.UnbindMemCardActivity;
  * A click asks the activity to load the card info.
  */
 public final class UnbindCardClickListener
-        implements ItemClickListener2
+        implements IndexedClickListener
 {
 
     private UnbindMemCardActivity activity;

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Builds a non-cancelable progress dialog with a bar from 0 to 100. Its only button stops the
  * download.
  */
-final class UpdateConfirmListener implements ItemClickListener2 {
+final class UpdateConfirmListener implements IndexedClickListener {
     private AppUpdater updater;
 
     UpdateConfirmListener(final AppUpdater appUpdater) {

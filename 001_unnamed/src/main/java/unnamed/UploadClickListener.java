@@ -8,7 +8,7 @@ import com.iflytek.utils.EditUserPhotoUtils;
  * 上传操作监听器
  *
  */
-public final class UploadClickListener implements ItemClickListener2 {
+public final class UploadClickListener implements IndexedClickListener {
     private PhotoUploadListener callback;
     private EditUserPhotoUtils utils;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.KtvUserInfoActivity;
 
-final class UserBlockConfirmListener implements ItemClickListener2 {
+final class UserBlockConfirmListener implements IndexedClickListener {
 	private UserOptionListener owner;
 
 	UserBlockConfirmListener(UserOptionListener useroptionlistener) {

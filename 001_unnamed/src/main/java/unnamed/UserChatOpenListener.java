@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.activitys.KtvUserInfoActivity;
 
 /* 打开私聊监听 */
 
-public final class UserChatOpenListener implements ItemClickListener2 {
+public final class UserChatOpenListener implements IndexedClickListener {
 
 	public UserChatOpenListener(KtvUserInfoActivity ktvuserinfoactivity) {
 		activity = ktvuserinfoactivity;

@@ -6,7 +6,7 @@ import com.iflytek.xmmusic.activitys.KtvUserInfoActivity;
 
 /* 用户点击上拉菜单时的选项 */
 
-public final class UserOptionListener implements ItemClickListener2 {
+public final class UserOptionListener implements IndexedClickListener {
 
 	public UserOptionListener(KtvUserInfoActivity ktvuserinfoactivity) {
 		activity = ktvuserinfoactivity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.KtvUserInfoActivity;
 
-final class UserReportConfirmListener implements ItemClickListener2 {
+final class UserReportConfirmListener implements IndexedClickListener {
 
 	UserReportConfirmListener(UserOptionListener useroptionlistener) {
 		owner = useroptionlistener;

@@ -8,7 +8,7 @@ import com.iflytek.custommv.videoplay.VideoPlayView;
  * Network-dialog choice that starts playback.
  */
 final class VideoInitClickListener implements
-		ItemClickListener2 {
+		IndexedClickListener {
 	private VideoPlayDialog dialog;
 	final String url;
 	private String title;

@@ -8,7 +8,7 @@ import com.iflytek.custommv.videoplay.VideoPlayView;
  * Starts the given URL and title in the view on click. The click position is ignored.
  */
 public final class VideoStartClickListener implements
-		ItemClickListener2 {
+		IndexedClickListener {
 	private VideoPlayView videoView;
 	private String url;
 	private String title;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.WelcomeActivity;
 
-public final class WelcomeCancelListener implements ItemClickListener2 {
+public final class WelcomeCancelListener implements IndexedClickListener {
   private WelcomeActivity activity;
 
   public WelcomeCancelListener(WelcomeActivity activity2) {

@@ -24,7 +24,7 @@ import unnamed.ListItemAdapter;
 import unnamed.CoverDeleteClickListener;
 import unnamed.CoverEntry;
 import unnamed.CoverListProxy;
-import unnamed.ItemClickListener2;
+import unnamed.IndexedClickListener;
 import unnamed.KtvHelper;
 import unnamed.MyCoverListRequest;
 import unnamed.ResultSource;
@@ -83,7 +83,7 @@ public class CoverListActivity extends AbsTitleActivity {
 				return;
 			}
 			KtvHelper.showDialogFull(activity, "《" + entry.data.getSongName() + "》", "", "播放", "删除",
-					new ItemClickListener2() {
+					new IndexedClickListener() {
 						@Override
 						public void onClick(View view, int position) {
 							MyCoverPlaybackActivity.start(activity, entry.data.getWorkid(), entry.data.getSongName());

@@ -16,7 +16,7 @@ import unnamed.ChatEntryHolder;
 import unnamed.ChatItemView;
 import unnamed.ChatSessionCache;
 import unnamed.ImageLoaderHelper;
-import unnamed.ItemClickListener2;
+import unnamed.IndexedClickListener;
 import unnamed.KtvHelper;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
@@ -24,7 +24,7 @@ import unnamed.MessageAdapter;
 /**
  * K友圈的消息页：本地保存的私聊会话，与系统账号 "2" 的会话显示在列表上方（同 NewKFriendMsgActivity）
  */
-public class KFriendsMsgFragment extends BaseFragment implements ItemClickListener2 {
+public class KFriendsMsgFragment extends BaseFragment implements IndexedClickListener {
 
 	private ArrayList<ListItem> items = new ArrayList<ListItem>();
 	private MessageAdapter adapter = new MessageAdapter(items);

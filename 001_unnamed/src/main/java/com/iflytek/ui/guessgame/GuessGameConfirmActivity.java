@@ -9,7 +9,7 @@ import com.iflytek.xmmusic.activitys.BaseActivity;
 import unnamed.GuessConfirmClickListener;
 import unnamed.ConfirmDialogListener;
 import unnamed.ConfirmRequestCallback;
-import unnamed.ItemClickListener2;
+import unnamed.IndexedClickListener;
 import unnamed.LoadingDialogHelper;
 import unnamed.ResponseCallback;
 
@@ -73,7 +73,7 @@ public class GuessGameConfirmActivity extends BaseActivity {
 	/**
 	 * Exposes a dialog item listener bound to this activity.
 	 */
-	public static ItemClickListener2 createCallback(GuessGameConfirmActivity activity) {
+	public static IndexedClickListener createCallback(GuessGameConfirmActivity activity) {
 		return new ConfirmDialogListener(activity);
 	}
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.iflytek.xmmusic.activitys.AbsTitleRightActivity;
 
 import unnamed.ActionSheet;
-import unnamed.ItemClickListener2;
+import unnamed.IndexedClickListener;
 import unnamed.KtvHelper;
 import unnamed.ResponseCallback;
 import unnamed.TaUserInfoCallback;
@@ -95,7 +95,7 @@ public class TaUserCenterActivity extends AbsTitleRightActivity {
 		return new UserActionCallback(act, message);
 	}
 
-	public static void showConfirmDialog(TaUserCenterActivity act, String message, ItemClickListener2 listener) {
+	public static void showConfirmDialog(TaUserCenterActivity act, String message, IndexedClickListener listener) {
 		// The dialog has an empty title and only the confirm button gets a listener.
 		KtvHelper.showDialogFull(act, message, "", act.getString(R.string.confirm), act.getString(R.string.cancel), listener, null);
 	}

@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.ImageLoaderHelper;
-import unnamed.ItemClickListener2;
+import unnamed.IndexedClickListener;
 import unnamed.KtvHelper;
 
 /**
@@ -27,7 +27,7 @@ public class PhotosThumb extends FrameLayout implements View.OnClickListener {
 	private View container;
 	private ImageView[] thumbs;
 	private View[] thumbOverlays;
-	private ItemClickListener2 clickListener;
+	private IndexedClickListener clickListener;
 
 	public PhotosThumb(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -67,7 +67,7 @@ public class PhotosThumb extends FrameLayout implements View.OnClickListener {
 	}
 
 	public void setData(List<PhotoInfo> photos,
-			ItemClickListener2 clickListener) {
+			IndexedClickListener clickListener) {
 		this.clickListener = clickListener;
 		if (KtvHelper.isNotEmptyCollection((Collection) photos)) {
 			// Clear every overlay first, so slots left over from an earlier, longer list stop

@@ -29,7 +29,7 @@ import unnamed.DateUtils;
 import unnamed.GroupInfoListener;
 import unnamed.GroupNameUpdater;
 import unnamed.AppServerClient;
-import unnamed.ItemClickListener2;
+import unnamed.IndexedClickListener;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialogHelper;
 import unnamed.RecordingController;
@@ -260,14 +260,14 @@ public class ChatActivity extends BaseFragmentActivity implements View.OnClickLi
         }
     }
 
-    private ItemClickListener2 buildConfirmCallback(
+    private IndexedClickListener buildConfirmCallback(
             int type) {
         return new ChatMenuListener(this,
                 type);
     }
 
     public static void askConfirm(ChatActivity o, String string,
-            ItemClickListener2 confirmCallback) {
+            IndexedClickListener confirmCallback) {
         KtvHelper.showDialogFull(o, string, "",
                 o.getString(R.string.yes),
                 o.getString(R.string.no),

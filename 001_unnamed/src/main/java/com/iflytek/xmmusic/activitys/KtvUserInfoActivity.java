@@ -32,7 +32,7 @@ import unnamed.ActionSheet;
 import unnamed.DateUtils;
 import unnamed.FaceUtils;
 import unnamed.AppServerClient;
-import unnamed.ItemClickListener2;
+import unnamed.IndexedClickListener;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialogHelper;
 import unnamed.NetworkMonitor;
@@ -161,7 +161,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
      * 确认对话框
      */
     public static void showConfirmDialog(KtvUserInfoActivity activity, String message,
-                         ItemClickListener2 listener) {
+                         IndexedClickListener listener) {
         KtvHelper.showDialogFull(activity, message, "",
                 activity.getString(2131099783),
                 activity.getString(2131099784), listener, null);

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.ChatEntryHolder;
 import unnamed.ChatMsgUpdateReceiver;
 import unnamed.ClearChatClickListener;
-import unnamed.ItemClickListener2;
+import unnamed.IndexedClickListener;
 import unnamed.KFriendMsgDeleteListener;
 import unnamed.KFriendMsgLoader;
 import unnamed.KtvHelper;
@@ -160,7 +160,7 @@ public class NewKFriendMsgActivity extends AbsTitleRightActivity {
 		return activity.chatMessages;
 	}
 
-	public static ItemClickListener2 createDeleteListener(NewKFriendMsgActivity activity) {
+	public static IndexedClickListener createDeleteListener(NewKFriendMsgActivity activity) {
 		return new KFriendMsgDeleteListener(activity);
 	}
 

@@ -36,7 +36,7 @@ import unnamed.UserSession;
 import unnamed.CameraConfigManager;
 import unnamed.CameraManager;
 import unnamed.CaptureHandlerReset;
-import unnamed.ItemClickListener2;
+import unnamed.IndexedClickListener;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialogHelper;
 import unnamed.PlaybackLoopListener;
@@ -437,7 +437,7 @@ public class TwoDimensionalCodeActivity extends BaseActivity implements
 		KtvHelper.bindKtvRoomWithListener(result.getText(), this, new TwoDimensionalCodeBindCallback(this, loadingDialog), bindRoomLogicListener);
 	}
 
-	public ItemClickListener2 createDecodeCallback() {
+	public IndexedClickListener createDecodeCallback() {
 		return new TwoDimensionalCodeClickListener(this);
 	}
 	

@@ -19,7 +19,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ItemClickListener2;
+import unnamed.IndexedClickListener;
 import unnamed.KtvHelper;
 import unnamed.Logger;
 
@@ -187,7 +187,7 @@ public class PackageListPanel extends LinearLayout{
                             // A disabled row only shows a dialog explaining the two-day booking
                             // rule. It neither changes the selection nor notifies the listener.
                             if (!temp.packageStatus.isEnabled()) {
-                                KtvHelper.showDialogNoButton(context, "私人定制仅可预订两天后的，请修改预订时间", "我知道了", (ItemClickListener2) null);
+                                KtvHelper.showDialogNoButton(context, "私人定制仅可预订两天后的，请修改预订时间", "我知道了", (IndexedClickListener) null);
                             } else {
                                 handleChecked(temp);
                                 itemSelectedListener.onItemSelected(temp);

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 点击事件
  */
-public interface ItemClickListener2 {
+public interface IndexedClickListener {
 	/**
 	 * Called with the clicked view and its adapter position.
 	 */
