@@ -25,7 +25,7 @@ public final class FaceGridPanel extends BaseListAdapter {
     public List<String> selected = new ArrayList<>();
     public View rootView;
     ItemSelectListener listener;
-    private AdapterView.OnItemClickListener itemClickListener = new ItemClickListener3(this);
+    private AdapterView.OnItemClickListener itemClickListener = new FaceGridClickListener(this);
 
     public FaceGridPanel(Context context, Map<String, Drawable> items, ItemSelectListener listener) {
         super(context);

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class ItemClickListener3 implements AdapterView.OnItemClickListener {
+final class FaceGridClickListener implements AdapterView.OnItemClickListener {
 	private FaceGridPanel owner;
 
-	ItemClickListener3(FaceGridPanel owner) {
+	FaceGridClickListener(FaceGridPanel owner) {
 		this.owner = owner;
 	}
 
