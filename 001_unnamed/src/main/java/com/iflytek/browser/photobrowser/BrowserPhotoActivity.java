@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.ClickListener;
 import unnamed.FaceUtils;
 import unnamed.ImageLoaderHelper;
-import unnamed.ItemClickListener4;
+import unnamed.BrowserPhotoItemClickListener;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
@@ -128,7 +128,7 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 		handleIntent(getIntent());
 
 
-		photoGrid.setOnItemClickListener(new ItemClickListener4(this));
+		photoGrid.setOnItemClickListener(new BrowserPhotoItemClickListener(this));
 
 		clickLayout.setOnClickListener(new ClickListener(this));
 		

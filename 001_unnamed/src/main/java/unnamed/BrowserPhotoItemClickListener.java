@@ -11,10 +11,10 @@ import com.iflytek.utils.EditUserPhotoUtils;
 /**
  * Handles a tap on a photo in single-select mode and routes it by upload type.
  */
-public final class ItemClickListener4 implements android.widget.AdapterView.OnItemClickListener {
+public final class BrowserPhotoItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	private BrowserPhotoActivity activity;
 
-	public ItemClickListener4(BrowserPhotoActivity activity) {
+	public BrowserPhotoItemClickListener(BrowserPhotoActivity activity) {
 		this.activity = activity;
 	}
 
