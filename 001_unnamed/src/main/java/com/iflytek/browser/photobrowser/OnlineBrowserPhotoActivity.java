@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlbumManager;
-import unnamed.ItemClickListener5;
+import unnamed.OnlinePhotoItemClickListener;
 import unnamed.LoadingDialog;
 import unnamed.PhotoAdapter;
 import unnamed.PhotoLoadCallback2;
@@ -20,7 +20,7 @@ import unnamed.PhotoLoader;
 
 /**
  * Grid of the user's online photos. The list is filled through PhotoLoader, and a click on an item
- * is handled by ItemClickListener5.
+ * is handled by OnlinePhotoItemClickListener.
  */
 public class OnlineBrowserPhotoActivity extends AbsTitleRightActivity implements View.OnClickListener{
 	private PhotoAdapter photoAdapter;
@@ -88,7 +88,7 @@ public class OnlineBrowserPhotoActivity extends AbsTitleRightActivity implements
 		photoGrid = (GridView) root.findViewById(R.id.album_grid);
 		photoAdapter = new PhotoAdapter(OnlineBrowserPhotoActivity.this);
 		photoGrid.setAdapter(photoAdapter);
-		photoGrid.setOnItemClickListener(new ItemClickListener5(this));
+		photoGrid.setOnItemClickListener(new OnlinePhotoItemClickListener(this));
 		
 		photoInfos = new ArrayList<PhotoInfo>();
 		// The loader receives this new list and reports back through PhotoLoadCallback2.

@@ -9,10 +9,10 @@ import com.iflytek.ui.UploadPicActivity;
 /**
  * Opens the upload screen for the tapped online photo. It uses getRealPhotoUri, not getPhotoUri.
  */
-public final class ItemClickListener5 implements android.widget.AdapterView.OnItemClickListener {
+public final class OnlinePhotoItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	private OnlineBrowserPhotoActivity activity;
 
-	public ItemClickListener5(OnlineBrowserPhotoActivity activity) {
+	public OnlinePhotoItemClickListener(OnlineBrowserPhotoActivity activity) {
 		this.activity = activity;
 	}
 
