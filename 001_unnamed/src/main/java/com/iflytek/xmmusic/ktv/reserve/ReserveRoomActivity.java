@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.ApiRequest;
 import unnamed.AppUtils;
 import unnamed.FaceUtils;
-import unnamed.KtvDetailCallback2;
+import unnamed.ReserveKtvDetailCallback;
 import unnamed.KtvDetailRequest;
 import unnamed.KtvHelper;
 import unnamed.NearbyKtvPosterItem;
@@ -293,7 +293,7 @@ public class ReserveRoomActivity extends AbsTitleActivity implements View.OnClic
         // selectedKtv.ktvCode directly.
         if (state.selectedKtv != null) {
             AppUtils.resolveCall(new KtvDetailRequest(state.selectedKtv.id))
-                    .executeAsync(new KtvDetailCallback2(state, callback));
+                    .executeAsync(new ReserveKtvDetailCallback(state, callback));
         }
     }
 

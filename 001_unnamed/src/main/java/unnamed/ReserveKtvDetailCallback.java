@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * ktv详情请求回调
  * ResponseCallback
  */
-public final class KtvDetailCallback2 implements ResponseCallback {
+public final class ReserveKtvDetailCallback implements ResponseCallback {
 
 	/**
 	 * ReserveRoomState
@@ -27,7 +27,7 @@ public final class KtvDetailCallback2 implements ResponseCallback {
 	 * @param state ReserveRoomState
 	 * @param picsCallback RoomPicsLoadListener
 	 */
-	public KtvDetailCallback2(ReserveRoomState state, RoomPicsLoadListener picsCallback) {
+	public ReserveKtvDetailCallback(ReserveRoomState state, RoomPicsLoadListener picsCallback) {
 		this.state = state;
 		this.picsCallback = picsCallback;
 	}
