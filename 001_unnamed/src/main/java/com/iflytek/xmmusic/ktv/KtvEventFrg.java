@@ -27,7 +27,7 @@ import unnamed.AppUtils;
 import unnamed.ListItemAdapter;
 import unnamed.DensityUtils;
 import unnamed.KtvActivitiesRequest;
-import unnamed.KtvDetailCallback3;
+import unnamed.KtvIntroduceDetailCallback;
 import unnamed.KtvDetailRequest;
 import unnamed.PackageOrderClickListener;
 
@@ -56,7 +56,7 @@ public class KtvEventFrg extends ListViewFragment {
                     .resolveCall(
                             new KtvDetailRequest(ktvIntroduceFrg.nearbyInfo.id))
                     .executeAsync(
-                            new KtvDetailCallback3(ktvIntroduceFrg));
+                            new KtvIntroduceDetailCallback(ktvIntroduceFrg));
         }
         return true;
     }

@@ -7,8 +7,8 @@ import com.iflytek.xmmusic.ktv.KtvIntroduceFrg;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.KtvDetailInfo;
 
-public final class KtvDetailCallback3 implements ResponseCallback<KtvDetailInfo> {
-	public KtvDetailCallback3(KtvIntroduceFrg frg) {
+public final class KtvIntroduceDetailCallback implements ResponseCallback<KtvDetailInfo> {
+	public KtvIntroduceDetailCallback(KtvIntroduceFrg frg) {
 		this.frg = frg;
 	}
 
