@@ -30,7 +30,7 @@ public final class FightSongListLoader implements ResultSource<List<ArenaListAda
 	volatile FightSongEntity latestEntity;
 
 	/** <p>异步请求结果通知回调</p> */
-	public ListClearListener2 clearListener;
+	public ListResetListener clearListener;
 
 	/** <p>临时列表数据</p> */
 	volatile List<ArenaListAdapter> dataList;

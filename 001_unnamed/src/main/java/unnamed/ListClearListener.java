@@ -2,7 +2,7 @@ package unnamed;
 
 import com.iflytek.fightsong.FightSongListFragment;
 
-public final class ListClearListener implements ListClearListener2 {
+public final class ListClearListener implements ListResetListener {
    private FightSongListFragment fragment;
 
    public ListClearListener(FightSongListFragment fragment) {

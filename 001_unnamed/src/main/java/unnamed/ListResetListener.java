@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Asked to drop the items of a list before a fresh first page is shown.
  */
-public interface ListClearListener2 {
+public interface ListResetListener {
     void onClear();
 }
