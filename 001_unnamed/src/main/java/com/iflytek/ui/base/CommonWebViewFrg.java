@@ -17,7 +17,7 @@ import unnamed.CommonWebChromeClient;
 import unnamed.CommonWebViewClient;
 import unnamed.FaceUtils;
 import unnamed.KtvHelper;
-import unnamed.LoadUrlRunnable2;
+import unnamed.CommonWebLoadUrlRunnable;
 import unnamed.Logger;
 import unnamed.ScreenUtils;
 import unnamed.UiThreadHelper;
@@ -136,7 +136,7 @@ public class CommonWebViewFrg extends BaseFragment {
 
     private void loadUrlDelayed(final String url) {
         try {
-            UiThreadHelper.postDelayed(100L, new LoadUrlRunnable2(this, url));
+            UiThreadHelper.postDelayed(100L, new CommonWebLoadUrlRunnable(this, url));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,12 +5,12 @@ import com.iflytek.ui.base.CommonWebViewFrg;
 /**
  * 加载链接
  */
-public final class LoadUrlRunnable2 implements Runnable {
+public final class CommonWebLoadUrlRunnable implements Runnable {
     /**网页*/
     private CommonWebViewFrg frg;
     /**链接*/
     private String url;
-    public LoadUrlRunnable2(CommonWebViewFrg frg2, String string) {
+    public CommonWebLoadUrlRunnable(CommonWebViewFrg frg2, String string) {
         frg = frg2;
         url = string;
     }
