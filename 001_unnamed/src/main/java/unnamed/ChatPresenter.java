@@ -55,7 +55,7 @@ public final class ChatPresenter implements TextCallback {
     public GroupInfoListener panel;
     private UserNameDialog tipDialog;
     private boolean isVisible;
-	LoadingDialog2 loadingDialog = null;
+	ChatLoadingDialog loadingDialog = null;
 	KtvPersosnInfo selfInfo = new KtvPersosnInfo();
 	int count = 0;
 	int page = 1;
@@ -162,7 +162,7 @@ public final class ChatPresenter implements TextCallback {
 		manager = AppComponent.getInstance();
 
 		// The user cannot cancel this dialog with the back key.
-		loadingDialog = new LoadingDialog2(activity, isRoom);
+		loadingDialog = new ChatLoadingDialog(activity, isRoom);
 		loadingDialog.setMessage(activity.getString(R.string.loading_msg));
 		loadingDialog.setCancelable(false);
 		loadingDialog.show();

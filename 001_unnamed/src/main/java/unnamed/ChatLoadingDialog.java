@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * Loading dialog of the chat page.
  */
-public final class LoadingDialog2 extends LoadingDialog {
+public final class ChatLoadingDialog extends LoadingDialog {
 
-    public LoadingDialog2(Activity activity, boolean cancelable) {
+    public ChatLoadingDialog(Activity activity, boolean cancelable) {
         super(activity);
         setCancelable(cancelable);
     }
