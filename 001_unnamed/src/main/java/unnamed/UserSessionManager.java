@@ -7,7 +7,7 @@ import com.torbevo.kalaok.service.AppService;
 public final class UserSessionManager {
     public LoginCallbackHolder holder = new LoginCallbackHolder();
 
-    public UserSessionManager(LoginListener2 loginListener) {
+    public UserSessionManager(LoginStatusListener loginListener) {
         holder.listener = loginListener;
     }
 

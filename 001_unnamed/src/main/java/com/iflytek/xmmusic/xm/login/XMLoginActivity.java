@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.iflytek.xmmusic.activitys.AbsTitleActivity;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-import unnamed.LoginListener2;
+import unnamed.LoginStatusListener;
 import unnamed.LoginNavigator;
 import unnamed.CountdownViewUpdater;
 import unnamed.InputVisibilityWatcher;
@@ -33,7 +33,7 @@ import unnamed.LoginRequest;
  * 登录页面，包括验证码登录、密码登录以及第三方登录的入口
  * @see unnamed.WeixinLoginDialog
  */
-public class XMLoginActivity extends AbsTitleActivity implements LoginListener2, View.OnClickListener {
+public class XMLoginActivity extends AbsTitleActivity implements LoginStatusListener, View.OnClickListener {
 
 	private UserSessionManager presenter;
 	private EditText phoneEdit;//手机号输入框

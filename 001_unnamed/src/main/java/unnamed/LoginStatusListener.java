@@ -6,7 +6,7 @@ import com.torbevo.kalaok.entitys.UserInfo;
  * Login callbacks, reached through LoginCallbackHolder by PlainRequestCallback and
  * UserInfoRequestCallback.
  */
-public interface LoginListener2 {
+public interface LoginStatusListener {
     void onLoginFailed();
 
     void onLoginStart();
