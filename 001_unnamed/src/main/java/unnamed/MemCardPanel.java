@@ -67,11 +67,11 @@ public final class MemCardPanel extends BaseActivityView implements View.OnClick
   public final void onClick(View v) {
     switch (v.getId()) {
       case R.id.id_mem_card_button_area:
-        // With a bound card, progress is shown before loading, and MemCardBindCallback2 dismisses
+        // With a bound card, progress is shown before loading, and MemCardLoadCallback dismisses
         // it on both result and error. Without a card, the bind screen opens.
         if (KtvHelper.hasLength(UserSession.currentUser.getHmCardId())) {
           activity.showProgress("正在获取会员卡信息", true);
-          new MemCardLoader(activity, new MemCardBindCallback2(this)).load();
+          new MemCardLoader(activity, new MemCardLoadCallback(this)).load();
         } else {
           BindMemCardActivity.start(activity);
         }

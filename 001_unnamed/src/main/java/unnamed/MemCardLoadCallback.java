@@ -6,9 +6,9 @@ import com.iflytek.memcard.UnbindMemCardActivity;
 /**
  * Receives the loaded member card for MemCardPanel.
  */
-final class MemCardBindCallback2 implements UnbindMemCardView {
+final class MemCardLoadCallback implements UnbindMemCardView {
 
-  MemCardBindCallback2(MemCardPanel host) {
+  MemCardLoadCallback(MemCardPanel host) {
     this.host = host;
   }
 
