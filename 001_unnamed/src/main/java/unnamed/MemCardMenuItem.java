@@ -133,13 +133,13 @@ public final class MemCardMenuItem implements View.OnClickListener, MenuItem {
 
 		case R.id.memcardinfo_layout:
 			// With a cached card the unbind screen opens at once. Otherwise the card is loaded
-			// first and MemCardCallback2 opens the screen on success.
+			// first and MemCardMenuLoadCallback opens the screen on success.
 			if (card != null) {
 				UnbindMemCardActivity.start(activity, card);
 			} else {
 				showLoading();
 				activity.showProgress("正在获取会员卡信息", true);
-				MemCardLoader loader = new MemCardLoader(activity, new MemCardCallback2(this));
+				MemCardLoader loader = new MemCardLoader(activity, new MemCardMenuLoadCallback(this));
 				loader.execute();
 			}
 			break;

@@ -9,10 +9,10 @@ import com.iflytek.memcard.UnbindMemCardActivity;
  * Gets loader results for MemCardMenuItem. Both showResult and showError dismiss the progress
  * dialog that the click opened.
  */
-final class MemCardCallback2 implements UnbindMemCardView {
+final class MemCardMenuLoadCallback implements UnbindMemCardView {
 	private MemCardMenuItem owner;
 
-	MemCardCallback2(MemCardMenuItem owner) {
+	MemCardMenuLoadCallback(MemCardMenuItem owner) {
 		this.owner = owner;
 	}
 
