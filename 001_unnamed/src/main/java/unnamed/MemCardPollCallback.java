@@ -7,11 +7,11 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Relays member-card callbacks to the loader. The listener is optional, so onStart skips it when
  * null. onFinish does nothing.
  */
-final class MemCardCallback3 implements PollResultCallback
+final class MemCardPollCallback implements PollResultCallback
 {
     private MemCardLoader loader;
     
-    MemCardCallback3(final MemCardLoader loader) {
+    MemCardPollCallback(final MemCardLoader loader) {
         this.loader = loader;
     }
     
