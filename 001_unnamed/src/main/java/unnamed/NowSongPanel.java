@@ -45,7 +45,7 @@ public final class NowSongPanel extends BaseActivityView implements View.OnClick
 
   private void loadNowSong() {
     AppUtils.sendRequest(new NowSongRequest())
-        .executeAsync(new NowSongCallback2(this));
+        .executeAsync(new NowSongPanelCallback(this));
   }
 
   @Override

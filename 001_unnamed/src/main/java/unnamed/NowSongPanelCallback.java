@@ -8,9 +8,9 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Fills NowSongPanel from a now-song response.
  */
-final class NowSongCallback2 implements ResponseCallback {
+final class NowSongPanelCallback implements ResponseCallback {
 
-  NowSongCallback2(NowSongPanel host) {
+  NowSongPanelCallback(NowSongPanel host) {
     this.host = host;
   }
 
