@@ -39,7 +39,7 @@ final class RoomOrderCallback implements CreateOrderListener {
         // number.
         paymentFlow.statusCallback = new PollingRequest(
             AppUtils.resolveCall(new RoomOrderStatusRequest(orderNo)), BaseOrderStatus.class);
-        paymentFlow.statusCallback.listener = new OrderStatusCallback2(paymentFlow, orderNo);
+        paymentFlow.statusCallback.listener = new RoomOrderStatusCallback(paymentFlow, orderNo);
         // Only HMCARD, ALIPAY and WXPAY tags are kept, matched ignoring case; unknown tags are
         // dropped, so the dialog may get an empty list.
         if (res.getPaymentTypes() != null && res.getPaymentTypes().size() > 0) {

@@ -7,11 +7,11 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Polling callback for one order number. It matches events and results by order and status, then
  * hands them to the payment flow.
  */
-final class OrderStatusCallback2 implements PollingListener {
+final class RoomOrderStatusCallback implements PollingListener {
 	private OrderPaymentFlow payer;
 	private String orderNo;
 	
-	OrderStatusCallback2(OrderPaymentFlow orderPaymentFlow, String orderNo) {
+	RoomOrderStatusCallback(OrderPaymentFlow orderPaymentFlow, String orderNo) {
 		this.payer = orderPaymentFlow;
 		this.orderNo = orderNo;
 	}
