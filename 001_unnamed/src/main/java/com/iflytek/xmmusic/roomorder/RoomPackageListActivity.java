@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.PackageListCallback2;
+import unnamed.RoomPackageListCallback;
 import unnamed.RoomPackageListRequest;
 
 /**
@@ -45,7 +45,7 @@ public class RoomPackageListActivity extends AbsTitleActivity{
 	protected final void initViews(View contentView) {
 		ktvCode = getIntent().getStringExtra("ktvCodeKey");
         showProgressById(R.string.requesting_and_wait);
-        AppUtils.resolveCall(new RoomPackageListRequest(ktvCode)).executeAsync(new PackageListCallback2(this));
+        AppUtils.resolveCall(new RoomPackageListRequest(ktvCode)).executeAsync(new RoomPackageListCallback(this));
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 import java.util.List;
 
-public final class PackageListCallback2 implements ResponseCallback {
+public final class RoomPackageListCallback implements ResponseCallback {
     private RoomPackageListActivity activity;
-    public PackageListCallback2(RoomPackageListActivity rootObj){
+    public RoomPackageListCallback(RoomPackageListActivity rootObj){
         this.activity = rootObj;
     }
 
