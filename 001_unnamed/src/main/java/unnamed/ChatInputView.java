@@ -77,7 +77,7 @@ public final class ChatInputView extends BaseLoadingPanel
         categoryNames = null;
         tabIdBase = 0x12d687;
         currentCategory = null;
-        pageChangeListener = new PageChangeListener2(this);
+        pageChangeListener = new FacePageChangeListener(this);
         drawableCache = new Hashtable<>();
         recordMode = false;
     }

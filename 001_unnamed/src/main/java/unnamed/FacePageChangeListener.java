@@ -5,10 +5,10 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the page indicator in step with the selected face page. Scroll events are ignored.
  */
-final class PageChangeListener2 implements ViewPager.OnPageChangeListener {
+final class FacePageChangeListener implements ViewPager.OnPageChangeListener {
     private ChatInputView host;
 
-    PageChangeListener2(ChatInputView inputView) {
+    FacePageChangeListener(ChatInputView inputView) {
         host = inputView;
     }
 
