@@ -2,7 +2,7 @@ package unnamed;
 
 import com.iflytek.lib.pay.PayResult;
 
-final class AlipayPayCallback implements PayCallback2<AlipayOrderParam> {
+final class AlipayPayCallback implements PayExecutorCallback<AlipayOrderParam> {
     // 购物订单
     private StockOrderPayment outer;
     // 订单编号

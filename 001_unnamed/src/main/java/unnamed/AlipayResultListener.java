@@ -2,7 +2,7 @@ package unnamed;
 
 import com.iflytek.lib.pay.PayResult;
 
-final class AlipayResultListener implements PayCallback2<AlipayOrderParam> {
+final class AlipayResultListener implements PayExecutorCallback<AlipayOrderParam> {
 	private BasePayFlow host;
 
 	AlipayResultListener(BasePayFlow basePayFlow) {

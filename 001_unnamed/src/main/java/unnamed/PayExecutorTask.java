@@ -5,9 +5,9 @@ import com.iflytek.lib.pay.PayResult;
 final class PayExecutorTask implements ExecutorTaskCallback<Void> {
     private final BasePayHandler payHandler;
     private final PayParamProvider paramProvider;
-    private final PayCallback2 callback;
+    private final PayExecutorCallback callback;
 
-    PayExecutorTask(PayExecutor executor, BasePayHandler payHandler, PayCallback2 callback, PayParamProvider paramProvider) {
+    PayExecutorTask(PayExecutor executor, BasePayHandler payHandler, PayExecutorCallback callback, PayParamProvider paramProvider) {
         this.payHandler = payHandler;
         this.callback = callback;
         this.paramProvider = paramProvider;

@@ -5,7 +5,7 @@ import com.iflytek.lib.pay.PayResult;
 /**
  * Maps a payment result onto the flow. Only SUCCESS passes the order id on.
  */
-final class PayResultHandler implements PayCallback2<AlipayOrderParam> {
+final class PayResultHandler implements PayExecutorCallback<AlipayOrderParam> {
    private OrderPaymentFlow flow;
    private String orderId;
 

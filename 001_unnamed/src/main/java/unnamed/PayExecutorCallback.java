@@ -5,7 +5,7 @@ import com.iflytek.lib.pay.PayResult;
 /**
  * Receives a payment result, called on the executor thread.
  */
-public interface PayCallback2<T extends PayParam> {
+public interface PayExecutorCallback<T extends PayParam> {
     /**
      * 支付回调
      * @param result 支付结果
