@@ -65,7 +65,7 @@ public final class OrderPaymentFlow {
     }
 
     void postPayMessage(String message) {
-        runOnUi(new PayErrorNotifier2(this, message));
+        runOnUi(new PayFailMessageNotifier(this, message));
     }
 
     /**

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Shows the error toast and reports failure, but only when a pay listener is set.
  */
-final class PayErrorNotifier2 implements Runnable {
+final class PayFailMessageNotifier implements Runnable {
 	private OrderPaymentFlow payer;
 	private String message;
 	
-	PayErrorNotifier2(OrderPaymentFlow orderPaymentFlow, String errorMsg) {
+	PayFailMessageNotifier(OrderPaymentFlow orderPaymentFlow, String errorMsg) {
 		this.payer = orderPaymentFlow;
 		this.message = errorMsg;
 	}
