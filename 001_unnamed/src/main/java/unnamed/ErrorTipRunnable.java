@@ -7,10 +7,10 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * is set.
  */
 final class ErrorTipRunnable implements Runnable {
-    private PayTradeCallback2 owner;    // 宿主
+    private PayFlowTradeCallback owner;    // 宿主
     private BaseResultJson result;        // 执行结果
 
-    ErrorTipRunnable(PayTradeCallback2 owner, BaseResultJson result) {
+    ErrorTipRunnable(PayFlowTradeCallback owner, BaseResultJson result) {
         this.owner = owner;
         this.result = result;
     }

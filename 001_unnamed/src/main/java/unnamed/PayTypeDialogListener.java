@@ -16,21 +16,21 @@ final class PayTypeDialogListener implements MenuActionSet {
     @Override
     public final void onSecondaryAction() {
         // Each choice creates a trade for the current order and handles the reply in
-        // PayTradeCallback2.
+        // PayFlowTradeCallback.
         owner.createPayTrade(owner.order, PayType.WXPAY).executeAsync(
-                new PayTradeCallback2(owner, PayType.WXPAY));
+                new PayFlowTradeCallback(owner, PayType.WXPAY));
     }
 
     @Override
     public final void onTertiaryAction() {
         owner.createPayTrade(owner.order, PayType.HMCARD).executeAsync(
-                new PayTradeCallback2(owner, PayType.HMCARD));
+                new PayFlowTradeCallback(owner, PayType.HMCARD));
     }
 
     @Override
     public final void onPrimaryAction() {
         owner.createPayTrade(owner.order, PayType.ALIPAY).executeAsync(
-                new PayTradeCallback2(owner, PayType.ALIPAY));
+                new PayFlowTradeCallback(owner, PayType.ALIPAY));
     }
 
     @Override

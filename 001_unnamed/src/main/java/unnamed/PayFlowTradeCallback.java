@@ -7,11 +7,11 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Handles the server reply to a created trade and starts the payment for the chosen type.
  */
-final class PayTradeCallback2 implements ResponseCallback {
+final class PayFlowTradeCallback implements ResponseCallback {
     final BasePayFlow owner;          // 宿主
     private PayType payType;         // 支付类型
 
-    PayTradeCallback2(BasePayFlow owner, PayType type) {
+    PayFlowTradeCallback(BasePayFlow owner, PayType type) {
         this.owner = owner;
         payType = type;
     }
