@@ -5,7 +5,7 @@ import com.iflytek.pay.PayType;
 /**
  * Indexed by PayType ordinal: HMCARD gives 1, ALIPAY 2, and any other constant 0.
  */
-public final class PayTypeSwitchMap3 {
+public final class PayTypeSwitchMap {
     public static final int[] $SwitchMap$com$iflytek$pay$PayType = new int[PayType.values().length];
 
     static {
