@@ -8,10 +8,10 @@ import com.iflytek.usr.ui.UserPicFragment;
  */
 public final class PhotoDeleteTask implements BackgroundTask {
     private UserPicFragment fragment;
-    private PhotoAdapter2 photo;
+    private UserPicGridItem photo;
     private ListItemAdapter adapter;
 
-    public PhotoDeleteTask(UserPicFragment fragment, PhotoAdapter2 photo, ListItemAdapter adapter) {
+    public PhotoDeleteTask(UserPicFragment fragment, UserPicGridItem photo, ListItemAdapter adapter) {
         this.fragment = fragment;
         this.photo = photo;
         this.adapter = adapter;

@@ -12,13 +12,13 @@ public final class PhotoListRequest extends ApiRequest {
     private int roomOpenLogId;
 
     /**
-     * Wraps each parsed PhotoInfo in a PhotoAdapter2, keeping the server's order.
+     * Wraps each parsed PhotoInfo in a UserPicGridItem, keeping the server's order.
      */
     protected final Object parseResult(BaseResultJson baseResultJson, boolean z, Object obj) {
         List<PhotoInfo> photos = FastJson.parseArray(baseResultJson.body, PhotoInfo.class);
         List arrayList = new ArrayList();
         for (PhotoInfo info : photos) {
-            arrayList.add(new PhotoAdapter2(info));
+            arrayList.add(new UserPicGridItem(info));
         }
         return arrayList;
     }

@@ -22,7 +22,7 @@ public final class PhotoUploadHandler implements UploadListener {
         this.activity.dismissProgress();
         PhotoInfo photoInfo = FastJson.parseObject(baseResultJson.body, PhotoInfo.class);
         ListItemAdapter listAdapter = UserPicActivity.getPicFragment(this.activity).getAdapter();
-        PhotoAdapter2 photoAdapter2 = new PhotoAdapter2(photoInfo);
+        UserPicGridItem photoAdapter2 = new UserPicGridItem(photoInfo);
         if (listAdapter.items.size() >= 0) {
             listAdapter.items.add(0, photoAdapter2);
             listAdapter.notifyDataSetChanged();

@@ -9,6 +9,6 @@ final class PhotoViewHolder2
 {
     ImageView image;
     
-    PhotoViewHolder2(final PhotoAdapter2 photoAdapter2) {
+    PhotoViewHolder2(final UserPicGridItem photoAdapter2) {
     }
 }

@@ -21,7 +21,7 @@ import unnamed.ListItemAdapter;
 import unnamed.FaceUtils;
 import unnamed.KtvHelper;
 import unnamed.PhotoDeleteTask;
-import unnamed.PhotoAdapter2;
+import unnamed.UserPicGridItem;
 import unnamed.PhotoItemClickListener;
 import unnamed.PhotoListRequest;
 import unnamed.TaskRunner;
@@ -39,7 +39,7 @@ public class UserPicFragment extends GridViewFragment {
 	public UserPicFragment() {}
 
 	@Override
-	protected final ApiRequest<List<PhotoAdapter2>> createDataSource() {
+	protected final ApiRequest<List<UserPicGridItem>> createDataSource() {
 		// roomOpenLogId is -1 when the activity was opened without a room log.
 		return new PhotoListRequest(uid, roomOpenLogId);
 	}
@@ -83,7 +83,7 @@ public class UserPicFragment extends GridViewFragment {
 			// in the viewer.
 			List photoList = new ArrayList();
 			for(Object item : adapter.items)
-			{   PhotoAdapter2 photoItem = (PhotoAdapter2) item;
+			{   UserPicGridItem photoItem = (UserPicGridItem) item;
 				photoList.add(photoItem.photoInfo);
 			}
 			
@@ -107,7 +107,7 @@ public class UserPicFragment extends GridViewFragment {
 		context.activity.showProgress("", true);
 		if (!context.loading) {
 			context.loading = true;
-			PhotoAdapter2 photo = (PhotoAdapter2) adapter.items.get(pagePosition);
+			UserPicGridItem photo = (UserPicGridItem) adapter.items.get(pagePosition);
 			new TaskRunner<>().executeWithCallback(
 					new PhotoDeleteTask(context, photo, adapter));
 		}

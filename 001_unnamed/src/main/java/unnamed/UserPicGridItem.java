@@ -13,7 +13,7 @@ import com.torbevo.kalaok.entitys.PhotoInfo;
 /**
  * Grid item showing one photo. It is built on the application context, not an activity.
  */
-public final class PhotoAdapter2 extends BaseListItem
+public final class UserPicGridItem extends BaseListItem
 {
     public PhotoInfo photoInfo;
     
@@ -38,7 +38,7 @@ public final class PhotoAdapter2 extends BaseListItem
         ImageLoaderHelper.getInstance().displayImage(this.photoInfo.pic, photoViewHolder2.image, R.drawable.default_cover);
     }
     
-    public PhotoAdapter2(final PhotoInfo photoInfo) {
+    public UserPicGridItem(final PhotoInfo photoInfo) {
         super(KtvApplication.getInstance());
         this.photoInfo = photoInfo;
     }
