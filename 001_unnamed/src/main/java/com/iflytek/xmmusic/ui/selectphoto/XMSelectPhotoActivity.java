@@ -17,7 +17,7 @@ import unnamed.KtvHelper;
 import unnamed.ListResultListener;
 import unnamed.LoadingDialog;
 import unnamed.OnPhotoClickListener;
-import unnamed.PhotoClickListener2;
+import unnamed.PhotoPickerClickListener;
 import unnamed.PhotoListCallback2;
 import unnamed.PhotoLoadCallback;
 import unnamed.SelectionManager;
@@ -63,7 +63,7 @@ public class XMSelectPhotoActivity extends AbsTitleRightActivity {
 	 * attached.
 	 */
 	private OnPhotoClickListener<BaseItem> clickCallback = 
-			new PhotoClickListener2(this);
+			new PhotoPickerClickListener(this);
 	private ListResultListener statusListener = 
 			new PhotoLoadCallback(this);
 

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * 点击照片之后的回调
  */
-public final class PhotoClickListener2 implements OnPhotoClickListener {
+public final class PhotoPickerClickListener implements OnPhotoClickListener {
 	private XMSelectPhotoActivity activity;
 
-	public PhotoClickListener2(XMSelectPhotoActivity paramXMSelectPhotoActivity) {
+	public PhotoPickerClickListener(XMSelectPhotoActivity paramXMSelectPhotoActivity) {
 		this.activity = paramXMSelectPhotoActivity;
 	}
 
