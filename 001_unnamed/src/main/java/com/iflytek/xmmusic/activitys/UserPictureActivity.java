@@ -20,7 +20,7 @@ import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.LocationManager;
 import unnamed.PhotoClickListener;
-import unnamed.PhotoDeleteTask2;
+import unnamed.UserPictureDeleteTask;
 import unnamed.PhotoUploadCallback;
 import unnamed.ResultCallback2;
 import unnamed.SignedRequest;
@@ -60,7 +60,7 @@ public class UserPictureActivity extends TitleBaseActivity implements View.OnCli
         activity.loadingDialog.show();
         if (!activity.requesting) {
             activity.requesting = true;
-            new TaskRunner<>().executeWithCallback(new PhotoDeleteTask2(activity, position));
+            new TaskRunner<>().executeWithCallback(new UserPictureDeleteTask(activity, position));
         }
     }
 

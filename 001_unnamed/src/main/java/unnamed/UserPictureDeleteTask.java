@@ -9,13 +9,13 @@ import com.torbevo.kalaok.entitys.UserInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class PhotoDeleteTask2 implements BackgroundTask {
+public final class UserPictureDeleteTask implements BackgroundTask {
   private UserPictureActivity activity;
   private int position;
 
   private ImgPhotoBean photoBean;
 
-  public PhotoDeleteTask2(UserPictureActivity activity2, int position2) {
+  public UserPictureDeleteTask(UserPictureActivity activity2, int position2) {
     activity = activity2;
     position = position2;
     photoBean = null;
