@@ -9,7 +9,7 @@ final class PhotoViewHolder
 		/**
 		 * The owner argument is not stored.
 		 */
-		PhotoViewHolder(PhotoGridAdapter2 owner2)
+		PhotoViewHolder(UserPhotoPanelItem owner2)
 		{
 		}
     }

@@ -33,14 +33,14 @@ public final class UserPhotoPanel implements View.OnClickListener, AdapterView.O
 	/** 没有照片时的提示 */
 	public View emptyView;
 	/** 显示照片的列表适配器 */
-	public ListItemAdapter<PhotoGridAdapter2> adapter;
+	public ListItemAdapter<UserPhotoPanelItem> adapter;
 	private View rootView;
 	
 	public UserPhotoPanel(BaseFragmentActivity activity)
 	{
 		this.activity = activity;
 		// Created in the constructor so callers can fill it before getView binds it to the grid.
-		this.adapter = new ListItemAdapter<PhotoGridAdapter2>();
+		this.adapter = new ListItemAdapter<UserPhotoPanelItem>();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import unnamed.FriendInfoView;
 import unnamed.ImageLoaderHelper;
 import unnamed.MenuItem;
 import unnamed.MyWorksListRequest;
-import unnamed.PhotoGridAdapter2;
+import unnamed.UserPhotoPanelItem;
 import unnamed.ProfileFollowView;
 import unnamed.TaCoverListCallback;
 import unnamed.TaUserInfoAdapter;
@@ -134,10 +134,10 @@ public class TaUserInfoFrg extends BaseFragment implements AdapterView.OnItemCli
 			photoItem.photoMoreView.setVisibility(View.VISIBLE);
 			photoItem.emptyView.setVisibility(View.GONE);
 			List photos = userInfo.photos;
-			List<PhotoGridAdapter2> photoItems = new ArrayList<PhotoGridAdapter2>();
+			List<UserPhotoPanelItem> photoItems = new ArrayList<UserPhotoPanelItem>();
 			// At most five photos are shown: with 8 photos only indexes 0 to 4 are added.
 			for (int i = 0; i < 5 && i < photos.size(); i++) {
-				photoItems.add(new PhotoGridAdapter2((PhotoInfo) photos.get(i)));
+				photoItems.add(new UserPhotoPanelItem((PhotoInfo) photos.get(i)));
 			}
 			photoItem.adapter.setData(photoItems);
 		} else {

@@ -12,14 +12,14 @@ import com.torbevo.kalaok.entitys.PhotoInfo;
  * 用户照片列表适配器
  *
  */
-public final class PhotoGridAdapter2 extends BaseListItem
+public final class UserPhotoPanelItem extends BaseListItem
 {
 	/**
 	 * Each list item wraps exactly one photo.
 	 */
 	private PhotoInfo photo;
 	
-	public PhotoGridAdapter2(PhotoInfo photo)
+	public UserPhotoPanelItem(PhotoInfo photo)
 	{
 		this.photo = photo;
 	}
