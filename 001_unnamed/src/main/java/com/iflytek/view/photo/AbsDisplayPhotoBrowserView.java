@@ -14,7 +14,7 @@ import unnamed.BasePhotoBrowserPresenter;
 import unnamed.ListResultListener;
 import unnamed.OnPhotoClickListener;
 import unnamed.PhotoAlbum;
-import unnamed.PhotoItemClickListener2;
+import unnamed.PhotoBrowserItemClickListener;
 import unnamed.PhotoListCallback;
 
 /**
@@ -50,7 +50,7 @@ public abstract class AbsDisplayPhotoBrowserView<T extends BaseListItem<?>> exte
 		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		adapter = new ListItemAdapter<T>();
 		gridView.setAdapter(adapter);
-		gridView.setOnItemClickListener(new PhotoItemClickListener2(this));
+		gridView.setOnItemClickListener(new PhotoBrowserItemClickListener(this));
 	}
 
 	/**

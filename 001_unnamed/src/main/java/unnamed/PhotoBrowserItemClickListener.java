@@ -9,10 +9,10 @@ import com.iflytek.view.photo.AbsDisplayPhotoBrowserView;
  * 
  * 照片adapter事件
  */
-public final class PhotoItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class PhotoBrowserItemClickListener implements AdapterView.OnItemClickListener {
     private AbsDisplayPhotoBrowserView browserView;
 
-    public PhotoItemClickListener2(AbsDisplayPhotoBrowserView browserView) {
+    public PhotoBrowserItemClickListener(AbsDisplayPhotoBrowserView browserView) {
         this.browserView = browserView;
     }
 
