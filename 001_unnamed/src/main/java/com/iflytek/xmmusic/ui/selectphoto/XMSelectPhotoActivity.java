@@ -18,7 +18,7 @@ import unnamed.ListResultListener;
 import unnamed.LoadingDialog;
 import unnamed.OnPhotoClickListener;
 import unnamed.PhotoPickerClickListener;
-import unnamed.PhotoListCallback2;
+import unnamed.PhotoPickerListCallback;
 import unnamed.PhotoLoadCallback;
 import unnamed.SelectionManager;
 
@@ -90,7 +90,7 @@ public class XMSelectPhotoActivity extends AbsTitleRightActivity {
 		this.photoBrowser.setIDataStatusListener(statusListener);
 		// 获取图片列表数据
 		SelectionManager.getInstance().withCurrentAlbum(
-				new PhotoListCallback2(this));
+				new PhotoPickerListCallback(this));
 	}
 
 	@Override

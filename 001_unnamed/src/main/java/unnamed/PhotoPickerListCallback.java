@@ -6,10 +6,10 @@ import com.iflytek.xmmusic.ui.selectphoto.XMSelectPhotoActivity;
  * 刷新图片列表回调
  * 
  */
-public final class PhotoListCallback2 implements PhotoListListener {
+public final class PhotoPickerListCallback implements PhotoListListener {
 	private XMSelectPhotoActivity activity;
 
-	public PhotoListCallback2(XMSelectPhotoActivity paramXMSelectPhotoActivity) {
+	public PhotoPickerListCallback(XMSelectPhotoActivity paramXMSelectPhotoActivity) {
 		this.activity = paramXMSelectPhotoActivity;
 	}
 
