@@ -15,7 +15,7 @@ import unnamed.AlbumManager;
 import unnamed.OnlinePhotoItemClickListener;
 import unnamed.LoadingDialog;
 import unnamed.PhotoAdapter;
-import unnamed.PhotoLoadCallback2;
+import unnamed.OnlinePhotoLoadCallback;
 import unnamed.PhotoLoader;
 
 /**
@@ -91,9 +91,9 @@ public class OnlineBrowserPhotoActivity extends AbsTitleRightActivity implements
 		photoGrid.setOnItemClickListener(new OnlinePhotoItemClickListener(this));
 		
 		photoInfos = new ArrayList<PhotoInfo>();
-		// The loader receives this new list and reports back through PhotoLoadCallback2.
+		// The loader receives this new list and reports back through OnlinePhotoLoadCallback.
 		photoLoader = new PhotoLoader(OnlineBrowserPhotoActivity.this, photoInfos);
-		photoLoader.setCallback(new PhotoLoadCallback2(this));
+		photoLoader.setCallback(new OnlinePhotoLoadCallback(this));
 		
 	}
 	

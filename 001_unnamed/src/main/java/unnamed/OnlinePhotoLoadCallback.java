@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Drives the loading dialog and fills the photo grid with an online user's photos.
  */
-public final class PhotoLoadCallback2 implements OnlinePhotoLoaderContract {
+public final class OnlinePhotoLoadCallback implements OnlinePhotoLoaderContract {
 	private OnlineBrowserPhotoActivity activity;
 
-	public PhotoLoadCallback2(OnlineBrowserPhotoActivity activity) {
+	public OnlinePhotoLoadCallback(OnlineBrowserPhotoActivity activity) {
 		this.activity = activity;
 	}
 
