@@ -16,7 +16,7 @@ import java.io.File;
 
 import unnamed.AlbumPickClickListener;
 import unnamed.FaceUtils;
-import unnamed.PhotoUploadCallback2;
+import unnamed.UserPicUploadTask;
 import unnamed.PhotoUploadHandler;
 import unnamed.PhotoUploader;
 import unnamed.TaskRunner;
@@ -118,7 +118,7 @@ public class UserPicActivity extends AbsTitleActivity {
 		File file = new File(holder.text);
 		PhotoUploader uploader = new PhotoUploader();
 		PhotoUploadHandler handler = new PhotoUploadHandler(this);
-		PhotoUploadCallback2 callback = new PhotoUploadCallback2(uploader, file, handler);
+		UserPicUploadTask callback = new UserPicUploadTask(uploader, file, handler);
 
 		new TaskRunner<>().executeWithCallback(callback);
 	}

@@ -12,12 +12,12 @@ import java.io.File;
  * Follows the same flow as the avatar task but uses the PHOTO type. It never touches
  * UserSession.currentUser.
  */
-public final class PhotoUploadCallback2 implements BackgroundTask {
+public final class UserPicUploadTask implements BackgroundTask {
     private PhotoUploader uploader;
     private File file;
     private UploadListener listener;
 
-    public PhotoUploadCallback2(PhotoUploader uploader, File file, UploadListener listener) {
+    public UserPicUploadTask(PhotoUploader uploader, File file, UploadListener listener) {
         this.uploader = uploader;
         this.file = file;
         this.listener = listener;
