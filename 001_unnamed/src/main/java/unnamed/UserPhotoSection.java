@@ -21,7 +21,7 @@ import com.iflytek.xmmusic.ui.main.MainActivity;
 public final class UserPhotoSection implements View.OnClickListener, MenuItem, ActivityResultListener
 {
 	/**
-	 * Package-private so PhotoUploadCallback3 can reach the activity and callback.
+	 * Package-private so PhotoSectionUploadCallback can reach the activity and callback.
 	 */
 	Activity activity;
 	private View rootView;
@@ -218,7 +218,7 @@ public final class UserPhotoSection implements View.OnClickListener, MenuItem, A
 	{
 		// The host activity must forward its results here for an upload to finish and the callback
 		// to fire.
-		EditUserPhotoUtils.getInstance().handleActivityResult(requestCode, resultCode, data, PhotoUploadType.PHOTO, new PhotoUploadCallback3(this));
+		EditUserPhotoUtils.getInstance().handleActivityResult(requestCode, resultCode, data, PhotoUploadType.PHOTO, new PhotoSectionUploadCallback(this));
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import com.torbevo.kalaok.entitys.UserInfo;
 
 import java.util.ArrayList;
 
-final class PhotoUploadCallback3 implements PhotoUploadListener
+final class PhotoSectionUploadCallback implements PhotoUploadListener
 {
 	private UserPhotoSection owner;
 	
-	PhotoUploadCallback3(UserPhotoSection owner)
+	PhotoSectionUploadCallback(UserPhotoSection owner)
 	{
 		this.owner = owner;
 	}
