@@ -2,7 +2,7 @@ package unnamed;
 
 import com.iflytek.usr.ui.MyUserCenterFrg;
 
-public final class AdapterRefreshCallback implements PhotoUploadListener2 {
+public final class AdapterRefreshCallback implements PhotoUploadFinishListener {
     private MyUserCenterFrg fragment;
 
     public AdapterRefreshCallback(MyUserCenterFrg frg) {

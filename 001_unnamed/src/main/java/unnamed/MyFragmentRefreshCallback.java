@@ -5,7 +5,7 @@ import com.iflytek.xmmusic.my.MyFragment;
 /**
  * Refreshes the fragment's list only when the upload succeeded.
  */
-public final class MyFragmentRefreshCallback implements PhotoUploadListener2 {
+public final class MyFragmentRefreshCallback implements PhotoUploadFinishListener {
 	private MyFragment fragment;
 
 	public MyFragmentRefreshCallback(MyFragment myFragment) {

@@ -5,7 +5,7 @@ import com.iflytek.ui.fragment.menu.RightMenuFragment;
 /**
  * Refreshes the menu list only when the photo upload succeeded.
  */
-public final class PhotoCallback implements PhotoUploadListener2 {
+public final class PhotoCallback implements PhotoUploadFinishListener {
 	private RightMenuFragment fragment;
 
 	public PhotoCallback(RightMenuFragment fragment) {

@@ -28,9 +28,9 @@ public final class UserPhotoSection implements View.OnClickListener, MenuItem, A
 	private View[] addViews;
 	private View[] markViews;
 	private ImageView[] photoViews;
-	PhotoUploadListener2 callback;
+	PhotoUploadFinishListener callback;
 
-	public UserPhotoSection(Activity activity, PhotoUploadListener2 callback)
+	public UserPhotoSection(Activity activity, PhotoUploadFinishListener callback)
 	{
 		this.activity = activity;
 		this.callback = callback;

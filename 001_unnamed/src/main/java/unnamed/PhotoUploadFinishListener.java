@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface PhotoUploadListener2
+public interface PhotoUploadFinishListener
 {
 	/**
 	 * true after a finished upload, false after the error toast.
