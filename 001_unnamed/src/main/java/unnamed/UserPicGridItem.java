@@ -19,7 +19,7 @@ public final class UserPicGridItem extends BaseListItem
     
     @Override
     public final Object createHolder(final View view) {
-        final PhotoViewHolder2 photoViewHolder2 = new PhotoViewHolder2(this);
+        final UserPicGridViewHolder photoViewHolder2 = new UserPicGridViewHolder(this);
         photoViewHolder2.image = (ImageView)view.findViewById(R.id.image);
         // The cast requires the image to sit directly inside a RelativeLayout in middle_grid_item.
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)photoViewHolder2.image.getLayoutParams();
@@ -33,7 +33,7 @@ public final class UserPicGridItem extends BaseListItem
     
     @Override
     public final void bindView(final View view, final Object o, final int n, final ViewGroup viewGroup) {
-        final PhotoViewHolder2 photoViewHolder2 = (PhotoViewHolder2)o;
+        final UserPicGridViewHolder photoViewHolder2 = (UserPicGridViewHolder)o;
         // The image is requested again on every bind.
         ImageLoaderHelper.getInstance().displayImage(this.photoInfo.pic, photoViewHolder2.image, R.drawable.default_cover);
     }

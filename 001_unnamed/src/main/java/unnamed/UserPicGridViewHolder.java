@@ -5,10 +5,10 @@ import android.widget.ImageView;
 /**
  * Caches the image view sized in createHolder for reuse across binds.
  */
-final class PhotoViewHolder2
+final class UserPicGridViewHolder
 {
     ImageView image;
     
-    PhotoViewHolder2(final UserPicGridItem photoAdapter2) {
+    UserPicGridViewHolder(final UserPicGridItem photoAdapter2) {
     }
 }
