@@ -14,7 +14,7 @@ import com.torbevo.kalaok.views.CircleImageView;
 import java.util.Map;
 
 /**
- * Picture row for messages from others. picView is package-visible so PicLoadListener2 can set its
+ * Picture row for messages from others. picView is package-visible so ChatPicLoadListener can set its
  * bitmap.
  */
 public final class LeftPicViewHolder extends ChattingViewHolder {
@@ -70,7 +70,7 @@ public final class LeftPicViewHolder extends ChattingViewHolder {
         // Only the first small image is shown. With none, nothing loads and a recycled view keeps
         // its earlier picture.
         if (picEntity.getSmallImages() != null && picEntity.getSmallImages().size() > 0) {
-            ImageLoaderHelper.getInstance().displayImage(picEntity.getSmallImages().get(0), picView, R.drawable.empty_photos, new PicLoadListener2(this));
+            ImageLoaderHelper.getInstance().displayImage(picEntity.getSmallImages().get(0), picView, R.drawable.empty_photos, new ChatPicLoadListener(this));
         }
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-final class PicLoadListener2 extends SimpleImageLoadingListener {
+final class ChatPicLoadListener extends SimpleImageLoadingListener {
 
     private LeftPicViewHolder holder;
 
-    PicLoadListener2(LeftPicViewHolder holder) {
+    ChatPicLoadListener(LeftPicViewHolder holder) {
         this.holder = holder;
     }
 
