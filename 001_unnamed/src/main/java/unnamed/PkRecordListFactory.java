@@ -13,6 +13,6 @@ public final class PkRecordListFactory implements RequestFactory<List<PkRecordLi
 	@Override
 	public final ApiRequest<List<PkRecordListItem>> ensureParams() {
 		// Each call builds a new request, and the adapter is passed to every parsed item.
-		return new PkRecordRequest2(this, "getPkRecordListOfToday");
+		return new TodayPkRecordRequest(this, "getPkRecordListOfToday");
 	}
 }

@@ -8,11 +8,11 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.ArrayList;
 import java.util.List;
 
-final class PkRecordRequest2 extends ApiRequest<List<PkRecordListItem>> {
+final class TodayPkRecordRequest extends ApiRequest<List<PkRecordListItem>> {
 
 	private PkRecordListFactory factory;
 
-	PkRecordRequest2(PkRecordListFactory factory, String apiName) {
+	TodayPkRecordRequest(PkRecordListFactory factory, String apiName) {
 		super(apiName);
 		this.factory = factory;
 	}
