@@ -16,7 +16,7 @@ public final class PkRecordListItem extends BaseListItem<Object> {
 
 	@Override
 	public final Object createHolder(View convertView) {
-		PkRecordViewHolder2 holder = new PkRecordViewHolder2(this);
+		PkRecordListViewHolder holder = new PkRecordListViewHolder(this);
 		holder.avatar = (CircleImageView2) convertView
 				.findViewById(R.id.fightsong_rank_listitem_avatar);
 		holder.songView = (TextView) convertView
@@ -36,7 +36,7 @@ public final class PkRecordListItem extends BaseListItem<Object> {
 
 	@Override
 	public final void bindView(View convertView, Object tag, int position, ViewGroup parent) {
-		PkRecordViewHolder2 holder = (PkRecordViewHolder2) tag;
+		PkRecordListViewHolder holder = (PkRecordListViewHolder) tag;
 		holder.avatar.setOnClickListener(new PkRecordClickListener(this));
 
 		if (position == 0) {

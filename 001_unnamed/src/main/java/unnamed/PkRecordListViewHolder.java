@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.torbevo.kalaok.views.CircleImageView2;
 
-final class PkRecordViewHolder2 {
+final class PkRecordListViewHolder {
 	TextView nameView;
 
 	TextView chipsView;
@@ -14,7 +14,7 @@ final class PkRecordViewHolder2 {
 	CircleImageView2 avatar;
 	ImageView topMarker, bottomMarker;
 
-    PkRecordViewHolder2(PkRecordListItem item)
+    PkRecordListViewHolder(PkRecordListItem item)
     {
     }
   }
