@@ -32,7 +32,7 @@ import unnamed.HourSegItem;
 import unnamed.HourSegViewHolder;
 import unnamed.KtvHelper;
 import unnamed.OrderPaymentFlow;
-import unnamed.PriceQueryCallback2;
+import unnamed.TimeSelPriceQueryCallback;
 import unnamed.RoomOrderPriceRequest;
 import unnamed.RoomTimeItemClickListener;
 import unnamed.TimeSelCallback;
@@ -250,7 +250,7 @@ public class RoomOrderTimeSelActivity extends AbsAutoDismissDlgActivity implemen
 			FaceUtils.showToast("没有时长，请选择其他时段");
 		} else {
 			showProgressById(R.string.requesting_and_wait);
-			AppUtils.resolveCall(new RoomOrderPriceRequest(newOrderParams())).executeAsync(new PriceQueryCallback2(this));
+			AppUtils.resolveCall(new RoomOrderPriceRequest(newOrderParams())).executeAsync(new TimeSelPriceQueryCallback(this));
 		}
 	}
 

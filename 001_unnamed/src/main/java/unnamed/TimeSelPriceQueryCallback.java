@@ -6,9 +6,9 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 import java.util.List;
 
-public final class PriceQueryCallback2 implements ResponseCallback {
+public final class TimeSelPriceQueryCallback implements ResponseCallback {
     private RoomOrderTimeSelActivity activity;
-    public PriceQueryCallback2(RoomOrderTimeSelActivity rootObj) {
+    public TimeSelPriceQueryCallback(RoomOrderTimeSelActivity rootObj) {
         this.activity = rootObj;
     }
 
