@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import unnamed.DateUtils;
 import unnamed.ImageLoaderHelper;
 import unnamed.KtvHelper;
-import unnamed.ProgressUpdater2;
+import unnamed.VideoLoadProgressUpdater;
 import unnamed.UrlProvider;
 import unnamed.VideoErrorListener2;
 import unnamed.VideoPlayHandler;
@@ -49,7 +49,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
 
     private Handler handler = new VideoPlayHandler(this);
 
-    private ProgressUpdater2 progressUpdater;
+    private VideoLoadProgressUpdater progressUpdater;
 
     public static CircleProgress getProgressView(VideoPlayView view) {
         return view.progressView;
@@ -73,7 +73,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         return view.playButton;
     }
 
-    public static ProgressUpdater2 getProgressUpdater(VideoPlayView view) {
+    public static VideoLoadProgressUpdater getProgressUpdater(VideoPlayView view) {
         return view.progressUpdater;
     }
 
@@ -114,7 +114,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         controlsLayout = (RelativeLayout) view.findViewById(R.id.video_player_view__controls_layout);
         progressView = (CircleProgress) view.findViewById(R.id.video_player_view__progress);
         thumbnail = (ImageView) view.findViewById(R.id.video_player_view__thumbnail);
-        progressUpdater = new ProgressUpdater2(this);
+        progressUpdater = new VideoLoadProgressUpdater(this);
         bindListeners();
     }
 

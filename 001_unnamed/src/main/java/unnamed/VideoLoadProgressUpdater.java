@@ -8,7 +8,7 @@ import com.iflytek.custommv.videoplay.VideoPlayView;
 /**
  * 播放的进度条更新辅助类
  */
-public final class ProgressUpdater2 implements Runnable
+public final class VideoLoadProgressUpdater implements Runnable
 {
 
 	private Thread thread;
@@ -20,7 +20,7 @@ public final class ProgressUpdater2 implements Runnable
 
 	private VideoPlayView videoView;
 
-	public ProgressUpdater2( VideoPlayView view )
+	public VideoLoadProgressUpdater( VideoPlayView view )
 	{
 		this.videoView = view;
 	}
