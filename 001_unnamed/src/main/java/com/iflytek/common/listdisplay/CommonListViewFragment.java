@@ -25,7 +25,7 @@ import unnamed.ListLoadTask;
 import unnamed.ListResultCallback;
 import unnamed.ListResultHandler;
 import unnamed.ListRetryCallback;
-import unnamed.PullRefreshListener2;
+import unnamed.CommonListRefreshListener;
 import unnamed.ResultSource;
 import unnamed.TaskRunner;
 
@@ -280,7 +280,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
      * 创建下拉/上拉刷新监听器<br/>
      */
     protected final PullToRefreshBase.OnRefreshListener2 createRefreshListener() {
-        return new PullRefreshListener2(this);
+        return new CommonListRefreshListener(this);
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.iflytek.common.listdisplay.CommonListViewFragment;
  * 拉动刷新监听
  * 
  */
-public final class PullRefreshListener2 implements PullToRefreshBase.OnRefreshListener2 {
+public final class CommonListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
     private CommonListViewFragment fragment;
 
-    public PullRefreshListener2(CommonListViewFragment model) {
+    public CommonListRefreshListener(CommonListViewFragment model) {
         this.fragment = model;
     }
 
