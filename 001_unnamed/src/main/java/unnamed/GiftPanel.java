@@ -55,7 +55,7 @@ public abstract class GiftPanel extends BasePanel {
     contentView = root.findViewById(R.id.content_view);
     hintView = (HintView) root.findViewById(R.id.hint_view);
     hintView.setVisibility(View.GONE);
-    hintView.setRefreshButtonClickListener(new RefreshClickListener2(this));
+    hintView.setRefreshButtonClickListener(new GiftRetryClickListener(this));
   }
 
   @Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The hint's refresh button retries the whole gift load.
  */
-final class RefreshClickListener2 implements View.OnClickListener {
+final class GiftRetryClickListener implements View.OnClickListener {
 
   private GiftPanel panel;
 
-  RefreshClickListener2(GiftPanel panel) {
+  GiftRetryClickListener(GiftPanel panel) {
     this.panel = panel;
   }
 
