@@ -4,9 +4,9 @@ import com.iflytek.xmmusic.ktv.reserve.ReserveRoomActivity;
 
 /**
  * 刷新事件监听函数
- * RefreshListener2
+ * PackageCheckRefreshListener
  */
-public final class RefreshListener implements RefreshListener2 {
+public final class RefreshListener implements PackageCheckRefreshListener {
 
 	/**
 	 * ReserveRoomActivity

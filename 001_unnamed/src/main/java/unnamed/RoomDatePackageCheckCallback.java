@@ -8,7 +8,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 public final class RoomDatePackageCheckCallback implements ResponseCallback {
 
     public RoomDatePackageCheckCallback(ReserveRoomState state,
-            PackageListPanel panel2, RefreshListener2 refreshcallback,
+            PackageListPanel panel2, PackageCheckRefreshListener refreshcallback,
             Activity activity2) {
         reserveRoomState = state;
         panel = panel2;
@@ -44,6 +44,6 @@ public final class RoomDatePackageCheckCallback implements ResponseCallback {
 
     private ReserveRoomState reserveRoomState;
     private PackageListPanel panel;
-    private RefreshListener2 listener;
+    private PackageCheckRefreshListener listener;
     private Activity activity;
 }

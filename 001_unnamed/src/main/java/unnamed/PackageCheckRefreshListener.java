@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Asked to refresh once new data is in.
  */
-public interface RefreshListener2 {
+public interface PackageCheckRefreshListener {
 	void onRefresh();
 }
