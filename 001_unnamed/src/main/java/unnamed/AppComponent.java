@@ -200,7 +200,7 @@ public final class AppComponent {
      * Asks the server for the group's info; the answer is cached, saved, posted on eventBus and
      * then given to callback, if any.
      */
-    public void loadGroupInfo(String groupId, ResultCallback2 callback) {
+    public void loadGroupInfo(String groupId, HttpResultCallback callback) {
         SignedRequest request = new SignedRequest("getGroupInfo");
         request.putString("groupId", groupId);
         AppServerClient.send(request, new GroupInfoResult(groupId, callback));
@@ -209,7 +209,7 @@ public final class AppComponent {
     /**
      * As loadGroupInfo, on the calling thread (which must not be the main thread).
      */
-    public void load(String groupId, ResultCallback2 callback) {
+    public void load(String groupId, HttpResultCallback callback) {
         SignedRequest request = new SignedRequest("getGroupInfo");
         request.putString("groupId", groupId);
         BaseResultJson json = AppServerClient.sendSync(request);
@@ -222,11 +222,11 @@ public final class AppComponent {
     /**
      * Caches and publishes one group info answer.
      */
-    private final class GroupInfoResult implements ResultCallback2 {
+    private final class GroupInfoResult implements HttpResultCallback {
         private final String groupId;
-        private final ResultCallback2 callback;
+        private final HttpResultCallback callback;
 
-        GroupInfoResult(String groupId, ResultCallback2 callback) {
+        GroupInfoResult(String groupId, HttpResultCallback callback) {
             this.groupId = groupId;
             this.callback = callback;
         }

@@ -66,27 +66,27 @@ public final class AppServerClient {
 
     // ---------------------------------------------------------------- asynchronous calls
 
-    public static void sendAsync(SignedRequest request, ResultCallback2 callback) {
+    public static void sendAsync(SignedRequest request, HttpResultCallback callback) {
         dispatch(request, RequestCacheUtils.RequestType.NORMAL, null, callback);
     }
 
-    public static void send(SignedRequest request, ResultCallback2 callback) {
+    public static void send(SignedRequest request, HttpResultCallback callback) {
         dispatch(request, RequestCacheUtils.RequestType.NORMAL, null, callback);
     }
 
-    public static void sendRequest(SignedRequest request, ResultCallback2 callback) {
+    public static void sendRequest(SignedRequest request, HttpResultCallback callback) {
         dispatch(request, RequestCacheUtils.RequestType.NORMAL, null, callback);
     }
 
-    public static void post(SignedRequest request, ResultCallback2 callback) {
+    public static void post(SignedRequest request, HttpResultCallback callback) {
         dispatch(request, RequestCacheUtils.RequestType.NORMAL, null, callback);
     }
 
-    public static void send(SignedRequest request, Object userData, ResultCallback2 callback) {
+    public static void send(SignedRequest request, Object userData, HttpResultCallback callback) {
         dispatch(request, RequestCacheUtils.RequestType.NORMAL, userData, callback);
     }
 
-    public static void request(SignedRequest request, Object userData, ResultCallback2 callback) {
+    public static void request(SignedRequest request, Object userData, HttpResultCallback callback) {
         dispatch(request, RequestCacheUtils.RequestType.NORMAL, userData, callback);
     }
 
@@ -97,12 +97,12 @@ public final class AppServerClient {
      * reply; without one they ask the server and store the reply.
      */
     public static void send(SignedRequest request, RequestCacheUtils.RequestType type,
-            Object userData, ResultCallback2 callback) {
+            Object userData, HttpResultCallback callback) {
         dispatch(request, type, userData, callback);
     }
 
     public static void requestWithCache(SignedRequest request, RequestCacheUtils.RequestType type,
-            Object userData, ResultCallback2 callback) {
+            Object userData, HttpResultCallback callback) {
         dispatch(request, type, userData, callback);
     }
 
@@ -228,7 +228,7 @@ public final class AppServerClient {
 
     private static void dispatch(final SignedRequest request,
             final RequestCacheUtils.RequestType type, final Object userData,
-            final ResultCallback2 callback) {
+            final HttpResultCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

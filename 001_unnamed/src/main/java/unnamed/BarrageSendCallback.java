@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * 发送弹幕回调
  */
-public final class BarrageSendCallback implements ResultCallback2 {
+public final class BarrageSendCallback implements HttpResultCallback {
 	private BarrageActivity activity;
 	
 	/**

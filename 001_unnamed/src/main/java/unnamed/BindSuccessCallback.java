@@ -6,7 +6,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Handles the server reply to a bind request.
  */
-public final class BindSuccessCallback implements ResultCallback2 {
+public final class BindSuccessCallback implements HttpResultCallback {
 
     private BindUserActivity activity;
     private String account;

@@ -9,7 +9,7 @@ import java.util.Date;
  * Applies a confirmed birthday change to the session user, the birthday and constellation labels,
  * and the cache. On failure it shows a toast.
  */
-public final class BirthdaySaveCallback implements ResultCallback2
+public final class BirthdaySaveCallback implements HttpResultCallback
 {
     private MyInfoModifyActivity activity;
     private long birthday;

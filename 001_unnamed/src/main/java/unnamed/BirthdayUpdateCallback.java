@@ -9,7 +9,7 @@ import java.util.Date;
  * 用户资料生日信息更新回调
  *
  */
-public final class BirthdayUpdateCallback implements ResultCallback2 {
+public final class BirthdayUpdateCallback implements HttpResultCallback {
     private long birthday;
     private UserModifyActivity activity;
 

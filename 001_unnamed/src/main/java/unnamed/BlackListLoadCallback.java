@@ -9,7 +9,7 @@ import com.torbevo.kalaok.views.MoreBgView;
 
 import java.util.List;
 
-public final class BlackListLoadCallback implements ResultCallback2 {
+public final class BlackListLoadCallback implements HttpResultCallback {
     private BlackListActivity activity;
 
     public BlackListLoadCallback(BlackListActivity blackListActivity) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.BlackListActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class BlackListRemoveCallback implements ResultCallback2 {
+public final class BlackListRemoveCallback implements HttpResultCallback {
     private BlackListActivity activity;
     private ListItem item;
 

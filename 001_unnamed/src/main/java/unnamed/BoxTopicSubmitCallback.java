@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.BoxTopicActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class BoxTopicSubmitCallback implements ResultCallback2 {
+public final class BoxTopicSubmitCallback implements HttpResultCallback {
     private BoxTopicActivity activity;
 
     public BoxTopicSubmitCallback(BoxTopicActivity boxTopicActivity) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.BindUserActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class ChangePhoneCallback implements ResultCallback2 {
+public final class ChangePhoneCallback implements HttpResultCallback {
 
     private BindUserActivity activity;
     private String phone;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-final class ChargeGiftCallback implements ResultCallback2 {
+final class ChargeGiftCallback implements HttpResultCallback {
 
   private ChargeGiftPanel panel;
 

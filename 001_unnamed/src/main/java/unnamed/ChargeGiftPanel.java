@@ -8,7 +8,7 @@ import com.torbevo.kalaok.entitys.GiftInfo;
 
 public final class ChargeGiftPanel extends GiftPanel {
 
-  private ResultCallback2 callback3;
+  private HttpResultCallback callback3;
 
   public ChargeGiftPanel(Activity activity, Dialog dialog) {
     super(activity, dialog);

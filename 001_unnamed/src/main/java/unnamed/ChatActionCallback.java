@@ -13,7 +13,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 public final class ChatActionCallback
 		implements
-			ResultCallback2 {
+			HttpResultCallback {
 
 	public ChatActionCallback(ChatActivity activity, int actionType) {
 		this.activity = activity;

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.UserInfo;
  * Reply to the user check after registering: a returned user becomes the current user and the
  * room is checked again; the register screen is told the result either way.
  */
-public final class CheckUserCallback implements ResultCallback2 {
+public final class CheckUserCallback implements HttpResultCallback {
     private RegisterActivity activity;
     private String errorMessage;
 

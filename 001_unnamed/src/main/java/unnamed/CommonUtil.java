@@ -77,7 +77,7 @@ public final class CommonUtil {
      *
      * @param showError unused by the request itself; kept for the caller's signature
      */
-    public static void refreshToken(String uid, Context context, ResultCallback2 callback, boolean showError) {
+    public static void refreshToken(String uid, Context context, HttpResultCallback callback, boolean showError) {
         UserInfo info = PreferencesCache.getInstance().getObject(UserInfo.class);
         if (info != null) {
             UserSession.postHeader.uid = uid;
@@ -91,7 +91,7 @@ public final class CommonUtil {
     /**
      * Signs in again with the account and password saved at the last local sign-in.
      */
-    public static void startAuth(Context context, ResultCallback2 callback) {
+    public static void startAuth(Context context, HttpResultCallback callback) {
         SharedPreferences userTable = context.getSharedPreferences("user_table", 0);
         String account = userTable.getString("email", null);
         String password = userTable.getString("passwd", null);

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Reply to a playControl request of the play control page: the progress view and the loading
  * dialog are closed and the server's tip is shown, whatever the result.
  */
-public final class ControlResponseListener implements ResultCallback2 {
+public final class ControlResponseListener implements HttpResultCallback {
 	private NewPlayControlFragment fragment;
 
 	public ControlResponseListener(NewPlayControlFragment fragment) {

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.GroupInfo;
  * Shows the create-group result dialog, unless the activity is finishing.
  */
 public final class CreateGroupCallback
-	implements ResultCallback2
+	implements HttpResultCallback
 {
 	final CreateGroupActivity activity;
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Loads pages of custom MV items into the activity's item list and updates the footer, hint and
  * loading views.
  */
-public final class CustomMVLoadCallback implements ResultCallback2 {
+public final class CustomMVLoadCallback implements HttpResultCallback {
     private CustomMVMainActivity activity;
 
     public CustomMVLoadCallback(CustomMVMainActivity activity2) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Fills the edit-group screen with the member list from the server.
  */
 public final class EditGroupCallback
-	implements ResultCallback2
+	implements HttpResultCallback
 {
 	private EditGroupActivity activity;
 

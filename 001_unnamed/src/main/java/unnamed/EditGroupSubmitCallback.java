@@ -6,7 +6,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.GroupInfo;
 
 public final class EditGroupSubmitCallback
-	implements ResultCallback2
+	implements HttpResultCallback
 {
 	final EditGroupActivity activity;
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Fills the face pack screen from one page of results.
  */
-public final class FaceListCallback implements ResultCallback2 {
+public final class FaceListCallback implements HttpResultCallback {
 
     private FaceActivity activity;
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.FeedbackActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class FeedbackCallback implements ResultCallback2 {
+public final class FeedbackCallback implements HttpResultCallback {
     private FeedbackActivity activity;
     public FeedbackCallback(FeedbackActivity feedbackActivity) {
         this.activity = feedbackActivity;

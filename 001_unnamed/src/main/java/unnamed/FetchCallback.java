@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-final class FetchCallback implements ResultCallback2 {
+final class FetchCallback implements HttpResultCallback {
 	private ChatPresenter presenter;
 
 	FetchCallback(ChatPresenter presenter) {

@@ -11,7 +11,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Ends a follow or unfollow from the friend list. Code 100 hands the new relation type on; a
  * reply with another code is a refusal, no reply at all (code 0) a failed request.
  */
-final class FollowResponseHandler implements ResultCallback2 {
+final class FollowResponseHandler implements HttpResultCallback {
     private FollowHelper helper;
     private KfriendFollowCallback callback;
     private int uid;

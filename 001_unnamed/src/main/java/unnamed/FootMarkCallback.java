@@ -6,7 +6,7 @@ import com.torbevo.kalaok.entitys.FootMarkInfo;
 
 import java.util.List;
 
-public final class FootMarkCallback implements ResultCallback2 {
+public final class FootMarkCallback implements HttpResultCallback {
     private FootMarkActivity activity;
     public FootMarkCallback(FootMarkActivity footMarkActivity) {
         this.activity = footMarkActivity;

@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.ForgetActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class ForgetCallback implements ResultCallback2 {
+public final class ForgetCallback implements HttpResultCallback {
     private ForgetActivity activity;
     private String errorMessage = null;
 

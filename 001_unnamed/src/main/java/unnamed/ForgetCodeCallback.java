@@ -4,7 +4,7 @@ import com.iflytek.xmmusic.activitys.ForgetActivity;
 import com.iflytek.xmmusic.activitys.ForgetUpdataActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class ForgetCodeCallback implements ResultCallback2 {
+public final class ForgetCodeCallback implements HttpResultCallback {
     private ForgetActivity activity;
     private String phone;
     public ForgetCodeCallback(ForgetActivity forgetActivity, String string) {

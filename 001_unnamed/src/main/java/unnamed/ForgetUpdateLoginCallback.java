@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.activitys.ForgetUpdataActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class ForgetUpdateLoginCallback implements ResultCallback2 {
+public final class ForgetUpdateLoginCallback implements HttpResultCallback {
     private ForgetUpdataActivity activity;
     public ForgetUpdateLoginCallback(ForgetUpdataActivity forgetUpdataActivity) {
         this.activity = forgetUpdataActivity;

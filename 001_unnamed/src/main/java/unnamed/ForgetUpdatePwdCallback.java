@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.ForgetUpdataActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class ForgetUpdatePwdCallback implements ResultCallback2 {
+public final class ForgetUpdatePwdCallback implements HttpResultCallback {
     private ForgetUpdataActivity activity;
     private String password;
     public ForgetUpdatePwdCallback(ForgetUpdataActivity forgetUpdataActivity, String string) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-final class FreeGiftCallback implements ResultCallback2 {
+final class FreeGiftCallback implements HttpResultCallback {
 
   private FreeGiftPanel panel;
 

@@ -8,7 +8,7 @@ import com.torbevo.kalaok.entitys.GiftInfo;
 
 public final class FreeGiftPanel extends GiftPanel {
 
-  private ResultCallback2 callback4;
+  private HttpResultCallback callback4;
 
   public FreeGiftPanel(Activity activity, Dialog dialog) {
     super(activity, dialog);

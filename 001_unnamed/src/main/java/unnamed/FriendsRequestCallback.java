@@ -15,7 +15,7 @@ import java.util.List;
  * Shows one page of contacts on the add-member screen. People already picked on that screen come
  * in checked. A refresh replaces the list, otherwise the page is appended.
  */
-public final class FriendsRequestCallback implements ResultCallback2 {
+public final class FriendsRequestCallback implements HttpResultCallback {
     private FriendsFragment fragment;
     private boolean isRefresh;
     private List<MemberItem> members;

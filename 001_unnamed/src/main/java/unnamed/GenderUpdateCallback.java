@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * 用户资料性别信息更新回调
  *
  */
-public final class GenderUpdateCallback implements ResultCallback2 {
+public final class GenderUpdateCallback implements HttpResultCallback {
     private String gender;
     private UserModifyActivity activity;
 

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.GiftInfo;
 
 import java.util.List;
 
-final class GiftListCallback implements ResultCallback2 {
+final class GiftListCallback implements HttpResultCallback {
 
   private GiftPanel panel;
 

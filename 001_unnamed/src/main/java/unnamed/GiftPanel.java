@@ -36,7 +36,7 @@ public abstract class GiftPanel extends BasePanel {
   View loadingView;
   View contentView;
   HintView hintView;
-  private ResultCallback2 callback;
+  private HttpResultCallback callback;
   String message;
 
   public GiftPanel(Activity activity, Dialog dialog) {

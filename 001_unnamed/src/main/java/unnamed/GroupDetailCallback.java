@@ -16,7 +16,7 @@ import java.util.Date;
  * Handles the group detail response: it fills the header, rebuilds the member list and shows an
  * empty-state hint when no members come back.
  */
-public final class GroupDetailCallback implements ResultCallback2 {
+public final class GroupDetailCallback implements HttpResultCallback {
     private GroupDetailActivity activity;
 
     public GroupDetailCallback(GroupDetailActivity activity) {

@@ -8,7 +8,7 @@ import com.torbevo.kalaok.entitys.MsgListGroupInfo;
  * Handles the group info reply. Code 100 parses the body; any other code falls back to cached
  * offline info.
  */
-final class GroupInfoCallback implements ResultCallback2
+final class GroupInfoCallback implements HttpResultCallback
 {
     private ChatPresenter chatPage;
 

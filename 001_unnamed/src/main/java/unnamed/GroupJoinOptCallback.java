@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.MyMessageSettingActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class GroupJoinOptCallback implements ResultCallback2 {
+public final class GroupJoinOptCallback implements HttpResultCallback {
 
 	public GroupJoinOptCallback(MyMessageSettingActivity activity, int option) {
 		this.activity = activity;

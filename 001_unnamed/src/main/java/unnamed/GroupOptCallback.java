@@ -4,7 +4,7 @@ import com.iflytek.chat.entitys.ChattingData;
 import com.iflytek.xmmusic.activitys.GroupDetailActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class GroupOptCallback implements ResultCallback2 {
+public final class GroupOptCallback implements HttpResultCallback {
     private GroupDetailActivity activity;
     private int optType;
     public GroupOptCallback(GroupDetailActivity groupDetailActivity, int n) {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Appends one page of branch results and moves to the next page on success.
  */
-public final class KtvBranchCallback implements ResultCallback2 {
+public final class KtvBranchCallback implements HttpResultCallback {
     private KtvBranchActivity activity;
 
     public KtvBranchCallback(KtvBranchActivity activity) {

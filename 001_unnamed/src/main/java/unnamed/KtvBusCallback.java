@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.activitys.KtvBusActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.KtvBus;
 
-public final class KtvBusCallback implements ResultCallback2 {
+public final class KtvBusCallback implements HttpResultCallback {
     private KtvBusActivity activity;
 
     public KtvBusCallback(KtvBusActivity activity) {

@@ -10,7 +10,7 @@ import com.torbevo.kalaok.entitys.KtvDetailInfo;
 /**
  * Fills the KTV detail screen. On failure it shows a toast and closes the screen.
  */
-public final class KtvDetailCallback implements ResultCallback2 {
+public final class KtvDetailCallback implements HttpResultCallback {
     private KtvDetailActivity activity;
 
     public KtvDetailCallback(KtvDetailActivity activity) {

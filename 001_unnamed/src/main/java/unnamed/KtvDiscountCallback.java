@@ -10,7 +10,7 @@ import com.torbevo.kalaok.views.MoreBgView;
 import java.util.Date;
 import java.util.List;
 
-public final class KtvDiscountCallback implements ResultCallback2 {
+public final class KtvDiscountCallback implements HttpResultCallback {
     private KtvDiscountActivity activity;
 
     public KtvDiscountCallback(KtvDiscountActivity activity) {

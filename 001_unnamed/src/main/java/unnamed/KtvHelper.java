@@ -2822,7 +2822,7 @@ public class KtvHelper<T> implements PayParam {
         return source.getResult();
     }
 
-    public static void sendBarrage(String message, ResultCallback2 callback) {
+    public static void sendBarrage(String message, HttpResultCallback callback) {
         SignedRequest req = new SignedRequest("sendBarrage");
         if (UserSession.hasRoom()) {
             req.putString("", UserSession.currentRoom.ktvCode);
@@ -2863,7 +2863,7 @@ public class KtvHelper<T> implements PayParam {
         }
     }
 
-    public static void cleanRedPack(int type, ResultCallback2 callback) {
+    public static void cleanRedPack(int type, HttpResultCallback callback) {
         SignedRequest req = new SignedRequest("cleanRedPack");
         req.putInt("type", type);
         AppServerClient.sendAsync(req, callback);
@@ -3621,7 +3621,7 @@ public class KtvHelper<T> implements PayParam {
         return deleted != 0;
     }
 
-    public static void queryRoomUsers(ResultCallback2 callback) {
+    public static void queryRoomUsers(HttpResultCallback callback) {
         SignedRequest req = new SignedRequest("nowRoomUser");
         req.putString("", UserSession.currentRoom.ktvCode);
         req.putString("roomCode", UserSession.currentRoom.roomCode);

@@ -13,7 +13,7 @@ import java.util.List;
  * Shows one page of nearby KTVs. The request's user data is the refresh flag: a refresh replaces
  * the list, a load-more appends to it.
  */
-public final class KtvRequestCallbackImpl implements ResultCallback2 {
+public final class KtvRequestCallbackImpl implements HttpResultCallback {
     private NearKtvFragment fragment;
 
     public KtvRequestCallbackImpl(NearKtvFragment fragment) {

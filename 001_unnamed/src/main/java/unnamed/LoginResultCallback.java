@@ -12,7 +12,7 @@ import com.torbevo.kalaok.entitys.UserInfo;
  * Ends a sign-in from the login screen, with an account and password or with a QQ or Weibo
  * account. On success the returned user becomes the session's user and is cached.
  */
-public final class LoginResultCallback implements ResultCallback2 {
+public final class LoginResultCallback implements HttpResultCallback {
     private LoginActivity activity;
     private ELoginType type;
     private String errorMessage;

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.UserInfo;
  * Reply to the right-hand menu's "userDetail" request: stores the user in the session and redraws
  * the profile row and the binding row. A failed first request is retried once after 1000 ms.
  */
-public final class MenuUserDetailCallback implements ResultCallback2 {
+public final class MenuUserDetailCallback implements HttpResultCallback {
 	private UserInfo userInfo;
 	final RightMenuFragment fragment;
 

@@ -5,7 +5,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 /* 消息接收设置回调 */
 
-public final class MessageRcvOptCallback implements ResultCallback2 {
+public final class MessageRcvOptCallback implements HttpResultCallback {
 
 	public MessageRcvOptCallback(MyMessageSettingActivity activity, int option) {
 		this.activity = activity;

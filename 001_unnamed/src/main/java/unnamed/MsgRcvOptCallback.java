@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Applies a message-receive option only after the server call succeeds. On failure the stored
  * option and icons stay as they were.
  */
-public final class MsgRcvOptCallback implements ResultCallback2 {
+public final class MsgRcvOptCallback implements HttpResultCallback {
 	public MsgRcvOptCallback(YinSiSettingActivity activity, int option) {
 		this.activity = activity;
 		this.option = option;

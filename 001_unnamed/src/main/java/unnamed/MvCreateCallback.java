@@ -6,7 +6,7 @@ import com.iflytek.ui.custommv.CustomMVMainActivity;
 import com.iflytek.ui.custommv.SelectPhotoActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class MvCreateCallback implements ResultCallback2 {
+public final class MvCreateCallback implements HttpResultCallback {
     private SelectPhotoActivity activity;
 
     public MvCreateCallback(SelectPhotoActivity activity2) {

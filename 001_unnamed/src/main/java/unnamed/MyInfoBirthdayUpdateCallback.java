@@ -5,7 +5,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 import java.util.Date;
 
-public final class MyInfoBirthdayUpdateCallback implements ResultCallback2 {
+public final class MyInfoBirthdayUpdateCallback implements HttpResultCallback {
 
 	public MyInfoBirthdayUpdateCallback(MyInfoActivity activity, long birthday) {
 		this.activity = activity;

@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.UserInfo;
 
 /* 获取个人信息回调 */
 
-public final class MyInfoLoadCallback implements ResultCallback2 {
+public final class MyInfoLoadCallback implements HttpResultCallback {
 
 	public MyInfoLoadCallback(MyInfoActivity myinfoactivity) {
 		activity = myinfoactivity;

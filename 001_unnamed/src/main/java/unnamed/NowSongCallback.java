@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.items.NowSingerInfo;
 
-final class NowSongCallback implements ResultCallback2 {
+final class NowSongCallback implements HttpResultCallback {
 
   private GiftPanel panel;
 

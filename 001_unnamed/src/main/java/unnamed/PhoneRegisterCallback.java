@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.PhoneRegisterActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class PhoneRegisterCallback implements ResultCallback2 {
+public final class PhoneRegisterCallback implements HttpResultCallback {
     private PhoneRegisterActivity activity;
     private String password;
     public PhoneRegisterCallback(PhoneRegisterActivity phoneRegisterActivity, String string) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.PhoneRegisterActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class PhoneRegisterCodeCallback implements ResultCallback2 {
+public final class PhoneRegisterCodeCallback implements HttpResultCallback {
     private PhoneRegisterActivity activity;
     public PhoneRegisterCodeCallback(PhoneRegisterActivity phoneRegisterActivity) {
         this.activity = phoneRegisterActivity;

@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.activitys.PhoneRegisterActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class PhoneRegisterLoginCallback implements ResultCallback2 {
+public final class PhoneRegisterLoginCallback implements HttpResultCallback {
     private PhoneRegisterActivity activity;
     private String errorMessage;
     public PhoneRegisterLoginCallback(PhoneRegisterActivity phoneRegisterActivity) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.YinSiSettingActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class PrivacyGroupJoinOptCallback implements ResultCallback2 {
+public final class PrivacyGroupJoinOptCallback implements HttpResultCallback {
 	public PrivacyGroupJoinOptCallback(YinSiSettingActivity activity, int opt) {
 		this.activity = activity;
 		joinOption = opt;

@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * 红包列表页的请求回调
  *
  */
-public final class RedPackRequestCallback implements ResultCallback2
+public final class RedPackRequestCallback implements HttpResultCallback
 {
   private RedPackListFragmentActivity activity;
 

@@ -7,7 +7,7 @@ import com.iflytek.xmmusic.activitys.RegisterActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class RegisterLoginCallback implements ResultCallback2 {
+public final class RegisterLoginCallback implements HttpResultCallback {
     private RegisterActivity activity;
     private String errorMessage;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class RequestCallback implements ResultCallback2 {
+public final class RequestCallback implements HttpResultCallback {
     private ResultListener callback;
     private Activity activity;
 

@@ -3,9 +3,9 @@ package unnamed;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
 /**
- * 远程调用结果通知的处理代理对象。 将内部 ResultCallback2 接口的实现细节封装到本类。
+ * 远程调用结果通知的处理代理对象。 将内部 HttpResultCallback 接口的实现细节封装到本类。
  */
-final class RequestDelegate implements ResultCallback2
+final class RequestDelegate implements HttpResultCallback
 {
 	private ApiRequest request;
 

@@ -13,7 +13,7 @@ import com.torbevo.kalaok.items.NowSingerInfo;
  * Handles the bind-room reply for qrCode. isSuccess always returns false, so all handling happens
  * in onResult.
  */
-public final class RoomBindCallback2 implements ResultCallback2 {
+public final class RoomBindCallback2 implements HttpResultCallback {
 	private Activity activity;
 
 	private String qrCode;

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fills the sung-songs page from the room's sungList answer: the rows, the count and the hint.
  */
-public final class SangsongResponseListener implements ResultCallback2 {
+public final class SangsongResponseListener implements HttpResultCallback {
 	private SangsongFragment fragment;
 
 	/** Rows parsed by the last isSuccess call. */

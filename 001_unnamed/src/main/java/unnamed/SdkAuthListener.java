@@ -6,7 +6,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Ends the login screen's sign-in with the answer of the SDK authorisation.
  */
-public final class SdkAuthListener implements ResultCallback2 {
+public final class SdkAuthListener implements HttpResultCallback {
 	private LoginActivity activity;
 
 	public SdkAuthListener(LoginActivity activity) {

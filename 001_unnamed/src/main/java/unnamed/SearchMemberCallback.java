@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.KtvPersosnInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SearchMemberCallback implements ResultCallback2 {
+public final class SearchMemberCallback implements HttpResultCallback {
     private SearchMemberActivity activity;
     private List<MemberItem> members;
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 搜索结果回调
  */
-public final class SearchResultCallback implements ResultCallback2
+public final class SearchResultCallback implements HttpResultCallback
 {
 	/**
 	 * 成功返回

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Turns a song search result into list rows, paging them into the activity's song list.
  */
-public final class SearchSongResultCallback implements ResultCallback2 {
+public final class SearchSongResultCallback implements HttpResultCallback {
     /**
      * Set only by isSuccess. onResult reads it only when z is true.
      */

@@ -13,7 +13,7 @@ import java.util.List;
  * Fills the selected-songs page from the room's songList answer: the rows, the count and the
  * hint.
  */
-public final class SelectedResponseListener implements ResultCallback2 {
+public final class SelectedResponseListener implements HttpResultCallback {
 	private SelectedSongFragment fragment;
 
 	/** Rows parsed by the last isSuccess call. */

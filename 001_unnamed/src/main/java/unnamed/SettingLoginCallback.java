@@ -10,7 +10,7 @@ import com.torbevo.kalaok.entitys.UserSettingInfo;
 
 import org.json.JSONObject;
 
-public final class SettingLoginCallback implements ResultCallback2 {
+public final class SettingLoginCallback implements HttpResultCallback {
     private SettingActivity activity;
     private LoadingDialog dialog;
 

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Applies a confirmed sex change to the session user, the cache, the label and icon, and the
  * button style and tag.
  */
-public final class SexSaveCallback implements ResultCallback2
+public final class SexSaveCallback implements HttpResultCallback
 {
     private MyInfoModifyActivity activity;
     private String sex;

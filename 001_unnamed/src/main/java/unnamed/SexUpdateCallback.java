@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.MyInfoActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class SexUpdateCallback implements ResultCallback2 {
+public final class SexUpdateCallback implements HttpResultCallback {
 
 	public SexUpdateCallback(MyInfoActivity activity, String sex) {
 		this.activity = activity;

@@ -6,7 +6,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Reports one share to the server as soon as it is made: what was shared, on which channel and
  * for which target. The answer is not used.
  */
-public final class ShareRecordTask implements ResultCallback2 {
+public final class ShareRecordTask implements HttpResultCallback {
 
     public ShareRecordTask(String service, String type, String channel, String targetCode) {
         SignedRequest request = new SignedRequest(service);

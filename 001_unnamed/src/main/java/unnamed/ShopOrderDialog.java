@@ -13,7 +13,7 @@ import java.util.List;
  * Confirms a shop order for one room: shows the room and the total, and on OK sends the stock
  * lines as an order for that room.
  */
-public final class ShopOrderDialog extends BaseCenterDialog implements View.OnClickListener, ResultCallback2 {
+public final class ShopOrderDialog extends BaseCenterDialog implements View.OnClickListener, HttpResultCallback {
 	private Activity activity;
 	private String ktvCode;
 	private String roomCode;

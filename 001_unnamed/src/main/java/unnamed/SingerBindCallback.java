@@ -10,7 +10,7 @@ import com.torbevo.kalaok.items.NowSingerInfo;
 /**
  * Handles the bind-singer reply; the singer itself is stored in isSuccess.
  */
-public final class SingerBindCallback implements ResultCallback2 {
+public final class SingerBindCallback implements HttpResultCallback {
 	private ResultCallback callback;
 	private Activity activity;
 	private boolean silent;

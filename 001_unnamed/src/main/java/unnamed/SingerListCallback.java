@@ -7,7 +7,7 @@ import com.torbevo.kalaok.views.MoreBgView;
 
 import java.util.List;
 
-public final class SingerListCallback implements ResultCallback2 {
+public final class SingerListCallback implements HttpResultCallback {
     private SelectSongScoreActivity activity;
 
     public SingerListCallback(SelectSongScoreActivity activity) {

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.views.MoreBgView;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SingerListCallback2 implements ResultCallback2
+public final class SingerListCallback2 implements HttpResultCallback
 {
     private SelectSongScoreFragment fragment;
     

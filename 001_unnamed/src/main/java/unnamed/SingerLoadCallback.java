@@ -13,7 +13,7 @@ import java.util.List;
  * Adds one page of singers to the list. Answers for a letter other than the one now chosen are
  * dropped.
  */
-public final class SingerLoadCallback implements ResultCallback2 {
+public final class SingerLoadCallback implements HttpResultCallback {
 	private SearchSingerFragment fragment;
 
 	/** The letter the request was made with. */

@@ -14,7 +14,7 @@ import java.util.List;
  * Adds singer matches to the voice search fragment's song list and updates its paging, hint and
  * empty-state views.
  */
-public final class SingerSearchCallback implements ResultCallback2 {
+public final class SingerSearchCallback implements HttpResultCallback {
 
 	private NewSelectSongVoiceFragment fragment;
 

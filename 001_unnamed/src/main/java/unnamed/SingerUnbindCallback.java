@@ -8,7 +8,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Handles the leave-room reply; the callback gets ("NO", true) only on code 100.
  */
-public final class SingerUnbindCallback implements ResultCallback2 {
+public final class SingerUnbindCallback implements HttpResultCallback {
 	private ResultCallback callback;
 	private boolean silent;
 	private Context context;

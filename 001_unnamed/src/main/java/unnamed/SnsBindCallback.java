@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.UserSettingInfo;
 
 import org.json.JSONObject;
 
-public final class SnsBindCallback implements ResultCallback2 {
+public final class SnsBindCallback implements HttpResultCallback {
 	// 所属界面
 	private MyFragment fragment;
 	// 第三方账号类型

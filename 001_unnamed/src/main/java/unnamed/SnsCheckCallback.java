@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * Answer of a CHECK snsBind call for one source ("QQ" or "SINA"): a bound uid is kept in the
  * session user and shown on the side menu's binding row.
  */
-public final class SnsCheckCallback implements ResultCallback2 {
+public final class SnsCheckCallback implements HttpResultCallback {
 	private RightMenuFragment fragment;
 	private String source;
 

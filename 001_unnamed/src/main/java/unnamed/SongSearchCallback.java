@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.SingerTextInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SongSearchCallback implements ResultCallback2 {
+public final class SongSearchCallback implements HttpResultCallback {
     private SongSearchActivity activity;
     private List<SingerTextItem> items;
 

@@ -13,7 +13,7 @@ import java.util.List;
  * isSuccess collects parsed items into results, and onResult merges them into the fragment's lists
  * and views.
  */
-public final class SongSearchCallback2 implements ResultCallback2 {
+public final class SongSearchCallback2 implements HttpResultCallback {
 
 	private NewSongSearchFragment fragment;
 

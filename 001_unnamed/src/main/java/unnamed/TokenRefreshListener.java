@@ -6,7 +6,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Closes the login screen once the saved user's token has been refreshed.
  */
-public final class TokenRefreshListener implements ResultCallback2 {
+public final class TokenRefreshListener implements HttpResultCallback {
 	private LoginActivity activity;
 
 	public TokenRefreshListener(LoginActivity activity) {

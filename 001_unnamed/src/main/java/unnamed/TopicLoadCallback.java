@@ -12,7 +12,7 @@ import java.util.List;
  * Replaces the topic list with the answer, ends the refresh and shows the hint for an empty or
  * failed load.
  */
-public final class TopicLoadCallback implements ResultCallback2 {
+public final class TopicLoadCallback implements HttpResultCallback {
     private PicSongTopicFragment fragment;
 
     /** Rows parsed by the last isSuccess call. */

@@ -5,7 +5,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 import org.json.JSONObject;
 
-public final class UpdateCheckCallback implements ResultCallback2 {
+public final class UpdateCheckCallback implements HttpResultCallback {
     private SettingActivity activity;
 
     public UpdateCheckCallback(SettingActivity activity) {

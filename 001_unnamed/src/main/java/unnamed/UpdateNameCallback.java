@@ -5,7 +5,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Handles the "completeUser" reply. The loading dialog is dismissed on both outcomes.
  */
-final class UpdateNameCallback implements ResultCallback2 {
+final class UpdateNameCallback implements HttpResultCallback {
     private UserNameDialog dialog;
     private LoadingDialog loadingDialog;
 

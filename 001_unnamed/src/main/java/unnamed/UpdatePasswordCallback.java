@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.iflytek.xmmusic.activitys.UpdataPasswordActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class UpdatePasswordCallback implements ResultCallback2 {
+public final class UpdatePasswordCallback implements HttpResultCallback {
   private UpdataPasswordActivity activity;
 
   public UpdatePasswordCallback(UpdataPasswordActivity activity2) {

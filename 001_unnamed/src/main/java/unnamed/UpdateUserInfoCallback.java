@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.activitys.UpdataUserInfoActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class UpdateUserInfoCallback implements ResultCallback2 {
+public final class UpdateUserInfoCallback implements HttpResultCallback {
   private UpdataUserInfoActivity activity;
 
   public UpdateUserInfoCallback(UpdataUserInfoActivity activity2) {

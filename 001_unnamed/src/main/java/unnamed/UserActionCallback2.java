@@ -5,7 +5,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 /* 处理从服务端接收的消息填充数据 */
 
-public final class UserActionCallback2 implements ResultCallback2 {
+public final class UserActionCallback2 implements HttpResultCallback {
 
 	public UserActionCallback2(KtvUserInfoActivity ktvuserinfoactivity,
 			int actionType) {

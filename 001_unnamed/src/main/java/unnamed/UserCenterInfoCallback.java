@@ -5,7 +5,7 @@ import com.iflytek.usr.ui.UserCenterActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class UserCenterInfoCallback implements ResultCallback2 {
+public final class UserCenterInfoCallback implements HttpResultCallback {
     private UserCenterActivity activity;
     private UserInfo userInfo;
 

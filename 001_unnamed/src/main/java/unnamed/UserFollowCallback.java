@@ -9,7 +9,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 /* 关注操作回调 */
 
-public final class UserFollowCallback implements ResultCallback2 {
+public final class UserFollowCallback implements HttpResultCallback {
 
 	public UserFollowCallback(KtvUserInfoActivity ktvuserinfoactivity) {
 		activity = ktvuserinfoactivity;

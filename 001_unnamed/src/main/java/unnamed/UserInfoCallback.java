@@ -5,7 +5,7 @@ import com.iflytek.usr.ui.MyUserCenterFrg;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class UserInfoCallback implements ResultCallback2 {
+public final class UserInfoCallback implements HttpResultCallback {
     final MyUserCenterFrg fragment;
     private UserInfo userInfo;
 

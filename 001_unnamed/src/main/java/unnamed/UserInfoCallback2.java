@@ -5,7 +5,7 @@ import com.iflytek.xmmusic.my.MyFragment;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class UserInfoCallback2 implements ResultCallback2 {
+public final class UserInfoCallback2 implements HttpResultCallback {
 	private UserInfo userInfo;
 	final MyFragment fragment;
 

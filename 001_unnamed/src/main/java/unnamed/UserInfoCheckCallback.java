@@ -5,7 +5,7 @@ import com.iflytek.xmmusic.activitys.WelcomeActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class UserInfoCheckCallback implements ResultCallback2 {
+public final class UserInfoCheckCallback implements HttpResultCallback {
   private WelcomeActivity activity;
 
   public UserInfoCheckCallback(WelcomeActivity activity2) {

@@ -5,7 +5,7 @@ import com.iflytek.usr.ui.MyInfoModifyActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class UserInfoSaveCallback implements ResultCallback2
+public final class UserInfoSaveCallback implements HttpResultCallback
 {
     private MyInfoModifyActivity activity;
     private UserInfo userInfo;

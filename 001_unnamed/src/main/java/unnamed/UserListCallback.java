@@ -7,7 +7,7 @@ import com.torbevo.kalaok.entitys.KtvPersosnInfo;
 import java.util.Iterator;
 
 public final class UserListCallback
-	implements ResultCallback2
+	implements HttpResultCallback
 {
 	/**
 	 * Holds the last result used for a rebuild. A later response with an equal body is skipped,

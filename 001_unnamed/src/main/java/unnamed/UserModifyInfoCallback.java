@@ -5,7 +5,7 @@ import com.iflytek.usr.ui.UserModifyActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class UserModifyInfoCallback implements ResultCallback2 {
+public final class UserModifyInfoCallback implements HttpResultCallback {
     private UserModifyActivity activity;
     private UserInfo userInfo;
 

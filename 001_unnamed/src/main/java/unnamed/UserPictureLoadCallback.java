@@ -5,7 +5,7 @@ import com.iflytek.xmmusic.activitys.UserPictureActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class UserPictureLoadCallback implements ResultCallback2 {
+public final class UserPictureLoadCallback implements HttpResultCallback {
   private UserPictureActivity activity;
   private UserInfo userInfo;
 

@@ -6,7 +6,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Handles the reply to a verification code request for phone.
  */
-public final class VerifyCodeCallback implements ResultCallback2 {
+public final class VerifyCodeCallback implements HttpResultCallback {
 
     private BindUserActivity activity;
     private String phone;

@@ -5,7 +5,7 @@ import com.iflytek.xmmusic.activitys.WelcomeActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class WelcomeUserCallback implements ResultCallback2 {
+public final class WelcomeUserCallback implements HttpResultCallback {
   private WelcomeActivity activity;
 
   public WelcomeUserCallback(WelcomeActivity activity2) {

@@ -28,7 +28,7 @@ import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
 import unnamed.Refreshable;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.ScrollListener;
 import unnamed.SearchSingerTextItem;
 import unnamed.SignedRequest;
@@ -77,7 +77,7 @@ public class NewSelectSongVoiceFragment extends BaseSongTitleFragment implements
 
     private Refreshable scrollListener = new VoiceSelectRetryListener(NewSelectSongVoiceFragment.this);
 
-    private ResultCallback2 searchCallback = new SingerSearchCallback(NewSelectSongVoiceFragment.this);
+    private HttpResultCallback searchCallback = new SingerSearchCallback(NewSelectSongVoiceFragment.this);
 
     public static void clearSearchingFlag(NewSelectSongVoiceFragment fragment, boolean searching) {
         fragment.searchFlag = searching;

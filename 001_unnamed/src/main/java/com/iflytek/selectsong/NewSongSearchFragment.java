@@ -23,7 +23,7 @@ import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
 import unnamed.MessageAdapter;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SearchBackClickListener;
 import unnamed.SearchFocusRunnable;
 import unnamed.SearchSingerTextItem;
@@ -256,5 +256,5 @@ public class NewSongSearchFragment extends BaseSearchFragment {
         }
     }
 
-    private ResultCallback2 searchCallback = new SongSearchCallback2(NewSongSearchFragment.this);
+    private HttpResultCallback searchCallback = new SongSearchCallback2(NewSongSearchFragment.this);
 }

@@ -31,7 +31,7 @@ import unnamed.KtvHelper;
 import unnamed.LoadMoreSongsListener;
 import unnamed.LoadingDialog;
 import unnamed.Refreshable;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.ScrollListener;
 import unnamed.SearchEditorActionListener2;
 import unnamed.SearchResultCallback;
@@ -79,7 +79,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
     private LoadingDialog loadingDialog = null;
 
     //网络请求结果回调
-    private ResultCallback2 requestCallback = new SearchResultCallback(this);
+    private HttpResultCallback requestCallback = new SearchResultCallback(this);
 
     private boolean showDialog = false;//请求时是否显示加载框
 

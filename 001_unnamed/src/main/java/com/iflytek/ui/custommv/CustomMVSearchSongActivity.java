@@ -25,7 +25,7 @@ import unnamed.LoadingDialog;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
 import unnamed.Refreshable;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.ScrollListener;
 import unnamed.SearchSongAdapter;
 import unnamed.SearchSongEditorActionListener;
@@ -65,7 +65,7 @@ public class CustomMVSearchSongActivity extends BaseActivity implements
 	
 	public BaseAdapter songHistoryAdapter = new SearchSongAdapter(this);
 	private boolean isShowDialog = false;
-	private ResultCallback2 searchSongCallback = new SearchSongResultCallback(
+	private HttpResultCallback searchSongCallback = new SearchSongResultCallback(
 			this);
 
 	public static ListView getListView(CustomMVSearchSongActivity activity) {

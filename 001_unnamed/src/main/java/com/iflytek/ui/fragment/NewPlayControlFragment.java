@@ -20,7 +20,7 @@ import unnamed.KtvHelper;
 import unnamed.LayoutListener;
 import unnamed.LoadingDialog;
 import unnamed.PlayQueueCallback;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.UserSession;
 
@@ -46,7 +46,7 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 	 * Both listeners are built during field initialisation and hold this fragment, so they exist
 	 * before any view does.
 	 */
-	private ResultCallback2 requestCallback = new ControlResponseListener(this);
+	private HttpResultCallback requestCallback = new ControlResponseListener(this);
 	private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new LayoutListener(this);
 	private LoadingDialog loadingDialog;
 

@@ -23,7 +23,7 @@ import unnamed.SungSongHintClickListener;
 import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.ListItem;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SangsongAdapter;
 import unnamed.SangsongRefreshTask;
 import unnamed.SangsongResponseListener;
@@ -43,7 +43,7 @@ public class SangsongFragment extends BaseFragment implements
 	private WindowHintView hintView;
 	private ListView listView;
 	private TextView countText;
-	private ResultCallback2 requestCallback;
+	private HttpResultCallback requestCallback;
 
 	/**
 	 * The list is static, so it is shared by all instances and outlives the fragment. It is first

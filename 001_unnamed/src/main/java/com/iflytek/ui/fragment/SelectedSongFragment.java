@@ -23,7 +23,7 @@ import unnamed.KtvHelper;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
 import unnamed.RefreshResponseListener;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SelectedHintClickListener;
 import unnamed.SelectedRefreshTask;
 import unnamed.SelectedResponseListener;
@@ -46,7 +46,7 @@ public class SelectedSongFragment extends BaseFragment implements
 	private ListView listView;
 	private TextView countText;
 
-	private ResultCallback2 requestCallback;
+	private HttpResultCallback requestCallback;
 	/**
 	 * Static like the sung list, so it is shared across instances and created lazily in
 	 * initContentView.

@@ -17,7 +17,7 @@ import unnamed.ClickAction;
 import unnamed.DensityUtils;
 import unnamed.HeaderChangeListener;
 import unnamed.MessageAdapter;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.TopicHeaderChangeListener;
 import unnamed.TopicHintClickListener;
 import unnamed.TopicItem;
@@ -45,7 +45,7 @@ public class PicSongTopicFragment extends BaseSongTitleFragment implements Adapt
     
     private View loadingView;
     
-    private ResultCallback2 loadCallback = new TopicLoadCallback(this);
+    private HttpResultCallback loadCallback = new TopicLoadCallback(this);
     
     private ClickAction refreshListener = new TopicRefreshListener2(this);
     
@@ -142,7 +142,7 @@ public class PicSongTopicFragment extends BaseSongTitleFragment implements Adapt
         ((ContainerFragment) getParentFragment()).setContentFragment(detailFragment);
     }
     
-    public static ResultCallback2 getLoadCallback(PicSongTopicFragment fragment) {
+    public static HttpResultCallback getLoadCallback(PicSongTopicFragment fragment) {
         return fragment.loadCallback;
     }
     

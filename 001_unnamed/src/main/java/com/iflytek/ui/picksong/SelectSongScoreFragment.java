@@ -21,7 +21,7 @@ import unnamed.ItemSelectListener;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
 import unnamed.Refreshable;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.ScoreRefreshListener;
 import unnamed.ScoreSearchListener;
 import unnamed.ScrollListener;
@@ -56,7 +56,7 @@ public class SelectSongScoreFragment extends BaseSongTitleFragment implements Vi
     
     private Refreshable scrollCallback = new ScoreRefreshListener(this);
     
-    private ResultCallback2 loadCallback = new SingerListCallback2(this);
+    private HttpResultCallback loadCallback = new SingerListCallback2(this);
     
     private ItemSelectListener dialogCallback = new ScoreSearchListener(this);
     

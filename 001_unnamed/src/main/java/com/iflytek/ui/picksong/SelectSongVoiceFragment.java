@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SearchSingerTextItem;
 import unnamed.SignedRequest;
 import unnamed.SpeechEndListener;
@@ -108,7 +108,7 @@ public class SelectSongVoiceFragment extends BaseFragment implements View.OnClic
 		}
 		request.putString("page", "1");
 		request.putString("text", text);
-		AppServerClient.send(request, new ResultCallback2() {
+		AppServerClient.send(request, new HttpResultCallback() {
 			@Override
 			public boolean isCancelled() {
 				return fragment.detached;

@@ -19,7 +19,7 @@ import unnamed.AppServerClient;
 import unnamed.ImageLoaderHelper;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SearchSingerTextItem;
 import unnamed.SignedRequest;
 import unnamed.SongCategory;
@@ -72,7 +72,7 @@ public class SongListBySingerFragment extends BaseFragment {
 		}
 		request.putInt("page", 1);
 		request.putString("text", singer);
-		AppServerClient.send(request, new ResultCallback2() {
+		AppServerClient.send(request, new HttpResultCallback() {
 			private List<SearchSingerTextItem> found = new ArrayList<SearchSingerTextItem>();
 
 			@Override

@@ -20,7 +20,7 @@ import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SearchSingerTextItem;
 import unnamed.SignedRequest;
 import unnamed.TextSearchSongCategory;
@@ -69,7 +69,7 @@ public class SongSearchFragment extends BaseFragment implements TextView.OnEdito
 		}
 		request.putInt("page", 1);
 		request.putString("text", text);
-		AppServerClient.send(request, new ResultCallback2() {
+		AppServerClient.send(request, new HttpResultCallback() {
 			private List<SearchSingerTextItem> found = new ArrayList<SearchSingerTextItem>();
 
 			@Override

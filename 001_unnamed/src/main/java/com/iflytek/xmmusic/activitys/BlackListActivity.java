@@ -19,7 +19,7 @@ import unnamed.ListItem;
 import unnamed.LoadingDialogHelper;
 import unnamed.MessageAdapter;
 import unnamed.Refreshable;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.ScrollListener;
 import unnamed.SignedRequest;
 
@@ -42,7 +42,7 @@ public class BlackListActivity extends AbsTitleActivity implements View.OnClickL
 
     private Refreshable scrollCallback = new BlackListRefreshListener(this);
 
-    private ResultCallback2 responseCallback = new BlackListLoadCallback(this);
+    private HttpResultCallback responseCallback = new BlackListLoadCallback(this);
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, BlackListActivity.class));

@@ -16,7 +16,7 @@ import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
 import unnamed.DensityUtils;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.UiThreadHelper;
 import unnamed.UserSession;
@@ -32,7 +32,7 @@ public class BoxTopicActivity extends TitleBaseActivity implements View.OnClickL
 
     private TextWatcher textWatcher = new BoxTopicTextWatcher(this);
 
-    private ResultCallback2 responseCallback = new BoxTopicSubmitCallback(this);
+    private HttpResultCallback responseCallback = new BoxTopicSubmitCallback(this);
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, BoxTopicActivity.class));

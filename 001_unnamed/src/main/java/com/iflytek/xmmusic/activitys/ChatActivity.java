@@ -33,7 +33,7 @@ import unnamed.IndexedClickListener;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialogHelper;
 import unnamed.RecordingController;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 
 /**
@@ -274,7 +274,7 @@ public class ChatActivity extends BaseFragmentActivity implements View.OnClickLi
                 confirmCallback, null);
     }
 
-    private ResultCallback2 buildCallback(int actionType) {
+    private HttpResultCallback buildCallback(int actionType) {
         return new ChatActionCallback(this,
                 actionType);
     }
@@ -385,7 +385,7 @@ public class ChatActivity extends BaseFragmentActivity implements View.OnClickLi
         return o.titleView;
     }
 
-    public static ResultCallback2 createCallbackFor(
+    public static HttpResultCallback createCallbackFor(
             ChatActivity o, int flagAfter) {
         return o.buildCallback(flagAfter);
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import unnamed.UserListCallback;
 import unnamed.MemberListAdapter;
 import unnamed.UserSession;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.KtvHelper;
 import unnamed.MessageAdapter;
 import unnamed.ListItem;
@@ -31,7 +31,7 @@ public class CompUserActivity extends AbsTitleActivity implements AdapterView.On
     public ArrayList<ListItem> users;
     private long lastLoadTime = 0l;
 
-    private ResultCallback2 responseCallback = new UserListCallback(this);
+    private HttpResultCallback responseCallback = new UserListCallback(this);
 
     @Override
     public void onResume() {

@@ -25,7 +25,7 @@ import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
 import unnamed.MessageAdapter;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.TaskRunner;
 
@@ -52,7 +52,7 @@ public class FaceActivity extends AbsTitleActivity implements OnClickListener {
 	/**
 	 * Both callbacks read and change this screen's state only through the static accessors below.
 	 */
-	private ResultCallback2 loadCallback = new FaceListCallback(this);
+	private HttpResultCallback loadCallback = new FaceListCallback(this);
 
 	private DownloadListener managerListener = new FaceDownloadListener(this);
 

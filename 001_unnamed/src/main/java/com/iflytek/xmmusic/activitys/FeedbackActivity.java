@@ -24,7 +24,7 @@ import unnamed.FeedbackCallback;
 import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.UserSession;
 
@@ -40,7 +40,7 @@ public class FeedbackActivity extends AbsTitleActivity implements OnClickListene
 	private EditText contactEdit;
 	private LoadingDialog loadingDialog;// 加载框
 
-	private ResultCallback2 responseCallback = new FeedbackCallback(this);
+	private HttpResultCallback responseCallback = new FeedbackCallback(this);
 
 	// 以下静态方法供回调类访问界面状态
 	public static LoadingDialog getLoadingDialog(FeedbackActivity activity) {

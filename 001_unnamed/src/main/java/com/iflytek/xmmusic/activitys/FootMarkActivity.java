@@ -14,7 +14,7 @@ import unnamed.FootMarkCallback;
 import unnamed.AppServerClient;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.UserSession;
 
@@ -31,7 +31,7 @@ public class FootMarkActivity extends TitleBaseActivity implements OnClickListen
 	private int page = 1;
 	private boolean loading = false;
 
-	private ResultCallback2 responseCallback = new FootMarkCallback(this);
+	private HttpResultCallback responseCallback = new FootMarkCallback(this);
 
 	// 以下静态方法供回调类访问界面状态
 	public static MessageAdapter getAdapter(FootMarkActivity activity) {

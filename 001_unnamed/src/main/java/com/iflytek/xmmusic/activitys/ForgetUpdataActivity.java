@@ -17,7 +17,7 @@ import unnamed.ForgetUpdatePwdCallback;
 import unnamed.AppServerClient;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialog;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 
 /**
@@ -35,7 +35,7 @@ public class ForgetUpdataActivity extends TitleBaseActivity implements OnClickLi
 	private LoadingDialog loadingDialog;
 	private Button submitButton;
 
-	private ResultCallback2 responseCallback = new ForgetUpdateLoginCallback(this);
+	private HttpResultCallback responseCallback = new ForgetUpdateLoginCallback(this);
 
 	// 以下静态方法供回调类访问界面状态
 	public static String getPhone(ForgetUpdataActivity activity) {
@@ -47,7 +47,7 @@ public class ForgetUpdataActivity extends TitleBaseActivity implements OnClickLi
 		return false;
 	}
 
-	public static ResultCallback2 getResponseCallback(ForgetUpdataActivity activity) {
+	public static HttpResultCallback getResponseCallback(ForgetUpdataActivity activity) {
 		return activity.responseCallback;
 	}
 

@@ -28,7 +28,7 @@ import unnamed.ListItem;
 import unnamed.LoadingDialogHelper;
 import unnamed.LocationManager;
 import unnamed.MessageAdapter;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 
 /**
@@ -53,7 +53,7 @@ public class GroupDetailActivity extends TitleBaseActivity implements View.OnCli
     private String groupId;
     private LoadingDialogHelper loadingDialog;
     private View.OnClickListener headerClickListener = new GroupDetailBackClickListener(this);
-    private ResultCallback2 groupInfoCallback = new GroupDetailCallback(this);
+    private HttpResultCallback groupInfoCallback = new GroupDetailCallback(this);
 
     public static LoadingDialogHelper setLoadingDialog(GroupDetailActivity activity, LoadingDialogHelper loadingDialog) {
         activity.loadingDialog = loadingDialog;
@@ -104,7 +104,7 @@ public class GroupDetailActivity extends TitleBaseActivity implements View.OnCli
         return notifyEnabled;
     }
 
-    public static ResultCallback2 createMemberCallback(GroupDetailActivity activity, int taskId) {
+    public static HttpResultCallback createMemberCallback(GroupDetailActivity activity, int taskId) {
         return activity.createMemberCallback(1);
     }
 
@@ -252,7 +252,7 @@ public class GroupDetailActivity extends TitleBaseActivity implements View.OnCli
         }
         
     }
-    private ResultCallback2 createMemberCallback(int taskId) {
+    private HttpResultCallback createMemberCallback(int taskId) {
         return new GroupOptCallback(this, taskId);
     }
     @Override

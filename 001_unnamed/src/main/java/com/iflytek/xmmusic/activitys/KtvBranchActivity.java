@@ -18,7 +18,7 @@ import unnamed.KtvBranchRetryCallback;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
 import unnamed.Refreshable;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.ScrollListener;
 import unnamed.SignedRequest;
 
@@ -37,7 +37,7 @@ public class KtvBranchActivity extends TitleBaseActivity implements View.OnClick
     private boolean loading = false;
     private WindowHintView hintView;
     private Refreshable scrollListener = new KtvBranchRetryCallback(this);
-    private ResultCallback2 branchCallback = new KtvBranchCallback(this);
+    private HttpResultCallback branchCallback = new KtvBranchCallback(this);
     private View.OnClickListener moreClickListener = new KtvBranchClearClickListener(this);
 
     public static void fetchBranches(KtvBranchActivity activity) {

@@ -9,7 +9,7 @@ import com.torbevo.kalaok.views.WindowHintView;
 
 import unnamed.AppServerClient;
 import unnamed.KtvBusCallback;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 
 /**
@@ -21,7 +21,7 @@ public class KtvBusActivity extends TitleBaseActivity implements View.OnClickLis
     private int branchId;
     private TextView addressText, phoneText;
     private View firstRow, secondRow, thirdRow;
-    private ResultCallback2 busCallback = new KtvBusCallback(this);
+    private HttpResultCallback busCallback = new KtvBusCallback(this);
 
     public static View getFirstRow(KtvBusActivity activity) {
         return activity.firstRow;

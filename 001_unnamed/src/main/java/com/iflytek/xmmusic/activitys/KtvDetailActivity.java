@@ -30,7 +30,7 @@ import unnamed.KtvDetailCallback;
 import unnamed.KtvDetailHandler;
 import unnamed.KtvHelper;
 import unnamed.LocationManager;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.ShareDialog;
 import unnamed.ShareHelper2;
 import unnamed.ShareRecordTask;
@@ -354,7 +354,7 @@ public class KtvDetailActivity extends TitleBaseActivity implements View.OnClick
 	 */
 	private boolean loading = false;
 
-	private ResultCallback2 requestCallback = new KtvDetailCallback(this);
+	private HttpResultCallback requestCallback = new KtvDetailCallback(this);
 	
 	/**
 	 * Static accessors for KtvDetailCallback and KtvDetailHandler. The level views are handed

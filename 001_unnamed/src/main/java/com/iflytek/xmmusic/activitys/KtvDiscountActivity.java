@@ -25,7 +25,7 @@ import unnamed.KtvDiscountRefreshListener;
 import unnamed.ListItem;
 import unnamed.MessageAdapter;
 import unnamed.Refreshable;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.ScrollListener;
 import unnamed.SignedRequest;
 
@@ -50,7 +50,7 @@ public class KtvDiscountActivity extends TitleBaseActivity implements View.OnCli
 	
 	private ClickAction refreshListener = new KtvDiscountRefreshListener(this);
 
-	private ResultCallback2 requestCallback = new KtvDiscountCallback(this);
+	private HttpResultCallback requestCallback = new KtvDiscountCallback(this);
 
 	private View.OnClickListener hintClickListener = new DiscountClearListener(this);
 

@@ -36,7 +36,7 @@ import unnamed.IndexedClickListener;
 import unnamed.KtvHelper;
 import unnamed.LoadingDialogHelper;
 import unnamed.NetworkMonitor;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.TaskRunner;
 import unnamed.UserActionCallback2;
@@ -171,7 +171,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
         return activity.followRequesting = false;
     }
 
-    public static ResultCallback2 createActionCallback(KtvUserInfoActivity activity, int action) {
+    public static HttpResultCallback createActionCallback(KtvUserInfoActivity activity, int action) {
         return new UserActionCallback2(activity, action);
     }
 

@@ -36,7 +36,7 @@ import unnamed.TipUtil;
 import unnamed.UserSession;
 import unnamed.SnsLoginState;
 import unnamed.AppServerClient;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.LoadingDialog;
 import unnamed.OptionSheet;
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					jtr.putString("phone", account);
 				}
 				jtr.putString("passwd", ScreenUtil.encodePassword(password));
-				final ResultCallback2 listener = createLoginCallback(ELoginType.LOCAL_LOGIN);
+				final HttpResultCallback listener = createLoginCallback(ELoginType.LOCAL_LOGIN);
 				AppServerClient.send(jtr, true, listener);
 			}
 
@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 	}
 
-	private ResultCallback2 createLoginCallback(final ELoginType type) {
+	private HttpResultCallback createLoginCallback(final ELoginType type) {
 		return new LoginResultCallback(
 				this, type);
 	}
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		jtr.putString("uid", account.uid);
 		jtr.putString("nickName", account.nickname);
 		jtr.putString("sex", account.sex);
-		final ResultCallback2 listener = createLoginCallback(loginTypeOf(account.source));
+		final HttpResultCallback listener = createLoginCallback(loginTypeOf(account.source));
 		AppServerClient.send(jtr, false, listener);
 
 	}

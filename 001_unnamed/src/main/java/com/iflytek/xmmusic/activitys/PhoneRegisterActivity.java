@@ -29,7 +29,7 @@ import unnamed.PhoneRegisterCodeCallback;
 import unnamed.PhoneRegisterFinishListener;
 import unnamed.PhoneRegisterLoginCallback;
 import unnamed.PhoneRegisterResultListener;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.UserSession;
 
@@ -89,7 +89,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 	private EditText passwordInput;
 	private Button submitButton;
 	
-	private ResultCallback2 requestListener = new PhoneRegisterLoginCallback(this);
+	private HttpResultCallback requestListener = new PhoneRegisterLoginCallback(this);
 	private Handler timerHandler = new RegisterCountdownHandler(this);
 	
     @Override
@@ -325,7 +325,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 		return false;
 	}
 
-	public static ResultCallback2 getRequestListener(PhoneRegisterActivity phoneRegisterActivity) {
+	public static HttpResultCallback getRequestListener(PhoneRegisterActivity phoneRegisterActivity) {
 		return phoneRegisterActivity.requestListener;
 	}
 

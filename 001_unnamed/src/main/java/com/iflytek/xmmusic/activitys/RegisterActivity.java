@@ -24,7 +24,7 @@ import unnamed.CommonUtil;
 import unnamed.AppServerClient;
 import unnamed.FaceUtils;
 import unnamed.UserSession;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.DateUtils;
 import unnamed.LoadingDialog;
@@ -291,7 +291,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private boolean sexMale = true;
 
-    private ResultCallback2 registerCallback = new RegisterLoginCallback(this);
+    private HttpResultCallback registerCallback = new RegisterLoginCallback(this);
 
     /**
      * Static accessors let the separate listener and callback classes read this activity's private

@@ -15,7 +15,7 @@ import unnamed.MemberItem;
 import unnamed.AppServerClient;
 import unnamed.FaceUtils;
 import unnamed.UserSession;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.LoadingDialog;
 
@@ -127,7 +127,7 @@ public class SearchMemberActivity extends BaseSearchActivity
      */
     private boolean searching = false;
 
-    private ResultCallback2 searchCallback = new SearchMemberCallback(this);
+    private HttpResultCallback searchCallback = new SearchMemberCallback(this);
 
     public static boolean isSearching(SearchMemberActivity activity)
     {

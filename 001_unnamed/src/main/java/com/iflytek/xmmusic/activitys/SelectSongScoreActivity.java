@@ -25,7 +25,7 @@ import unnamed.SingerListCallback;
 import unnamed.SelectSongScoreRefresher;
 import unnamed.SongSetClickListener;
 import unnamed.UserSession;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.ScrollListener;
 import unnamed.Refreshable;
@@ -236,7 +236,7 @@ public class SelectSongScoreActivity extends BaseActivity implements
 
     private Refreshable scrollListener = new SelectSongScoreRefresher(this);
 
-    private ResultCallback2 requestCallback = new SingerListCallback(this);
+    private HttpResultCallback requestCallback = new SingerListCallback(this);
     
 
     private ItemSelectListener sortCallback = new SongSetClickListener(this);

@@ -21,7 +21,7 @@ import unnamed.ClearCacheTask;
 import unnamed.AppServerClient;
 import unnamed.FaceUtils;
 import unnamed.UserSession;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.DateUtils;
 import unnamed.LoadingDialog;
@@ -321,7 +321,7 @@ public class SettingActivity extends AbsTitleActivity implements View.OnClickLis
         runner.executeWithCallback(new ClearCacheTask(settingActivity));
     }
 
-    private ResultCallback2 versionCallback = new UpdateCheckCallback(this);
+    private HttpResultCallback versionCallback = new UpdateCheckCallback(this);
 
     /**
      * 得到进度条对话框

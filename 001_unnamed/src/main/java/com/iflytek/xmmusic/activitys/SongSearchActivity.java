@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import unnamed.AppServerClient;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.UserSession;
 import unnamed.LoadingDialog;
@@ -20,7 +20,7 @@ public class SongSearchActivity extends BaseSearchActivity {
 
 	private boolean searching = false;
 
-	private ResultCallback2 searchCallback = new SongSearchCallback(this);
+	private HttpResultCallback searchCallback = new SongSearchCallback(this);
 
 	@Override
 	protected void onCreate() {

@@ -11,7 +11,7 @@ import unnamed.AppUtils;
 import unnamed.DensityUtils;
 import unnamed.AppServerClient;
 import unnamed.LoadingDialog;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.ScreenUtil;
 import unnamed.FaceUtils;
@@ -29,7 +29,7 @@ public class UpdataPasswordActivity extends AbsTitleActivity implements View.OnC
     private Button leftButton;
     private TextView titleView;
     private LoadingDialog progressDialog6;
-    private ResultCallback2 updateCallback = new UpdatePasswordCallback(this);
+    private HttpResultCallback updateCallback = new UpdatePasswordCallback(this);
     private String pendingPassword;
     
     public static void launch(Context ctx) {

@@ -22,7 +22,7 @@ import unnamed.LocationManager;
 import unnamed.PhotoClickListener;
 import unnamed.UserPictureDeleteTask;
 import unnamed.PhotoUploadCallback;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.TaskRunner;
 import unnamed.UserPictureLoadCallback;
@@ -41,7 +41,7 @@ public class UserPictureActivity extends TitleBaseActivity implements View.OnCli
 
     private LoadingDialog loadingDialog;
 
-    private ResultCallback2 responseListener = new UserPictureLoadCallback(this);
+    private HttpResultCallback responseListener = new UserPictureLoadCallback(this);
 
     public static AvatarGridAdapter setPhotoAdapter(UserPictureActivity activity, AvatarGridAdapter adapter) {
         activity.photoAdapter = adapter;

@@ -31,7 +31,7 @@ import unnamed.PreferencesCache;
 import unnamed.PrefsCache;
 import unnamed.RawJsonRequest;
 import unnamed.ResponseCallback;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.TaskRunner;
 import unnamed.UserInfoCheckCallback;
@@ -61,7 +61,7 @@ public class WelcomeActivity extends BaseActivity {
 
 	private RawJsonRequest appSettingRequest = new RawJsonRequest("appSetting");
 
-	private ResultCallback2 loginCallback = new WelcomeUserCallback(this);
+	private HttpResultCallback loginCallback = new WelcomeUserCallback(this);
 
 	private ResponseCallback<BaseResultJson> resultCallback = new AppSettingCallback(this);
 

@@ -28,7 +28,7 @@ import unnamed.LocationManager;
 import unnamed.MenuTagStore;
 import unnamed.MessageAdapter;
 import unnamed.Refreshable;
-import unnamed.ResultCallback2;
+import unnamed.HttpResultCallback;
 import unnamed.ScrollListener;
 import unnamed.ClickAction;
 import unnamed.SignedRequest;
@@ -59,7 +59,7 @@ public class NearKtvFragment extends BaseMainTitleFragment implements
 	private int page = 1;
 	private Refreshable scrollCallback = new KtvScrollCallbackImpl(this);
 	private View.OnClickListener hintClickListener = new HintClickListener(this);
-	private ResultCallback2 requestCallback = new KtvRequestCallbackImpl(this);
+	private HttpResultCallback requestCallback = new KtvRequestCallbackImpl(this);
 	private ClickAction refreshListener = new KtvRefreshListener(this);
 
 	public static ListView getListView(NearKtvFragment fragment) {

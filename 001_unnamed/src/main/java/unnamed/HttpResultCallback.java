@@ -5,7 +5,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 /**
  * Cancellation check, success test and result handler for one server reply.
  */
-public interface ResultCallback2 {
+public interface HttpResultCallback {
 
     boolean isCancelled();
 
