@@ -17,7 +17,7 @@ final class TaskRunnable implements Runnable {
     public final void run() {
         if (task != null) {
             Object result = task.doInBackground();
-            handler.post(new ResultPoster2(this, result));
+            handler.post(new TaskResultDelivery(this, result));
         }
     }
 }

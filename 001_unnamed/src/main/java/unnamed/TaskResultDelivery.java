@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ResultPoster2 implements Runnable {
+final class TaskResultDelivery implements Runnable {
     private TaskRunnable owner;
     private Object result;
 
-    ResultPoster2(TaskRunnable owner, Object result) {
+    TaskResultDelivery(TaskRunnable owner, Object result) {
         this.owner = owner;
         this.result = result;
     }
