@@ -1689,7 +1689,7 @@ public class KtvHelper<T> implements PayParam {
         req.putString("qrcode", roomFlg);
         req.putString("", "YES");
         saveRoomNumber(roomFlg);
-        AppServerClient.sendAsync(req, new RoomBindCallback2(roomFlg,
+        AppServerClient.sendAsync(req, new BindKtvRoomCallback(roomFlg,
                 activity, callback, isProxy, logicListener));
     }
 

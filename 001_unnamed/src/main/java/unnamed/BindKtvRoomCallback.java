@@ -13,7 +13,7 @@ import com.torbevo.kalaok.items.NowSingerInfo;
  * Handles the bind-room reply for qrCode. isSuccess always returns false, so all handling happens
  * in onResult.
  */
-public final class RoomBindCallback2 implements HttpResultCallback {
+public final class BindKtvRoomCallback implements HttpResultCallback {
 	private Activity activity;
 
 	private String qrCode;
@@ -21,7 +21,7 @@ public final class RoomBindCallback2 implements HttpResultCallback {
 	private boolean silent;
 	private IBindRoomLogicListener listener;
 
-	public RoomBindCallback2(String qrCode, Activity activity, ResultCallback callback, boolean silent, IBindRoomLogicListener listener) {
+	public BindKtvRoomCallback(String qrCode, Activity activity, ResultCallback callback, boolean silent, IBindRoomLogicListener listener) {
 		this.qrCode = qrCode;
 		this.activity = activity;
 		this.callback = callback;
