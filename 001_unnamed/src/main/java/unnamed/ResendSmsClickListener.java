@@ -9,9 +9,9 @@ import com.iflytek.xmmusic.activitys.KtvApplication;
  */
 final class ResendSmsClickListener implements View.OnClickListener {
     // 订单对象
-    private RoomOrderItem2 item;
+    private RoomOrderListItem item;
 
-    ResendSmsClickListener(RoomOrderItem2 orderObj) {
+    ResendSmsClickListener(RoomOrderListItem orderObj) {
         this.item = orderObj;
     }
 

@@ -11,7 +11,7 @@ public final class RoomOrderDeleteClickListener implements IndexedClickListener 
     // 所属界面
     final RoomOrderFragment fragment;
     // 订单对象
-    final RoomOrderItem2 item;
+    final RoomOrderListItem item;
 
     /**
      * 构造函数
@@ -19,7 +19,7 @@ public final class RoomOrderDeleteClickListener implements IndexedClickListener 
      * @param fragment the fragment
      * @param item     the base item
      */
-    public RoomOrderDeleteClickListener(RoomOrderFragment fragment, RoomOrderItem2 item) {
+    public RoomOrderDeleteClickListener(RoomOrderFragment fragment, RoomOrderListItem item) {
         this.fragment = fragment;
         this.item = item;
     }

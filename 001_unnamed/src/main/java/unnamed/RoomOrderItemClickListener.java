@@ -9,9 +9,9 @@ import com.iflytek.xmmusic.activitys.KtvApplication;
  */
 final class RoomOrderItemClickListener implements View.OnClickListener {
     // 订单对象
-    private RoomOrderItem2 item;
+    private RoomOrderListItem item;
 
-    RoomOrderItemClickListener(RoomOrderItem2 orderObj) {
+    RoomOrderItemClickListener(RoomOrderListItem orderObj) {
         this.item = orderObj;
     }
 

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class RoomOrderItemRef {
     // 订单对象
-    public RoomOrderItem2 item;
+    public RoomOrderListItem item;
 
     // 构造函数
-    public RoomOrderItemRef(RoomOrderItem2 orderObj, RoomOrderItem2 orderObj2) {
+    public RoomOrderItemRef(RoomOrderListItem orderObj, RoomOrderListItem orderObj2) {
         this.item = orderObj2;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Caches a room order row's views. The fields are filled by RoomOrderItem2.createHolder, and the
+ * Caches a room order row's views. The fields are filled by RoomOrderListItem.createHolder, and the
  * constructor sets nothing.
  */
 public final class RoomOrderItemViewHolder {
@@ -28,7 +28,7 @@ public final class RoomOrderItemViewHolder {
     // 点击事件
     Button actionButton;
 
-    public RoomOrderItemViewHolder(RoomOrderItem2 roomOrderItemV1) {
+    public RoomOrderItemViewHolder(RoomOrderListItem roomOrderItemV1) {
 
     }
 }

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * Provides the request for the KTV room order list.
  */
-public final class RoomOrderListProvider implements RequestFactory<List<RoomOrderItem2>> {
+public final class RoomOrderListProvider implements RequestFactory<List<RoomOrderListItem>> {
 	@Override
-	public final ApiRequest<List<RoomOrderItem2>> ensureParams() {
+	public final ApiRequest<List<RoomOrderListItem>> ensureParams() {
 		return new RoomOrderListRequest(this, "getKtvRoomOrderList");
 	}
 }

@@ -7,22 +7,22 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 import java.util.ArrayList;
 import java.util.List;
 
-final class RoomOrderListRequest extends ApiRequest<List<RoomOrderItem2>> {
+final class RoomOrderListRequest extends ApiRequest<List<RoomOrderListItem>> {
 
 	RoomOrderListRequest(RoomOrderListProvider requestFactory, String apiName) {
 		super(apiName);
 	}
 
 	@Override
-	protected final List<RoomOrderItem2> parseResult(BaseResultJson baseResultJson, boolean code, List<RoomOrderItem2> obj) {
+	protected final List<RoomOrderListItem> parseResult(BaseResultJson baseResultJson, boolean code, List<RoomOrderListItem> obj) {
 		List<RoomOrderBean> beans = FastJson.parseList(baseResultJson.body, RoomOrderBean.class);
-		List<RoomOrderItem2> items = new ArrayList<>();
+		List<RoomOrderListItem> items = new ArrayList<>();
 		if (beans != null && beans.size() > 0) {
 			for (int i = 0, size = beans.size(); i < size; i++) {
-				// Each bean keeps the whole response, so RoomOrderItem2 can compare the response
+				// Each bean keeps the whole response, so RoomOrderListItem can compare the response
 				// timeStamp with the order end time.
 				beans.get(i).setBase(baseResultJson);
-				items.add(new RoomOrderItem2(beans.get(i)));
+				items.add(new RoomOrderListItem(beans.get(i)));
 			}
 		}
 		// Empty or unparsable bodies give an empty list, not null.

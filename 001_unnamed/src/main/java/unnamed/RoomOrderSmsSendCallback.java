@@ -27,8 +27,8 @@ public final class RoomOrderSmsSendCallback implements ResponseCallback {
         this.fragment.activity.dismissProgress();
 
         // 准备开始计时
-        RoomOrderItem2 item = this.holder.item;
-        ListItemAdapter<RoomOrderItem2> adapter = this.fragment.getAdapter();
+        RoomOrderListItem item = this.holder.item;
+        ListItemAdapter<RoomOrderListItem> adapter = this.fragment.getAdapter();
         // The listener is set before start() so the start, tick and finish callbacks reach this
         // item and refresh the list.
         item.smsCountdown.listener = new SmsCountdownCallback(item, adapter);

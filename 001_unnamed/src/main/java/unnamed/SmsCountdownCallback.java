@@ -5,11 +5,11 @@ package unnamed;
  */
 final class SmsCountdownCallback implements CountdownListener {
     // 订单对象
-    private RoomOrderItem2 item;
+    private RoomOrderListItem item;
     // 适配器
-    private ListItemAdapter<RoomOrderItem2> adapter;
+    private ListItemAdapter<RoomOrderListItem> adapter;
 
-    SmsCountdownCallback(RoomOrderItem2 orderObj, ListItemAdapter<RoomOrderItem2> listAdapter) {
+    SmsCountdownCallback(RoomOrderListItem orderObj, ListItemAdapter<RoomOrderListItem> listAdapter) {
         this.item = orderObj;
         this.adapter = listAdapter;
     }

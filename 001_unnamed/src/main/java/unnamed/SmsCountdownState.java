@@ -8,6 +8,6 @@ final class SmsCountdownState {
     int remainingSeconds = 0;
     boolean canResend = true;
 
-    public SmsCountdownState(RoomOrderItem2 orderObj, int countdown, boolean canResend) {
+    public SmsCountdownState(RoomOrderListItem orderObj, int countdown, boolean canResend) {
     }
 }

@@ -21,18 +21,18 @@ import unnamed.OrderSmsDataProxy;
 import unnamed.ResendRoomOrderSmsRequest;
 import unnamed.ResultSource;
 import unnamed.RoomOrderDeleteClickListener;
-import unnamed.RoomOrderItem2;
+import unnamed.RoomOrderListItem;
 import unnamed.RoomOrderItemRef;
 import unnamed.RoomOrderListProvider;
 import unnamed.RoomOrderSmsSendCallback;
 
 /**
- * Room order list. It listens on the app bus for delete (RoomOrderItem2) and SMS resend
+ * Room order list. It listens on the app bus for delete (RoomOrderListItem) and SMS resend
  * (RoomOrderItemRef) events. Item countdowns are stopped when it is destroyed.
  */
 public class RoomOrderFragment extends ListViewFragment {
 
-    private OrderSmsDataProxy<List<RoomOrderItem2>> dataProxy;
+    private OrderSmsDataProxy<List<RoomOrderListItem>> dataProxy;
 
     @Override
     protected final void setupListView(PullToRefreshAdapterViewBase adapterView) {
@@ -66,25 +66,25 @@ public class RoomOrderFragment extends ListViewFragment {
     protected final void onPageChanged(int code, ListItemAdapter adapter) {}
 
     @Override
-    protected final ApiRequest<List<RoomOrderItem2>> createDataSource() {
+    protected final ApiRequest<List<RoomOrderListItem>> createDataSource() {
         return AppUtils.resolveCall(new RoomOrderListProvider());
     }
 
     @Override
-    protected final ResultSource<List<RoomOrderItem2>> createDataProxy() {
+    protected final ResultSource<List<RoomOrderListItem>> createDataProxy() {
         // The proxy built here is kept in dataProxy, replacing any earlier one.
         dataProxy = new OrderSmsDataProxy<>();
         return dataProxy;
     }
 
-    public static OrderSmsDataProxy<List<RoomOrderItem2>> getOrderLoader(RoomOrderFragment fragment) {
+    public static OrderSmsDataProxy<List<RoomOrderListItem>> getOrderLoader(RoomOrderFragment fragment) {
         return fragment.dataProxy;
     }
     
     /**
      * 删除短信订单
      */
-    public void onEventMainThread(final RoomOrderItem2 item) {
+    public void onEventMainThread(final RoomOrderListItem item) {
         // Only asks for confirmation. The follow-up is handed to RoomOrderDeleteClickListener
         // along with this fragment and the item.
         KtvHelper.showDialogFull(activity, "确认要删除吗？",
@@ -117,7 +117,7 @@ public class RoomOrderFragment extends ListViewFragment {
         KtvApplication.getInstance().eventBus.unregister(this);
         //关闭倒计时定时器
         for (int i = 0; i < getAdapter().items.size(); i++) {
-            ((RoomOrderItem2) getAdapter().items.get(i)).stopCountdown();
+            ((RoomOrderListItem) getAdapter().items.get(i)).stopCountdown();
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.Date;
 /**
  * List row for one room order, carrying its SMS resend countdown and the state the row shows.
  */
-public final class RoomOrderItem2 extends BaseListItem<Object> {
+public final class RoomOrderListItem extends BaseListItem<Object> {
 
     // 订单对象
     public RoomOrderBean roomOrder;
@@ -138,7 +138,7 @@ public final class RoomOrderItem2 extends BaseListItem<Object> {
      *
      * @param roomOrder the room order
      */
-    public RoomOrderItem2(RoomOrderBean roomOrder) {
+    public RoomOrderListItem(RoomOrderBean roomOrder) {
         this.roomOrder = roomOrder;
 
         // 短信倒计时
