@@ -33,7 +33,7 @@ import unnamed.LoadingDialog;
 import unnamed.Refreshable;
 import unnamed.HttpResultCallback;
 import unnamed.ScrollListener;
-import unnamed.SearchEditorActionListener2;
+import unnamed.MvSongSearchActionListener;
 import unnamed.SearchResultCallback;
 import unnamed.SearchTextWatcher3;
 import unnamed.SelectSongItem;
@@ -147,7 +147,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
         backButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         searchEdit.addTextChangedListener(new SearchTextWatcher3(this));
-        searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchEdit.setOnEditorActionListener(new MvSongSearchActionListener(this));
     }
 
     @Override

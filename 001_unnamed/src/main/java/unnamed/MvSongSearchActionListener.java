@@ -9,7 +9,7 @@ import com.iflytek.custommv.ui.MvSelectSongActivity;
 /**
  * 搜索编辑动作监听
  */
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener
+public final class MvSongSearchActionListener implements TextView.OnEditorActionListener
 {
 	/**
 	 * 点击搜索事件
@@ -38,7 +38,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
 	/**
 	 * 构造函数
 	 */
-	public SearchEditorActionListener2(MvSelectSongActivity activity)
+	public MvSongSearchActionListener(MvSelectSongActivity activity)
 	{
 		this.activity = activity;
 	}
