@@ -25,7 +25,7 @@ import unnamed.LoadingDialog;
 import unnamed.MessageAdapter;
 import unnamed.ScreenUtil;
 import unnamed.ScrollListener;
-import unnamed.SearchEditorActionListener3;
+import unnamed.FragmentSearchActionListener;
 import unnamed.SearchScrollCallback;
 import unnamed.SearchTextWatcher4;
 import unnamed.SuggestionAdapter;
@@ -139,7 +139,7 @@ public class BaseSearchFragment extends BaseSongTitleFragment implements View.On
         listView.setOnItemClickListener(this);
         clearButton.setOnClickListener(this);
         searchInput.addTextChangedListener(new SearchTextWatcher4(this));
-        searchInput.setOnEditorActionListener(new SearchEditorActionListener3(this));
+        searchInput.setOnEditorActionListener(new FragmentSearchActionListener(this));
     }
     
     public final void loadSuggestions() {

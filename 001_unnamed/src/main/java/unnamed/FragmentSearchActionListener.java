@@ -10,10 +10,10 @@ import com.iflytek.ui.picksong.BaseSearchFragment;
  * The keyboard's search action saves the keyword to the history, searches it and hides the
  * keyboard. Other actions are left to the default handling.
  */
-public final class SearchEditorActionListener3 implements TextView.OnEditorActionListener {
+public final class FragmentSearchActionListener implements TextView.OnEditorActionListener {
 	private BaseSearchFragment fragment;
 
-	public SearchEditorActionListener3(BaseSearchFragment fragment) {
+	public FragmentSearchActionListener(BaseSearchFragment fragment) {
 		this.fragment = fragment;
 	}
 
