@@ -115,7 +115,7 @@ public final class ChatInputView extends BaseLoadingPanel
         inputEditText.setOnClickListener(this);
         toggleButton.setOnClickListener(this);
         recordButton.setOnTouchListener(new FaceTouchListener(this));
-        inputEditText.addTextChangedListener(new SearchTextWatcher2(this));
+        inputEditText.addTextChangedListener(new ChatInputTextWatcher(this));
         inputEditText.setOnTouchListener(new TextTouchListener(this));
         facePager.setOnPageChangeListener(pageChangeListener);
         // The tag holds the emoji button's current icon resource. onClick compares it with the

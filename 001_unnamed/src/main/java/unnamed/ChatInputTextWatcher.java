@@ -8,10 +8,10 @@ import android.view.View;
  * Swaps the send and close buttons as the input empties or fills. In record mode neither button is
  * touched.
  */
-final class SearchTextWatcher2 implements TextWatcher {
+final class ChatInputTextWatcher implements TextWatcher {
     private ChatInputView host;
 
-    SearchTextWatcher2(ChatInputView inputView) {
+    ChatInputTextWatcher(ChatInputView inputView) {
         host = inputView;
     }
 
