@@ -35,7 +35,7 @@ import unnamed.HttpResultCallback;
 import unnamed.ScrollListener;
 import unnamed.MvSongSearchActionListener;
 import unnamed.SearchResultCallback;
-import unnamed.SearchTextWatcher3;
+import unnamed.MvSongSearchTextWatcher;
 import unnamed.SelectSongItem;
 import unnamed.SelectionManager;
 import unnamed.SignedRequest;
@@ -146,7 +146,7 @@ public class MvSelectSongActivity extends TitleBaseActivity implements View.OnCl
         listView.setOnItemClickListener(this);
         backButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
-        searchEdit.addTextChangedListener(new SearchTextWatcher3(this));
+        searchEdit.addTextChangedListener(new MvSongSearchTextWatcher(this));
         searchEdit.setOnEditorActionListener(new MvSongSearchActionListener(this));
     }
 

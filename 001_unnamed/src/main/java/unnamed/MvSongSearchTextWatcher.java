@@ -8,7 +8,7 @@ import com.iflytek.custommv.ui.MvSelectSongActivity;
 /**
  * 搜索文字变化监听
  */
-public final class SearchTextWatcher3 implements TextWatcher
+public final class MvSongSearchTextWatcher implements TextWatcher
 {
 	/**
 	 * 文字变化事件
@@ -47,7 +47,7 @@ public final class SearchTextWatcher3 implements TextWatcher
 	/**
 	 * 构造函数
 	 */
-	public SearchTextWatcher3(MvSelectSongActivity activity)
+	public MvSongSearchTextWatcher(MvSelectSongActivity activity)
 	{
 		this.activity = activity;
 	}
