@@ -27,7 +27,7 @@ import unnamed.ScreenUtil;
 import unnamed.ScrollListener;
 import unnamed.FragmentSearchActionListener;
 import unnamed.SearchScrollCallback;
-import unnamed.SearchTextWatcher4;
+import unnamed.FragmentSearchTextWatcher;
 import unnamed.SuggestionAdapter;
 import unnamed.TaskRunner;
 import unnamed.TitleBarClickListener;
@@ -138,7 +138,7 @@ public class BaseSearchFragment extends BaseSongTitleFragment implements View.On
     protected final void bindListeners() {
         listView.setOnItemClickListener(this);
         clearButton.setOnClickListener(this);
-        searchInput.addTextChangedListener(new SearchTextWatcher4(this));
+        searchInput.addTextChangedListener(new FragmentSearchTextWatcher(this));
         searchInput.setOnEditorActionListener(new FragmentSearchActionListener(this));
     }
     

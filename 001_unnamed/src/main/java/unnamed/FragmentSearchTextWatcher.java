@@ -11,10 +11,10 @@ import com.iflytek.ui.picksong.BaseSearchFragment;
  * Typing searches live; an emptied field shows the saved keywords instead. The clear button is
  * shown only while there is text.
  */
-public final class SearchTextWatcher4 implements TextWatcher {
+public final class FragmentSearchTextWatcher implements TextWatcher {
 	private BaseSearchFragment fragment;
 
-	public SearchTextWatcher4(BaseSearchFragment fragment) {
+	public FragmentSearchTextWatcher(BaseSearchFragment fragment) {
 		this.fragment = fragment;
 	}
 
