@@ -35,7 +35,7 @@ import unnamed.PackageInfoCallback;
 import unnamed.RoomPackageInfoRequest;
 import unnamed.RoomPackageOrder;
 import unnamed.RoomTimeSegmentItem;
-import unnamed.SegmentClickListener2;
+import unnamed.RoomDateClickListener;
 import unnamed.TimeSegmentViewHolder;
 import unnamed.UserSession;
 
@@ -134,7 +134,7 @@ public class RoomPackageOrderActivity extends AbsTitleActivity implements View.O
 		dateGrid.setSelector(new ColorDrawable(0));
 		timeGrid.setSelector(new ColorDrawable(0));
 
-		dateGrid.setOnItemClickListener(new SegmentClickListener2(this));		//日期点击事件
+		dateGrid.setOnItemClickListener(new RoomDateClickListener(this));		//日期点击事件
 		timeGrid.setOnItemClickListener(new OptionClickListener(this));			//时间点击事件
 		contentView.findViewById(R.id.room_package_purchase).setOnClickListener(this);
 		totalPriceView.setText(String.format(getString(R.string.rmb_notifier_amount), KtvHelper.formatFloat(packageInfo.getPrice())));

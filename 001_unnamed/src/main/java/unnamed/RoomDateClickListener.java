@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.iflytek.xmmusic.roomorder.RoomPackageOrderActivity;
 
-public final class SegmentClickListener2 implements AdapterView.OnItemClickListener {
+public final class RoomDateClickListener implements AdapterView.OnItemClickListener {
     private RoomPackageOrderActivity activity;
-    public SegmentClickListener2(RoomPackageOrderActivity rootObj) {
+    public RoomDateClickListener(RoomPackageOrderActivity rootObj) {
         this.activity = rootObj;
     }
 
