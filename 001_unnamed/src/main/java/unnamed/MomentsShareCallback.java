@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 朋友圈分享回调
  */
-final class MomentsShareCallback implements ShareCallback2 {
+final class MomentsShareCallback implements WeChatShareResultCallback {
     MomentsShareCallback(final ShareHelper2 shareInternal) {
 
     }

@@ -18,7 +18,7 @@ public final class WeChatShareHelper {
 	/**
 	 * Set on each shareWebpage call. The receiver reads it when a result broadcast arrives.
 	 */
-	ShareCallback2 callback;
+	WeChatShareResultCallback callback;
 
 	WeChatShareReceiver receiver;
 
@@ -49,7 +49,7 @@ public final class WeChatShareHelper {
 	}
 
 
-	public final void shareWebpage(String title, String description, String url, Bitmap bmp, int scene, ShareCallback2 callback) {
+	public final void shareWebpage(String title, String description, String url, Bitmap bmp, int scene, WeChatShareResultCallback callback) {
 		this.callback = callback;
 
 		IWXAPI api = WXAPIFactory.createWXAPI(this.context, ShareConfig.WX_APP_ID,

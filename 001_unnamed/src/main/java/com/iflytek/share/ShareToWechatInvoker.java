@@ -6,14 +6,14 @@ import android.graphics.Matrix;
 
 import java.io.ByteArrayOutputStream;
 
-import unnamed.ShareCallback2;
+import unnamed.WeChatShareResultCallback;
 
 /**
  * Holds the share callback and receiver that WXShareReceiver reads when a result broadcast
  * arrives.
  */
 public final class ShareToWechatInvoker {
-    public ShareCallback2 listener;
+    public WeChatShareResultCallback listener;
 
     /**
      * Encodes the bitmap, scaling it down until the result fits into 32 KB.
