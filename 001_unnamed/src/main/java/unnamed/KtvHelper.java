@@ -2623,7 +2623,7 @@ public class KtvHelper<T> implements PayParam {
 
     public static void showShareDialog(Activity activity, Bitmap bitmap, String smsContent, String title,
                                        String targetUrl, String imageUrl, ShareStatistics shareStatistics) {
-        ShareHelper2 shareHelper = new ShareHelper2(activity);
+        SocialShareHelper shareHelper = new SocialShareHelper(activity);
         shareHelper.setShareData(bitmap, smsContent, title, targetUrl, imageUrl);
 
         ShareDialog shareDialog = new ShareDialog(activity, shareHelper);

@@ -4,7 +4,7 @@ package unnamed;
  * 朋友圈分享回调
  */
 final class MomentsShareCallback implements WeChatShareResultCallback {
-    MomentsShareCallback(final ShareHelper2 shareInternal) {
+    MomentsShareCallback(final SocialShareHelper shareInternal) {
 
     }
 

@@ -23,7 +23,7 @@ public final class MyMvListController {
     public ListItemAdapter<MyMvListAdapter> adapter;
     OnEmptyListener listener;
     BaseFragmentActivity activity;
-    ShareHelper2 shareHelper;
+    SocialShareHelper shareHelper;
     public List<String> pendingNames;
     ShareStatistics shareStatistics;
 
@@ -36,7 +36,7 @@ public final class MyMvListController {
         this.listener = listener;
         this.activity = activity;
         pendingNames = new ArrayList<String>();
-        this.shareHelper = new ShareHelper2(activity);
+        this.shareHelper = new SocialShareHelper(activity);
         this.shareStatistics = new ShareStatistics(
                 ShareStatistics.EShareType.CoverDetail);
     }

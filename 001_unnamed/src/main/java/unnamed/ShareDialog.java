@@ -8,14 +8,14 @@ import com.torbevo.kalaok.widget.ShareStatistics;
 
 /**
  * Share panel with WeChat, Moments, QQ and Weibo. The chosen channel shares through the given
- * ShareHelper2 with shareStatistics, then the panel closes; a tap on the backdrop only closes it.
+ * SocialShareHelper with shareStatistics, then the panel closes; a tap on the backdrop only closes it.
  */
 public final class ShareDialog extends Dialog implements View.OnClickListener {
 	public ShareStatistics shareStatistics;
 
-	private ShareHelper2 shareHelper;
+	private SocialShareHelper shareHelper;
 
-	public ShareDialog(Activity activity, ShareHelper2 shareHelper) {
+	public ShareDialog(Activity activity, SocialShareHelper shareHelper) {
 		super(activity, R.style.dialog_inout_ios);
 		this.shareHelper = shareHelper;
 		setContentView(R.layout.shared_dialog);

@@ -6,7 +6,7 @@ import com.iflytek.xmmusic.activitys.KtvApplication;
  * 分享完成回调
  */
 final class ShareDoneHandler implements ShareDoneCallback {
-    ShareDoneHandler(final ShareHelper2 shareInternal) {
+    ShareDoneHandler(final SocialShareHelper shareInternal) {
 
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * 分享到QQ失败处理
  */
 final class ShareFailureHandler implements ShareErrorCallback {
-    ShareFailureHandler(final ShareHelper2 shareInternal) {
+    ShareFailureHandler(final SocialShareHelper shareInternal) {
 
     }
 

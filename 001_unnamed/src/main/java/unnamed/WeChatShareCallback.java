@@ -4,7 +4,7 @@ package unnamed;
  * 微信聊天分享回调
  */
 final class WeChatShareCallback implements WeChatShareResultCallback {
-    WeChatShareCallback(final ShareHelper2 shareInternal) {
+    WeChatShareCallback(final SocialShareHelper shareInternal) {
 
     }
 

@@ -10,7 +10,7 @@ import unnamed.FaceUtils;
 import unnamed.PkShareContentRequest;
 import unnamed.ShakeShareRequestCallback;
 import unnamed.ShakeShareSendListener;
-import unnamed.ShareHelper2;
+import unnamed.SocialShareHelper;
 import unnamed.ShareResultListener;
 
 /**
@@ -21,12 +21,12 @@ public final class PkShakeLogic {
     public PkShakeActivity activity;
     public String arenaNo;
     public ShakeShareAddrEntity shareAddr;
-    public ShareHelper2 shareHelper;
+    public SocialShareHelper shareHelper;
     public ShareStatistics statistics;
 
     public PkShakeLogic(PkShakeActivity activity) {
         this.activity = activity;
-        this.shareHelper = new ShareHelper2(activity);
+        this.shareHelper = new SocialShareHelper(activity);
         this.statistics = new ShareStatistics(EShareType.PKShakeShare);
     }
 

@@ -54,7 +54,7 @@ import unnamed.UserSession;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 /**
- * Share and web pages: shares through ShareHelper2 and the WeChat/QQ/Weibo stand-ins, each share
+ * Share and web pages: shares through SocialShareHelper and the WeChat/QQ/Weibo stand-ins, each share
  * recorded with addShareRecord; web pages served from the server stand-in's folder, with the
  * appBusiness bridge of the PK shake page.
  */

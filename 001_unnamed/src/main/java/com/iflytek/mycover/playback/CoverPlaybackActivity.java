@@ -28,7 +28,7 @@ import unnamed.LoadingDialog;
 import unnamed.PlaybackChromeClient;
 import unnamed.PlaybackWebViewClient;
 import unnamed.ShareDialog;
-import unnamed.ShareHelper2;
+import unnamed.SocialShareHelper;
 import unnamed.UiThreadHelper;
 import unnamed.VideoWebChromeClient;
 import unnamed.ViewToggleClickListener;
@@ -60,7 +60,7 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 
 	private ProgressBar progressBar;
 
-	protected ShareHelper2 shareManager;
+	protected SocialShareHelper shareManager;
 
 	public UserInfo userInfo;
 	
@@ -112,7 +112,7 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		shareManager = new ShareHelper2(this);
+		shareManager = new SocialShareHelper(this);
 	}
 	
 	@Override

@@ -30,7 +30,7 @@ import unnamed.InviteKeyCallback;
 import unnamed.InviteKeyRequestFactory;
 import unnamed.InviteShareClickListener;
 import unnamed.KtvHelper;
-import unnamed.ShareHelper2;
+import unnamed.SocialShareHelper;
 import unnamed.SmsHelper;
 import unnamed.SmsSender;
 
@@ -44,7 +44,7 @@ public class InviteFriActivity extends AbsTitleActivity {
 	/** 邀请码 */
 	private InviteKeyBean	   inviteKey;
 
-	private ShareHelper2	   shareHelper;
+	private SocialShareHelper	   shareHelper;
 	private SmsSender			contactInviter;
 
 	// 显示title
@@ -74,7 +74,7 @@ public class InviteFriActivity extends AbsTitleActivity {
 		return activity.shareStatistics;
 	}
 
-	public static ShareHelper2 getShareHelper(InviteFriActivity activity) {
+	public static SocialShareHelper getShareHelper(InviteFriActivity activity) {
 		return activity.shareHelper;
 	}
 
@@ -88,7 +88,7 @@ public class InviteFriActivity extends AbsTitleActivity {
 
 		// Per-channel text: QQ, Moments and WeChat use the getInviteInfo2 content. Weibo, SMS, the
 		// contact invite and the copy action use getInviteInfo.
-		ShareHelper2 shareHelper = activity.shareHelper;
+		SocialShareHelper shareHelper = activity.shareHelper;
 		shareHelper.allChannelText = activity.inviteKey.getInviteInfo();
 		shareHelper.qqText        = activity.inviteKey.getInviteInfo2().getContent();
 		shareHelper.momentsText   = activity.inviteKey.getInviteInfo2().getContent();
@@ -130,7 +130,7 @@ public class InviteFriActivity extends AbsTitleActivity {
 				break;
 			// 短信分享
 			case R.id.share_message_ll: {
-				ShareHelper2 helper = activity.shareHelper;
+				SocialShareHelper helper = activity.shareHelper;
 				ShareStatistics statistics = activity.shareStatistics;
 				SmsHelper smsHelper = new SmsHelper(helper.activity);
 				// allChannelText was just set from getInviteInfo, so shareContent is used only when
@@ -171,7 +171,7 @@ public class InviteFriActivity extends AbsTitleActivity {
 	@Override
 	protected final void initViews(View view) {
 
-		this.shareHelper     = new ShareHelper2(this);
+		this.shareHelper     = new SocialShareHelper(this);
 		this.shareStatistics = new ShareStatistics(EShareType.InviteOutterFriend);
 
 		this.animatedView = view.findViewById(R.id.crowd_share_layout);

@@ -32,7 +32,7 @@ import unnamed.KtvHelper;
 import unnamed.LocationManager;
 import unnamed.HttpResultCallback;
 import unnamed.ShareDialog;
-import unnamed.ShareHelper2;
+import unnamed.SocialShareHelper;
 import unnamed.ShareRecordTask;
 import unnamed.SignedRequest;
 
@@ -41,7 +41,7 @@ import unnamed.SignedRequest;
  */
 public class KtvDetailActivity extends TitleBaseActivity implements View.OnClickListener {
 
-	private ShareHelper2 shareDialog;
+	private SocialShareHelper shareDialog;
 	private ImageView thumbImage;
 	private ImageView photoEntryImage;
 	private TextView addressText;
@@ -228,7 +228,7 @@ public class KtvDetailActivity extends TitleBaseActivity implements View.OnClick
 				return;
 			}
 			if (shareDialog == null) {
-				shareDialog = new ShareHelper2(this);
+				shareDialog = new SocialShareHelper(this);
 			}
 			// Null fields become empty strings so String.format never prints "null" and the
 			// emptiness check below treats them alike.

@@ -15,7 +15,7 @@ import unnamed.ImageLoaderHelper;
 import unnamed.KtvEventImageListener;
 import unnamed.KtvHelper;
 import unnamed.ShareDialog;
-import unnamed.ShareHelper2;
+import unnamed.SocialShareHelper;
 
 /**
  * Shows one KTV activity as a web page, with a title-bar right button that starts sharing it.
@@ -64,16 +64,16 @@ public class KtvEventDetailActivity extends AbsTitleRightActivity {
         ImageLoaderHelper.getInstance().loadImage(activityBean.getPic(), R.drawable.icon_kdxf_small, new KtvEventImageListener(this));
     }
 
-    private ShareHelper2 shareHelper = null;
+    private SocialShareHelper shareHelper = null;
 
     /**
-     * One ShareHelper2 is created on first use and reused, with its share data reset on every
+     * One SocialShareHelper is created on first use and reused, with its share data reset on every
      * call. Any exception is printed and swallowed, and then no dialog appears.
      */
     public final void showShareDialog(final Bitmap bm) {
         try {
             if (shareHelper == null) {
-                shareHelper = new ShareHelper2(this);
+                shareHelper = new SocialShareHelper(this);
             }
             shareHelper.setShareData(bm, activityBean.getPic(), activityBean.getName(),
                     activityBean.getShareDesc(), activityBean.getUrl());

@@ -21,7 +21,7 @@ import com.tencent.tauth.Tencent;
  * Holds one set of share data and sends it to WeChat chat, Moments, QQ or Weibo. Each channel's
  * own text field, when it has length, replaces shareContent.
  */
-public final class ShareHelper2 {
+public final class SocialShareHelper {
 
     /**
      * 当前上下文
@@ -87,7 +87,7 @@ public final class ShareHelper2 {
      * Every share starts from this activity. The QQ path later casts the holder's context back to
      * Activity.
      */
-    public ShareHelper2(final Activity ktvApplication) {
+    public SocialShareHelper(final Activity ktvApplication) {
         this.activity = ktvApplication;
     }
 
