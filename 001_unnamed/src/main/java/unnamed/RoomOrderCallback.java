@@ -59,7 +59,7 @@ final class RoomOrderCallback implements CreateOrderListener {
               payTypes.add(payType);
             }
           }
-          paymentFlow.runOnUi(new ShowPayDialogRunnable2(paymentFlow, res, payTypes));
+          paymentFlow.runOnUi(new ShowRoomPayDialogRunnable(paymentFlow, res, payTypes));
         }
         else if (paymentFlow.payListener != null) {
           FaceUtils.showToast("不支持支付功能");

@@ -8,12 +8,12 @@ import java.util.List;
  * Opens the payment method dialog for this order. The selection listener is bound to the order
  * number captured here.
  */
-final class ShowPayDialogRunnable2 implements Runnable {
+final class ShowRoomPayDialogRunnable implements Runnable {
 	private OrderPaymentFlow payer;
 	private CreateRoomOrderRes order;
 	private List payTypes;
 
-	ShowPayDialogRunnable2(OrderPaymentFlow orderPaymentFlow, CreateRoomOrderRes createRoomOrderRes, List payTypes2) {
+	ShowRoomPayDialogRunnable(OrderPaymentFlow orderPaymentFlow, CreateRoomOrderRes createRoomOrderRes, List payTypes2) {
 		this.payer = orderPaymentFlow;
 		this.order = createRoomOrderRes;
 		this.payTypes = payTypes2;
