@@ -1494,7 +1494,7 @@ public class KtvHelper<T> implements PayParam {
                             context, info));
                     break;
                 case SING_HISTORY:
-                    localArrayList.add(new SingHistoryItem2(
+                    localArrayList.add(new SingHistoryMenuItem(
                             context, info));
                     break;
                 case DEL_SEL_SONG:

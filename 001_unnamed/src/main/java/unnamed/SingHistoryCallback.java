@@ -9,9 +9,9 @@ import com.torbevo.kalaok.entitys.SingHistoryInfo;
 
 final class SingHistoryCallback implements ResponseCallback {
 	
-	private SingHistoryItem2 owner;
+	private SingHistoryMenuItem owner;
 	
-	SingHistoryCallback(SingHistoryItem2 owner){
+	SingHistoryCallback(SingHistoryMenuItem owner){
 		this.owner = owner;
 	}
 

@@ -13,7 +13,7 @@ import com.torbevo.kalaok.entitys.SingHistoryListInfo;
 import com.torbevo.kalaok.entitys.SingerTextInfo;
 import com.torbevo.kalaok.views.CircleImageView2;
 
-public final class SingHistoryItem2 extends BaseMenuItem implements View.OnClickListener {
+public final class SingHistoryMenuItem extends BaseMenuItem implements View.OnClickListener {
 	
 	/**
 	 * Holds at most three avatars. The callback fills only the first three history entries.
@@ -21,7 +21,7 @@ public final class SingHistoryItem2 extends BaseMenuItem implements View.OnClick
 	CircleImageView2[] avatarViews = new CircleImageView2[3];
 	TextView titleView;
 
-	public SingHistoryItem2(Context context, SingerTextInfo info) {
+	public SingHistoryMenuItem(Context context, SingerTextInfo info) {
 		super(context, info);
 	}
 
