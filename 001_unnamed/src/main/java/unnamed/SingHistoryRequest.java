@@ -3,7 +3,7 @@ package unnamed;
 import com.torbevo.kalaok.entitys.SingHistoryInfo;
 
 /**
- * One page of a room's sing history. The task built is SingHistoryRequest2.
+ * One page of a room's sing history. The task built is SingHistoryCall.
  */
 public final class SingHistoryRequest implements RequestFactory<SingHistoryInfo> {
     String roomCode;
@@ -16,6 +16,6 @@ public final class SingHistoryRequest implements RequestFactory<SingHistoryInfo>
 
     @Override
     public final ApiRequest<SingHistoryInfo> ensureParams() {
-        return new SingHistoryRequest2(this, "singHistory");
+        return new SingHistoryCall(this, "singHistory");
     }
 }

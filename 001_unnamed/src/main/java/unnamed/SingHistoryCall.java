@@ -8,7 +8,7 @@ import com.torbevo.kalaok.entitys.SingHistoryListInfo;
 /**
  * 演唱历史
  */
-final class SingHistoryRequest2 extends ApiRequest {
+final class SingHistoryCall extends ApiRequest {
 
 	/**
 	 * Request parameters supplied by the caller; page and roomCode are read only when fillParams
@@ -16,7 +16,7 @@ final class SingHistoryRequest2 extends ApiRequest {
 	 */
 	private SingHistoryRequest params;
 
-	SingHistoryRequest2(SingHistoryRequest params, String api) {
+	SingHistoryCall(SingHistoryRequest params, String api) {
 		super(api);
 		this.params = params;
 	}
