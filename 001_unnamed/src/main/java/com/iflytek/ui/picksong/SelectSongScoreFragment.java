@@ -27,7 +27,7 @@ import unnamed.ScoreSearchListener;
 import unnamed.ScrollListener;
 import unnamed.SignedRequest;
 import unnamed.SingerItem;
-import unnamed.SingerListCallback2;
+import unnamed.ScoreSingerListCallback;
 import unnamed.SortDialog;
 
 /**
@@ -56,7 +56,7 @@ public class SelectSongScoreFragment extends BaseSongTitleFragment implements Vi
     
     private Refreshable scrollCallback = new ScoreRefreshListener(this);
     
-    private HttpResultCallback loadCallback = new SingerListCallback2(this);
+    private HttpResultCallback loadCallback = new ScoreSingerListCallback(this);
     
     private ItemSelectListener dialogCallback = new ScoreSearchListener(this);
     

@@ -9,11 +9,11 @@ import com.torbevo.kalaok.views.MoreBgView;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SingerListCallback2 implements HttpResultCallback
+public final class ScoreSingerListCallback implements HttpResultCallback
 {
     private SelectSongScoreFragment fragment;
     
-    public SingerListCallback2(final SelectSongScoreFragment fragment) {
+    public ScoreSingerListCallback(final SelectSongScoreFragment fragment) {
         this.fragment = fragment;
     }
     
