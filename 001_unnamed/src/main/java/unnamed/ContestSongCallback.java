@@ -4,7 +4,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 import java.util.List;
 
-final class ContestSongCallback implements ResponseCallback< List<SingerTextItem2> >
+final class ContestSongCallback implements ResponseCallback< List<PlainSongItem> >
 {
 	private ContestSongSource source;
 	private boolean refresh;
@@ -32,7 +32,7 @@ final class ContestSongCallback implements ResponseCallback< List<SingerTextItem
 	}
 
 	@Override
-	public void onSuccess( List<SingerTextItem2> result,
+	public void onSuccess( List<PlainSongItem> result,
 			BaseResultJson resultJson )
 	{
 		if ( refresh )

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class ContestSongRequest  extends
-ApiRequest<List<SingerTextItem2>>
+ApiRequest<List<PlainSongItem>>
 {
 
 	public ContestSongRequest(ContestSongSource source, String apiMethod)
@@ -19,12 +19,12 @@ ApiRequest<List<SingerTextItem2>>
 	private ContestSongSource source;
 	
 	@Override
-	protected List<SingerTextItem2> parseResult(BaseResultJson response,
-			boolean isLoadMore, List<SingerTextItem2> extra)
+	protected List<PlainSongItem> parseResult(BaseResultJson response,
+			boolean isLoadMore, List<PlainSongItem> extra)
 	{
 		List<ContestSongInfoEntity> list = response.getListBody( ContestSongInfoEntity.class );
 		
-		List<SingerTextItem2> items = new ArrayList<SingerTextItem2>( );
+		List<PlainSongItem> items = new ArrayList<PlainSongItem>( );
 		if (list != null)
 		{
 			for (ContestSongInfoEntity info : list )
@@ -33,7 +33,7 @@ ApiRequest<List<SingerTextItem2>>
 				// carries where it was listed.
 				info.ktvCode = source.ktvCode;
 				info.contestCode = source.contestNo;
-				items.add( new SingerTextItem2(source.activity, info) );
+				items.add( new PlainSongItem(source.activity, info) );
 			}
 		}
 		return items;

@@ -22,11 +22,11 @@ public final class ContestSongSource implements PagedDataSource
 		this.activity = activity;
 		this.listener = listener;
 		
-		this.data = new ListItemAdapter<SingerTextItem2>( );
+		this.data = new ListItemAdapter<PlainSongItem>( );
 	}
 
 	@Override
-	public ListItemAdapter<SingerTextItem2> getData( )
+	public ListItemAdapter<PlainSongItem> getData( )
 	{
 		return this.data;
 	}
@@ -62,7 +62,7 @@ public final class ContestSongSource implements PagedDataSource
 		request.executeAsync( new ContestSongCallback( this, refresh ) );
 	}
 
-	ListItemAdapter<SingerTextItem2> data;
+	ListItemAdapter<PlainSongItem> data;
 
 	@Override
 	public int getPage( )

@@ -26,15 +26,15 @@ public final class PresetSongLoader implements BackgroundTask {
         // Runs in the background; the result is null, not an empty list, when no preset songs are
         // stored.
         List<XMPresetSong> xmPreSets = PresetSongDao.getInstance().findAll();
-        List<SingerTextItem2> songs = null;
+        List<PlainSongItem> songs = null;
         if (xmPreSets != null && xmPreSets.size() != 0) {
-            songs = new ArrayList<SingerTextItem2>();
+            songs = new ArrayList<PlainSongItem>();
             for (XMPresetSong xmPresetSong : xmPreSets) {
                 String songInfo = xmPresetSong.getSongJsonInfo();
                 // Each row keeps the song as JSON, which is parsed back into SingerTextInfo before
                 // being wrapped for the adapter.
                 SingerTextInfo singerTextInfo = FastJson.parseObject(songInfo, SingerTextInfo.class);
-                SingerTextItem2 item = new SingerTextItem2(activity, singerTextInfo);
+                PlainSongItem item = new PlainSongItem(activity, singerTextInfo);
                 songs.add(item);
             }
         }
@@ -43,9 +43,9 @@ public final class PresetSongLoader implements BackgroundTask {
 
     @Override
     public final void onResult(Object data) {
-        List<SingerTextItem2> songs = null;
+        List<PlainSongItem> songs = null;
         if (data != null) {
-            songs = (List<SingerTextItem2>) data;
+            songs = (List<PlainSongItem>) data;
         }
 
         // Ends the refresh and allows only pull-down refresh, whether or not any songs were found.

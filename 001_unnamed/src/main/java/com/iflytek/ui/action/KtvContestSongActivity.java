@@ -8,7 +8,7 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 import unnamed.ContestSongSource;
 import unnamed.KtvHelper;
-import unnamed.SingerTextItem2;
+import unnamed.PlainSongItem;
 
 /**
  * 点播歌曲界面
@@ -89,7 +89,7 @@ public class KtvContestSongActivity extends AbsRefreshListActivity implements Vi
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The adapter data excludes list headers, so the header count is subtracted. With one
 		// header, position 3 maps to item 2.
-		SingerTextItem2 songItem=(SingerTextItem2) adapterFactory.getData().getItem(position - listView.getHeaderViewsCount());
+		PlainSongItem songItem=(PlainSongItem) adapterFactory.getData().getItem(position - listView.getHeaderViewsCount());
 		KtvHelper.showContestMenu(this, songItem.getSong(), null);
 	}
 }

@@ -26,7 +26,7 @@ import unnamed.PresetSongFinishTask;
 import unnamed.PresetSongLoader;
 import unnamed.PresetSongMenuListener;
 import unnamed.PresetSongPullRefreshListener;
-import unnamed.SingerTextItem2;
+import unnamed.PlainSongItem;
 import unnamed.TaskRunner;
 import unnamed.UiThreadHelper;
 import unnamed.UserSession;
@@ -39,7 +39,7 @@ public class XMPreSetSongActivity extends AbsTitleRightActivity implements View.
 
 	private HintView mHintView;
 	private PullToRefreshListView mRefreshListView;
-	private ListItemAdapter<SingerTextItem2> mSongAdapter;
+	private ListItemAdapter<PlainSongItem> mSongAdapter;
 	private ListView mListView;
 
 	/**
@@ -134,7 +134,7 @@ public class XMPreSetSongActivity extends AbsTitleRightActivity implements View.
 	protected final void initViews(final View rootView) {
 		mRefreshListView = (PullToRefreshListView) rootView.findViewById(R.id.plv_song_list);
 		mRefreshListView.setMode(Mode.PULL_FROM_START);
-		mSongAdapter = new ListItemAdapter<SingerTextItem2>();
+		mSongAdapter = new ListItemAdapter<PlainSongItem>();
 
 		mListView = mRefreshListView.getRefreshableView();
 		mListView.setAdapter(mSongAdapter);
@@ -171,7 +171,7 @@ public class XMPreSetSongActivity extends AbsTitleRightActivity implements View.
 		// The position counts list header views, so the index passed to the menu is shifted to
 		// start at the first song. The item itself is still fetched by the raw position.
 		int index = position - mListView.getHeaderViewsCount();
-		KtvHelper.showPreSetMenu(this, ((SingerTextItem2) parent.getItemAtPosition(position)).getSongInfo(), index, new PresetSongMenuListener(this));
+		KtvHelper.showPreSetMenu(this, ((PlainSongItem) parent.getItemAtPosition(position)).getSongInfo(), index, new PresetSongMenuListener(this));
 	}
 
 	@Override

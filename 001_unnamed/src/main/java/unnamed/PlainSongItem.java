@@ -12,10 +12,10 @@ import com.torbevo.kalaok.entitys.SingerTextInfo;
 /**
  * One song row (name and singer) of the preset song and contest song lists.
  */
-public final class SingerTextItem2 extends BaseListItem<SingerTextItem2.Holder> {
+public final class PlainSongItem extends BaseListItem<PlainSongItem.Holder> {
 	private SingerTextInfo song;
 
-	public SingerTextItem2(Activity activity, SingerTextInfo song) {
+	public PlainSongItem(Activity activity, SingerTextInfo song) {
 		super(activity);
 		this.song = song;
 	}
