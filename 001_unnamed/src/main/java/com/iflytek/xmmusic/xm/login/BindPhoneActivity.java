@@ -23,7 +23,7 @@ import unnamed.KtvHelper;
 import unnamed.ImageLoaderHelper;
 import unnamed.MessageSendRequest;
 import unnamed.PhoneTextWatcher;
-import unnamed.SmsSendCallback2;
+import unnamed.BindPhoneSmsCallback;
 import unnamed.UserInfoCallback3;
 import unnamed.UserBindRequest;
 import unnamed.UserSessionManager;
@@ -153,7 +153,7 @@ public class BindPhoneActivity extends AbsTitleActivity implements
 			getCodeButton.setEnabled(false);
 			getCodeButton.setText(getString(R.string.getting_code));
 			AppUtils.resolveCall(new MessageSendRequest(phoneNumber))
-					.executeAsync(new SmsSendCallback2(this));
+					.executeAsync(new BindPhoneSmsCallback(this));
 		} else if (v == submitButton) {
 			if (DateUtils.isFastDoubleClick()) {
 				return;

@@ -3,10 +3,10 @@ package unnamed;
 import com.iflytek.xmmusic.xm.login.BindPhoneActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
-public final class SmsSendCallback2 implements ResponseCallback {
+public final class BindPhoneSmsCallback implements ResponseCallback {
 
     private BindPhoneActivity activity;
-    public SmsSendCallback2(BindPhoneActivity rootAct){
+    public BindPhoneSmsCallback(BindPhoneActivity rootAct){
         this.activity = rootAct;
     }
 
