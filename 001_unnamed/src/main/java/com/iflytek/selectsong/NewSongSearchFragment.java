@@ -29,7 +29,7 @@ import unnamed.SearchFocusRunnable;
 import unnamed.SearchSingerTextItem;
 import unnamed.SearchTouchListener;
 import unnamed.SignedRequest;
-import unnamed.SongSearchCallback2;
+import unnamed.NewSongSearchCallback;
 import unnamed.TextSearchSongCategory;
 import unnamed.UserSession;
 
@@ -256,5 +256,5 @@ public class NewSongSearchFragment extends BaseSearchFragment {
         }
     }
 
-    private HttpResultCallback searchCallback = new SongSearchCallback2(NewSongSearchFragment.this);
+    private HttpResultCallback searchCallback = new NewSongSearchCallback(NewSongSearchFragment.this);
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * isSuccess collects parsed items into results, and onResult merges them into the fragment's lists
  * and views.
  */
-public final class SongSearchCallback2 implements HttpResultCallback {
+public final class NewSongSearchCallback implements HttpResultCallback {
 
 	private NewSongSearchFragment fragment;
 
@@ -23,7 +23,7 @@ public final class SongSearchCallback2 implements HttpResultCallback {
 	 */
 	private List<SearchSingerTextItem> results;
 
-	public SongSearchCallback2(NewSongSearchFragment fragment) {
+	public NewSongSearchCallback(NewSongSearchFragment fragment) {
 		this.fragment = fragment;
 	}
 
