@@ -9,9 +9,9 @@ import com.iflytek.xmmusic.activitys.KtvApplication;
  * itself.
  */
 final class ItemDeleteClickListener implements View.OnClickListener {
-	private StockItemAdapter2 item;
+	private CartStockItem item;
 	
-	ItemDeleteClickListener(StockItemAdapter2 stockItemAdapter) {
+	ItemDeleteClickListener(CartStockItem stockItemAdapter) {
 		this.item = stockItemAdapter;
 	}
 	

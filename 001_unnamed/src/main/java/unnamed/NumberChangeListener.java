@@ -8,9 +8,9 @@ import com.iflytek.xmmusic.shoppingcart.ShoppingCartBean;
  * event bus, then update the in-memory stock count.
  */
 final class NumberChangeListener implements CountChangeListener {
-	private StockItemAdapter2 item;
+	private CartStockItem item;
 	
-	NumberChangeListener(StockItemAdapter2 stockItemAdapter) {
+	NumberChangeListener(CartStockItem stockItemAdapter) {
 		this.item = stockItemAdapter;
 	}
 	

@@ -11,9 +11,9 @@ import com.iflytek.xmmusic.shoppingcart.ShoppingCartFragment;
  */
 public final class StockItemClickListener implements IndexedClickListener {
 	private ShoppingCartFragment fragment;
-	private StockItemAdapter2 item;
+	private CartStockItem item;
 	
-	public StockItemClickListener(ShoppingCartFragment shoppingCartFragment, StockItemAdapter2
+	public StockItemClickListener(ShoppingCartFragment shoppingCartFragment, CartStockItem
 			stockItemAdapter) {
 		this.fragment = shoppingCartFragment;
 		this.item = stockItemAdapter;

@@ -23,7 +23,7 @@ public final class StockViewHolder2 {
 	SelectNumberView numberSelector;
 	Button deleteButton;
 
-	public StockViewHolder2(StockItemAdapter2 stockItemAdapter2) {
+	public StockViewHolder2(CartStockItem stockItemAdapter2) {
 		
 	}
 }

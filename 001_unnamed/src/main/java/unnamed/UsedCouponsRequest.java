@@ -6,7 +6,7 @@ import java.util.List;
  * 通过用户选择的优惠券ids和购物车列表组装参数去获取优惠后价格
  * 
  */
-public final class UsedCouponsRequest implements RequestFactory<List<StockItemAdapter2>> {
+public final class UsedCouponsRequest implements RequestFactory<List<CartStockItem>> {
     /**
      * Stays null when the no-arg constructor is used, which prices the cart without coupons.
      */
@@ -23,7 +23,7 @@ public final class UsedCouponsRequest implements RequestFactory<List<StockItemAd
     }
 
     @Override
-    public final ApiRequest<List<StockItemAdapter2>> ensureParams() {
+    public final ApiRequest<List<CartStockItem>> ensureParams() {
         return new UsedCouponsTask(this, "getUsedCouponsPrice");
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Prices every row of the stored cart at send time, not a list passed in by the caller.
  */
-final class UsedCouponsTask extends ApiRequest<List<StockItemAdapter2>> {
+final class UsedCouponsTask extends ApiRequest<List<CartStockItem>> {
     private UsedCouponsRequest owner;
     UsedCouponsTask(UsedCouponsRequest request, String api) {
         super(api);
@@ -50,14 +50,14 @@ final class UsedCouponsTask extends ApiRequest<List<StockItemAdapter2>> {
     }
 
     @Override
-    protected List<StockItemAdapter2> parseResult(BaseResultJson baseResult, boolean isFromCache, List<StockItemAdapter2> earlierResult) {
-        List<StockItemAdapter2> baseItems = new ArrayList<StockItemAdapter2>();
+    protected List<CartStockItem> parseResult(BaseResultJson baseResult, boolean isFromCache, List<CartStockItem> earlierResult) {
+        List<CartStockItem> baseItems = new ArrayList<CartStockItem>();
         GetUsedCouponsPriceRes resultJson = FastJson.parseObject(baseResult.body, GetUsedCouponsPriceRes.class);
         List<StockBean> stockList = resultJson.getStock();
         // A response without a stock array gives an empty list rather than null.
         if (stockList != null) {
             for (StockBean bean : stockList) {
-                baseItems.add(new StockItemAdapter2(bean));
+                baseItems.add(new CartStockItem(bean));
             }
         }
         return baseItems;

@@ -12,7 +12,7 @@ import com.iflytek.xmmusic.activitys.AbsTitleRightActivity;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.iflytek.xmmusic.mall.ShoppingOrderActFinishMsg;
 
-import unnamed.StockItemAdapter2;
+import unnamed.CartStockItem;
 
 /**
  * 购物车主界面
@@ -90,7 +90,7 @@ public class ShoppingCartActivity extends AbsTitleRightActivity {
         // edit mode.
         if (editText.getText().equals("编辑")) {
             editText.setText("完成");
-            StockItemAdapter2.setEditMode(true);
+            CartStockItem.setEditMode(true);
             cartFragment.rootView.setVisibility(View.GONE);
             cartFragment.cartAdapter.setCoupons(null);
             // While editing, pull-to-refresh stays on only for an empty cart, so an empty list can

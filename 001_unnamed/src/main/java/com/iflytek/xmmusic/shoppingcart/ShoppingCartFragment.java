@@ -40,7 +40,7 @@ import unnamed.ItemCountHolder;
 import unnamed.KtvHelper;
 import unnamed.ShoppingCartCallback;
 import unnamed.ShoppingCartClickListener;
-import unnamed.StockItemAdapter2;
+import unnamed.CartStockItem;
 import unnamed.StockItemClickListener;
 import unnamed.StockOrderPayment;
 import unnamed.ToastUtils;
@@ -186,7 +186,7 @@ public class ShoppingCartFragment extends ListViewFragment {
 
     public final void resetProxy() {
         // Edit mode is turned off before notifyDataSetChanged so the rows redraw in normal mode.
-        StockItemAdapter2.setEditMode(false);
+        CartStockItem.setEditMode(false);
         rootView.setVisibility(View.VISIBLE);
         setRefreshMode(Mode.PULL_FROM_START);
         refreshFromStart();
@@ -320,7 +320,7 @@ public class ShoppingCartFragment extends ListViewFragment {
     }
 
     @Override
-    protected final ApiRequest<List<StockItemAdapter2>> createDataSource() {
+    protected final ApiRequest<List<CartStockItem>> createDataSource() {
 
         UsedCouponsRequest request = new UsedCouponsRequest(getSelectedCouponIds());
         return AppUtils.resolveCall(request);
@@ -345,11 +345,11 @@ public class ShoppingCartFragment extends ListViewFragment {
 
         super.onDestroy();
         // Edit mode is static, so it is reset here and the next cart screen starts in normal mode.
-        StockItemAdapter2.setEditMode(false);
+        CartStockItem.setEditMode(false);
         KtvApplication.getInstance().eventBus.unregister(this);
     }
 
-    public void onEventMainThread(StockItemAdapter2 adapter) {
+    public void onEventMainThread(CartStockItem adapter) {
 
         // 点击删除购物车item
         StockItemClickListener deleteItemListener =

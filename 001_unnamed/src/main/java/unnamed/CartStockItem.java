@@ -18,7 +18,7 @@ import com.iflytek.xmmusic.mall.views.SelectNumberView;
  * One cart row bound to a StockBean. It shows either the price info or the count editor with a
  * delete button, depending on a mode shared by all rows.
  */
-public final class StockItemAdapter2 extends BaseListItem {
+public final class CartStockItem extends BaseListItem {
 	StockBean stock;
 	/**
 	 * Static, so one setEditMode call switches every row. Rows already on screen change only when
@@ -27,7 +27,7 @@ public final class StockItemAdapter2 extends BaseListItem {
 	private static boolean editMode = false;
 
 	
-	public StockItemAdapter2(StockBean stockBean) {
+	public CartStockItem(StockBean stockBean) {
 		this.stock = stockBean;
 	}
 	
