@@ -36,7 +36,7 @@ public final class StockOrderViewHolder
   
   /**
    * Rebinds only the service status of a row, without rebuilding its stock rows;
-   * StockOrderStatusCallback2 uses it.
+   * StockOrderServiceRowController uses it.
    */
   public final void bindStatus(StockOrderServiceStatus paramStockOrderServiceStatus)
   {

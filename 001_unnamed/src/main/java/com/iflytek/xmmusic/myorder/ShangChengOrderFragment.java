@@ -26,7 +26,7 @@ import unnamed.ResultSource;
 import unnamed.StockOrderAdapter;
 import unnamed.StockOrderDeleteClick;
 import unnamed.StockOrderListProvider;
-import unnamed.StockOrderStatusCallback2;
+import unnamed.StockOrderServiceRowController;
 
 /**
  * Mall order list. It listens on two buses: the app bus and the AppComponent bus, which carries
@@ -124,7 +124,7 @@ public class ShangChengOrderFragment extends ListViewFragment {
     public void onEventMainThread(final StockOrderServiceStatus item) {
 
         ListViewController controller = new ListViewController(
-                orderListView, new StockOrderStatusCallback2(this, item));
+                orderListView, new StockOrderServiceRowController(this, item));
         if (controller.controller != null) {
             int position = controller.controller.getCurrentPosition();
             controller.controller.setCurrentPosition(position);

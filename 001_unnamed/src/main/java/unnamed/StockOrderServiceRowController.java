@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.xmmusic.myorder.ShangChengOrderFragment;
 import com.iflytek.xmmusic.order.service.StockOrderServiceStatus;
 
-public final class StockOrderStatusCallback2
+public final class StockOrderServiceRowController
   implements ListPositionController
 {
 	/**
@@ -15,7 +15,7 @@ public final class StockOrderStatusCallback2
    */
   private StockOrderServiceStatus status;
   
-  public StockOrderStatusCallback2(ShangChengOrderFragment fragment, StockOrderServiceStatus status)
+  public StockOrderServiceRowController(ShangChengOrderFragment fragment, StockOrderServiceStatus status)
   {
     this.fragment = fragment;
     this.status = status;
