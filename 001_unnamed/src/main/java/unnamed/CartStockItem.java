@@ -38,7 +38,7 @@ public final class CartStockItem extends BaseListItem {
 
 	@Override
 	public Object createHolder(View rootView) {
-		StockViewHolder2 viewHolder = new StockViewHolder2(this);
+		CartStockViewHolder viewHolder = new CartStockViewHolder(this);
 		viewHolder.picture = (ImageView) rootView.findViewById(R.id.mall_goods_more_storeitem_imv_pic);
 		viewHolder.name = (TextView) rootView.findViewById(R.id.mall_goods_more_storeitem_tv_name);
 		viewHolder.normalPriceLayout = (LinearLayout) rootView.findViewById(R.id.mall_goods_more_storeitem_llayout_normal_mode);
@@ -54,7 +54,7 @@ public final class CartStockItem extends BaseListItem {
 
 	@Override
 	public void bindView(View rootView, Object holder, int position, ViewGroup parent) {
-		StockViewHolder2 viewHolder = (StockViewHolder2) holder;
+		CartStockViewHolder viewHolder = (CartStockViewHolder) holder;
 		if (editMode) {
 			viewHolder.editLayout.setVisibility(View.VISIBLE);
 			viewHolder.normalPriceLayout.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.iflytek.xmmusic.mall.views.SelectNumberView;
  * Holds plain view references for one cart row, filled in by createHolder. The constructor
  * argument is not stored.
  */
-public final class StockViewHolder2 {
+public final class CartStockViewHolder {
 	ImageView picture;
 	TextView name;
 	LinearLayout normalPriceLayout;
@@ -23,7 +23,7 @@ public final class StockViewHolder2 {
 	SelectNumberView numberSelector;
 	Button deleteButton;
 
-	public StockViewHolder2(CartStockItem stockItemAdapter2) {
+	public CartStockViewHolder(CartStockItem stockItemAdapter2) {
 		
 	}
 }
