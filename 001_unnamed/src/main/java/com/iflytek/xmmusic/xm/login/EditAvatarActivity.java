@@ -34,7 +34,7 @@ import unnamed.ImageLoaderHelper;
 import unnamed.KtvHelper;
 import unnamed.PhotoUploader;
 import unnamed.ProfileSubmitCallback;
-import unnamed.StringValue2;
+import unnamed.AvatarCropPathEvent;
 import unnamed.UserAvatarListRequest;
 
 /**
@@ -225,7 +225,7 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 	/**
 	 * 选择图片后回调
 	 */
-	public void onEventMainThread(StringValue2 stringValue2) {
+	public void onEventMainThread(AvatarCropPathEvent stringValue2) {
 		// Blank paths are ignored.
 		if (!KtvHelper.isBlank(stringValue2.text)) {
 			avatarFile = new File(stringValue2.text);

@@ -9,7 +9,7 @@ import com.iflytek.xmmusic.ui.selectphoto.IPhotoJumpListener;
 
 import java.io.File;
 
-import unnamed.StringValue2;
+import unnamed.AvatarCropPathEvent;
 
 /**
  * Must stay serializable, because it is passed in the photo page's intent.
@@ -29,7 +29,7 @@ public class EditAvatarPhotoSelListener implements IPhotoJumpListener {
 	public void onCropPath(AbsTitleActivity activity, String path) {
 		// 发送裁剪后的图片路径
 		KtvApplication.getInstance().eventBus
-				.post(new StringValue2(path));
+				.post(new AvatarCropPathEvent(path));
 	}
 
 }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Mutable holder for one string. The no-argument form leaves text null.
  */
-public final class StringValue2 {
+public final class AvatarCropPathEvent {
 	public String text;
 
-	public StringValue2() {
+	public AvatarCropPathEvent() {
 	}
 
-	public StringValue2(
+	public AvatarCropPathEvent(
 			String text) {
 		this.text = text;
 	}
