@@ -54,7 +54,7 @@ public final class TabDialog implements View.OnClickListener {
 			pages = new ArrayList<BasePanel>();
 			pages.add(page1);
 			pages.add(page2);
-			adapter = new TabPagerAdapter2(pages);
+			adapter = new GiftTabPagerAdapter(pages);
 			viewPager.setAdapter(adapter);
 			
 			indicator = (TabPageIndicator) dialog.findViewById(R.id.cm_indicator);
@@ -101,7 +101,7 @@ public final class TabDialog implements View.OnClickListener {
 	private ChargeGiftPanel page2;
 	private List<BasePanel> pages;
 	private TabPageIndicator indicator;
-	private TabPagerAdapter2 adapter;
+	private GiftTabPagerAdapter adapter;
 	
 	private View bottomView;
 	private ImageView closeButton;

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class TabPagerAdapter2 extends PagerAdapter  {
+public final class GiftTabPagerAdapter extends PagerAdapter  {
 	
 	private List<BasePanel> pages;
 	
-	public TabPagerAdapter2(List<BasePanel> pages) {
+	public GiftTabPagerAdapter(List<BasePanel> pages) {
 		this.pages = pages;
 	}
 	
