@@ -26,7 +26,7 @@ public final class KtvTabHolder {
 	public Bundle args;
 	public List<BaseFragment> fragments;
 	/**
-	 * The title order must match the fragments list, because TabPagerAdapter3 looks up titles by
+	 * The title order must match the fragments list, because KtvActionPagerAdapter looks up titles by
 	 * page position.
 	 */
 	public static final int[] TAB_TITLES = { R.string.tab_ktvs,

@@ -21,7 +21,7 @@ import unnamed.IndicatorStyle;
 import unnamed.KtvMainClickListener;
 import unnamed.KtvMainToggleTask;
 import unnamed.KtvTabHolder;
-import unnamed.TabPagerAdapter3;
+import unnamed.KtvActionPagerAdapter;
 
 /**
  * 活动界面
@@ -87,7 +87,7 @@ public class KtvActionMainActivity extends BaseFragmentActivity {
 		// that order.
 		holder.fragments.add(contestFragment);
 		holder.fragments.add(discountFragment);
-		TabPagerAdapter3 adapter = new TabPagerAdapter3(holder, holder.fragmentManager, holder.fragments, KtvTabHolder.TAB_TITLES);
+		KtvActionPagerAdapter adapter = new KtvActionPagerAdapter(holder, holder.fragmentManager, holder.fragments, KtvTabHolder.TAB_TITLES);
 		holder.viewPager = (ViewPager) root.findViewById(R.id.content_pager);
 		holder.viewPager.setAdapter(adapter);
 		holder.indicator = (TabPageIndicator) root.findViewById(R.id.page_indicator);

@@ -7,8 +7,8 @@ import com.iflytek.ui.fragment.BaseFragment;
 
 import java.util.List;
 
-public final class TabPagerAdapter3 extends FragmentPagerAdapterBase {
-	public TabPagerAdapter3(KtvTabHolder holder,
+public final class KtvActionPagerAdapter extends FragmentPagerAdapterBase {
+	public KtvActionPagerAdapter(KtvTabHolder holder,
 			FragmentManager fragmentManager, List fragments, int[] titleIds) {
 		super(fragmentManager);
 		this.holder = holder;
