@@ -22,7 +22,7 @@ public final class HttpTextFetcher {
     }
 
     public final void start() {
-        TaskRunner2 runner = new TaskRunner2<>();
+        OneShotTaskRunner runner = new OneShotTaskRunner<>();
         FetchTask task = new FetchTask(this);
         Handler handler = new Handler(Looper.getMainLooper());
         if (runner.executor == null) {

@@ -13,7 +13,7 @@ final class TaskResultDelivery implements Runnable {
     public final void run() {
         this.owner.task.onResult(result);
         // Single-use executor: shut it down once the result is delivered
-        TaskRunner2 runner = this.owner.runner;
+        OneShotTaskRunner runner = this.owner.runner;
         if (runner.executor != null) {
             runner.executor.shutdownNow();
             runner.executor = null;

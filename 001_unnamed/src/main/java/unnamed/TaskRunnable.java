@@ -3,11 +3,11 @@ package unnamed;
 import android.os.Handler;
 
 final class TaskRunnable implements Runnable {
-    final TaskRunner2 runner;
+    final OneShotTaskRunner runner;
     final BackgroundTask task;
     private Handler handler;
 
-    TaskRunnable(TaskRunner2 runner, BackgroundTask task, Handler handler) {
+    TaskRunnable(OneShotTaskRunner runner, BackgroundTask task, Handler handler) {
         this.runner = runner;
         this.task = task;
         this.handler = handler;

@@ -2,6 +2,6 @@ package unnamed;
 
 import java.util.concurrent.ExecutorService;
 
-public final class TaskRunner2<T> {
+public final class OneShotTaskRunner<T> {
     ExecutorService executor;
 }
