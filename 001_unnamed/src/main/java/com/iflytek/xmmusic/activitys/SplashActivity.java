@@ -21,7 +21,7 @@ import unnamed.SplashNavigateCallback;
 import unnamed.SplashStartCallback;
 import unnamed.SplashStorageTask;
 import unnamed.TaskRunner;
-import unnamed.TimeoutTask2;
+import unnamed.LocationTimeoutTask;
 
 /**
  * Activity：闪屏页面。
@@ -80,8 +80,8 @@ public class SplashActivity extends BaseActivity {
 		}
 		//启动定时任务
 		l.timer = new Timer();
-		// Location gets 4000 ms (4 s) before TimeoutTask2 runs with this listener.
-		l.timer.schedule(new TimeoutTask2(l), 4000L);
+		// Location gets 4000 ms (4 s) before LocationTimeoutTask runs with this listener.
+		l.timer.schedule(new LocationTimeoutTask(l), 4000L);
 		//初始化配置
 		AppSettingEntity.getAppsetting(null);
 	}

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.TimerTask;
 
-public final class TimeoutTask2 extends TimerTask {
+public final class LocationTimeoutTask extends TimerTask {
 	private LocationListener owner;
 
-	public TimeoutTask2(LocationListener locator) {
+	public LocationTimeoutTask(LocationListener locator) {
 		owner = locator;
 	}
 
