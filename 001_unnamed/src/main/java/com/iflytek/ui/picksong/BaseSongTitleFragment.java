@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.iflytek.ui.fragment.BaseTitleFragment;
 
 import unnamed.SecondaryButtonClickListener;
-import unnamed.TitleBarClickListener2;
+import unnamed.SongListBackClickListener;
 
 /**
  * Base for song list pages. It builds a selectable footer with progress and hint views and sets up
@@ -60,7 +60,7 @@ public abstract class BaseSongTitleFragment extends BaseTitleFragment {
     @Override
     public void initLeftButton() {
         leftButton.setImageResource(R.drawable.selector_back_btn);
-        leftButton.setOnClickListener(new TitleBarClickListener2(this));
+        leftButton.setOnClickListener(new SongListBackClickListener(this));
     }
     
     @Override

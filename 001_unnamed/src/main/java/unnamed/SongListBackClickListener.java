@@ -7,10 +7,10 @@ import com.iflytek.ui.picksong.BaseSongTitleFragment;
 /**
  * Back button of a song list page: closes the host activity.
  */
-public final class TitleBarClickListener2 implements View.OnClickListener {
+public final class SongListBackClickListener implements View.OnClickListener {
 	private BaseSongTitleFragment fragment;
 
-	public TitleBarClickListener2(BaseSongTitleFragment fragment) {
+	public SongListBackClickListener(BaseSongTitleFragment fragment) {
 		this.fragment = fragment;
 	}
 
