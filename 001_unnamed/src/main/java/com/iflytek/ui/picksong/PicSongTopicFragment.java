@@ -23,7 +23,7 @@ import unnamed.TopicHintClickListener;
 import unnamed.TopicItem;
 import unnamed.TopicLoadCallback;
 import unnamed.TopicLoadTask;
-import unnamed.TopicRefreshListener2;
+import unnamed.TopicListRefreshListener;
 import unnamed.UiThreadHelper;
 
 /**
@@ -47,7 +47,7 @@ public class PicSongTopicFragment extends BaseSongTitleFragment implements Adapt
     
     private HttpResultCallback loadCallback = new TopicLoadCallback(this);
     
-    private ClickAction refreshListener = new TopicRefreshListener2(this);
+    private ClickAction refreshListener = new TopicListRefreshListener(this);
     
     private HeaderChangeListener headerChangeListener = new TopicHeaderChangeListener(this);
     

@@ -7,10 +7,10 @@ import com.iflytek.ui.picksong.PicSongTopicFragment;
 /**
  * A pull on the topic list loads the topics again.
  */
-public final class TopicRefreshListener2 implements ClickAction {
+public final class TopicListRefreshListener implements ClickAction {
     private PicSongTopicFragment fragment;
 
-    public TopicRefreshListener2(PicSongTopicFragment fragment) {
+    public TopicListRefreshListener(PicSongTopicFragment fragment) {
         this.fragment = fragment;
     }
 
