@@ -8,7 +8,7 @@ import com.iflytek.ui.fragment.CompChatFragment;
 /**
  * Any touch on the chat first hides the input bar and the soft keyboard.
  */
-final class ChatTouchInterceptor implements TouchInterceptor2
+final class ChatTouchInterceptor implements InterceptingTouchListener
 {
     private ChatPresenter chatPage;
 

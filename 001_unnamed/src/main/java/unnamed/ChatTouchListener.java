@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.roombinded.XMCompChatFragment;
 
-public final class ChatTouchListener implements TouchInterceptor2 {
+public final class ChatTouchListener implements InterceptingTouchListener {
     final XMCompChatFragment fragment;
 
     public ChatTouchListener(XMCompChatFragment xMCompChatFragment) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.iflytek.ui.custommv.CustomMVSearchSongActivity;
 
-public final class SearchSongTouchListener implements TouchInterceptor2 {
+public final class SearchSongTouchListener implements InterceptingTouchListener {
     private CustomMVSearchSongActivity activity;
 
     public SearchSongTouchListener(CustomMVSearchSongActivity activity2) {

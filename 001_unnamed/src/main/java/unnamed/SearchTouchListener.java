@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.iflytek.selectsong.NewSongSearchFragment;
 
-public final class SearchTouchListener implements TouchInterceptor2 {
+public final class SearchTouchListener implements InterceptingTouchListener {
 
 	private NewSongSearchFragment fragment;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.iflytek.xmmusic.activitys.AbsTitleActivity;
 
-public final class TouchInterceptor implements TouchInterceptor2 {
+public final class TouchInterceptor implements InterceptingTouchListener {
     private AbsTitleActivity activity;
 
     // 点击事件拦截

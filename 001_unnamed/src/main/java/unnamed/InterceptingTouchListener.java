@@ -5,5 +5,5 @@ import android.view.View;
 /**
  * Touch handler set on a view; onTouch returns whether the touch was consumed.
  */
-public interface TouchInterceptor2 extends View.OnTouchListener {
+public interface InterceptingTouchListener extends View.OnTouchListener {
 }
