@@ -47,7 +47,7 @@ public final class LocalBroadcastManager {
   
   private LocalBroadcastManager(Context context) {
     this.context = context;
-    new UiHandler2(this, context.getMainLooper());
+    new BroadcastFlushHandler(this, context.getMainLooper());
   }
   
   public static LocalBroadcastManager getInstance(Context context) {

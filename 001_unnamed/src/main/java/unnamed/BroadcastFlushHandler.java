@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-final class UiHandler2 extends Handler {
+final class BroadcastFlushHandler extends Handler {
     private LocalBroadcastManager owner;
-    UiHandler2(LocalBroadcastManager owner, Looper looper) {
+    BroadcastFlushHandler(LocalBroadcastManager owner, Looper looper) {
        super(looper);
         this.owner = owner;
     }
