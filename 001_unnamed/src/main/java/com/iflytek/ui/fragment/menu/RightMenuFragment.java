@@ -35,7 +35,7 @@ import unnamed.ShareBindMenuItem;
 import unnamed.SignedRequest;
 import unnamed.SnsCheckCallback;
 import unnamed.StringUtils;
-import unnamed.UiHandler3;
+import unnamed.RightMenuUiHandler;
 import unnamed.MenuUserDetailCallback;
 import unnamed.UserPhotoSection;
 import unnamed.UserSession;
@@ -64,7 +64,7 @@ public class RightMenuFragment extends BaseFragment implements
 
     private ListView listView;
 
-    public Handler uiHandler = new UiHandler3(this, Looper.getMainLooper());
+    public Handler uiHandler = new RightMenuUiHandler(this, Looper.getMainLooper());
     public boolean itemsAdded = false;
     private int pendingRequests = 0;
 
