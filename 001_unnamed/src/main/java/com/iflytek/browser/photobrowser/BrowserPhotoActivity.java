@@ -38,7 +38,7 @@ import unnamed.Logger;
 import unnamed.PhotoAdapter;
 import unnamed.PhotoSelectListener;
 import unnamed.TaskRunner;
-import unnamed.UploadCallback2;
+import unnamed.BrowserPhotoLoadCallback;
 import unnamed.UploadRunnable;
 import unnamed.UploadTask2;
 import unnamed.ViewHolder;
@@ -324,7 +324,7 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 		photoList =  intent.getExtras().getParcelableArrayList("data");
 		if (null == photoList) {
 			final UploadTask2 task = new UploadTask2();
-			task.callback = new UploadCallback2(this);
+			task.callback = new BrowserPhotoLoadCallback(this);
 			if (KtvHelper.isExternalStorageMounted()) {
 				task.loading = true;
 				task.handler.sendEmptyMessage(0);

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Shows a loading dialog while photos load, then hands the loaded list to the photo browser.
  */
-public final class UploadCallback2 implements PhotoLoaderCallback {
+public final class BrowserPhotoLoadCallback implements PhotoLoaderCallback {
 	private BrowserPhotoActivity activity;
 
-	public UploadCallback2(BrowserPhotoActivity activity) {
+	public BrowserPhotoLoadCallback(BrowserPhotoActivity activity) {
 		this.activity = activity;
 	}
 
