@@ -19,7 +19,7 @@ public final class AudioUploader {
 	/**
 	 * Blocks until the config request finishes, because init calls executeSync.
 	 */
-	public AudioUploader(AudioUploadInfo audio, UploadCallback3 callback) {
+	public AudioUploader(AudioUploadInfo audio, AudioUploadResultCallback callback) {
 		this.callback = callback;
 		init(audio);
 	}
@@ -72,7 +72,7 @@ public final class AudioUploader {
 		}
 	}
 	
-	UploadCallback3 callback;
+	AudioUploadResultCallback callback;
 	/**
 	 * AudioUploadCallback retries while this is below 2.
 	 */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 上传回调
  */
-final class UploadCallback implements UploadCallback3 {
+final class UploadCallback implements AudioUploadResultCallback {
     final RecordingController recorder;
 
     UploadCallback(RecordingController recordingController) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 上传结果
  */
-public interface UploadCallback3 {
+public interface AudioUploadResultCallback {
 	/**
 	 * Receives the uploaded object's URL.
 	 */
