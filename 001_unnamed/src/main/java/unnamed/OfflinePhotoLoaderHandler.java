@@ -10,9 +10,9 @@ import java.util.List;
  * and 2 carries progress. Each is skipped while no callback is set.
  */
 final class OfflinePhotoLoaderHandler extends Handler {
-	private UploadTask2 loader;
+	private OfflinePhotoLoader loader;
 
-	OfflinePhotoLoaderHandler(UploadTask2 loader) {
+	OfflinePhotoLoaderHandler(OfflinePhotoLoader loader) {
 		this.loader = loader;
 	}
 

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class UploadRunnable implements
 		BackgroundTask {
-	private UploadTask2 loader;
+	private OfflinePhotoLoader loader;
 
-	public UploadRunnable(UploadTask2 loader) {
+	public UploadRunnable(OfflinePhotoLoader loader) {
 		this.loader = loader;
 	}
 

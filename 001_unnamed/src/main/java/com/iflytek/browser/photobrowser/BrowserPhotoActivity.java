@@ -40,7 +40,7 @@ import unnamed.PhotoSelectListener;
 import unnamed.TaskRunner;
 import unnamed.BrowserPhotoLoadCallback;
 import unnamed.UploadRunnable;
-import unnamed.UploadTask2;
+import unnamed.OfflinePhotoLoader;
 import unnamed.ViewHolder;
 import unnamed.AlbumManager;
 import unnamed.SelectedPhotos;
@@ -323,7 +323,7 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 		// when external storage is mounted; otherwise the grid stays unset.
 		photoList =  intent.getExtras().getParcelableArrayList("data");
 		if (null == photoList) {
-			final UploadTask2 task = new UploadTask2();
+			final OfflinePhotoLoader task = new OfflinePhotoLoader();
 			task.callback = new BrowserPhotoLoadCallback(this);
 			if (KtvHelper.isExternalStorageMounted()) {
 				task.loading = true;

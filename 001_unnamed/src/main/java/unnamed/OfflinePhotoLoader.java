@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Queries device images, newest modified first, and reports progress through the handler.
  */
-public final class UploadTask2 {
+public final class OfflinePhotoLoader {
 	public PhotoLoaderCallback callback;
 	public boolean loading;
 	public Handler handler = new OfflinePhotoLoaderHandler(
