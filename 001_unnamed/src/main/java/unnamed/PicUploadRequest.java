@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * Uploads one file as the "image" part, with the session uid, utoken and type mymv.
  */
-public final class PicUploadRequest extends UploadTask3 {
+public final class PicUploadRequest extends MultipartUploadTask {
 	private File file;
 
 	public PicUploadRequest(String url, File file) {

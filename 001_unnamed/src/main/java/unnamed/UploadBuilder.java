@@ -12,7 +12,7 @@ final class UploadBuilder {
 
 	final Map<String, String> params = new LinkedHashMap<String, String>();
 
-	UploadBuilder(UploadTask3 task) {
+	UploadBuilder(MultipartUploadTask task) {
 	}
 
 	final UploadBuilder addParam(String key, String value) {

@@ -9,7 +9,7 @@ import java.util.List;
  * Upload steps run one after another; the results of the finished steps are kept in order.
  */
 final class UploadChain {
-	final List<UploadTask3> steps = new ArrayList<UploadTask3>();
+	final List<MultipartUploadTask> steps = new ArrayList<MultipartUploadTask>();
 
 	final List<IUploadResult> results = new ArrayList<IUploadResult>();
 

@@ -17,13 +17,13 @@ import java.util.Map;
 /**
  * One upload step: a multipart POST to url, whose answer body is parsed into a result.
  */
-abstract class UploadTask3 {
+abstract class MultipartUploadTask {
 	private static final String BOUNDARY = "----KtvUploadBoundary7MA4YWxkTrZu0gW";
 	private static final String LINE_END = "\r\n";
 
 	private String url;
 
-	UploadTask3(String url) {
+	MultipartUploadTask(String url) {
 		this.url = url;
 	}
 
