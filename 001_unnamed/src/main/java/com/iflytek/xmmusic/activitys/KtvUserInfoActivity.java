@@ -39,7 +39,7 @@ import unnamed.NetworkMonitor;
 import unnamed.HttpResultCallback;
 import unnamed.SignedRequest;
 import unnamed.TaskRunner;
-import unnamed.UserActionCallback2;
+import unnamed.BlockOrReportCallback;
 import unnamed.UserChatOpenListener;
 import unnamed.UserFollowCallback;
 import unnamed.UserInfoLoadTask;
@@ -172,7 +172,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
     }
 
     public static HttpResultCallback createActionCallback(KtvUserInfoActivity activity, int action) {
-        return new UserActionCallback2(activity, action);
+        return new BlockOrReportCallback(activity, action);
     }
 
     /**

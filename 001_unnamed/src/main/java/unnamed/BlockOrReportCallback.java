@@ -5,9 +5,9 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 /* 处理从服务端接收的消息填充数据 */
 
-public final class UserActionCallback2 implements HttpResultCallback {
+public final class BlockOrReportCallback implements HttpResultCallback {
 
-	public UserActionCallback2(KtvUserInfoActivity ktvuserinfoactivity,
+	public BlockOrReportCallback(KtvUserInfoActivity ktvuserinfoactivity,
 			int actionType) {
 		activity = ktvuserinfoactivity;
 		this.actionType = actionType;
