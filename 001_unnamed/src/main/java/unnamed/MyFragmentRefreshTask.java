@@ -6,9 +6,9 @@ import com.iflytek.xmmusic.my.MyFragment;
  * Reloads the user detail of the fragment held by the callback when run.
  */
 final class MyFragmentRefreshTask implements Runnable {
-	private UserInfoCallback2 callback;
+	private MyFragmentUserInfoCallback callback;
 
-	MyFragmentRefreshTask(UserInfoCallback2 cb) {
+	MyFragmentRefreshTask(MyFragmentUserInfoCallback cb) {
 		this.callback = cb;
 	}
 

@@ -37,7 +37,7 @@ import unnamed.RedPackMenu;
 import unnamed.SignedRequest;
 import unnamed.SnsBindCallback;
 import unnamed.ShareBindMenuItem;
-import unnamed.UserInfoCallback2;
+import unnamed.MyFragmentUserInfoCallback;
 import unnamed.UserPhotoSection;
 import unnamed.UserSession;
 import unnamed.FaceUtils;
@@ -201,7 +201,7 @@ public class MyFragment
                     .getLongitude());
             request.putDouble("latitude", LocationManager.getInstance().currentLocation
                     .getLatitude());
-            AppServerClient.send(request, new UserInfoCallback2(this));
+            AppServerClient.send(request, new MyFragmentUserInfoCallback(this));
         }
     }
 

@@ -5,11 +5,11 @@ import com.iflytek.xmmusic.my.MyFragment;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class UserInfoCallback2 implements HttpResultCallback {
+public final class MyFragmentUserInfoCallback implements HttpResultCallback {
 	private UserInfo userInfo;
 	final MyFragment fragment;
 
-	public UserInfoCallback2(MyFragment myFragment) {
+	public MyFragmentUserInfoCallback(MyFragment myFragment) {
 		this.fragment = myFragment;
 	}
 
