@@ -24,7 +24,7 @@ import unnamed.ImageLoaderHelper;
 import unnamed.MessageSendRequest;
 import unnamed.PhoneTextWatcher;
 import unnamed.BindPhoneSmsCallback;
-import unnamed.UserInfoCallback3;
+import unnamed.WxPhoneBindCallback;
 import unnamed.UserBindRequest;
 import unnamed.UserSessionManager;
 
@@ -177,7 +177,7 @@ public class BindPhoneActivity extends AbsTitleActivity implements
 				// wxUserInfo comes from the start extras and must not be null here.
 				AppUtils.resolveCall(new UserBindRequest("WEIXIN", this.wxUserInfo.getOpenid(), 
 						this.wxUserInfo.getSex(), this.wxUserInfo.getNickname(),
-						phoneNumber, codeNumber)).executeAsync(new UserInfoCallback3(this));
+						phoneNumber, codeNumber)).executeAsync(new WxPhoneBindCallback(this));
 			}
 		} else if (v == codeClearView) {
 			codeEdit.setText("");

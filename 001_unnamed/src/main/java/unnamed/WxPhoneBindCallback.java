@@ -4,9 +4,9 @@ import com.iflytek.xmmusic.xm.login.BindPhoneActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.UserInfo;
 
-public final class UserInfoCallback3 implements ResponseCallback {
+public final class WxPhoneBindCallback implements ResponseCallback {
     private BindPhoneActivity activity;
-    public UserInfoCallback3(BindPhoneActivity rootObj) {
+    public WxPhoneBindCallback(BindPhoneActivity rootObj) {
         this.activity = rootObj;
     }
 
