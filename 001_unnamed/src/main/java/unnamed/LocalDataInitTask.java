@@ -7,13 +7,13 @@ import com.torbevo.kalaok.utils.Const;
 /**
  * 用户信息初始化任务
  */
-public final class UserInfoLoadTask2 implements BackgroundTask {
+public final class LocalDataInitTask implements BackgroundTask {
 
 
     /**
      * The router argument is not kept.
      */
-    public UserInfoLoadTask2(FragmentRouter fragmentRuter) {
+    public LocalDataInitTask(FragmentRouter fragmentRuter) {
         
     }
 
