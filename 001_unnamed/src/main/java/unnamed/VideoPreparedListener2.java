@@ -18,6 +18,6 @@ public final class VideoPreparedListener2 implements
 	@Override
 	public final void onPrepared(MediaPlayer paramMediaPlayer) {
 		paramMediaPlayer
-				.setOnCompletionListener(new VideoCompletionListener2(this));
+				.setOnCompletionListener(new PlayViewCompletionListener(this));
 	}
 }

@@ -8,11 +8,11 @@ import com.iflytek.custommv.videoplay.VideoPlayView;
  * When playback ends, it marks the view as needing a restart, stops progress updates and shows the
  * cover again.
  */
-final class VideoCompletionListener2 implements
+final class PlayViewCompletionListener implements
 		MediaPlayer.OnCompletionListener {
 	private VideoPreparedListener2 preparedListener;
 
-	VideoCompletionListener2(
+	PlayViewCompletionListener(
 			VideoPreparedListener2 videoPreparedListener2) {
 		this.preparedListener = videoPreparedListener2;
 	}
