@@ -20,7 +20,7 @@ import unnamed.ImageLoaderHelper;
 import unnamed.KtvHelper;
 import unnamed.VideoLoadProgressUpdater;
 import unnamed.UrlProvider;
-import unnamed.VideoErrorListener2;
+import unnamed.PlayViewErrorListener;
 import unnamed.VideoPlayHandler;
 import unnamed.VideoPreparedListener2;
 import unnamed.VideoStartClickListener;
@@ -130,7 +130,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         controlsLayout.setOnClickListener(this);
         playButton.setOnClickListener(this);
         videoView.setOnPreparedListener(new VideoPreparedListener2(this));
-        videoView.setOnErrorListener(new VideoErrorListener2(this));
+        videoView.setOnErrorListener(new PlayViewErrorListener(this));
     }
 
     public void play(String videoUrl, String coverUrl) {

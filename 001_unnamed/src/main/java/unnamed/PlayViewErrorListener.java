@@ -8,10 +8,10 @@ import com.iflytek.custommv.videoplay.VideoPlayView;
  * Stops progress updates, shows a toast and the cover, then passes the error on to the view's own
  * listener if it has one. Returning false makes MediaPlayer call the completion listener too.
  */
-public final class VideoErrorListener2 implements MediaPlayer.OnErrorListener {
+public final class PlayViewErrorListener implements MediaPlayer.OnErrorListener {
 	private VideoPlayView videoView;
 
-	public VideoErrorListener2(VideoPlayView videoPlayView) {
+	public PlayViewErrorListener(VideoPlayView videoPlayView) {
 		this.videoView = videoPlayView;
 	}
 
