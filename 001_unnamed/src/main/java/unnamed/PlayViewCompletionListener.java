@@ -10,10 +10,10 @@ import com.iflytek.custommv.videoplay.VideoPlayView;
  */
 final class PlayViewCompletionListener implements
 		MediaPlayer.OnCompletionListener {
-	private VideoPreparedListener2 preparedListener;
+	private PlayViewPreparedListener preparedListener;
 
 	PlayViewCompletionListener(
-			VideoPreparedListener2 videoPreparedListener2) {
+			PlayViewPreparedListener videoPreparedListener2) {
 		this.preparedListener = videoPreparedListener2;
 	}
 

@@ -22,7 +22,7 @@ import unnamed.VideoLoadProgressUpdater;
 import unnamed.UrlProvider;
 import unnamed.PlayViewErrorListener;
 import unnamed.VideoPlayHandler;
-import unnamed.VideoPreparedListener2;
+import unnamed.PlayViewPreparedListener;
 import unnamed.VideoStartClickListener;
 
 /**
@@ -129,7 +129,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
     private void bindListeners() {
         controlsLayout.setOnClickListener(this);
         playButton.setOnClickListener(this);
-        videoView.setOnPreparedListener(new VideoPreparedListener2(this));
+        videoView.setOnPreparedListener(new PlayViewPreparedListener(this));
         videoView.setOnErrorListener(new PlayViewErrorListener(this));
     }
 

@@ -7,11 +7,11 @@ import com.iflytek.custommv.videoplay.VideoPlayView;
 /**
  * Installs the completion listener only once the player is prepared.
  */
-public final class VideoPreparedListener2 implements
+public final class PlayViewPreparedListener implements
 		MediaPlayer.OnPreparedListener {
 	final VideoPlayView videoView;
 
-	public VideoPreparedListener2(VideoPlayView videoPlayView) {
+	public PlayViewPreparedListener(VideoPlayView videoPlayView) {
 		this.videoView = videoPlayView;
 	}
 
