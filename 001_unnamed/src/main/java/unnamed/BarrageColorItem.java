@@ -27,14 +27,14 @@ public final class BarrageColorItem extends BaseListItem {
 
     @Override
     public final Object createHolder(View view) {
-        ViewHolder2 holder = new ViewHolder2();
+        BarrageColorViewHolder holder = new BarrageColorViewHolder();
         holder.avatar = ((CircleImageView2) view.findViewById(com.torbevo.kalaok.R.id.imgview_song_img));
         return holder;
     }
 
     @Override
     public final void bindView(View convertView, Object holder, int position, ViewGroup parent) {
-        ViewHolder2 viewHolder = (ViewHolder2)holder;
+        BarrageColorViewHolder viewHolder = (BarrageColorViewHolder)holder;
         try {
             // A color that cannot be parsed throws and is only printed, so the row keeps its
             // current image.
