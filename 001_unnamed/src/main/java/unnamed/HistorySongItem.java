@@ -19,7 +19,7 @@ public final class HistorySongItem extends TopicSongItem {
   }
 
   @Override
-  public final void bindView(View convertView, ViewHolder3 holder, int position, ViewGroup parent) {
+  public final void bindView(View convertView, TopicSongViewHolder holder, int position, ViewGroup parent) {
     // The base binding runs first so that the time text set below is not overwritten.
     super.bindView(convertView, holder, position, parent);
     // The time field is made visible and filled with the sing count.

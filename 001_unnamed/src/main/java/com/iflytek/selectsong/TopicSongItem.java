@@ -18,7 +18,7 @@ import unnamed.SongCategory;
 import unnamed.SongRequestTask;
 import unnamed.TaskRunner;
 import unnamed.UserSession;
-import unnamed.ViewHolder3;
+import unnamed.TopicSongViewHolder;
 
 /**
  * One row in a topic list. It keeps the last bound holder so setButtonEnabled can reach its
@@ -26,7 +26,7 @@ import unnamed.ViewHolder3;
  */
 public class TopicSongItem extends BaseListItem implements View.OnClickListener
 {
-    private ViewHolder3 viewHolder;
+    private TopicSongViewHolder viewHolder;
     private SingerTextInfo songInfo;
     private boolean enabled = true;
     public BaseFragmentActivity activity;
@@ -77,7 +77,7 @@ public class TopicSongItem extends BaseListItem implements View.OnClickListener
     @Override
     public final Object createHolder(View view)
     {
-        ViewHolder3 vh = new ViewHolder3();
+        TopicSongViewHolder vh = new TopicSongViewHolder();
         vh.coverImage = (ImageView) view.findViewById(R.id.sli_cover_iv);
         vh.nameText = (TextView) view.findViewById(R.id.common_song_item_song_name_tv);
         vh.singerText = (TextView) view.findViewById(R.id.sli_singer_tv);
@@ -97,10 +97,10 @@ public class TopicSongItem extends BaseListItem implements View.OnClickListener
     @Override
     public void bindView(View view, Object holder, int position, ViewGroup parent)
     {
-        bindView(view, (ViewHolder3) holder, position, parent);
+        bindView(view, (TopicSongViewHolder) holder, position, parent);
     }
 
-    public void bindView(View view, ViewHolder3 viewHolder, int position, ViewGroup parent)
+    public void bindView(View view, TopicSongViewHolder viewHolder, int position, ViewGroup parent)
     {
         // Stored before setButtonEnabled, which reads this.viewHolder.
         this.viewHolder = viewHolder;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Caches one list row's views. starImages always has five slots, each starting null.
  */
-public final class ViewHolder3 {
+public final class TopicSongViewHolder {
 
     public ImageView badgeImage;
 
@@ -26,7 +26,7 @@ public final class ViewHolder3 {
 
     public View rootView;
 
-    public ViewHolder3() {
+    public TopicSongViewHolder() {
         this.starImages = new ImageView[5];
     }
 
