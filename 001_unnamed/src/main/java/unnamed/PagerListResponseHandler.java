@@ -38,7 +38,7 @@ public final class PagerListResponseHandler implements ListResultCallback
 		{
 			if ( isLoadReq )
 			{
-				ViewPagerAdapter2 adapter = AbsPagerList.getAdapter( this.pagerList );
+				ViewProviderPagerAdapter adapter = AbsPagerList.getAdapter( this.pagerList );
 				// A load response whose items are all already present is skipped, so a repeated
 				// page is not appended twice.
 				if ( list != null && !adapter.views.containsAll( list ) )
@@ -49,7 +49,7 @@ public final class PagerListResponseHandler implements ListResultCallback
 			}
 			else
 			{
-				ViewPagerAdapter2 adapter = AbsPagerList.getAdapter( this.pagerList );
+				ViewProviderPagerAdapter adapter = AbsPagerList.getAdapter( this.pagerList );
 				// Non-load responses replace the adapter contents entirely.
 				adapter.views.clear( );
 				adapter.views.addAll( list );

@@ -23,7 +23,7 @@ import unnamed.PagerPageChangeListener;
 import unnamed.PullRefreshListener;
 import unnamed.ResultSource;
 import unnamed.TaskRunner;
-import unnamed.ViewPagerAdapter2;
+import unnamed.ViewProviderPagerAdapter;
 import unnamed.ViewProvider;
 
 /**
@@ -34,7 +34,7 @@ public abstract class AbsPagerList extends BaseFragment {
     private RelativeLayout container;
     private PullToRefreshViewPager viewPager;
     private HintView hintView;
-    private ViewPagerAdapter2 adapter;
+    private ViewProviderPagerAdapter adapter;
     private int page;
     public ResultSource<List<ViewProvider>> dataProxy;
 
@@ -54,7 +54,7 @@ public abstract class AbsPagerList extends BaseFragment {
         onViewPagerReady(viewPager);
         hintView = (HintView) rootView.findViewById(R.id.hint_view);
 
-        adapter = new ViewPagerAdapter2();
+        adapter = new ViewProviderPagerAdapter();
         ((ViewPager) viewPager.getRefreshableView()).setAdapter(adapter);
         viewPager.setMode(PullToRefreshBase.Mode.BOTH);
         viewPager.setOnRefreshListener(new PullRefreshListener(this));
@@ -153,7 +153,7 @@ public abstract class AbsPagerList extends BaseFragment {
     protected View.OnClickListener createRetryListener() {
         return new PagerListRefreshListener(this);
     }
-    public static ViewPagerAdapter2 getAdapter(AbsPagerList list) {
+    public static ViewProviderPagerAdapter getAdapter(AbsPagerList list) {
         return list.adapter;
     }
 

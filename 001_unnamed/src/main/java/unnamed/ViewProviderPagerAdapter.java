@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter over view providers in which each page's key object is its view.
  */
-public final class ViewPagerAdapter2 extends PagerAdapter {
+public final class ViewProviderPagerAdapter extends PagerAdapter {
 
     public List<ViewProvider> views = new ArrayList<ViewProvider>();
 
