@@ -28,7 +28,7 @@ import unnamed.SearchSingerTextItem;
 import unnamed.SignedRequest;
 import unnamed.SpeechEndListener;
 import unnamed.UserSession;
-import unnamed.VoiceAnimationListener2;
+import unnamed.VoiceButtonAnimationListener;
 import unnamed.VoiceRecognizerListener2;
 
 /**
@@ -155,8 +155,8 @@ public class SelectSongVoiceFragment extends BaseFragment implements View.OnClic
 		listView.setAdapter(adapter);
 		showAnimation = AnimationUtils.loadAnimation(activity, R.anim.voice_slide_in);
 		hideAnimation = AnimationUtils.loadAnimation(activity, R.anim.voice_slide_out);
-		showAnimation.setAnimationListener(new VoiceAnimationListener2(this));
-		hideAnimation.setAnimationListener(new VoiceAnimationListener2(this));
+		showAnimation.setAnimationListener(new VoiceButtonAnimationListener(this));
+		hideAnimation.setAnimationListener(new VoiceButtonAnimationListener(this));
 
 		if (SpeechUser.getUser().getLoginState() == SpeechUser.Login_State.Unlogin) {
 			SpeechUser.getUser().login(activity, null, null, APP_ID, new SpeechEndListener(this));

@@ -7,11 +7,11 @@ import com.iflytek.ui.picksong.SelectSongVoiceFragment;
 /**
  * Shared by the show and hide animations, which are told apart by identity.
  */
-public final class VoiceAnimationListener2 implements Animation.AnimationListener
+public final class VoiceButtonAnimationListener implements Animation.AnimationListener
 {
     private SelectSongVoiceFragment fragment;
     
-    public VoiceAnimationListener2(final SelectSongVoiceFragment fragment) {
+    public VoiceButtonAnimationListener(final SelectSongVoiceFragment fragment) {
         this.fragment = fragment;
     }
     
