@@ -29,7 +29,7 @@ import unnamed.SignedRequest;
 import unnamed.SpeechEndListener;
 import unnamed.UserSession;
 import unnamed.VoiceButtonAnimationListener;
-import unnamed.VoiceRecognizerListener2;
+import unnamed.VoiceSearchRecognizerListener;
 
 /**
  * 语音点歌：按住说出歌名或歌手，识别出的文字作为 "searchSong" 搜索，结果列在下方。
@@ -175,7 +175,7 @@ public class SelectSongVoiceFragment extends BaseFragment implements View.OnClic
 				return;
 			}
 			voiceButton.startAnimation(hideAnimation);
-			recognizer.startListening(new VoiceRecognizerListener2(this), "sms", null, null);
+			recognizer.startListening(new VoiceSearchRecognizerListener(this), "sms", null, null);
 		} else if (v == hintView.retryView && lastQuery != null) {
 			search(this, lastQuery);
 		}

@@ -13,7 +13,7 @@ import com.iflytek.ui.picksong.SelectSongVoiceFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class VoiceRecognizerListener2 implements RecognizerListener
+public final class VoiceSearchRecognizerListener implements RecognizerListener
 {
     private ScaleAnimation scaleAnimation;
     private SelectSongVoiceFragment fragment;
@@ -31,7 +31,7 @@ public final class VoiceRecognizerListener2 implements RecognizerListener
     private float volumeFactor;
     private float scaleFactor;
     
-    public VoiceRecognizerListener2(final SelectSongVoiceFragment fragment) {
+    public VoiceSearchRecognizerListener(final SelectSongVoiceFragment fragment) {
         this.resultBuffer = new StringBuffer();
         this.lastVolume = 0;
         this.lastScale = 1.0f;
