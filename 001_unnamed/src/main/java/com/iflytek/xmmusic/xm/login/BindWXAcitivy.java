@@ -12,7 +12,7 @@ import unnamed.SnsBindInfo;
 import unnamed.SnsBindRequest;
 import unnamed.WeChatLogin;
 import unnamed.WxBindCallback;
-import unnamed.WxBindCallback2;
+import unnamed.WxBindResultCallback;
 import unnamed.WxUserInfoCallback;
 
 /**
@@ -22,12 +22,12 @@ import unnamed.WxUserInfoCallback;
 public class BindWXAcitivy extends AbsTitleActivity implements View.OnClickListener {
 
 	/**
-	 * Sends the binding request for the given WeChat info; WxBindCallback2 handles the result.
+	 * Sends the binding request for the given WeChat info; WxBindResultCallback handles the result.
 	 */
 	public static void bindWeixin(BindWXAcitivy instance,
 			SnsBindInfo bindInfo) {
 		AppUtils.resolveCall(new SnsBindRequest(bindInfo))
-				.executeAsync(new WxBindCallback2(instance));
+				.executeAsync(new WxBindResultCallback(instance));
 	}
 
 	/**

@@ -7,10 +7,10 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  * <p/>
  * 绑定微信结果回调
  */
-public final class WxBindCallback2 implements ResponseCallback {
+public final class WxBindResultCallback implements ResponseCallback {
 	private BindWXAcitivy activity;
 
-	public WxBindCallback2(BindWXAcitivy acitivy){
+	public WxBindResultCallback(BindWXAcitivy acitivy){
 		activity = acitivy;
 	}
 
