@@ -52,6 +52,6 @@ public final class WeChatLogin {
             callback.onAlreadyBound();
             return;
         }
-        new HttpTextFetcher(String.format(Const.weixinApiUrl + "/sns/userinfo?access_token=%1$s&openid=%2$s&lang=Zh-CN", new Object[]{token.accessToken, token.openId}), new WxUserInfoCallback2(this, callback)).start();
+        new HttpTextFetcher(String.format(Const.weixinApiUrl + "/sns/userinfo?access_token=%1$s&openid=%2$s&lang=Zh-CN", new Object[]{token.accessToken, token.openId}), new WxUserInfoFetchCallback(this, callback)).start();
     }
 }

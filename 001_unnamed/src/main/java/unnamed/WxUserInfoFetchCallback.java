@@ -2,11 +2,11 @@ package unnamed;
 
 import com.iflytek.login.weixin.WXUserInfoBean;
 
-final class WxUserInfoCallback2 implements TextFetchCallback {
+final class WxUserInfoFetchCallback implements TextFetchCallback {
     private WxUserInfoListener listener;
     private WeChatLogin controller;
 
-    WxUserInfoCallback2(WeChatLogin controller, WxUserInfoListener listener) {
+    WxUserInfoFetchCallback(WeChatLogin controller, WxUserInfoListener listener) {
         this.controller = controller;
         this.listener = listener;
     }
