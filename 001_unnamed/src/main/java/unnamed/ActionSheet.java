@@ -20,7 +20,7 @@ public final class ActionSheet extends Dialog {
     private IndexedClickListener listener;
 
     public ActionSheet(Context context, int[] textIds, int[] iconIds, IndexedClickListener listener) {
-        super(context, 2131165195);
+        super(context, R.style.ps_menu_dialog);
         this.textIds = textIds;
         this.iconIds = iconIds;
         this.listener = listener;
@@ -36,7 +36,7 @@ public final class ActionSheet extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = KtvHelper.percentOfScreenWidth(1D);
         window.setAttributes(params);
-        window.setWindowAnimations(2131165194);
+        window.setWindowAnimations(R.style.ps_menu_dialog_anim);
     }
 
     private View buildContentView() {

@@ -22,11 +22,11 @@ public final class AlbumAdapter extends BaseListItem<Object>
     public final Object createHolder(View view)
     {
         AlbumViewHolder albumviewholder = new AlbumViewHolder(this);
-        albumviewholder.titleView = (TextView)view.findViewById(0x7f08012a);
-        albumviewholder.imageView1 = (ImageView)view.findViewById(0x7f08012b);
-        albumviewholder.imageView2 = (ImageView)view.findViewById(0x7f08012c);
-        albumviewholder.imageView3 = (ImageView)view.findViewById(0x7f08012d);
-        albumviewholder.imageView4 = (ImageView)view.findViewById(0x7f08012e);
+        albumviewholder.titleView = (TextView)view.findViewById(R.id.albumTitle);
+        albumviewholder.imageView1 = (ImageView)view.findViewById(R.id.img1);
+        albumviewholder.imageView2 = (ImageView)view.findViewById(R.id.img2);
+        albumviewholder.imageView3 = (ImageView)view.findViewById(R.id.img3);
+        albumviewholder.imageView4 = (ImageView)view.findViewById(R.id.img4);
         return albumviewholder;
     }
 
@@ -41,10 +41,10 @@ public final class AlbumAdapter extends BaseListItem<Object>
             int j = album.getAlbumCount();
             // Each slot is first reset with a null URI and then cleared, so a recycled row never
             // keeps another album's covers.
-            ImageLoaderHelper.getInstance().displayImage(null, albumviewholder.imageView1, 0x7f02036c);
-            ImageLoaderHelper.getInstance().displayImage(null, albumviewholder.imageView2, 0x7f02036c);
-            ImageLoaderHelper.getInstance().displayImage(null, albumviewholder.imageView3, 0x7f02036c);
-            ImageLoaderHelper.getInstance().displayImage(null, albumviewholder.imageView4, 0x7f02036c);
+            ImageLoaderHelper.getInstance().displayImage(null, albumviewholder.imageView1, R.drawable.photo_moren);
+            ImageLoaderHelper.getInstance().displayImage(null, albumviewholder.imageView2, R.drawable.photo_moren);
+            ImageLoaderHelper.getInstance().displayImage(null, albumviewholder.imageView3, R.drawable.photo_moren);
+            ImageLoaderHelper.getInstance().displayImage(null, albumviewholder.imageView4, R.drawable.photo_moren);
             albumviewholder.imageView1.setImageBitmap(null);
             albumviewholder.imageView2.setImageBitmap(null);
             albumviewholder.imageView3.setImageBitmap(null);
@@ -54,27 +54,27 @@ public final class AlbumAdapter extends BaseListItem<Object>
             // throws, and the remaining slots stay blank.
             if (j <= 1)
             {
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, 0x7f02036c);
+                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
                 return;
             }
             if (j > 1 && j <= 2)
             {
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, 0x7f02036c);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(1)).getPhotoUri(), albumviewholder.imageView2, 0x7f02036c);
+                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(1)).getPhotoUri(), albumviewholder.imageView2, R.drawable.photo_moren);
                 return;
             }
             if (j > 2 && j <= 3)
             {
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, 0x7f02036c);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(1)).getPhotoUri(), albumviewholder.imageView2, 0x7f02036c);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(2)).getPhotoUri(), albumviewholder.imageView3, 0x7f02036c);
+                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(1)).getPhotoUri(), albumviewholder.imageView2, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(2)).getPhotoUri(), albumviewholder.imageView3, R.drawable.photo_moren);
                 return;
             } else
             {
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, 0x7f02036c);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(1)).getPhotoUri(), albumviewholder.imageView2, 0x7f02036c);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(2)).getPhotoUri(), albumviewholder.imageView3, 0x7f02036c);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(3)).getPhotoUri(), albumviewholder.imageView4, 0x7f02036c);
+                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(1)).getPhotoUri(), albumviewholder.imageView2, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(2)).getPhotoUri(), albumviewholder.imageView3, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(3)).getPhotoUri(), albumviewholder.imageView4, R.drawable.photo_moren);
                 return;
             }
         }
@@ -94,6 +94,6 @@ public final class AlbumAdapter extends BaseListItem<Object>
     {
     	// With a null root, the inflated layout's own root layout params are not applied here.
     	viewgroup = null;
-        return LayoutInflater.from(context).inflate(0x7f03003a, viewgroup);
+        return LayoutInflater.from(context).inflate(R.layout.child_album_layout, viewgroup);
     }
 }

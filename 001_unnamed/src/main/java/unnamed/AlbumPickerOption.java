@@ -33,7 +33,7 @@ public final class AlbumPickerOption implements DialogActionListener {
             // Request code 1001 must match the code the result handler checks.
             this.utils.activity.startActivityForResult(intent, 1001);
         } catch (Exception e) {
-            FaceUtils.showToastResource(2131099776);
+            FaceUtils.showToastResource(R.string.album_open_failed);
         }
         dialog.dismiss();
     }

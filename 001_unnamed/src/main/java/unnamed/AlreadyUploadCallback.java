@@ -24,7 +24,7 @@ public final class AlreadyUploadCallback implements OnlinePhotoLoaderContract
       if (AlreadyUploadActivity.getProgressDialog(activity) == null) {
             AlreadyUploadActivity.setProgressDialog(activity, new LoadingDialog(activity));
          }
-         AlreadyUploadActivity.getProgressDialog(activity).setMessage(activity.getString(2131099752));
+         AlreadyUploadActivity.getProgressDialog(activity).setMessage(activity.getString(R.string.progress_please_wait));
          AlreadyUploadActivity.getProgressDialog(activity).show();
    }
 

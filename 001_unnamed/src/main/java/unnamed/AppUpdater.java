@@ -77,9 +77,9 @@ public final class AppUpdater {
 
         if (!((Activity) this.context).isFinishing()) {
             KtvHelper.showDialogWithEnd(this.context, this.message,
-                    this.context.getString(2131100300),
-                    this.context.getString(2131099860),
-                    this.context.getString(2131099784),
+                    this.context.getString(R.string.new_version_available),
+                    this.context.getString(R.string.update_now_button),
+                    this.context.getString(R.string.dialog_cancel_button),
                     new UpdateConfirmListener(this),
                     new CancelClickListener(this));
         }

@@ -21,7 +21,7 @@ public final class ArenaListAdapter extends BaseListItem {
 
 	@Override
 	public final View createView(Context context, ViewGroup paramViewGroup) {
-		return LayoutInflater.from(context).inflate(2130903174, null);
+		return LayoutInflater.from(context).inflate(R.layout.fight_song_list_item, null);
 	}
 
 	@Override
@@ -67,12 +67,12 @@ public final class ArenaListAdapter extends BaseListItem {
 			holder.actionButton1.setVisibility(View.GONE);
 			holder.nameView1.setVisibility(View.GONE);
 			holder.scoreView1.setVisibility(View.INVISIBLE);
-			holder.avatarView1.setImageResource(2130837821);
+			holder.avatarView1.setImageResource(R.drawable.douge_normal);
 			holder.readyButton.setVisibility(View.VISIBLE);
 			holder.actionButton2.setVisibility(View.GONE);
 			holder.nameView2.setVisibility(View.GONE);
 			holder.scoreView2.setVisibility(View.INVISIBLE);
-			holder.avatarView2.setImageResource(2130837821);
+			holder.avatarView2.setImageResource(R.drawable.douge_normal);
 			break;
 		// One user: seat 1 is taken, and seat 2 stays open with the ready button.
 		case 1:
@@ -91,7 +91,7 @@ public final class ArenaListAdapter extends BaseListItem {
 			holder.actionButton2.setVisibility(View.GONE);
 			holder.nameView2.setVisibility(View.GONE);
 			holder.scoreView2.setVisibility(View.INVISIBLE);
-			holder.avatarView2.setImageResource(2130837821);
+			holder.avatarView2.setImageResource(R.drawable.douge_normal);
 			// This replaces the seat-1 join listener set above, so tapping a filled seat views
 			// that user instead.
 			holder.avatarView1.setOnClickListener(new ViewFirstUserClickListener(this));
@@ -100,7 +100,7 @@ public final class ArenaListAdapter extends BaseListItem {
 			holder.scoreView1.setText(((Users)this.arenaHolder.arena.getUsers().get(0)).getWinCount() + "胜"
 					+ ((Users)this.arenaHolder.arena.getUsers().get(0)).getLostCount() + "负");
 			ImageLoaderHelper.getInstance().displayImage(((Users)this.arenaHolder.arena.getUsers().get(0)).getAvatar(),
-					holder.avatarView1, 2130837821);
+					holder.avatarView1, R.drawable.douge_normal);
 			break;
 		// Two users: both seats are filled, so the join and ready buttons are hidden.
 		case 2:
@@ -130,11 +130,11 @@ public final class ArenaListAdapter extends BaseListItem {
 			// Net win count, e.g. 5 gives "净胜：5".
 			holder.scoreView1.setText("净胜：" + ((Users)this.arenaHolder.arena.getUsers().get(0)).getFullWinCount());
 			ImageLoaderHelper.getInstance().displayImage(((Users)this.arenaHolder.arena.getUsers().get(0)).getAvatar(),
-					holder.avatarView1, 2130837821);
+					holder.avatarView1, R.drawable.douge_normal);
 			holder.nameView2.setText(((Users)this.arenaHolder.arena.getUsers().get(1)).getUsername());
 			holder.scoreView2.setText("净胜：" + ((Users)this.arenaHolder.arena.getUsers().get(1)).getFullWinCount());
 			ImageLoaderHelper.getInstance().displayImage(((Users)this.arenaHolder.arena.getUsers().get(1)).getAvatar(),
-					holder.avatarView2, 2130837821);
+					holder.avatarView2, R.drawable.douge_normal);
 			break;
 		}
 	}

@@ -17,7 +17,7 @@ public final class AvatarAdapter extends BaseListItem {
     @Override
     public final Object createHolder(View rowView) {
         DefaultAvatarViewHolder viewHolder = new DefaultAvatarViewHolder();
-        viewHolder.avatarView = (ImageView) rowView.findViewById(2131231987);
+        viewHolder.avatarView = (ImageView) rowView.findViewById(R.id.image);
         return viewHolder;
     }
 
@@ -25,7 +25,7 @@ public final class AvatarAdapter extends BaseListItem {
     public final void bindView(View rowView, Object data, int position, ViewGroup parent) {
         // data is the holder returned by createHolder, not the bean.
         DefaultAvatarViewHolder viewHolder = (DefaultAvatarViewHolder) data;
-        ImageLoaderHelper.getInstance().displayImage(avatar.getUrl(), viewHolder.avatarView, 2130837915);
+        ImageLoaderHelper.getInstance().displayImage(avatar.getUrl(), viewHolder.avatarView, R.drawable.good_default);
     }
 
     public AvatarAdapter(UserAvartarBean bean) {
@@ -35,6 +35,6 @@ public final class AvatarAdapter extends BaseListItem {
     @Override
     public final View createView(Context context, ViewGroup parent) {
         // Inflated with a null parent, so layout params on the XML root are not applied.
-        return LayoutInflater.from(context).inflate(2130903565, null);
+        return LayoutInflater.from(context).inflate(R.layout.user_avatar_item, null);
     }
 }

@@ -13,7 +13,7 @@ public final class AvatarChangeCallback implements PhotoUploadListener {
     public final void onUploadDone(PhotoUploadResult photoUploadResult) {
         // Shows the session's avatar URL, not the upload result, with a placeholder while loading.
         String avatarUrl = UserSession.currentUser.avatar;
-        ImageLoaderHelper.getInstance().displayImage(avatarUrl, UserCenterActivity.getAvatarView(activity), 2130838215, new AvatarLoadCompleteListener(this));
+        ImageLoaderHelper.getInstance().displayImage(avatarUrl, UserCenterActivity.getAvatarView(activity), R.drawable.morentouxiang, new AvatarLoadCompleteListener(this));
     }
 
     @Override
@@ -21,9 +21,9 @@ public final class AvatarChangeCallback implements PhotoUploadListener {
         // A non-empty message is appended to a prefix string. Otherwise a generic resource is
         // shown.
         if (KtvHelper.hasLength(str)) {
-            FaceUtils.showToast(activity.getString(2131100190) + str);
+            FaceUtils.showToast(activity.getString(R.string.update_failed_prefix) + str);
         } else {
-            FaceUtils.showToastResource(2131100217);
+            FaceUtils.showToastResource(R.string.image_upload_failed);
         }
     }
 }

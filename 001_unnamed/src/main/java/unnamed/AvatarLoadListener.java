@@ -21,7 +21,7 @@ public final class AvatarLoadListener extends SimpleImageLoadingListener {
         // A null or recycled bitmap shows the placeholder resource and leaves the VIP icon as it
         // was.
         if (bitmap == null || bitmap.isRecycled()) {
-            UserCenterActivity.getAvatarView(activity).setImageResource(2130838215);
+            UserCenterActivity.getAvatarView(activity).setImageResource(R.drawable.morentouxiang);
             return;
         }
         UserCenterActivity.getAvatarView(activity).setImageBitmap(bitmap);

@@ -31,8 +31,8 @@ public final class BarrageColorPanel implements AdapterView.OnItemClickListener
 		this.colors = colors;
 		this.listener = listener;
 		this.adapter = new ListItemAdapter();
-		this.view = LayoutInflater.from(this.activity).inflate(2130903141, null);
-		this.grid = ((GridView)this.view.findViewById(2131230729));
+		this.view = LayoutInflater.from(this.activity).inflate(R.layout.danmu_color_view, null);
+		this.grid = ((GridView)this.view.findViewById(R.id.gridview));
 		this.grid.setSelector(new ColorDrawable());
 		this.grid.setAdapter(this.adapter);
 		this.grid.setOnItemClickListener(this);

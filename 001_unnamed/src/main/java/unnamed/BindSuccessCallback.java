@@ -41,7 +41,7 @@ public final class BindSuccessCallback implements HttpResultCallback {
         } else {
             // On failure the server message is shown, or a fallback string when the message is
             // null.
-            FaceUtils.showToast((resultJson.message == null) ? activity.getString(2131100039) : resultJson.message);
+            FaceUtils.showToast((resultJson.message == null) ? activity.getString(R.string.bind_email_failed) : resultJson.message);
         }
     }
 

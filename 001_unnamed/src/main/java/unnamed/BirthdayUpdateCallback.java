@@ -32,9 +32,9 @@ public final class BirthdayUpdateCallback implements HttpResultCallback {
             UserModifyActivity.getConstellationView(this.activity).setText(DateUtils.getConstellation(DateUtils.fromMillis(UserSession.currentUser.birthday * 1000)));
             PreferencesCache.getInstance().saveObject(UserSession.currentUser);
         } else if (KtvHelper.hasLength(result.message)) {
-            FaceUtils.showToast(this.activity.getString(2131100190) + result.message);
+            FaceUtils.showToast(this.activity.getString(R.string.update_failed_prefix) + result.message);
         } else {
-            FaceUtils.showToastResource(2131100023);
+            FaceUtils.showToastResource(R.string.birthday_update_failed);
         }
     }
 

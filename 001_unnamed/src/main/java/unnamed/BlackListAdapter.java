@@ -28,11 +28,11 @@ public final class BlackListAdapter extends BaseListAdapter {
     public final View getView(View convertView, int position) {
         BlackListViewHolder viewHolder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903071, null);
+            convertView = ((LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.blacklist_item, null);
             viewHolder = new BlackListViewHolder();
-            viewHolder.nameView = (TextView) convertView.findViewById(2131230937);
-            viewHolder.avatarView = (CircleImageView) convertView.findViewById(2131230936);
-            viewHolder.unblockButton = (Button) convertView.findViewById(2131230938);
+            viewHolder.nameView = (TextView) convertView.findViewById(R.id.blacklist_user_name);
+            viewHolder.avatarView = (CircleImageView) convertView.findViewById(R.id.blacklist_user_photo);
+            viewHolder.unblockButton = (Button) convertView.findViewById(R.id.blacklist_deal);
             convertView.setTag(viewHolder);
         } else {
             // On reuse the holder comes from the view's tag, so convertView must be a row inflated
@@ -44,7 +44,7 @@ public final class BlackListAdapter extends BaseListAdapter {
         // whatever the recycled row showed before.
         viewHolder.unblockButton.setOnClickListener(new UnblockClickListener(this));
         // The placeholder shows until the avatar loads or if it fails.
-        ImageLoaderHelper.getInstance().displayImage(item.avatar, viewHolder.avatarView, 2130838373);
+        ImageLoaderHelper.getInstance().displayImage(item.avatar, viewHolder.avatarView, R.drawable.person_def_icon);
         return convertView;
     }
 }

@@ -16,7 +16,7 @@ final class BlacklistConfirmListener implements IndexedClickListener
     public final void onClick(View clickedView, int position)
     {
         // Progress is shown before the request. UserActionCallback dismisses it on either outcome.
-        this.owner.activity.showProgressById(2131099752);
+        this.owner.activity.showProgressById(R.string.progress_please_wait);
         BlackOptRequest optRequest = new BlackOptRequest(TaUserCenterActivity.getUserId(this.owner.activity), "YES");
         // The "blackOpt" tag must match the check in UserActionCallback, or no success toast is
         // shown.

@@ -21,12 +21,12 @@ public final class BoxTopicSubmitCallback implements HttpResultCallback {
         BoxTopicActivity.getLoadingDialog(activity).dismiss();
         // On success a toast is shown and the screen closes after 1000 ms.
         if (isSuccess) {
-            FaceUtils.showToast(activity.getString(2131100405));
+            FaceUtils.showToast(activity.getString(R.string.room_topic_update_success));
             BoxTopicActivity.finishDelayed(activity, 1000L);
         } else if (KtvHelper.hasLength(resultJson.message)) {
-            FaceUtils.showToast(activity.getString(2131100407) + resultJson.message);
+            FaceUtils.showToast(activity.getString(R.string.room_topic_update_failed_prefix) + resultJson.message);
         } else {
-            FaceUtils.showToast(activity.getString(2131100406));
+            FaceUtils.showToast(activity.getString(R.string.room_topic_update_failed));
         }
     }
 

@@ -33,7 +33,7 @@ public final class ChangePhoneCallback implements HttpResultCallback {
         } else {
             // On failure the server message is shown, or a fallback string when the message is
             // null.
-            FaceUtils.showToast((resultJson.message == null) ? activity.getString(2131100042) : resultJson.message);
+            FaceUtils.showToast((resultJson.message == null) ? activity.getString(R.string.bind_phone_failed) : resultJson.message);
         }
     }
 

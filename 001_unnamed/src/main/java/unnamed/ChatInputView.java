@@ -72,7 +72,7 @@ public final class ChatInputView extends BaseLoadingPanel
     public Button closeButton;
     public ChatInputView(Activity activity1, int i)
     {
-        super(activity1, 0x7f03002c);
+        super(activity1, R.layout.chat_foot_layout);
         faceCategories = null;
         categoryNames = null;
         tabIdBase = 0x12d687;
@@ -87,27 +87,27 @@ public final class ChatInputView extends BaseLoadingPanel
     @Override
     public final void initViews(View view)
     {
-        inputBar = (LinearLayout)view.findViewById(0x7f080100);
-        photoButton = (TextView)view.findViewById(0x7f080101);
-        giftButton = (TextView)view.findViewById(0x7f080102);
-        wineButton = (TextView)view.findViewById(0x7f080103);
+        inputBar = (LinearLayout)view.findViewById(R.id.sendChooser);
+        photoButton = (TextView)view.findViewById(R.id.sendPhoto);
+        giftButton = (TextView)view.findViewById(R.id.sendGift);
+        wineButton = (TextView)view.findViewById(R.id.sendWine);
         photoButton.setOnClickListener(this);
         giftButton.setOnClickListener(this);
         wineButton.setOnClickListener(this);
-        recordButton = (Button)view.findViewById(0x7f0800fe);
-        toggleButton = (Button)view.findViewById(0x7f0800fa);
-        view.findViewById(0x7f080106);
-        faceContainer = view.findViewById(0x7f080104);
-        emojiButton = (ImageView)view.findViewById(0x7f0800ff);
+        recordButton = (Button)view.findViewById(R.id.start_voice);
+        toggleButton = (Button)view.findViewById(R.id.speech);
+        view.findViewById(R.id.foodFaceView);
+        faceContainer = view.findViewById(R.id.faceBg);
+        emojiButton = (ImageView)view.findViewById(R.id.faceView);
         emojiButton.setVisibility(View.GONE);
-        sendButton = (Button)view.findViewById(0x7f0800fc);
-        closeButton = (Button)view.findViewById(0x7f0800fb);
-        inputEditText = (MvEditText)view.findViewById(0x7f0800fd);
-        tabLayout = (LinearLayout)view.findViewById(0x7f080108);
-        expressionButton = (ImageView)view.findViewById(0x7f080109);
-        pageIndicator = (GalleryScroll)view.findViewById(0x7f080107);
-        panelView = view.findViewById(0x7f0800f9);
-        facePager = (ViewPager)view.findViewById(0x7f080105);
+        sendButton = (Button)view.findViewById(R.id.sendButton);
+        closeButton = (Button)view.findViewById(R.id.addButton);
+        inputEditText = (MvEditText)view.findViewById(R.id.editText);
+        tabLayout = (LinearLayout)view.findViewById(R.id.addFaceLiner);
+        expressionButton = (ImageView)view.findViewById(R.id.addGroupButton);
+        pageIndicator = (GalleryScroll)view.findViewById(R.id.galleryFlag);
+        panelView = view.findViewById(R.id.footView);
+        facePager = (ViewPager)view.findViewById(R.id.faceViewpager2);
         emojiButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
@@ -120,14 +120,14 @@ public final class ChatInputView extends BaseLoadingPanel
         facePager.setOnPageChangeListener(pageChangeListener);
         // The tag holds the emoji button's current icon resource. onClick compares it with the
         // default icon to decide whether to open or close the face panel.
-        emojiButton.setTag(Integer.valueOf(0x7f020055));
+        emojiButton.setTag(Integer.valueOf(R.drawable.biaoqing));
         faceGroups = new ArrayList<>();
         facePagerAdapter = new ViewPagerAdapter(faceGroups);
         categoryNames = new ArrayList<>();
         facePager.setAdapter(facePagerAdapter);
-        float f = activity.getResources().getDimension(0x7f090009);
+        float f = activity.getResources().getDimension(R.dimen.dip_10);
         pageIndicator.setPadding((int)f);
-        pageIndicator.setFlagRes(0x7f020201, 0x7f020202);
+        pageIndicator.setFlagRes(R.drawable.indicator_nor, R.drawable.indicator_sel);
         loadTask = new TaskRunner<>();
         // Face categories are loaded by this background task. Until loadCategories runs they stay
         // null, and the emoji button shows a dialog instead.
@@ -198,21 +198,21 @@ public final class ChatInputView extends BaseLoadingPanel
                 break;
             }
             String s = (String)((Iterator) (obj)).next();
-            FrameLayout framelayout = (FrameLayout)LayoutInflater.from(activity).inflate(0x7f03002b, null);
+            FrameLayout framelayout = (FrameLayout)LayoutInflater.from(activity).inflate(R.layout.chat_face_item_layout, null);
             int i;
             // Two named categories get their own tab icons; all others share the default.
             if ("defFace2".equals(s))
             {
-                i = 0x7f020158;
+                i = R.drawable.face_btn_bg_1_bg;
             } else
-            if (activity.getString(0x7f0601c0).equals(s))
+            if (activity.getString(R.string.face_category_classic).equals(s))
             {
-                i = 0x7f02015b;
+                i = R.drawable.face_btn_bg_2_bg;
             } else
             {
-                i = 0x7f020055;
+                i = R.drawable.biaoqing;
             }
-            ((ImageView)framelayout.findViewById(0x7f0800f8)).setImageResource(i);
+            ((ImageView)framelayout.findViewById(R.id.faceiv)).setImageResource(i);
             framelayout.setId(tabIdBase);
             framelayout.setOnClickListener(this);
             framelayout.setTag(s);
@@ -327,8 +327,8 @@ public final class ChatInputView extends BaseLoadingPanel
                     inputListener.setBusy(false);
                 }
             }
-            emojiButton.setImageResource(0x7f020055);
-            emojiButton.setTag(Integer.valueOf(0x7f020055));
+            emojiButton.setImageResource(R.drawable.biaoqing);
+            emojiButton.setTag(Integer.valueOf(R.drawable.biaoqing));
             faceContainer.setVisibility(View.GONE);
             DateUtils.setSoftInputShown(activity, inputEditText, true);
             View tabs = activity.getWindow().getDecorView().findViewById(android.R.id.tabs);
@@ -344,11 +344,11 @@ public final class ChatInputView extends BaseLoadingPanel
                 // A default-icon tag means the panel is closed: switch the icon, then hide the
                 // keyboard and tabs. Otherwise close the panel and return focus and keyboard to
                 // the text field.
-                if (Integer.valueOf(emojiButton.getTag().toString()).intValue() == 0x7f020055)
+                if (Integer.valueOf(emojiButton.getTag().toString()).intValue() == R.drawable.biaoqing)
                 {
                     DateUtils.setSoftInputShown(activity, inputEditText, false);
-                    emojiButton.setImageResource(0x7f020089);
-                    emojiButton.setTag(Integer.valueOf(0x7f020089));
+                    emojiButton.setImageResource(R.drawable.chat_keyboard_icon);
+                    emojiButton.setTag(Integer.valueOf(R.drawable.chat_keyboard_icon));
                     View tabs = activity.getWindow().getDecorView().findViewById(android.R.id.tabs);
                     if (tabs != null)
                     {
@@ -366,8 +366,8 @@ public final class ChatInputView extends BaseLoadingPanel
                         tabs.setVisibility(View.VISIBLE);
                     }
                     faceContainer.setVisibility(View.GONE);
-                    emojiButton.setImageResource(0x7f020055);
-                    emojiButton.setTag(Integer.valueOf(0x7f020055));
+                    emojiButton.setImageResource(R.drawable.biaoqing);
+                    emojiButton.setTag(Integer.valueOf(R.drawable.biaoqing));
                     inputEditText.requestFocus();
                     DateUtils.setSoftInputShown(activity, inputEditText, true);
                     if (inputListener != null)
@@ -377,7 +377,7 @@ public final class ChatInputView extends BaseLoadingPanel
                 }
             } else
             {
-                KtvHelper.showDialogFull(activity, 0x7f060194, 0x7f060067, 0x7f0601bd, 0x7f060088, new FaceOpenListener(this), null);
+                KtvHelper.showDialogFull(activity, R.string.face_download_prompt, R.string.dialog_title_notice, R.string.face_download_button, R.string.dialog_cancel_button, new FaceOpenListener(this), null);
             }
         } else
         if (view == sendButton)
@@ -389,7 +389,7 @@ public final class ChatInputView extends BaseLoadingPanel
                 // failing hasLength sends nothing.
                 if (s.length() > 500)
                 {
-                    FaceUtils.showToastResource(0x7f060195);
+                    FaceUtils.showToastResource(R.string.chat_message_too_long);
                 } else
                 {
                     // The field is cleared before the listener receives the text.
@@ -415,8 +415,8 @@ public final class ChatInputView extends BaseLoadingPanel
                 tabs.setVisibility(View.VISIBLE);
             }
             faceContainer.setVisibility(View.GONE);
-            emojiButton.setImageResource(0x7f020055);
-            emojiButton.setTag(Integer.valueOf(0x7f020055));
+            emojiButton.setImageResource(R.drawable.biaoqing);
+            emojiButton.setTag(Integer.valueOf(R.drawable.biaoqing));
             if (eventListener != null)
             {
                 eventListener.onHide();
@@ -439,12 +439,12 @@ public final class ChatInputView extends BaseLoadingPanel
             // Switches between text input and the hold-to-record button
             if (recordButton.getVisibility() != View.VISIBLE)
             {
-                toggleButton.setBackgroundResource(0x7f02021a);
+                toggleButton.setBackgroundResource(R.drawable.jianpan_btn);
                 inputEditText.setVisibility(View.GONE);
                 recordButton.setVisibility(View.VISIBLE);
             } else
             {
-                toggleButton.setBackgroundResource(0x7f0205c9);
+                toggleButton.setBackgroundResource(R.drawable.voice_btn);
                 inputEditText.setVisibility(View.VISIBLE);
                 recordButton.setVisibility(View.GONE);
             }
@@ -458,8 +458,8 @@ public final class ChatInputView extends BaseLoadingPanel
     public final void showInputPanel()
     {
         panelView.setVisibility(View.VISIBLE);
-        emojiButton.setImageResource(0x7f020055);
-        emojiButton.setTag(Integer.valueOf(0x7f020055));
+        emojiButton.setImageResource(R.drawable.biaoqing);
+        emojiButton.setTag(Integer.valueOf(R.drawable.biaoqing));
         inputEditText.requestFocus();
         DateUtils.setSoftInputShown(activity, inputEditText, true);
         View view = activity.getWindow().getDecorView().findViewById(android.R.id.tabs);

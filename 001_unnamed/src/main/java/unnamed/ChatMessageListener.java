@@ -36,7 +36,7 @@ public final class ChatMessageListener implements PhotoUploadListener {
                     break;
                 case 112:
                     if (KtvHelper.isEmptyString(result.result.message)) {
-                        errorMessage = XMCompChatFragment.getOwnerActivity(this.fragment).getString(2131100560);
+                        errorMessage = XMCompChatFragment.getOwnerActivity(this.fragment).getString(R.string.chat_send_failed);
                     } else {
                         errorMessage = result.result.message;
                     }
@@ -44,7 +44,7 @@ public final class ChatMessageListener implements PhotoUploadListener {
                     break;
                 default:
                     if (KtvHelper.isEmptyString(result.result.message)) {
-                        errorMessage = XMCompChatFragment.getParentActivity(this.fragment).getString(2131100560);
+                        errorMessage = XMCompChatFragment.getParentActivity(this.fragment).getString(R.string.chat_send_failed);
                     } else {
                         errorMessage = result.result.message;
                     }

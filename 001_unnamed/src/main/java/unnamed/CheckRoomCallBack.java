@@ -17,7 +17,7 @@ public final class CheckRoomCallBack implements ResultCallback {
     public final void onResult(String result, boolean isSuccess) {
         RegisterActivity.onRegisterResult(activity, isSuccess, null);
         if (!isSuccess) {
-            FaceUtils.showToastResource(2131100145);
+            FaceUtils.showToastResource(R.string.register_failed_toast);
         }
     }
 }

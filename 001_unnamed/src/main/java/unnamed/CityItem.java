@@ -14,7 +14,7 @@ public final class CityItem extends BaseListItem {
   @Override
   public final Object createHolder(View itemView) {
     CityViewHolder holder = new CityViewHolder(this);
-    holder.nameView = ((TextView) itemView.findViewById(2131231478));
+    holder.nameView = ((TextView) itemView.findViewById(R.id.city));
     return holder;
   }
   
@@ -32,6 +32,6 @@ public final class CityItem extends BaseListItem {
   @Override
   public final View createView(Context context, ViewGroup parent) {
     // With a null parent, layout params from the layout's root are not applied.
-    return LayoutInflater.from(context).inflate(2130903437, null);
+    return LayoutInflater.from(context).inflate(R.layout.select_city_item_layout, null);
   }
 }

@@ -20,12 +20,12 @@ public final class CountdownHandler extends Handler {
         // Otherwise the value is decremented, shown, and posted again one second later. For
         // example, 60 counts down showing 59 to 0, then the button is restored.
         if (msg.what == 0 || msg.what > 90) {
-            BindUserActivity.getSubmitButton(activity).setText(2131099839);
+            BindUserActivity.getSubmitButton(activity).setText(R.string.send_code_button);
             BindUserActivity.getSubmitButton(activity).setEnabled(true);
-            BindUserActivity.getSubmitButton(activity).setBackgroundResource(2130838132);
+            BindUserActivity.getSubmitButton(activity).setBackgroundResource(R.drawable.long_button);
         } else {
             BindUserActivity.setCountdown(activity, --msg.what);
-            BindUserActivity.getSubmitButton(activity).setText(String.format(activity.getString(2131100262), msg.what));
+            BindUserActivity.getSubmitButton(activity).setText(String.format(activity.getString(R.string.resend_code_countdown_format), msg.what));
 
             BindUserActivity.getHandler(activity).sendEmptyMessageDelayed(BindUserActivity.getCountdown(activity), 1000);
         }

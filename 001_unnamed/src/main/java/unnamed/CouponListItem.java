@@ -50,46 +50,46 @@ public final class CouponListItem extends BaseListItem {
         // icon instead. Ids outside 1 to 5 fall to the default look.
         switch (coupon.getTypeId()) {
             default:
-                holder.background.setBackgroundResource(2130837700);
+                holder.background.setBackgroundResource(R.drawable.coupon_item_bg_other);
                 holder.unitText.setVisibility(View.VISIBLE);
                 holder.stateIcon.setVisibility(View.GONE);
-                holder.typeText.setTextColor(resolveColor(2131361958));
-                holder.unitText.setTextColor(resolveColor(2131361958));
+                holder.typeText.setTextColor(resolveColor(R.color.coupon_other_color));
+                holder.unitText.setTextColor(resolveColor(R.color.coupon_other_color));
                 break;
             case 1:
-                holder.background.setBackgroundResource(2130837701);
+                holder.background.setBackgroundResource(R.drawable.coupon_item_bg_room_discount);
                 holder.unitText.setVisibility(View.VISIBLE);
                 holder.stateIcon.setVisibility(View.GONE);
-                holder.typeText.setTextColor(resolveColor(2131361952));
-                holder.unitText.setTextColor(resolveColor(2131361952));
+                holder.typeText.setTextColor(resolveColor(R.color.coupon_room_discount_color));
+                holder.unitText.setTextColor(resolveColor(R.color.coupon_room_discount_color));
                 break;
             case 2:
-                holder.background.setBackgroundResource(2130837702);
+                holder.background.setBackgroundResource(R.drawable.coupon_item_bg_room_diyong);
                 holder.unitText.setVisibility(View.GONE);
                 holder.stateIcon.setVisibility(View.VISIBLE);
-                holder.stateIcon.setImageResource(2130838203);
-                holder.typeText.setTextColor(resolveColor(2131361953));
+                holder.stateIcon.setImageResource(R.drawable.money_symbol_room_diyong);
+                holder.typeText.setTextColor(resolveColor(R.color.coupon_room_diyong_color));
                 break;
             case 3:
-                holder.background.setBackgroundResource(2130837703);
+                holder.background.setBackgroundResource(R.drawable.coupon_item_bg_stock_discount);
                 holder.unitText.setVisibility(View.VISIBLE);
                 holder.stateIcon.setVisibility(View.GONE);
-                holder.typeText.setTextColor(resolveColor(2131361954));
-                holder.unitText.setTextColor(resolveColor(2131361954));
+                holder.typeText.setTextColor(resolveColor(R.color.coupon_stock_discount_color));
+                holder.unitText.setTextColor(resolveColor(R.color.coupon_stock_discount_color));
                 break;
             case 4:
-                holder.background.setBackgroundResource(2130837704);
+                holder.background.setBackgroundResource(R.drawable.coupon_item_bg_stock_diyong);
                 holder.unitText.setVisibility(View.GONE);
                 holder.stateIcon.setVisibility(View.VISIBLE);
-                holder.stateIcon.setImageResource(2130838204);
-                holder.typeText.setTextColor(resolveColor(2131361955));
+                holder.stateIcon.setImageResource(R.drawable.money_symbol_stock_diyonog);
+                holder.typeText.setTextColor(resolveColor(R.color.coupon_stock_diyong_color));
                 break;
             case 5:
-                holder.background.setBackgroundResource(2130837705);
+                holder.background.setBackgroundResource(R.drawable.coupon_item_bg_stock_duihuan);
                 holder.unitText.setVisibility(View.VISIBLE);
                 holder.stateIcon.setVisibility(View.GONE);
-                holder.typeText.setTextColor(resolveColor(2131361956));
-                holder.unitText.setTextColor(resolveColor(2131361956));
+                holder.typeText.setTextColor(resolveColor(R.color.coupon_stock_duihuan_color));
+                holder.unitText.setTextColor(resolveColor(R.color.coupon_stock_duihuan_color));
                 break;
         }
         // This must run after the switch, because it replaces the background, state icon and
@@ -97,14 +97,14 @@ public final class CouponListItem extends BaseListItem {
         if ((coupon.isExpired()) || (coupon.isUsed())) {
             holder.statusIcon.setVisibility(View.VISIBLE);
             if (coupon.isExpired()) {
-                holder.statusIcon.setImageResource(2130837698);
+                holder.statusIcon.setImageResource(R.drawable.coupon_expired_icon);
             } else {
-                holder.statusIcon.setImageResource(2130837712);
+                holder.statusIcon.setImageResource(R.drawable.coupon_used_icon);
             }
-            holder.background.setBackgroundResource(2130837699);
-            holder.stateIcon.setImageResource(2130838202);
-            holder.typeText.setTextColor(resolveColor(2131361957));
-            holder.unitText.setTextColor(resolveColor(2131361957));
+            holder.background.setBackgroundResource(R.drawable.coupon_item_bg_cannot_use);
+            holder.stateIcon.setImageResource(R.drawable.money_symbol_cannot_use);
+            holder.typeText.setTextColor(resolveColor(R.color.coupon_cannot_use_color));
+            holder.unitText.setTextColor(resolveColor(R.color.coupon_cannot_use_color));
         } else {
             holder.statusIcon.setVisibility(View.GONE);
         }
@@ -139,7 +139,7 @@ public final class CouponListItem extends BaseListItem {
     @Override
     public final View createView(Context context, ViewGroup parent) {
         // Inflated without a parent, so the list supplies the row's layout params.
-        return LayoutInflater.from(context).inflate(2130903127, null);
+        return LayoutInflater.from(context).inflate(R.layout.coupon_item_layout, null);
     }
 
     /**

@@ -27,7 +27,7 @@ public final class CouponPickerDialog extends BaseLoadingPanel {
     CouponSelectionListener listener;
 
     public CouponPickerDialog(Activity activity, CouponSelectionListener listener) {
-        super(activity, 2130903395);
+        super(activity, R.layout.room_coupons_view);
         this.listener = listener;
     }
 
@@ -40,10 +40,10 @@ public final class CouponPickerDialog extends BaseLoadingPanel {
         for (int i = 0; i < coupons.size(); i++) {
             LinearLayout ll = container;
             CouponCheckHolder holder = new CouponCheckHolder(this, coupons.get(i));
-            View itemView = LayoutInflater.from(KtvApplication.getInstance()).inflate(2130903394, null);
+            View itemView = LayoutInflater.from(KtvApplication.getInstance()).inflate(R.layout.room_coupons_item, null);
             holder.checkBox = (CheckBox) itemView.findViewById(R.id.coupon_check_box);
             // The label format is filled with the coupon's name and count.
-            holder.checkBox.setText(String.format(holder.dialog.activity.getString(2131100843), new Object[]{holder.coupon.getName(), Integer.valueOf(holder.coupon.getCount()) }));
+            holder.checkBox.setText(String.format(holder.dialog.activity.getString(R.string.coupon_item_format), new Object[]{holder.coupon.getName(), Integer.valueOf(holder.coupon.getCount()) }));
             // The checked state is set before the listener is attached, so restoring a selected
             // coupon does not fire a change.
             if (holder.coupon.isSelected()) {
@@ -55,7 +55,7 @@ public final class CouponPickerDialog extends BaseLoadingPanel {
             if (i < coupons.size() -1) {
                 LinearLayout ll1 = container;
                 TextView divider = new TextView(activity);
-                divider.setBackgroundDrawable(new ColorDrawable(KtvApplication.getInstance().getResources().getColor(2131361984)));
+                divider.setBackgroundDrawable(new ColorDrawable(KtvApplication.getInstance().getResources().getColor(R.color.transparent)));
                 divider.setHeight(MARGIN_PX);
                 divider.setWidth(1);
                 ll1.addView(divider, -1, -2);

@@ -22,7 +22,7 @@ public final class CoverDeleteClickListener implements IndexedClickListener
     public final void onClick(View view, int position)
     {
         // CoverDeleteCallback dismisses this progress on both success and failure.
-        fragment.activity.showProgressById(2131099752);
+        fragment.activity.showProgressById(R.string.progress_please_wait);
         CoverListProxy proxy = CoverListActivity.CoverListFragment.getProxy(this.fragment);
         CoverDeleteCallback callback = new CoverDeleteCallback(this);
         int workId = this.item.data.getWorkid();

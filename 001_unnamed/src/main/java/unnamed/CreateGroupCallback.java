@@ -39,7 +39,7 @@ public final class CreateGroupCallback
 		{
 			CreateGroupActivity.getLoadingDialog(this.activity).dismiss();
 			BaseDialog localBaseDialog = new BaseDialog(CreateGroupActivity.getActivityContext(this.activity));
-			localBaseDialog.setTitle(2131099751);
+			localBaseDialog.setTitle(R.string.dialog_title_notice);
 			if (paramBaseResultJson.code == 100)
 			{
 				// The created flag is set before the body is parsed, so it stays set even if
@@ -50,8 +50,8 @@ public final class CreateGroupCallback
 				// Confirming finishes the activity.
 				if ((localGroupInfo.bad_members == null) || (localGroupInfo.bad_members.length == 0))
 				{
-					localBaseDialog.setMessage(String.format(this.activity.getString(2131100323), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }));
-					localBaseDialog.setPositiveButton(2131099783, new CreateGroupFinishListener(this, localBaseDialog));
+					localBaseDialog.setMessage(String.format(this.activity.getString(R.string.create_group_success_format), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }));
+					localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupFinishListener(this, localBaseDialog));
 					localBaseDialog.setNegativeButton("", null);
 					localBaseDialog.show();
 					return;
@@ -61,22 +61,22 @@ public final class CreateGroupCallback
 				if (localGroupInfo.bad_members.length > 0)
 				{
 					String str = UserSession.joinUsernames(localGroupInfo.bad_members);
-					localBaseDialog.setMessage(String.format(this.activity.getString(2131100324), new Object[] { str }));
-					localBaseDialog.setPositiveButton(2131099783, new CreateGroupFinishListener(this, localBaseDialog));
+					localBaseDialog.setMessage(String.format(this.activity.getString(R.string.group_members_rejected_format), new Object[] { str }));
+					localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupFinishListener(this, localBaseDialog));
 					localBaseDialog.setNegativeButton("", null);
 					localBaseDialog.show();
 					return;
 				}
-				localBaseDialog.setPositiveButton(2131099783, new CreateGroupFinishListener(this, localBaseDialog));
+				localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupFinishListener(this, localBaseDialog));
 				localBaseDialog.setNegativeButton("", null);
 				localBaseDialog.show();
 				return;
 			}
 			// On failure, a non-empty server message is appended on its own line after the
 			// formatted text. The button only dismisses, so the activity stays open.
-			String str = KtvHelper.isEmptyString(paramBaseResultJson.message) ? String.format(this.activity.getString(2131100325), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }) : String.format(this.activity.getString(2131100325), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }) + "\n" + paramBaseResultJson.message;
+			String str = KtvHelper.isEmptyString(paramBaseResultJson.message) ? String.format(this.activity.getString(R.string.create_group_failed_format), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }) : String.format(this.activity.getString(R.string.create_group_failed_format), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }) + "\n" + paramBaseResultJson.message;
 			localBaseDialog.setMessage(str);
-			localBaseDialog.setPositiveButton(2131099783, new CreateGroupDismissListener(this, localBaseDialog));
+			localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupDismissListener(this, localBaseDialog));
 			localBaseDialog.show();
 		}
 	}

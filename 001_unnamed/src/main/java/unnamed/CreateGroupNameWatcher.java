@@ -42,7 +42,7 @@ public final class CreateGroupNameWatcher
 		CreateGroupActivity localCreateGroupActivity = this.activity;
 		Object[] arrayOfObject = new Object[1];
 		arrayOfObject[0] = Integer.valueOf(j);
-		localTextView.setText(String.format(localCreateGroupActivity.getString(2131100321), arrayOfObject));
+		localTextView.setText(String.format(localCreateGroupActivity.getString(R.string.group_name_length_format), arrayOfObject));
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public final class CreateGroupPickAvatarListener
 	@Override
 	public final void onClick(View paramView, int paramInt)
 	{
-		CreateGroupActivity.getLoadingDialog(this.activity).setMessage(this.activity.getString(2131100215));
+		CreateGroupActivity.getLoadingDialog(this.activity).setMessage(this.activity.getString(R.string.uploading_progress));
 		CreateGroupActivity.getLoadingDialog(this.activity).show();
 		// The same buffer file name is used by the clear listener and by the edit-group screen.
 		CreateGroupActivity.uploadAvatar(this.activity, Const.transientDir + "groupCropBuf.jpg");

@@ -10,6 +10,6 @@ final class DownloadFailureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FaceUtils.showToastResource(2131100293);
+        FaceUtils.showToastResource(R.string.update_download_failed);
     }
 }

@@ -79,7 +79,7 @@ public final class EditGroupCallback
 			EditGroupActivity localEditGroupActivity = this.activity;
 			Object[] arrayOfObject = new Object[1];
 			arrayOfObject[0] = Integer.valueOf(EditGroupActivity.getMembers(this.activity).size());
-			localTextView1.setText(String.format(localEditGroupActivity.getString(2131100334), arrayOfObject));
+			localTextView1.setText(String.format(localEditGroupActivity.getString(R.string.edit_group_member_count), arrayOfObject));
 			EditGroupActivity.getEmptyView(this.activity).setVisibility(8);
 			// Adapter items are appended, not replaced, so each call adds its batch after the
 			// existing rows.

@@ -40,7 +40,7 @@ public final class EditGroupNameWatcher
 		EditGroupActivity localEditGroupActivity = this.activity;
 		Object[] arrayOfObject = new Object[1];
 		arrayOfObject[0] = Integer.valueOf(j);
-		localTextView.setText(String.format(localEditGroupActivity.getString(2131100321), arrayOfObject));
+		localTextView.setText(String.format(localEditGroupActivity.getString(R.string.group_name_length_format), arrayOfObject));
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public final class EditGroupPickAvatarListener
 	@Override
 	public final void onClick(View paramView, int paramInt)
 	{
-		EditGroupActivity.getLoadingDialog(this.activity).setMessage(this.activity.getString(2131100215));
+		EditGroupActivity.getLoadingDialog(this.activity).setMessage(this.activity.getString(R.string.uploading_progress));
 		EditGroupActivity.getLoadingDialog(this.activity).show();
 		// This file name is shared with the create-group screen and with the clear listener.
 		EditGroupActivity.uploadAvatar(this.activity, Const.transientDir + "groupCropBuf.jpg");

@@ -35,7 +35,7 @@ public final class EditGroupSubmitCallback
 		{
 			EditGroupActivity.getLoadingDialog(this.activity).dismiss();
 			BaseDialog localBaseDialog = new BaseDialog(this.activity.context);
-			localBaseDialog.setTitle(2131099751);
+			localBaseDialog.setTitle(R.string.dialog_title_notice);
 			// Branches on the success flag passed in, not on the response code itself.
 			if (paramBoolean)
 			{
@@ -44,8 +44,8 @@ public final class EditGroupSubmitCallback
 				// activity.
 				if ((localGroupInfo.bad_members == null) || (localGroupInfo.bad_members.length == 0))
 				{
-					localBaseDialog.setMessageRes(2131100332);
-					localBaseDialog.setPositiveButton(2131099783, new EditGroupFinishListener(this, localBaseDialog));
+					localBaseDialog.setMessageRes(R.string.edit_group_success);
+					localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupFinishListener(this, localBaseDialog));
 					localBaseDialog.setNegativeButton("", null);
 					localBaseDialog.show();
 					return;
@@ -55,22 +55,22 @@ public final class EditGroupSubmitCallback
 				if (localGroupInfo.bad_members.length > 0)
 				{
 					String str = UserSession.joinUsernames(localGroupInfo.bad_members);
-					localBaseDialog.setMessage(String.format(this.activity.getString(2131100324), new Object[] { str }));
-					localBaseDialog.setPositiveButton(2131099783, new EditGroupFinishListener(this, localBaseDialog));
+					localBaseDialog.setMessage(String.format(this.activity.getString(R.string.group_members_rejected_format), new Object[] { str }));
+					localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupFinishListener(this, localBaseDialog));
 					localBaseDialog.setNegativeButton("", null);
 					localBaseDialog.show();
 					return;
 				}
-				localBaseDialog.setPositiveButton(2131099783, new EditGroupFinishListener(this, localBaseDialog));
+				localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupFinishListener(this, localBaseDialog));
 				localBaseDialog.setNegativeButton("", null);
 				localBaseDialog.show();
 				return;
 			}
 			// On failure, a non-empty server message is appended on its own line after the fixed
 			// text. The button only dismisses, so the edit screen stays open.
-			String str = KtvHelper.isEmptyString(paramBaseResultJson.message) ? this.activity.context.getString(2131100333) : this.activity.context.getString(2131100333) + "\n" + paramBaseResultJson.message;
+			String str = KtvHelper.isEmptyString(paramBaseResultJson.message) ? this.activity.context.getString(R.string.edit_group_failed) : this.activity.context.getString(R.string.edit_group_failed) + "\n" + paramBaseResultJson.message;
 			localBaseDialog.setMessage(str);
-			localBaseDialog.setPositiveButton(2131099783, new EditGroupDismissListener(this, localBaseDialog));
+			localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupDismissListener(this, localBaseDialog));
 			localBaseDialog.show();
 		}
 	}

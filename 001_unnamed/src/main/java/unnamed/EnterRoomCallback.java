@@ -21,7 +21,7 @@ public final class EnterRoomCallback implements ResultCallback {
         if (!success) {
             // On failure the earlier fail screen is closed from the activity stack, then this
             // screen. Success only dismisses the progress dialog.
-            FaceUtils.showToastResource(2131100416);
+            FaceUtils.showToastResource(R.string.enter_room_failed);
             //结束上一个界面
             ActivityStack.getInstance().finishActivity(ComeIntoRoomFailActivity.class.getName());
             activity.finish();

@@ -13,7 +13,7 @@ public final class ExitGroupClickListener implements IndexedClickListener {
     @Override
     public final void onClick(View view, int itemPosition) {
         GroupDetailActivity.setLoadingDialog(this.activity, new LoadingDialogHelper(this.activity.context));
-        GroupDetailActivity.getLoadingDialog(this.activity).setMessage(this.activity.getString(2131100350));
+        GroupDetailActivity.getLoadingDialog(this.activity).setMessage(this.activity.getString(R.string.leaving_group_progress));
         GroupDetailActivity.getLoadingDialog(this.activity).show();
         SignedRequest signedRequest = new SignedRequest("groupOpt");
         signedRequest.putLong("groupId", GroupDetailActivity.getGroupInfo(this.activity).groupId);

@@ -29,7 +29,7 @@ public final class FaceAdapter extends BaseListAdapter implements View.OnClickLi
         super(context);
         activity = (FaceActivity) context;
         if (maxWidth == 0) {
-            maxWidth = (int) context.getResources().getDimension(2131296276);
+            maxWidth = (int) context.getResources().getDimension(R.dimen.dip_50);
         }
     }
 
@@ -39,31 +39,31 @@ public final class FaceAdapter extends BaseListAdapter implements View.OnClickLi
         // calls only refresh the image. After that, updateState changes the name-independent
         // button state.
         if (rootView == null) {
-            rootView = inflater.inflate(2130903168, null);
-            imageView = (ImageView) rootView.findViewById(2131231223);
-            nameView = (TextView) rootView.findViewById(2130903168 == 0 ? 0 : 2131230746);
-            actionButton = (Button) rootView.findViewById(2131231224);
+            rootView = inflater.inflate(R.layout.face_item, null);
+            imageView = (ImageView) rootView.findViewById(R.id.iconView);
+            nameView = (TextView) rootView.findViewById(R.layout.face_item == 0 ? 0 : R.id.content);
+            actionButton = (Button) rootView.findViewById(R.id.downloadButton);
             nameView.setText(item.name);
             // Modes 0, 1 and 2 each pick a background and label. Any other mode keeps the layout's
             // defaults.
             if (item.mode == 0) {
-                actionButton.setBackgroundResource(2130837918);
-                actionButton.setText(2131100093);
+                actionButton.setBackgroundResource(R.drawable.green_empty_button);
+                actionButton.setText(R.string.face_download_button);
             } else if (item.mode == 1) {
-                actionButton.setBackgroundResource(2130838396);
-                actionButton.setText(2131099757);
+                actionButton.setBackgroundResource(R.drawable.pink_empty_button);
+                actionButton.setText(R.string.face_delete_button);
             } else if (item.mode == 2) {
-                actionButton.setBackgroundResource(2130837918);
-                actionButton.setText(2131100299);
+                actionButton.setBackgroundResource(R.drawable.green_empty_button);
+                actionButton.setText(R.string.face_downloading_button);
             }
             //设置按钮点击事件
             actionButton.setOnClickListener(this);
         }
         // Without a url, the placeholder is set directly and nothing is loaded.
         if (KtvHelper.hasLength(item.url)) {
-            ImageLoaderHelper.getInstance().displayImage(item.url, imageView, 2130837849);
+            ImageLoaderHelper.getInstance().displayImage(item.url, imageView, R.drawable.face_btn_bg_2_1);
         } else {
-            imageView.setImageResource(2130837849);
+            imageView.setImageResource(R.drawable.face_btn_bg_2_1);
         }
         return rootView;
     }
@@ -80,20 +80,20 @@ public final class FaceAdapter extends BaseListAdapter implements View.OnClickLi
         // actionButton exists only after getView has run. Types 3 and 5 behave the same, and other
         // types change nothing. For example, updateState(45, 1) shows "45%" and sets mode 2.
         if (type == 4) {
-            actionButton.setBackgroundResource(2130838396);
-            actionButton.setText(2131099757);
+            actionButton.setBackgroundResource(R.drawable.pink_empty_button);
+            actionButton.setText(R.string.face_delete_button);
             item.mode = 1;
         } else if (type == 1) {
             item.mode = 2;
-            actionButton.setBackgroundResource(2130837918);
+            actionButton.setBackgroundResource(R.drawable.green_empty_button);
             actionButton.setText(progress + "%");
         } else if (type == 3) {
-            actionButton.setBackgroundResource(2130837918);
-            actionButton.setText(2131100093);
+            actionButton.setBackgroundResource(R.drawable.green_empty_button);
+            actionButton.setText(R.string.face_download_button);
             item.mode = 0;
         } else if (type == 5) {
-            actionButton.setBackgroundResource(2130837918);
-            actionButton.setText(2131100093);
+            actionButton.setBackgroundResource(R.drawable.green_empty_button);
+            actionButton.setText(R.string.face_download_button);
             item.mode = 0;
         }
     }
@@ -111,11 +111,11 @@ public final class FaceAdapter extends BaseListAdapter implements View.OnClickLi
                 new TaskRunner<>().executeWithCallback(new FaceDetailLoadTask(faceActivity, this));
             } else if (item.mode == 1) {
                 // Mode 1 asks for confirmation through a dialog handled by FaceItemClickListener.
-                KtvHelper.showDialogFull(faceActivity, faceActivity.getString(2131100094), faceActivity.getString(2131099751), faceActivity.getString(2131099757), faceActivity.getString(2131099784), new FaceItemClickListener(faceActivity, this), null);
+                KtvHelper.showDialogFull(faceActivity, faceActivity.getString(R.string.face_delete_confirm), faceActivity.getString(R.string.dialog_title_notice), faceActivity.getString(R.string.face_delete_button), faceActivity.getString(R.string.dialog_cancel_button), new FaceItemClickListener(faceActivity, this), null);
             } else if (item.mode == 2) {
                 // Mode 2, while downloading, shows a yes/no dialog handled by
                 // FaceMarkClickListener.
-                KtvHelper.showDialogFull(faceActivity, faceActivity.getString(2131100095), faceActivity.getString(2131099751), "是", "否", new FaceMarkClickListener(faceActivity, this), null);
+                KtvHelper.showDialogFull(faceActivity, faceActivity.getString(R.string.face_cancel_download_confirm), faceActivity.getString(R.string.dialog_title_notice), "是", "否", new FaceMarkClickListener(faceActivity, this), null);
             }
         }
     }

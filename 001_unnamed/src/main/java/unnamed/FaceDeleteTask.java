@@ -30,7 +30,7 @@ public final class FaceDeleteTask implements BackgroundTask {
             this.faceItem.updateState(0, 3);
         } else {
             // A failed delete leaves the row as it was.
-            FaceUtils.showToastResource(2131100209);
+            FaceUtils.showToastResource(R.string.deleting_progress);
         }
     }
 }

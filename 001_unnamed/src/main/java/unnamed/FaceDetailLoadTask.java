@@ -42,7 +42,7 @@ public final class FaceDetailLoadTask implements BackgroundTask {
             this.faceItem.updateState(1, 1);
         }
         else {
-            FaceUtils.showToast(String.format(this.activity.getString(2131100098), this.faceItem.item.name));
+            FaceUtils.showToast(String.format(this.activity.getString(R.string.face_download_failed_format), this.faceItem.item.name));
             // On failure the row goes back to state (0, 3).
             this.faceItem.updateState(0, 3);
         }

@@ -54,8 +54,8 @@ public final class FaceGridPanel extends BaseListAdapter {
     public final View getView(View convertView, int position) {
         // Built on the first call only. convertView and position are ignored afterwards.
         if (rootView == null) {
-            rootView = inflater.inflate(2130903082, null);
-            gridView = (GridView) rootView.findViewById(2131230967);
+            rootView = inflater.inflate(R.layout.chat_face_item, null);
+            gridView = (GridView) rootView.findViewById(R.id.chat_face_gridView);
             // A transparent selector hides the grid's default pressed highlight.
             gridView.setSelector(new ColorDrawable(0));
             gridView.setAdapter(adapter);

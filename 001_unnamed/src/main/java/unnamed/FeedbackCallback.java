@@ -14,10 +14,10 @@ public final class FeedbackCallback implements HttpResultCallback {
         FeedbackActivity.getLoadingDialog(this.activity).dismiss();
         FeedbackActivity.clearSubmitting(this.activity, false);
         if (success) {
-            FaceUtils.showToastResource(2131100104);
+            FaceUtils.showToastResource(R.string.feedback_submit_success);
             this.activity.finish();
         } else {
-            FaceUtils.showToastResource(2131100105);
+            FaceUtils.showToastResource(R.string.feedback_submit_failed);
         }
     }
 

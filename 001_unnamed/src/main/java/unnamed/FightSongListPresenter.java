@@ -102,7 +102,7 @@ public final class FightSongListPresenter {
 		if ((paramFightSongEntity != null) && (paramFightSongEntity.getRestOfChip() != null)
 				&& (paramFightSongEntity.getRestOfChip().size() != 0)) {
 			ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, activity.avatarView,
-					2130838215);
+					R.drawable.morentouxiang);
 			activity.pkTitleText.setText("净胜" + paramFightSongEntity.getFullWinCount() + "场");
 			KtvHelper.applyItalic(activity.pkTitleText);
 			activity.winCountText.setText("今日已送出");

@@ -40,8 +40,8 @@ public final class FootMarkRequest extends ApiRequest {
         // The default tip uses one string resource when the requested uid is the logged-in user's,
         // and another otherwise.
         if (userId == UserSession.currentUser.uid) {
-            return this.context.getString(2131100772);
+            return this.context.getString(R.string.my_footprint_empty_tip);
         }
-        return this.context.getString(2131100773);
+        return this.context.getString(R.string.user_footprint_empty_tip);
     }
 }

@@ -16,9 +16,9 @@ public final class ForgetCallback implements HttpResultCallback {
         ForgetActivity.getLoadingDialog(this.activity).dismiss();
         ForgetActivity.clearEmailSubmitting(this.activity, false);
         if (success) {
-            FaceUtils.showToastResource(2131100266);
+            FaceUtils.showToastResource(R.string.reset_email_sent);
         } else if (KtvHelper.hasLength(this.errorMessage)) {
-            FaceUtils.showToast(String.format(this.activity.getString(2131100267), this.errorMessage));
+            FaceUtils.showToast(String.format(this.activity.getString(R.string.reset_password_failed_format), this.errorMessage));
         }
     }
 

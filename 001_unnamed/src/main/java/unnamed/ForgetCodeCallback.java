@@ -24,14 +24,14 @@ public final class ForgetCodeCallback implements HttpResultCallback {
             try {
                 int n = Integer.valueOf(string);
                 ForgetActivity.getSendButton(this.activity).setEnabled(false);
-                ForgetActivity.getSendButton(this.activity).setBackgroundResource(2130838131);
+                ForgetActivity.getSendButton(this.activity).setBackgroundResource(R.drawable.long_btn_sel);
                 ForgetActivity.getCountdownHandler(this.activity).sendEmptyMessage(n);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            FaceUtils.showToast(String.format(this.activity.getString(2131100259), response.message));
+            FaceUtils.showToast(String.format(this.activity.getString(R.string.send_code_failed_format), response.message));
         } else {
-            FaceUtils.showToastResource(2131100260);
+            FaceUtils.showToastResource(R.string.send_code_failed);
         }
     }
 

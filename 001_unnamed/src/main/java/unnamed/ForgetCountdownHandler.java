@@ -15,13 +15,13 @@ public final class ForgetCountdownHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 0 || message.what > 90) {
-            ForgetActivity.getSendButton(this.activity).setText(2131099839);
+            ForgetActivity.getSendButton(this.activity).setText(R.string.send_code_button);
             ForgetActivity.getSendButton(this.activity).setEnabled(true);
-            ForgetActivity.getSendButton(this.activity).setBackgroundResource(2130838132);
+            ForgetActivity.getSendButton(this.activity).setBackgroundResource(R.drawable.long_button);
         } else {
             message.what = message.what - 1;
             ForgetActivity.setCountdown(this.activity, message.what);
-            ForgetActivity.getSendButton(this.activity).setText(String.format(this.activity.getString(2131100262), message.what));
+            ForgetActivity.getSendButton(this.activity).setText(String.format(this.activity.getString(R.string.resend_code_countdown_format), message.what));
             ForgetActivity.getCountdownHandler(this.activity).sendEmptyMessageDelayed(ForgetActivity.getCountdown(this.activity), 1000);
         }
     }

@@ -23,7 +23,7 @@ public final class ForgetUpdateLoginCallback implements HttpResultCallback {
         if (success) {
             this.activity.finish();
         } else {
-            FaceUtils.showToastResource(2131100268);
+            FaceUtils.showToastResource(R.string.relogin_failed);
         }
     }
 

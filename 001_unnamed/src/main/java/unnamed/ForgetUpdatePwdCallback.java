@@ -20,7 +20,7 @@ public final class ForgetUpdatePwdCallback implements HttpResultCallback {
             AppServerClient.send(signedRequest, ForgetUpdataActivity.getResponseCallback(this.activity));
         } else {
             ForgetUpdataActivity.clearSubmitting(this.activity, false);
-            FaceUtils.showToastResource(2131100261);
+            FaceUtils.showToastResource(R.string.verify_code_incorrect);
             ForgetUpdataActivity.getLoadingDialog(this.activity).dismiss();
         }
     }

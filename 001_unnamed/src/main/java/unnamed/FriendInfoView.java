@@ -39,22 +39,22 @@ public final class FriendInfoView implements View.OnClickListener, MenuItem {
 
     @Override
     public final View getView() {
-        int layoutId = 2130903303;
+        int layoutId = R.layout.my_user_center_item_layout;
         // Inflated only once; later calls return the same view.
         if (this.rootView == null) {
             LayoutInflater layoutInflater = LayoutInflater.from(KtvApplication.getInstance());
             View cview = layoutInflater.inflate(layoutId, null);
             this.rootView = cview;
-            this.avatarView = (ImageView) this.rootView.findViewById(2131231246);
-            this.levelView = (TextView) this.rootView.findViewById(2131231669);
-            this.followCountView = (TextView) this.rootView.findViewById(2131231109);
-            this.fansCountView = (TextView) this.rootView.findViewById(2131231111);
+            this.avatarView = (ImageView) this.rootView.findViewById(R.id.userPhoto);
+            this.levelView = (TextView) this.rootView.findViewById(R.id.userLevel);
+            this.followCountView = (TextView) this.rootView.findViewById(R.id.attentionNum);
+            this.fansCountView = (TextView) this.rootView.findViewById(R.id.fensiNum);
             // Two child views are set to 8 (GONE) as soon as the layout is inflated.
-            this.rootView.findViewById(2131231668).setVisibility(8);
-            this.rootView.findViewById(2131231667).setVisibility(8);
+            this.rootView.findViewById(R.id.userNameBg).setVisibility(8);
+            this.rootView.findViewById(R.id.pointToRight).setVisibility(8);
             // Listeners go on the two containers, not on the count TextViews cached above.
-            this.rootView.findViewById(2131231108).setOnClickListener(this);
-            this.rootView.findViewById(2131231110).setOnClickListener(this);
+            this.rootView.findViewById(R.id.followView).setOnClickListener(this);
+            this.rootView.findViewById(R.id.fansView).setOnClickListener(this);
         }
         return this.rootView;
     }
@@ -74,7 +74,7 @@ public final class FriendInfoView implements View.OnClickListener, MenuItem {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131231108:
+            case R.id.followView:
                 // Missing user data is reported before the login check, so a logged-out user
                 // without data sees the toast rather than the login screen.
                 if (this.userInfo == null) {
@@ -88,7 +88,7 @@ public final class FriendInfoView implements View.OnClickListener, MenuItem {
                     KfriendActivity.startWithFlag(this.activity, this.userInfo.uid, "FROM", fromKtv);
                     return;
                 }
-            case 2131231110:
+            case R.id.fansView:
                 if (this.userInfo == null) {
                     FaceUtils.showToast("用户详情获取失败");
                     return;

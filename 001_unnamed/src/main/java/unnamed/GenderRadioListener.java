@@ -20,10 +20,10 @@ public final class GenderRadioListener implements RadioGroup.OnCheckedChangeList
         int sex;
         // Each known radio ID maps to 0 or 1. Any other checked ID gives 2.
         switch (n) {
-            case 2131231672:
+            case R.id.woman:
                 sex = 0;
                 break;
-            case 2131231671:
+            case R.id.man:
                 sex = 1;
                 break;
             default:
@@ -33,7 +33,7 @@ public final class GenderRadioListener implements RadioGroup.OnCheckedChangeList
         // A JSON round trip makes a separate copy, so the session user is not modified here.
         final UserInfo userInfo = FastJson.parseObject(JSON.toJSONString((Object)UserSession.currentUser), UserInfo.class);
         userInfo.sex = sex;
-        this.activity.showProgressById(2131099752);
+        this.activity.showProgressById(R.string.progress_please_wait);
         AppUtils.resolveCall(new CompleteProfileRequest(userInfo)).executeAsync(new InfoModifyGenderCallback(this));
     }
 }

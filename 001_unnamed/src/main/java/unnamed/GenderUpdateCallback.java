@@ -27,20 +27,20 @@ public final class GenderUpdateCallback implements HttpResultCallback {
             // 0 selects the first text, icon, background and tag "0". Any other value selects the
             // second set and tag "1".
             if (UserSession.currentUser.sex == 0) {
-                UserModifyActivity.getGenderView(this.activity).setText(2131100179);
-                UserModifyActivity.getGenderView(this.activity).setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(2130839019), null, null, null);
-                UserModifyActivity.getGenderToggleView(this.activity).setBackgroundResource(2130838628);
+                UserModifyActivity.getGenderView(this.activity).setText(R.string.gender_female_label);
+                UserModifyActivity.getGenderView(this.activity).setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.woman_icon), null, null, null);
+                UserModifyActivity.getGenderToggleView(this.activity).setBackgroundResource(R.drawable.sex_women_icon_1);
                 UserModifyActivity.getGenderToggleView(this.activity).setTag("0");
             } else {
-                UserModifyActivity.getGenderView(this.activity).setText(2131100163);
-                UserModifyActivity.getGenderView(this.activity).setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(2130838144), null, null, null);
-                UserModifyActivity.getGenderToggleView(this.activity).setBackgroundResource(2130838625);
+                UserModifyActivity.getGenderView(this.activity).setText(R.string.gender_male_label);
+                UserModifyActivity.getGenderView(this.activity).setCompoundDrawablesWithIntrinsicBounds(this.activity.getResources().getDrawable(R.drawable.man_icon), null, null, null);
+                UserModifyActivity.getGenderToggleView(this.activity).setBackgroundResource(R.drawable.sex_men_icon_1);
                 UserModifyActivity.getGenderToggleView(this.activity).setTag("1");
             }
         } else if (KtvHelper.hasLength(result.message)) {
-            FaceUtils.showToast(this.activity.getString(2131100190) + result.message);
+            FaceUtils.showToast(this.activity.getString(R.string.update_failed_prefix) + result.message);
         } else {
-            FaceUtils.showToastResource(2131100022);
+            FaceUtils.showToastResource(R.string.gender_update_failed);
         }
     }
 

@@ -22,17 +22,17 @@ public final class GiftAdapter extends BaseListAdapter {
     @Override
     public final View getView(View rowView, int position) {
         if (rowView == null) {
-            rowView = inflater.inflate(2130903081, null);
+            rowView = inflater.inflate(R.layout.charge_prop_item, null);
             holder = new GiftViewHolder();
-            holder.iconView = (ImageView) rowView.findViewById(2131230964);
-            holder.nameView = (TextView) rowView.findViewById(2131230966);
-            holder.coinView = (TextView) rowView.findViewById(2131230965);
+            holder.iconView = (ImageView) rowView.findViewById(R.id.ItemImage);
+            holder.nameView = (TextView) rowView.findViewById(R.id.ItemText);
+            holder.coinView = (TextView) rowView.findViewById(R.id.coinValue);
             rowView.setTag(holder);
         } else {
             holder = (GiftViewHolder) rowView.getTag();
         }
         holder.nameView.setText(gift.name);
-        ImageLoaderHelper.getInstance().displayImage(gift.pic, holder.iconView, 2130837904);
+        ImageLoaderHelper.getInstance().displayImage(gift.pic, holder.iconView, R.drawable.gift_def_icon);
         // Converted to a String first, because setText(int) would treat the number as a resource
         // id.
         holder.coinView.setText(String.valueOf(gift.kCoin));

@@ -18,7 +18,7 @@ public final class GiftItem extends BaseListItem {
     @Override
     public final View createView(Context context, ViewGroup parent) {
         // Inflated with a null parent, so the root's XML layout params are not applied.
-        return LayoutInflater.from(context).inflate(2130903157, null);
+        return LayoutInflater.from(context).inflate(R.layout.entercomp_item_sing_gift_gridview, null);
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class GiftItem extends BaseListItem {
         // The holder caches both view lookups, so bindView avoids findViewById on every bind.
         GiftGridViewHolder localGiftViewHolder = new GiftGridViewHolder();
         localGiftViewHolder.icon = ((ImageView) view
-                .findViewById(2131230964));
+                .findViewById(R.id.ItemImage));
         localGiftViewHolder.label = ((TextView) view
-                .findViewById(2131230966));
+                .findViewById(R.id.ItemText));
         return localGiftViewHolder;
     }
 
@@ -39,7 +39,7 @@ public final class GiftItem extends BaseListItem {
         localGiftViewHolder.label.setText(this.gift.getName());
         ImageLoaderHelper.getInstance().displayImage(
                 this.gift.getPic(), localGiftViewHolder.icon,
-                2130837915);
+                R.drawable.good_default);
     }
 
     public GiftItem(GiftBean gift) {

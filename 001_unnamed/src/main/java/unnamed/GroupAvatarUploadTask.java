@@ -46,10 +46,10 @@ public final class GroupAvatarUploadTask implements BackgroundTask {
         }
         else if (EditGroupActivity.isAvatarUploaded(this.activity)) {
             // A failure with the uploaded flag set gets a different toast than a plain failure.
-            FaceUtils.showToastResource(2131100021);
+            FaceUtils.showToastResource(R.string.avatar_upload_cancelled);
         }
         else if (!success) {
-            FaceUtils.showToastResource(2131100217);
+            FaceUtils.showToastResource(R.string.image_upload_failed);
         }
     }
 

@@ -22,14 +22,14 @@ public final class GroupMemberItem extends BaseListAdapter {
     @Override
     public final View getView(View rowView, int position) {
         if (rowView == null) {
-            rowView = inflater.inflate(2130903165, null);
+            rowView = inflater.inflate(R.layout.entercomp_item_users_userinfo, null);
             holder = new MemberViewHolder();
-            holder.avatarView = (CircleImageView) rowView.findViewById(2131230968);
-            holder.nameView = (TextView) rowView.findViewById(2131231220);
-            holder.genderView = (ImageView) rowView.findViewById(2131230891);
-            holder.signView = (TextView) rowView.findViewById(2131231214);
-            holder.indexView = (TextView) rowView.findViewById(2131231219);
-            holder.birthdayView = (TextView) rowView.findViewById(2131231221);
+            holder.avatarView = (CircleImageView) rowView.findViewById(R.id.faceiv);
+            holder.nameView = (TextView) rowView.findViewById(R.id.nametv);
+            holder.genderView = (ImageView) rowView.findViewById(R.id.sex_icon);
+            holder.signView = (TextView) rowView.findViewById(R.id.signtv);
+            holder.indexView = (TextView) rowView.findViewById(R.id.ranktv);
+            holder.birthdayView = (TextView) rowView.findViewById(R.id.age);
             rowView.setTag(holder);
         } else {
             holder = (MemberViewHolder) rowView.getTag();
@@ -41,13 +41,13 @@ public final class GroupMemberItem extends BaseListAdapter {
             // birthday is in seconds.
             holder.birthdayView.setText(DateUtils.formatBirthday(person.birthday * 1000L));
         } else {
-            holder.birthdayView.setText(2131100220);
+            holder.birthdayView.setText(R.string.birthday_not_set);
         }
         holder.signView.setText(KtvHelper.hasLength(person.sign) ? person.sign
-                : context.getString(2131099705));
+                : context.getString(R.string.default_signature));
         // Group members are not numbered.
         holder.indexView.setVisibility(View.GONE);
-        ImageLoaderHelper.getInstance().displayImage(person.avatar, holder.avatarView, 2130838373);
+        ImageLoaderHelper.getInstance().displayImage(person.avatar, holder.avatarView, R.drawable.person_def_icon);
         return rowView;
     }
 }

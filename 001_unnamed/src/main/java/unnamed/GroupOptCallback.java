@@ -24,17 +24,17 @@ public final class GroupOptCallback implements HttpResultCallback {
                 ChatSessionCache.removeSession(chattingData);
                 ChatSessionCache.clearNewMsgOf(chattingData);
                 KtvHelper.sendChatMsgBroadcast(this.activity.context, true, 1);
-                FaceUtils.showToastResource(2131100351);
+                FaceUtils.showToastResource(R.string.leave_group_success);
                 this.activity.finish();
             } else {
-                FaceUtils.showToastResource(2131100352);
+                FaceUtils.showToastResource(R.string.leave_group_failed);
             }
         } else if (100 == response.code) {
-            int n = GroupDetailActivity.isNotifyEnabled(this.activity) ? 2131100347 : 2131100345;
+            int n = GroupDetailActivity.isNotifyEnabled(this.activity) ? R.string.group_notify_off_success : R.string.group_notify_on_success;
             FaceUtils.showToastResource(n);
             GroupDetailActivity.setNotifyEnabled(this.activity, GroupDetailActivity.isNotifyEnabled(this.activity) ^ true);
         } else {
-            int n = GroupDetailActivity.isNotifyEnabled(this.activity) ? 2131100348 : 2131100346;
+            int n = GroupDetailActivity.isNotifyEnabled(this.activity) ? R.string.group_notify_off_failed : R.string.group_notify_on_failed;
             FaceUtils.showToastResource(n);
         }
     }

@@ -35,11 +35,11 @@ public final class HourSegItem extends BaseListItem<Object> {
         // Background and color both follow the stored selected flag, so a reused row is restyled
         // in either state.
         if (hourSeg.isSelected()) {
-            holder.label.setBackgroundResource(2130838512);
-            holder.label.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361801));
+            holder.label.setBackgroundResource(R.drawable.room_order_seg_sel);
+            holder.label.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.white));
         } else {
-            holder.label.setBackgroundResource(2130838511);
-            holder.label.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361946));
+            holder.label.setBackgroundResource(R.drawable.room_order_seg_nor);
+            holder.label.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.text_light_black_color));
         }
     }
 
@@ -49,6 +49,6 @@ public final class HourSegItem extends BaseListItem<Object> {
 
     @Override
     public final View createView(Context context, ViewGroup parent) {
-        return LayoutInflater.from(context).inflate(2130903402, null);
+        return LayoutInflater.from(context).inflate(R.layout.room_order_hour_sel_item, null);
     }
 }

@@ -21,12 +21,12 @@ public final class HourSegViewHolder {
      */
     public final void setSelectedState(boolean selected) {
         if (selected) {
-            label.setBackgroundResource(2130838512);
-            label.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361801));
+            label.setBackgroundResource(R.drawable.room_order_seg_sel);
+            label.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.white));
             owner.hourSeg.setSelected(true);
         } else {
-            label.setBackgroundResource(2130838511);
-            label.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361945));
+            label.setBackgroundResource(R.drawable.room_order_seg_nor);
+            label.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.text_deep_black_color));
             owner.hourSeg.setSelected(false);
         }
     }

@@ -26,7 +26,7 @@ final class InviteImageLoadingListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingStarted(String imageUri, View loadingView) {
         // Progress stays up for the length of the download.
-        this.parent.activity.showProgressById(2131099752);
+        this.parent.activity.showProgressById(R.string.progress_please_wait);
     }
 
     @Override
@@ -45,7 +45,7 @@ final class InviteImageLoadingListener extends SimpleImageLoadingListener {
         InviteFriActivity.onShareClick(
                 this.parent.activity,
                 BitmapFactory.decodeResource(this.parent.activity
-                        .getResources(), 2130838466), this.view);
+                        .getResources(), R.drawable.rect_ic_launcher), this.view);
         this.parent.activity.dismissProgress();
     }
 

@@ -28,7 +28,7 @@ public final class InviteKeyCallback implements ResponseCallback {
             code = UserSession.currentRoom.ktvCode + "_" + UserSession.currentRoom.roomCode + "_" + localInviteKey.getInvitekey();
         InviteFriActivity.getShareStatistics(activity).contentId = code;
         ImageLoaderHelper.getInstance().loadImage(
-                localInviteKey.getInviteImage(), 2130838466,
+                localInviteKey.getInviteImage(), R.drawable.rect_ic_launcher,
                 new InviteShareImageLoadListener(this, localInviteKey));
     }
 

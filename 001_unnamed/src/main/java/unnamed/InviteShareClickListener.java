@@ -40,6 +40,6 @@ public final class InviteShareClickListener implements View.OnClickListener {
         // the clicked view.
         ImageLoaderHelper.getInstance().loadImage(
                 InviteFriActivity.getInviteKey(activity).getInviteImage(),
-                2130838466, new InviteImageLoadingListener(this, view));
+                R.drawable.rect_ic_launcher, new InviteImageLoadingListener(this, view));
     }
 }

@@ -38,7 +38,7 @@ final class InviteShareImageLoadListener extends SimpleImageLoadingListener {
 		// On failure a bitmap decoded from a packaged resource stands in for the loaded one, so
 		// sharing still proceeds.
 		InviteFriActivity.getShareHelper(this.owner.activity).setShareData(
-				BitmapFactory.decodeResource(this.owner.activity.getResources(), 2130838466),
+				BitmapFactory.decodeResource(this.owner.activity.getResources(), R.drawable.rect_ic_launcher),
 				this.bean.getInviteImage(),
 				this.bean.getInviteInfo2().getTitle(),
 				this.bean.getInviteInfo(), this.bean.getInviteUrl());

@@ -20,7 +20,7 @@ public final class JoinClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (v == GuessGameJoinFragment.getJoinButton(fragment)) {
             // Same container as GuessGameMainActivity uses for its fragments.
-            GuessGameBaseActivity.showFragment(GuessNumberFragment.class, 2131231371,
+            GuessGameBaseActivity.showFragment(GuessNumberFragment.class, R.id.guess_game_home_container,
                     fragment.activity10.getSupportFragmentManager());
         }
     }

@@ -21,7 +21,7 @@ final class JoinFirstSeatClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (this.holder.actionButton1.getVisibility() == 8) {
 			AppComponent.getInstance().eventBus.post(this.adapter.arenaHolder.arena);
-			AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), 2131100857, 2131100858);
+			AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), R.string.analytics_arena_start_key, R.string.analytics_arena_start_value);
 		}
 	}
 }

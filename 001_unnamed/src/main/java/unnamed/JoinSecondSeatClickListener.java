@@ -21,7 +21,7 @@ final class JoinSecondSeatClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (this.holder.actionButton2.getVisibility() == 8) {
 			AppComponent.getInstance().eventBus.post(this.adapter.arenaHolder.arena);
-			AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), 2131100859, 2131100860);
+			AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), R.string.analytics_arena_ready_key, R.string.analytics_arena_ready_value);
 		}
 	}
 }

@@ -25,13 +25,13 @@ public final class KFriendMsgLoader implements BackgroundTask {
             ChattingData chattingData = NewKFriendMsgActivity.getSelectedMessage(this.activity);
             chatEntryHolder.chattingData = chattingData;
             if (chattingData != null) {
-                ImageLoaderHelper.getInstance().displayImage(chattingData.userInfo.avatar, chatEntryHolder.avatarView, 2130839028);
+                ImageLoaderHelper.getInstance().displayImage(chattingData.userInfo.avatar, chatEntryHolder.avatarView, R.drawable.xiami_sir_avatar);
                 chatEntryHolder.nameView.setText(KtvHelper.hasLength(chattingData.userInfo.username) ? chattingData.userInfo.username : "\u867e\u54aa\u5148\u751f");
                 chatEntryHolder.contentView.setText(chattingData.message);
             } else {
-                chatEntryHolder.avatarView.setImageResource(2130839028);
-                chatEntryHolder.nameView.setText(chatEntryHolder.activity.getString(2131100281));
-                chatEntryHolder.contentView.setText(chatEntryHolder.activity.getString(2131100282));
+                chatEntryHolder.avatarView.setImageResource(R.drawable.xiami_sir_avatar);
+                chatEntryHolder.nameView.setText(chatEntryHolder.activity.getString(R.string.kfriend_msg_default_name));
+                chatEntryHolder.contentView.setText(chatEntryHolder.activity.getString(R.string.kfriend_msg_default_content));
             }
             NewKFriendMsgActivity.getHintView(this.activity).setVisibility(8);
             NewKFriendMsgActivity.getAdapter(this.activity).notifyDataSetChanged();

@@ -905,9 +905,9 @@ public class KtvHelper<T> implements PayParam {
     public static void addHomeShortcut(Activity activity, int iconId, int iconTitle) {
         Intent intent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
         intent.putExtra("duplicate", false);
-        intent.putExtra("android.intent.extra.shortcut.NAME", activity.getString(2131099669));
+        intent.putExtra("android.intent.extra.shortcut.NAME", activity.getString(R.string.shortcut_name));
         intent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
-                Intent.ShortcutIconResource.fromContext(activity.getApplicationContext(), 2130837992));
+                Intent.ShortcutIconResource.fromContext(activity.getApplicationContext(), R.drawable.ic_launcher));
         Intent intent2 = new Intent(activity.getApplicationContext(), activity.getClass());
         intent2.setAction("android.intent.action.MAIN");
         intent2.addCategory("android.intent.category.LAUNCHER");
@@ -918,7 +918,7 @@ public class KtvHelper<T> implements PayParam {
     //移除快捷方式
     public static void removeHomeShortcut(Activity activity, int iconId) {
         Intent shortcut = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
-        shortcut.putExtra("android.intent.extra.shortcut.NAME", activity.getString(2131099656));
+        shortcut.putExtra("android.intent.extra.shortcut.NAME", activity.getString(R.string.app_label));
         Intent shortcutIntent = new Intent(activity.getApplicationContext(), activity.getClass());
         shortcutIntent.setAction("android.intent.action.MAIN");
         shortcutIntent.addCategory("android.intent.category.LAUNCHER");
@@ -1092,13 +1092,13 @@ public class KtvHelper<T> implements PayParam {
     // 显示错误弹出框
     public static void showErrorDialog(Activity activity, String msg) {
         if (isEmptyString(msg)) {
-            msg = activity.getString(2131099717);
+            msg = activity.getString(R.string.room_bind_failed_default);
         }
         if (!activity.isFinishing()) {
             BaseDialog dialog = new BaseDialog(activity);
             dialog.setTitle("");
             dialog.setMessage(msg);
-            dialog.setPositiveButton(activity.getString(2131099783), null);
+            dialog.setPositiveButton(activity.getString(R.string.dialog_ok_button), null);
             dialog.setNegativeButton("", null);
             dialog.setOnDismissListener(new RoomBindFailDismissListener());
             dialog.show();
@@ -1210,9 +1210,9 @@ public class KtvHelper<T> implements PayParam {
                                       int buttonText1, int buttonText2,
                                       IndexedClickListener btnOneClick,
                                       IndexedClickListener btnTwoClick) {
-        showDialogWithEnd(activity, activity.getString(2131100052),
-                activity.getString(2131099751), activity.getString(2131100093),
-                activity.getString(2131099784), btnOneClick, null);
+        showDialogWithEnd(activity, activity.getString(R.string.face_download_prompt),
+                activity.getString(R.string.dialog_title_notice), activity.getString(R.string.face_download_button),
+                activity.getString(R.string.dialog_cancel_button), btnOneClick, null);
     }
 
     public static void showDialogFull(Context activity,
@@ -1239,8 +1239,8 @@ public class KtvHelper<T> implements PayParam {
                             + PresetSongDao.getInstance().count()
                             + "\u9996\u6b4c\u52a0\u5165\u5f53\u524d\u6b4c\u5355\u5417\uff1f",
                     "",
-                    activity.getString(2131099783),
-                    activity.getString(2131099784), btnOneClick,
+                    activity.getString(R.string.dialog_ok_button),
+                    activity.getString(R.string.dialog_cancel_button), btnOneClick,
                     null);
         }
     }
@@ -1248,19 +1248,19 @@ public class KtvHelper<T> implements PayParam {
     public static void showLeaveDialog(Context activity,
                                        IndexedClickListener btnOneClick) {
         BaseDialog localBaseDialog = new BaseDialog(activity);
-        localBaseDialog.setTitle(2131099961);
+        localBaseDialog.setTitle(R.string.leave_room_title);
         localBaseDialog.setMessage("\u4f60\u771f\u7684\u8981\u79bb\u5f00\u5305\u53a2\u5417\uff1f");
-        localBaseDialog.setPositiveButton(2131099783, btnOneClick);
-        localBaseDialog.setNegativeButton(2131099674, null);
+        localBaseDialog.setPositiveButton(R.string.dialog_ok_button, btnOneClick);
+        localBaseDialog.setNegativeButton(R.string.leave_room_cancel, null);
         localBaseDialog.show();
     }
 
     public static void showConfirmNoCancel(Context activity,
                                            IndexedClickListener btnOneClick,
                                            IndexedClickListener btnTwoClick) {
-        showDialogWithEnd(activity, activity.getString(2131100213),
-                activity.getString(2131099751), activity.getString(2131100214),
-                activity.getString(2131099784), btnOneClick, btnTwoClick);
+        showDialogWithEnd(activity, activity.getString(R.string.confirm_continue_message),
+                activity.getString(R.string.dialog_title_notice), activity.getString(R.string.continue_button),
+                activity.getString(R.string.dialog_cancel_button), btnOneClick, btnTwoClick);
     }
 
     public static void showLoginDialog(Activity activity) {
@@ -1268,8 +1268,8 @@ public class KtvHelper<T> implements PayParam {
             showDialogWithEnd(activity,
                     "\u8be5\u64cd\u4f5c\u9700\u8981\u767b\u5f55\u540e\u624d\u80fd\u7ee7\u7eed,\u662f\u5426\u767b\u5f55?",
                     "",
-                    activity.getString(2131100128),
-                    activity.getString(2131099784),
+                    activity.getString(R.string.login_button),
+                    activity.getString(R.string.dialog_cancel_button),
                     new LoginActivityClickListener(activity), null);
         }
     }
@@ -1277,9 +1277,9 @@ public class KtvHelper<T> implements PayParam {
     public static void showLogoutDialog(Activity activity) {
         LogoutClickListener logoutListener = new LogoutClickListener(
                 activity);
-        showDialogWithEnd(activity, activity.getString(2131100045), "",
-                activity.getString(2131100046),
-                activity.getString(2131099784), logoutListener,
+        showDialogWithEnd(activity, activity.getString(R.string.logout_confirm_message), "",
+                activity.getString(R.string.logout_button),
+                activity.getString(R.string.dialog_cancel_button), logoutListener,
                 null);
     }
 
@@ -1299,10 +1299,10 @@ public class KtvHelper<T> implements PayParam {
             type = mapped;
         }
         if (type == 2) {
-            showDialogWithEnd(activity, activity.getString(2131100715),
+            showDialogWithEnd(activity, activity.getString(R.string.mobile_network_play_warning),
                     "",
-                    activity.getString(2131099783),
-                    activity.getString(2131099784),
+                    activity.getString(R.string.dialog_ok_button),
+                    activity.getString(R.string.dialog_cancel_button),
                     btnOneClick, btnTwoClick);
         } else {
             btnOneClick.onClick(null, 0);
@@ -1328,17 +1328,17 @@ public class KtvHelper<T> implements PayParam {
                                                  String text) {
         PermissionClickListener permissionListener = new PermissionClickListener(activity);
         showDialogWithEnd(activity, text, "",
-                activity.getString(2131099773),
-                activity.getString(2131099784), permissionListener,
+                activity.getString(R.string.go_to_settings_button),
+                activity.getString(R.string.dialog_cancel_button), permissionListener,
                 null);
     }
 
     public static void showDialogRes(Context activity,
                                      int res, IndexedClickListener btnOneClick) {
         BaseDialog localBaseDialog = new BaseDialog(activity);
-        localBaseDialog.setTitle(2131099751);
-        localBaseDialog.setMessage(2131100451);
-        localBaseDialog.setPositiveButton(2131099783,
+        localBaseDialog.setTitle(R.string.dialog_title_notice);
+        localBaseDialog.setMessage(R.string.dialog_res_message);
+        localBaseDialog.setPositiveButton(R.string.dialog_ok_button,
                 btnOneClick);
         localBaseDialog.setNegativeButton("", null);
         localBaseDialog.show();
@@ -1347,13 +1347,13 @@ public class KtvHelper<T> implements PayParam {
     public static void showBindPhoneDialog(Activity activity, String bindPhoneNum1) {
         PhoneCallAction localPhoneCallAction = new PhoneCallAction(bindPhoneNum1, activity);
         BaseDialog localBaseDialog = new BaseDialog(activity);
-        View localView = LayoutInflater.from(activity).inflate(2130903145, null);
-        ((TextView) localView.findViewById(2131231170)).setText(bindPhoneNum1);
+        View localView = LayoutInflater.from(activity).inflate(R.layout.dial_tips_layout, null);
+        ((TextView) localView.findViewById(R.id.phone)).setText(bindPhoneNum1);
         localBaseDialog.setCustomView(localView);
         localBaseDialog.setTitle("");
-        localBaseDialog.setPositiveButton(activity.getString(2131100117),
+        localBaseDialog.setPositiveButton(activity.getString(R.string.call_phone_button),
                 localPhoneCallAction);
-        localBaseDialog.setNegativeButton(activity.getString(2131099784), null);
+        localBaseDialog.setNegativeButton(activity.getString(R.string.dialog_cancel_button), null);
         localBaseDialog.show();
     }
 
@@ -1741,7 +1741,7 @@ public class KtvHelper<T> implements PayParam {
         localBaseDialog.setCompactLayout();
         localBaseDialog.setTitle("");
         localBaseDialog.setMessage(text);
-        localBaseDialog.setPositiveButton(2131099783, btnOneClick);
+        localBaseDialog.setPositiveButton(R.string.dialog_ok_button, btnOneClick);
         localBaseDialog.setNegativeButton("", null);
         localBaseDialog.show();
     }
@@ -1754,9 +1754,9 @@ public class KtvHelper<T> implements PayParam {
                                                String message,
                                                IndexedClickListener listener) {
         BaseDialog localBaseDialog = new BaseDialog(activity);
-        localBaseDialog.setTitle(2131099751);
+        localBaseDialog.setTitle(R.string.dialog_title_notice);
         localBaseDialog.setMessage(message);
-        localBaseDialog.setPositiveButton(2131099783,
+        localBaseDialog.setPositiveButton(R.string.dialog_ok_button,
                 null);
         localBaseDialog.setNegativeButton("", null);
         localBaseDialog.show();
@@ -1796,9 +1796,9 @@ public class KtvHelper<T> implements PayParam {
                                          IndexedClickListener btnOneClick) {
         if (!activity.isFinishing()) {
             showDialogWithEnd(activity,
-                    activity.getString(2131100770), "",
-                    activity.getString(2131099783),
-                    activity.getString(2131099784),
+                    activity.getString(R.string.confirm_room_action_message), "",
+                    activity.getString(R.string.dialog_ok_button),
+                    activity.getString(R.string.dialog_cancel_button),
                     btnOneClick, null);
         }
     }
@@ -2707,7 +2707,7 @@ public class KtvHelper<T> implements PayParam {
 
     public static void showDialogSimple(Activity activity, String msg) {
         showDialogNoButton((Context) activity, msg,
-                activity.getString(2131099783), (IndexedClickListener) null);
+                activity.getString(R.string.dialog_ok_button), (IndexedClickListener) null);
     }
 
     public static void jumpView(final View aContent, int fromX, int toX) {
@@ -2727,8 +2727,8 @@ public class KtvHelper<T> implements PayParam {
         BaseDialog localBaseDialog = new BaseDialog(activity);
         localBaseDialog.setTitle("");
         localBaseDialog.setMessage("");
-        View localView = LayoutInflater.from(activity).inflate(2130903426, null);
-        TextView tv = (TextView) localView.findViewById(2131231746);
+        View localView = LayoutInflater.from(activity).inflate(R.layout.scan_twocode_tip_layout, null);
+        TextView tv = (TextView) localView.findViewById(R.id.tips);
         tv.setText(title);
         localBaseDialog.setCustomView(localView);
         localBaseDialog.setPositiveButton(buttonText1, btnOne);
@@ -2739,10 +2739,10 @@ public class KtvHelper<T> implements PayParam {
     public static void showShareActionSheet(Context context, boolean isCollected,
                                             IndexedClickListener listener) {
         ActionSheet actionSheet = new ActionSheet(context,
-                new int[]{2131100342, 2131100349, isCollected
-                        ? 2131100343 : 2131100344},
-                new int[]{2130837585, 2130838781,
-                        2130838062}, listener);
+                new int[]{R.string.group_menu_edit, R.string.group_menu_leave, isCollected
+                        ? R.string.group_menu_notify_off : R.string.group_menu_notify_on},
+                new int[]{R.drawable.bianjiqun_bg, R.drawable.tuichuqun_bg,
+                        R.drawable.kaiqitixing_bg}, listener);
         actionSheet.show();
     }
 
@@ -2756,17 +2756,17 @@ public class KtvHelper<T> implements PayParam {
         switch (type) {
             case 0:
                 new ActionSheet(context,
-                        new int[]{2131099967, 2131099965, 2131099968},
-                        new int[]{2130838634, 2130837513, 2130838056},
+                        new int[]{R.string.menu_delete_chat, R.string.menu_add_to_blacklist, R.string.menu_report_user},
+                        new int[]{R.drawable.shanchu_bg, R.drawable.add_to_blacklist_icon, R.drawable.jubao_icon},
                         listener).show();
                 break;
             case 1:
             case 2:
                 new ActionSheet(context,
-                        new int[]{2131100342, 2131100349, isChat
-                                ? 2131100343 : 2131100344, 2131099967},
-                        new int[]{2130837585, 2130838781,
-                                2130838062, 2130838634}, listener).show();
+                        new int[]{R.string.group_menu_edit, R.string.group_menu_leave, isChat
+                                ? R.string.group_menu_notify_off : R.string.group_menu_notify_on, R.string.menu_delete_chat},
+                        new int[]{R.drawable.bianjiqun_bg, R.drawable.tuichuqun_bg,
+                                R.drawable.kaiqitixing_bg, R.drawable.shanchu_bg}, listener).show();
                 break;
             default:
                 break;
@@ -2859,7 +2859,7 @@ public class KtvHelper<T> implements PayParam {
             intent.putExtra("output", Uri.fromFile(file));
             activity.startActivityForResult(intent, 1000);
         } catch (Exception e) {
-            FaceUtils.showToastResource(2131099778);
+            FaceUtils.showToastResource(R.string.camera_open_failed);
         }
     }
 
@@ -3640,7 +3640,7 @@ public class KtvHelper<T> implements PayParam {
 
     public static void showNoNetworkDialog(Activity activity) {
         showDialogNoButton(activity, activity.getString(R.string.network_is_unavailable),
-                activity.getString(2131099783), null);
+                activity.getString(R.string.dialog_ok_button), null);
     }
 
     public static void showPicMenu(Context context, boolean isRoom, DialogCallback callback) {

@@ -18,6 +18,6 @@ final class LeaveArenaClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		AppComponent.getInstance().eventBus.post(this.adapter.arenaHolder);
-		AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), 2131100867, 2131100868);
+		AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), R.string.analytics_arena_leave_key, R.string.analytics_arena_leave_value);
 	}
 }

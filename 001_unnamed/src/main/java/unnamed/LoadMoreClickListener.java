@@ -20,7 +20,7 @@ final class LoadMoreClickListener implements ClickAction
         {
             chatPage.refreshList.stopRefresh();
             if (chatPage.count != 0)
-                FaceUtils.showToastResource(0x7f060193);
+                FaceUtils.showToastResource(R.string.chat_no_more_messages);
             return;
         } else
         {

@@ -41,7 +41,7 @@ final class LogoutRunnable implements Runnable
                 // The stored user is cleared first. Then the top activity, this activity and both
                 // chat screens are finished, leaving the login screen started here.
                 AppComponent.getInstance().clearUser();
-                FaceUtils.showToastResource(0x7f06018f);
+                FaceUtils.showToastResource(R.string.session_expired_relogin);
                 FaceUtils.logout(chatpresenter.activity);
                 if (ActivityStack.getInstance().getTopActivity() != null)
                     ActivityStack.getInstance().getTopActivity().finish();

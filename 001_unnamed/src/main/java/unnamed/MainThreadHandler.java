@@ -29,7 +29,7 @@ final class MainThreadHandler  extends Handler
 	public final void handleMessage(Message msg)
 	{
 		super.handleMessage(msg);
-			FaceUtils.showToastResource(2131099777);
+			FaceUtils.showToastResource(R.string.account_logged_out_notice);
 			AppComponent.getInstance().reset();
 			FaceUtils.logout(context);
 			// The loop runs over a copy, so finishActivity can change the live stack without

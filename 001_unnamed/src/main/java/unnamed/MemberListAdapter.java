@@ -25,14 +25,14 @@ public final class MemberListAdapter extends BaseListAdapter {
     @Override
     public final View getView(View rowView, int position) {
         if (rowView == null) {
-            rowView = inflater.inflate(2130903165, null);
+            rowView = inflater.inflate(R.layout.entercomp_item_users_userinfo, null);
             holder = new MemberViewHolder();
-            holder.avatarView = (CircleImageView) rowView.findViewById(2131230968);
-            holder.nameView = (TextView) rowView.findViewById(2131231220);
-            holder.genderView = (ImageView) rowView.findViewById(2131230891);
-            holder.signView = (TextView) rowView.findViewById(2131231214);
-            holder.indexView = (TextView) rowView.findViewById(2131231219);
-            holder.birthdayView = (TextView) rowView.findViewById(2131231221);
+            holder.avatarView = (CircleImageView) rowView.findViewById(R.id.faceiv);
+            holder.nameView = (TextView) rowView.findViewById(R.id.nametv);
+            holder.genderView = (ImageView) rowView.findViewById(R.id.sex_icon);
+            holder.signView = (TextView) rowView.findViewById(R.id.signtv);
+            holder.indexView = (TextView) rowView.findViewById(R.id.ranktv);
+            holder.birthdayView = (TextView) rowView.findViewById(R.id.age);
             rowView.setTag(holder);
         } else {
             holder = (MemberViewHolder) rowView.getTag();
@@ -49,15 +49,15 @@ public final class MemberListAdapter extends BaseListAdapter {
             // 946684800000. A value of 0 means unset and shows a fixed text.
             holder.birthdayView.setText(DateUtils.formatBirthday(person.birthday * 1000L));
         } else {
-            holder.birthdayView.setText(2131100220);
+            holder.birthdayView.setText(R.string.birthday_not_set);
         }
         // A null or empty sign falls back to a default string.
-        holder.signView.setText(KtvHelper.hasLength(person.sign) ? person.sign : context.getString(2131099705));
-        String txt = String.format(context.getString(2131099673), Integer.valueOf(position + 1), Integer.valueOf(listInfo.getCount()));
+        holder.signView.setText(KtvHelper.hasLength(person.sign) ? person.sign : context.getString(R.string.default_signature));
+        String txt = String.format(context.getString(R.string.member_index_format), Integer.valueOf(position + 1), Integer.valueOf(listInfo.getCount()));
         // The span starts at index 4 of the formatted text and covers the position digits. For
         // position 9 the number is "10", so it covers index 4 to 6.
         holder.indexView.setText(DateUtils.applySpan(txt, 4, String.valueOf(position + 1).length() + 4, -1));
-        ImageLoaderHelper.getInstance().displayImage(person.avatar, holder.avatarView, 2130838373);
+        ImageLoaderHelper.getInstance().displayImage(person.avatar, holder.avatarView, R.drawable.person_def_icon);
         return rowView;
     }
 }

@@ -15,7 +15,7 @@ public final class MicAnimationTask extends TimerTask {
     public volatile boolean running;
     int frameIndex;
     final SendSoundView view;
-    int[] frameIcons = {2130838990, 2130838994, 2130838993};
+    int[] frameIcons = {R.drawable.voice_one, R.drawable.voice_two, R.drawable.voice_three};
 
     public MicAnimationTask(SendSoundView view) {
         this.view = view;

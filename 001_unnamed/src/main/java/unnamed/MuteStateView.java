@@ -15,14 +15,14 @@ final class MuteStateView implements ConfirmCancelListener {
     @Override
     public final void onConfirm() {
         // Muted state shows the muted background and the 静音 label.
-        NewXMCompChatActivity.getActionButton(owner.activity).setBackgroundResource(2130838048);
+        NewXMCompChatActivity.getActionButton(owner.activity).setBackgroundResource(R.drawable.jingyin_btn);
         NewXMCompChatActivity.getActionButton(owner.activity).setText("静音");
     }
 
     @Override
     public final void onCancel() {
         // Unmuted state restores the other background and clears the label.
-        NewXMCompChatActivity.getActionButton(owner.activity).setBackgroundResource(2130838706);
+        NewXMCompChatActivity.getActionButton(owner.activity).setBackgroundResource(R.drawable.sound_btn);
         NewXMCompChatActivity.getActionButton(owner.activity).setText("");
 
     }

@@ -38,7 +38,7 @@ public final class MvTemplateItem extends BaseListItem
 		
 		// Looked up by a raw numeric id rather than an R.id name; it must exist in
 		// mv_template_item or nameView is null.
-		holder.nameView = (TextView)view.findViewById(2131231584);
+		holder.nameView = (TextView)view.findViewById(R.id.mvTitle);
 		holder.infoView = (TextView)view.findViewById(R.id.info);
 		holder.coverView = (ImageView)view.findViewById(R.id.cover);
 		holder.actionView = (ImageView)view.findViewById(R.id.action);
@@ -55,7 +55,7 @@ public final class MvTemplateItem extends BaseListItem
 	{
 		MvTemplateViewHolder viewHolder = (MvTemplateViewHolder)holder;
 		//图片加载
-		ImageLoaderHelper.getInstance().displayImage(template.getCover(), viewHolder.coverView, 2130837961);
+		ImageLoaderHelper.getInstance().displayImage(template.getCover(), viewHolder.coverView, R.drawable.gxingmv_moren);
 		viewHolder.nameView.setText(template.getName());
 		viewHolder.infoView.setText(String.valueOf(template.getkCoin()));
 		// A range of image counts uses one string and an exact count another; both receive min and

@@ -29,13 +29,13 @@ public final class MyCoverAdapter extends BaseListItem
     public final Object createHolder(View convertView)
     {
         CoverViewHolder holder = new CoverViewHolder(this);
-        holder.deleteView = (DeleteView)convertView.findViewById(2131231226);
-        holder.container = (LinearLayout)convertView.findViewById(2131231201);
-        holder.timeText = (TextView)convertView.findViewById(2131231193);
-        holder.songText = (TextView)convertView.findViewById(2131231244);
-        holder.singerText = (TextView)convertView.findViewById(2131231636);
-        holder.ktvText = (TextView)convertView.findViewById(2131231029);
-        holder.extraText = (TextView)convertView.findViewById(2131231227);
+        holder.deleteView = (DeleteView)convertView.findViewById(R.id.deleteView);
+        holder.container = (LinearLayout)convertView.findViewById(R.id.viewBg);
+        holder.timeText = (TextView)convertView.findViewById(R.id.ktvName);
+        holder.songText = (TextView)convertView.findViewById(R.id.songName);
+        holder.singerText = (TextView)convertView.findViewById(R.id.singerName);
+        holder.ktvText = (TextView)convertView.findViewById(R.id.time);
+        holder.extraText = (TextView)convertView.findViewById(R.id.delView);
         return holder;
     }
 
@@ -83,7 +83,7 @@ public final class MyCoverAdapter extends BaseListItem
         // 实列化 inflate 对象
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // 获取 inflate 视图对象
-        View view = layoutInflater.inflate(2130903305, null);
+        View view = layoutInflater.inflate(R.layout.mycover_item_layout, null);
         return view;
     }
 

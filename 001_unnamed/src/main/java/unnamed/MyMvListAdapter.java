@@ -185,7 +185,7 @@ public final class MyMvListAdapter extends BaseListItem<Object> implements
 				KtvHelper.showLoginDialog(activity);
 				canOrder = false;
 			} else if (!UserSession.hasRoom()) {
-				FaceUtils.showToast(activity.getString(2131100727));
+				FaceUtils.showToast(activity.getString(R.string.bind_room_first_tip));
 				canOrder = false;
 			} else {
 				canOrder = true;
@@ -195,7 +195,7 @@ public final class MyMvListAdapter extends BaseListItem<Object> implements
 				if (MyMvListController.isWarningCode(this.mvEntity
 						.getStateCode())) {
 					// RePlayMvCallback dismisses this progress dialog on both success and error.
-					activity.showProgressById(2131099752);
+					activity.showProgressById(R.string.progress_please_wait);
 					AppUtils.resolveCall(
 							new ReplayMvRequest(this.mvEntity.getMvid()))
 							.executeAsync(new RePlayMvCallback(presenter, mvEntity));

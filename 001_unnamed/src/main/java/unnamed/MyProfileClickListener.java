@@ -35,17 +35,17 @@ final class MyProfileClickListener
             // Ids not listed here, such as the level view's, do nothing once logged in.
             switch (view.getId())
             {
-                case 2131231108:
+                case R.id.followView:
                     // Both lists open for the current user's uid and differ only in the
                     // "FROM"/"TO" flag.
                     KfriendActivity.start(this.owner.activity, UserSession.currentUser.uid, "FROM");
                     return;
-                case 2131231110:
+                case R.id.fansView:
                     // The broadcast is sent before the "TO" list opens.
                     KtvHelper.sendChatMsgBroadcast(this.owner.activity, true, 3);
                     KfriendActivity.start(this.owner.activity, UserSession.currentUser.uid, "TO");
                     return;
-                case 2131231112:
+                case R.id.groupView:
                     // The login check above has already passed, so this branch always goes on to
                     // the message screen.
                     if (!FaceUtils.isLoggedIn())

@@ -48,28 +48,28 @@ public final class MyProfileView implements MenuItem
     {
         // Unlike the other items, this inflates a new layout on every call. It replaces every view
         // field and reattaches the listeners each time.
-        this.rootView = LayoutInflater.from(KtvApplication.getInstance()).inflate(2130903566,null);
-        this.nameView = (TextView)this.rootView.findViewById(2131230864);
-        this.avatarView = (ImageView)this.rootView.findViewById(2131231246);
-        this.expView = (TextView)this.rootView.findViewById(2131232364);
-        this.kCoinView = (TextView)this.rootView.findViewById(2131231043);
-        this.levelView = (TextView)this.rootView.findViewById(2131232365);
-        this.fromFriendsView = this.rootView.findViewById(2131231108);
-        this.toFriendsView = this.rootView.findViewById(2131231110);
-        this.messageEntry = this.rootView.findViewById(2131231112);
-        this.followCountView = (TextView)this.rootView.findViewById(2131231109);
-        this.fansCountView = (TextView)this.rootView.findViewById(2131231111);
-        this.unreadBadge = (TextView)this.rootView.findViewById(2131231113);
-        this.messageContainer = this.rootView.findViewById(2131231107);
+        this.rootView = LayoutInflater.from(KtvApplication.getInstance()).inflate(R.layout.user_center_item_layout,null);
+        this.nameView = (TextView)this.rootView.findViewById(R.id.userName);
+        this.avatarView = (ImageView)this.rootView.findViewById(R.id.userPhoto);
+        this.expView = (TextView)this.rootView.findViewById(R.id.exp);
+        this.kCoinView = (TextView)this.rootView.findViewById(R.id.coin);
+        this.levelView = (TextView)this.rootView.findViewById(R.id.recharge);
+        this.fromFriendsView = this.rootView.findViewById(R.id.followView);
+        this.toFriendsView = this.rootView.findViewById(R.id.fansView);
+        this.messageEntry = this.rootView.findViewById(R.id.groupView);
+        this.followCountView = (TextView)this.rootView.findViewById(R.id.attentionNum);
+        this.fansCountView = (TextView)this.rootView.findViewById(R.id.fensiNum);
+        this.unreadBadge = (TextView)this.rootView.findViewById(R.id.groupNum);
+        this.messageContainer = this.rootView.findViewById(R.id.contacts_menu_item);
 
         // 已经登录
         if (FaceUtils.isLoggedIn())
         {
-            ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, this.avatarView, 2130838215);
+            ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, this.avatarView, R.drawable.morentouxiang);
             this.nameView.setText(UserSession.currentUser.username);
             // The label and value are joined with a space, e.g. label + " " + 120.
-            this.expView.setText(KtvApplication.getInstance().getString(2131099796) + " " + UserSession.currentUser.exp);
-            this.kCoinView.setText(KtvApplication.getInstance().getString(2131099795) + " " + UserSession.currentUser.kCoin);
+            this.expView.setText(KtvApplication.getInstance().getString(R.string.exp_label) + " " + UserSession.currentUser.exp);
+            this.kCoinView.setText(KtvApplication.getInstance().getString(R.string.kcoin_label) + " " + UserSession.currentUser.kCoin);
             this.expView.setVisibility(0);
             this.kCoinView.setVisibility(0);
             this.levelView.setVisibility(0);
@@ -82,8 +82,8 @@ public final class MyProfileView implements MenuItem
             this.updateUnreadCount(this.unreadCount);
             this.messageContainer.setVisibility(0);
         } else {
-            this.avatarView.setImageResource(2130838215);
-            this.nameView.setText(2131099832);
+            this.avatarView.setImageResource(R.drawable.morentouxiang);
+            this.nameView.setText(R.string.profile_not_logged_in);
             this.expView.setVisibility(8);
             this.kCoinView.setVisibility(8);
             this.levelView.setVisibility(8);
@@ -109,7 +109,7 @@ public final class MyProfileView implements MenuItem
     {
         // The dialog is shown before the login check, so it appears even when the user is sent to
         // log in.
-        FaceUtils.showMessageDialog((Context) homeFragment, 2131099892, 2131099893);
+        FaceUtils.showMessageDialog((Context) homeFragment, R.string.analytics_profile_key, R.string.analytics_profile_value);
         if (FaceUtils.checkLoginOrRedirect(homeFragment))
             UserCenterActivity.launch((Context) homeFragment);
     }
@@ -117,7 +117,7 @@ public final class MyProfileView implements MenuItem
     @Override
     public final void onClick(MainActivity mainActivity)
     {
-        FaceUtils.showMessageDialog((Context) mainActivity, 2131099892, 2131099893);
+        FaceUtils.showMessageDialog((Context) mainActivity, R.string.analytics_profile_key, R.string.analytics_profile_value);
         if (FaceUtils.checkLoginOrRedirect(mainActivity))
             UserCenterActivity.launch((Context) mainActivity);
     }
@@ -135,8 +135,8 @@ public final class MyProfileView implements MenuItem
                 // rewritten.
                 if(KtvHelper.hasLength(UserSession.currentUser.username))
                     this.nameView.setText(UserSession.currentUser.username);
-                this.kCoinView.setText(KtvApplication.getInstance().getString(2131099795) + " " + UserSession.currentUser.kCoin);
-                this.expView.setText(KtvApplication.getInstance().getString(2131099796) + " " + UserSession.currentUser.exp);
+                this.kCoinView.setText(KtvApplication.getInstance().getString(R.string.kcoin_label) + " " + UserSession.currentUser.kCoin);
+                this.expView.setText(KtvApplication.getInstance().getString(R.string.exp_label) + " " + UserSession.currentUser.exp);
             }
         }
         catch (Exception e)
@@ -158,7 +158,7 @@ public final class MyProfileView implements MenuItem
                 this.unreadBadge.setText(String.valueOf(unreadCount));
                 return;
             }
-            this.unreadBadge.setText(2131099759);
+            this.unreadBadge.setText(R.string.unread_count_overflow);
         }
     }
 
@@ -169,8 +169,8 @@ public final class MyProfileView implements MenuItem
     public final  void showLoggedOutState(){
         try
         {
-            this.avatarView.setImageResource(2130838215);
-            this.nameView.setText(2131099832);
+            this.avatarView.setImageResource(R.drawable.morentouxiang);
+            this.nameView.setText(R.string.profile_not_logged_in);
             this.expView.setVisibility(8);
             this.kCoinView.setVisibility(8);
         }

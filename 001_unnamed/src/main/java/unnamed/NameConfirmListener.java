@@ -16,10 +16,10 @@ final class NameConfirmListener implements IndexedClickListener {
     @Override
     public final void onClick(final View v, final int which) {
         if (this.dialog.nameInput.length() <= 0) {
-            FaceUtils.showToastResource(2131100248);
+            FaceUtils.showToastResource(R.string.nickname_empty_tip);
         } else {
             final LoadingDialog loadingDialog = new LoadingDialog(UserNameDialog.activity);
-            loadingDialog.setMessage(UserNameDialog.activity.getString(2131099752));
+            loadingDialog.setMessage(UserNameDialog.activity.getString(R.string.progress_please_wait));
             loadingDialog.show();
 
             final SignedRequest request = new SignedRequest("completeUser");

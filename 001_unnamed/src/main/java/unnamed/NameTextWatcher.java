@@ -31,10 +31,10 @@ final class NameTextWatcher implements TextWatcher {
         String text = s.toString();
         if (text.equals(this.dialog.originalName)) {
             this.dialog.positiveButton.setEnabled(false);
-            this.dialog.positiveButton.setBackgroundResource(2130837526);
+            this.dialog.positiveButton.setBackgroundResource(R.drawable.anoymous_dlg_enable_bg);
         } else {
             this.dialog.positiveButton.setEnabled(true);
-            this.dialog.positiveButton.setBackgroundResource(2130837775);
+            this.dialog.positiveButton.setBackgroundResource(R.drawable.dialog_left_btn);
         }
     }
 }

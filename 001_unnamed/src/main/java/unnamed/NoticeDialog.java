@@ -13,8 +13,8 @@ public final class NoticeDialog extends AlertDialog {
 
 	public NoticeDialog(BaseFragmentActivity activity) {
 		super(activity);
-		setTitle(activity.getString(2131099751));
-		setMessage(activity.getString(2131100727));
+		setTitle(activity.getString(R.string.dialog_title_notice));
+		setMessage(activity.getString(R.string.bind_room_first_tip));
 		setCanceledOnTouchOutside(true);
 		setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(android.R.string.ok),
 				(DialogInterface.OnClickListener) null);

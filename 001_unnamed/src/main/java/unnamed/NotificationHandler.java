@@ -52,7 +52,7 @@ public final class NotificationHandler
       DateUtils.init((Context) activity);
 
       RelativeLayout titleBarContainer = this.activity.titleBarContainer;
-      banner = new UnreadMsgBanner(this.activity, 2130903322);
+      banner = new UnreadMsgBanner(this.activity, R.layout.notify_bar);
       // The banner spans the full width and is 50dp tall, converted to pixels for the current
       // screen density.
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,

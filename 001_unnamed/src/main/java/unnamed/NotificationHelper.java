@@ -72,7 +72,7 @@ public final class NotificationHelper {
             }
 
             // 播放提示音
-            player = MediaPlayer.create(KtvApplication.getInstance(), 2131034114);
+            player = MediaPlayer.create(KtvApplication.getInstance(), R.raw.notifi_voice);
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -124,10 +124,10 @@ public final class NotificationHelper {
             PendingIntent pending = PendingIntent.getBroadcast(context, notificationId, appNotification, PendingIntent.FLAG_UPDATE_CURRENT);
 
             // 构造通知
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context).setSmallIcon(2130838302);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.notifi_icon);
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setContentText(content);
-            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2130837992));
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
             notificationBuilder.setContentIntent(pending);
             this.notification = notificationBuilder.build();
 

@@ -20,7 +20,7 @@ public final class OnlinePhotoLoadCallback implements OnlinePhotoLoaderContract 
 		if (OnlineBrowserPhotoActivity.getDialog(this.activity) == null) {
 			OnlineBrowserPhotoActivity.setDialog(this.activity, new LoadingDialog(this.activity));
 		}
-		OnlineBrowserPhotoActivity.getDialog(this.activity).setMessage(this.activity.getString(2131099752));
+		OnlineBrowserPhotoActivity.getDialog(this.activity).setMessage(this.activity.getString(R.string.progress_please_wait));
 		OnlineBrowserPhotoActivity.getDialog(this.activity).show();
 	}
 

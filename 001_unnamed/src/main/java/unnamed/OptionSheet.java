@@ -19,7 +19,7 @@ public final class OptionSheet extends Dialog {
     private IndexedClickListener listener;
 
     public OptionSheet(Context context, int[] textIds, IndexedClickListener listener) {
-        super(context, 2131165195);
+        super(context, R.style.ps_menu_dialog);
         this.textIds = textIds;
         this.listener = listener;
     }
@@ -34,7 +34,7 @@ public final class OptionSheet extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = KtvHelper.percentOfScreenWidth(1D);
         window.setAttributes(params);
-        window.setWindowAnimations(2131165194);
+        window.setWindowAnimations(R.style.ps_menu_dialog_anim);
     }
 
     private View buildContentView() {

@@ -23,7 +23,7 @@ public final class OrderPayCallback implements OrderFlowListener {
 
     @Override
     public final void onStart() {
-        activity.showProgressById(2131099752);
+        activity.showProgressById(R.string.progress_please_wait);
     }
 
     @Override

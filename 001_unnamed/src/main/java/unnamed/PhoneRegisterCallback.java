@@ -22,7 +22,7 @@ public final class PhoneRegisterCallback implements HttpResultCallback {
             AppServerClient.send(signedRequest, PhoneRegisterActivity.getRequestListener(this.activity));
         } else {
             PhoneRegisterActivity.setVerifying(this.activity, false);
-            FaceUtils.showToastResource(2131100261);
+            FaceUtils.showToastResource(R.string.verify_code_incorrect);
         }
     }
 

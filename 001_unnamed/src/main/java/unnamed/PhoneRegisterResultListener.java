@@ -16,7 +16,7 @@ public final class PhoneRegisterResultListener implements ResultCallback {
     }
     PhoneRegisterActivity.onRegisterResult(activity, isSuccess, null);
     if (!isSuccess) {
-      FaceUtils.showToastResource(2131100145);
+      FaceUtils.showToastResource(R.string.register_failed_toast);
     }
   }
 }

@@ -36,7 +36,7 @@ public final class PhotoDeleteTask implements BackgroundTask {
             if (result) {
                 this.adapter.removeItem(this.photo);
             } else {
-                FaceUtils.showToastResource(2131100210);
+                FaceUtils.showToastResource(R.string.photo_delete_failed);
             }
         }
     }

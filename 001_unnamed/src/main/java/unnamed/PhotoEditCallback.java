@@ -35,12 +35,12 @@ public final class PhotoEditCallback implements PhotoUploadListener {
                 break;
             case 112:
                 errorMessage = KtvHelper.isEmptyString(result.result.message)
-                        ? fragment.activity.getString(2131100560) : result.result.message;
+                        ? fragment.activity.getString(R.string.chat_send_failed) : result.result.message;
                 KtvApplication.getInstance().onResultReceived(result.result);
                 break;
             default:
                 errorMessage = KtvHelper.isEmptyString(result.result.message)
-                        ? fragment.activity.getString(2131100560) : result.result.message;
+                        ? fragment.activity.getString(R.string.chat_send_failed) : result.result.message;
                 break;
         }
         // An empty message, as for code 100, shows no toast.

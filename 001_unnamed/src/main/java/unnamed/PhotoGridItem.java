@@ -81,7 +81,7 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 			fillSlot3(vh);
 			fillSlot4(vh);
 			// Photo 0's view has no fill helper, so with no photos it is set directly.
-			vh.decoration5.setImageResource(2130838212);
+			vh.decoration5.setImageResource(R.drawable.moren_pic_vertical);
 			fillSlot5(vh);
 			break;
 		case 1:// 显示图0 -》显示包厢名称
@@ -134,7 +134,7 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 			loadPhoto3(vh);
 			loadPhoto4(vh);
 			loadPhoto0(vh);
-			this.loadImage((String) roomBean.getPhotos().get(5), vh.decoration6, 2130838212);
+			this.loadImage((String) roomBean.getPhotos().get(5), vh.decoration6, R.drawable.moren_pic_vertical);
 			break;
 		}
 		
@@ -160,22 +160,22 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 	
 	private void fillSlot1(RoomItemViewHolder vh)
 	{
-		vh.decoration1.setImageResource(2130838212);
+		vh.decoration1.setImageResource(R.drawable.moren_pic_vertical);
 	}
 	
 	private void fillSlot2(RoomItemViewHolder vh)
 	{
-		vh.decoration2.setImageResource(2130838212);
+		vh.decoration2.setImageResource(R.drawable.moren_pic_vertical);
 	}
 	
 	private void fillSlot3(RoomItemViewHolder vh)
 	{
-		vh.decoration3.setImageResource(2130838212);
+		vh.decoration3.setImageResource(R.drawable.moren_pic_vertical);
 	}
 	
 	private void fillSlot4(RoomItemViewHolder vh)
 	{
-		vh.decoration4.setImageResource(2130838212);
+		vh.decoration4.setImageResource(R.drawable.moren_pic_vertical);
 	}
 	
 	/**
@@ -183,29 +183,29 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 	 */
 	private void fillSlot5(RoomItemViewHolder vh)
 	{
-		vh.decoration6.setImageResource(2130838212);
+		vh.decoration6.setImageResource(R.drawable.moren_pic_vertical);
 	}
 	
 	private void loadPhoto1(RoomItemViewHolder vh)
 	{
-		this.loadImage((String) roomBean.getPhotos().get(1), vh.decoration1, 2130838212);
+		this.loadImage((String) roomBean.getPhotos().get(1), vh.decoration1, R.drawable.moren_pic_vertical);
 	}
 	
 	private void loadPhoto2(RoomItemViewHolder vh)
 	{
-		this.loadImage((String) roomBean.getPhotos().get(2), vh.decoration2, 2130838212);
+		this.loadImage((String) roomBean.getPhotos().get(2), vh.decoration2, R.drawable.moren_pic_vertical);
 		
 	}
 	
 	private void loadPhoto3(RoomItemViewHolder vh)
 	{
-		this.loadImage((String) roomBean.getPhotos().get(3), vh.decoration3, 2130838212);
+		this.loadImage((String) roomBean.getPhotos().get(3), vh.decoration3, R.drawable.moren_pic_vertical);
 		
 	}
 	
 	private void loadPhoto4(RoomItemViewHolder vh)
 	{
-		this.loadImage((String) roomBean.getPhotos().get(4), vh.decoration4, 2130838212);
+		this.loadImage((String) roomBean.getPhotos().get(4), vh.decoration4, R.drawable.moren_pic_vertical);
 		
 	}
 	
@@ -214,7 +214,7 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 	 */
 	private void loadPhoto0(RoomItemViewHolder vh)
 	{
-		this.loadImage((String) roomBean.getPhotos().get(0), vh.decoration5, 2130838211);
+		this.loadImage((String) roomBean.getPhotos().get(0), vh.decoration5, R.drawable.moren_pic_horizontal);
 		
 	}
 }

@@ -23,16 +23,16 @@ public class PhotoItemAdapter extends BaseListItem<Object>
 	public final Object createHolder(View paramView)
 	{
 		PhotoItemHolder localPhotoItemHolder = new PhotoItemHolder(this);
-		paramView.findViewById(2131231174);
-		localPhotoItemHolder.image = ((ImageView) paramView.findViewById(2131231491));
-		localPhotoItemHolder.checkBox = ((CheckBox) paramView.findViewById(2131231492));
+		paramView.findViewById(R.id.grag_grid_item_view);
+		localPhotoItemHolder.image = ((ImageView) paramView.findViewById(R.id.local_photo_item_image));
+		localPhotoItemHolder.checkBox = ((CheckBox) paramView.findViewById(R.id.select_photo));
 		return localPhotoItemHolder;
 	}
 
 	@Override
 	public final View createView(Context paramContext, ViewGroup paramViewGroup)
 	{
-		return LayoutInflater.from(paramContext).inflate(2130903250, null);
+		return LayoutInflater.from(paramContext).inflate(R.layout.local_photo_grid_item, null);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class PhotoItemAdapter extends BaseListItem<Object>
 		// the item, so a reused cell never keeps another photo's tick.
 		paramPhotoItemHolder.checkBox.setVisibility(8);
 		// The item's kind is used as the image URI, with a placeholder shown while it loads.
-		ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.data).getKind(), paramPhotoItemHolder.image, 2130838380);
+		ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.data).getKind(), paramPhotoItemHolder.image, R.drawable.photo_moren);
 		paramPhotoItemHolder.checkBox.setChecked(this.data.isSelected());
 	}
 }

@@ -29,15 +29,15 @@ public final class PhotoUploadCallback implements PhotoUploadListener {
     ImgSwap.appendMlist(imgInfo);
     UserPictureActivity.setPhotoAdapter(activity, new AvatarGridAdapter(activity, UserPictureActivity.getPhotoGrid(activity), ImgSwap.getMlist()));
     UserPictureActivity.getPhotoGrid(activity).setAdapter(UserPictureActivity.getPhotoAdapter(activity));
-    UserPictureActivity.getPhotoGrid(activity).setDragImageId(2131231174);
+    UserPictureActivity.getPhotoGrid(activity).setDragImageId(R.id.grag_grid_item_view);
   }
 
   @Override
   public final void onUploadError(String error) {
     if (KtvHelper.hasLength(error)) {
-      FaceUtils.showToast(activity.getString(2131100190) + error);
+      FaceUtils.showToast(activity.getString(R.string.update_failed_prefix) + error);
     } else {
-      FaceUtils.showToastResource(2131100217);
+      FaceUtils.showToastResource(R.string.image_upload_failed);
     }
   }
 }

@@ -20,9 +20,9 @@ public final class PhotoViewProvider implements ViewProvider {
     @Override
     public final View getView() {
         View photoView = LayoutInflater.from(KtvApplication.getInstance()).inflate(
-                2130903228, null);
+                R.layout.ktv_intro_photo_layout, null);
         imageView = (ImageView) photoView.findViewById(R.id.photo_view_photo);
-        ImageLoaderHelper.getInstance().displayImage(imageUrl, imageView, 2130838211);
+        ImageLoaderHelper.getInstance().displayImage(imageUrl, imageView, R.drawable.moren_pic_horizontal);
         return photoView;
     }
 }

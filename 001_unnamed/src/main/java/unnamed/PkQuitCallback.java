@@ -19,7 +19,7 @@ final class PkQuitCallback implements PollResultCallback {
    }
 
    public final void onStart() {
-      this.owner.activity.showProgressById(2131099752);
+      this.owner.activity.showProgressById(R.string.progress_please_wait);
    }
 
    public final void onError(BaseResultJson json) {

@@ -19,6 +19,6 @@ public final class PkRecordOpenListener implements View.OnClickListener {
     */
    public final void onClick(View view) {
       PKRecordListActivity.start((Context)this.activity);
-      AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), 2131100861, 2131100862);
+      AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), R.string.analytics_pk_record_key, R.string.analytics_pk_record_value);
    }
 }

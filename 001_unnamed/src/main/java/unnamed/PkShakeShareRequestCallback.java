@@ -26,7 +26,7 @@ public final class PkShakeShareRequestCallback implements ResponseCallback {
       String shakePhoneAddr = item.getShakePhoneAddr();
       CommonWebViewFrg webViewFrg = new CommonWebViewFrg();
       webViewFrg.callback = new PkShakeTaskRegistrar(this.activity);
-      CommonWebViewFrg.showInFragment(this.activity.getSupportFragmentManager(), webViewFrg, 2131231909, shakePhoneAddr);
+      CommonWebViewFrg.showInFragment(this.activity.getSupportFragmentManager(), webViewFrg, R.id.webContainer, shakePhoneAddr);
       PkShakeActivity.getLogic(this.activity).shareAddr = item;
       PkShakeActivity.getShakeView(this.activity).setVisibility(0);
    }

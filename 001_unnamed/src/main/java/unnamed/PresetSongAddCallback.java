@@ -33,14 +33,14 @@ public final class PresetSongAddCallback implements ResponseCallback {
             XMPreSetSongActivity.finishRefreshDelayed(activity);
         } else {
             // Any other code shows the same message as a request error.
-            FaceUtils.showToast(activity.getString(2131100232));
+            FaceUtils.showToast(activity.getString(R.string.request_failed_try_later));
         }
     }
 
     @Override
     // 失败
     public final void onError(BaseResultJson parsedResponse) {
-        FaceUtils.showToast(activity.getString(2131100232));
+        FaceUtils.showToast(activity.getString(R.string.request_failed_try_later));
         activity.dismissProgress();
     }
 }

@@ -37,14 +37,14 @@ public final class ProfileFollowView implements View.OnClickListener, MenuItem
         // button text.
         if (this.contentView == null) {
             LayoutInflater layoutInflater = LayoutInflater.from(KtvApplication.getInstance());
-            int layoutId = 2130903502;
+            int layoutId = R.layout.ta_relation_menu_item;
             View ccontentView = layoutInflater.inflate(layoutId ,null);
             this.contentView = ccontentView;
             // The cached followButton and the first click case in onClick share this id, so that
             // case is the follow button.
-            this.followButton = (Button)this.contentView.findViewById(2131231976);
-            this.contentView.findViewById(2131231976).setOnClickListener(this);
-            this.contentView.findViewById(2131232201).setOnClickListener(this);
+            this.followButton = (Button)this.contentView.findViewById(R.id.follow);
+            this.contentView.findViewById(R.id.follow).setOnClickListener(this);
+            this.contentView.findViewById(R.id.sendMsg).setOnClickListener(this);
         }
         // Rechecked on every call: 0 (VISIBLE) only for someone else's profile when hidden is
         // false, otherwise 8 (GONE).
@@ -79,14 +79,14 @@ public final class ProfileFollowView implements View.OnClickListener, MenuItem
     {
         switch (view.getId())
         {
-            case 2131231976:
+            case R.id.follow:
                 // 需要已登录
                 if (FaceUtils.checkLoginOrRedirect(this.activity))
                     // 已经获取到用户数据
                     if (this.userInfo != null)
                     {
                         // 发送请求
-                        this.activity.showProgressById(2131099752);
+                        this.activity.showProgressById(R.string.progress_please_wait);
                         // Asks for the opposite of the current state: "NO" when the type is BOTH
                         // or FOLLOW, "YES" otherwise. FollowCallback writes the returned type
                         // back.
@@ -98,7 +98,7 @@ public final class ProfileFollowView implements View.OnClickListener, MenuItem
                     FaceUtils.showToast("用户数据未加载成功");
                 }
                 return;
-            case 2131232201:
+            case R.id.sendMsg:
                 // Chat needs the loaded user data, but there is no login check on this path.
                 if (this.userInfo != null)
                 {
@@ -114,7 +114,7 @@ public final class ProfileFollowView implements View.OnClickListener, MenuItem
     protected final void updateFollowText(KtvPersosnInfo person)
     {
         if ((person != null) && (this.followButton!=null)) {
-            this.followButton.setText(ProfileFollowView.isFollowed(person) ? 2131100219 : 2131100479);
+            this.followButton.setText(ProfileFollowView.isFollowed(person) ? R.string.following_state : R.string.follow_plus_action);
         }
     }
 

@@ -17,7 +17,7 @@ final class ProgressUpdateTask implements Runnable {
     public final void run() {
         this.item.updateState(this.progress, this.status);
         if (this.status == 3) {
-            FaceUtils.showToast(String.format(this.owner.activity.getString(2131100098), this.item.item.name));
+            FaceUtils.showToast(String.format(this.owner.activity.getString(R.string.face_download_failed_format), this.item.item.name));
         }
     }
 }

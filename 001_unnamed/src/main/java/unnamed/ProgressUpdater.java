@@ -13,7 +13,7 @@ final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        this.updater.progressText.setText(String.format(updater.context.getString(2131100294), updater.progress) + "%");
+        this.updater.progressText.setText(String.format(updater.context.getString(R.string.update_download_progress_format), updater.progress) + "%");
         this.updater.progressBar.setProgress(updater.progress);
     }
 }

@@ -41,7 +41,7 @@ public final class PsMenuDialog extends Dialog {
 
     private PsMenuDialog(Context context, View anchorView, SingerTextInfo singerInfo, SongCategory menuContext, MenuActionListener clickCallback,
             int position, EPsMenuType ... menuTypes) {
-        super(context, 2131165195);
+        super(context, R.style.ps_menu_dialog);
         this.menuTypes = menuTypes;
         this.singerInfo = singerInfo;
         this.clickCallback = clickCallback;
@@ -67,7 +67,7 @@ public final class PsMenuDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = KtvHelper.percentOfScreenWidth(1D);
         window.setAttributes(params);
-        window.setWindowAnimations(2131165194); //加入动画
+        window.setWindowAnimations(R.style.ps_menu_dialog_anim); //加入动画
     }
 
     private SingerTextInfo singerInfo;

@@ -41,8 +41,8 @@ public final class PushMessageHandler implements ServiceListener {
 					if (AppUtils.isAppForeground(AppService.instance, service.getPackageName()))
 						KtvHelper.updateChatNotification(AppService.instance, 3);
 					else {
-						String s = (new StringBuilder()).append(userinfo.username).append(AppService.instance.getApplicationContext().getString(0x7f060276)).toString();
-						notificationhelper.showNotification(3, AppService.instance.getApplicationContext().getString(0x7f060274), s, userinfo);
+						String s = (new StringBuilder()).append(userinfo.username).append(AppService.instance.getApplicationContext().getString(R.string.new_follower_notification_suffix)).toString();
+						notificationhelper.showNotification(3, AppService.instance.getApplicationContext().getString(R.string.new_follower_notification_title), s, userinfo);
 					}
 				}
 			}

@@ -18,6 +18,6 @@ final class ReadyArenaClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		AppComponent.getInstance().eventBus.post(this.adapter.arenaHolder.arena);
-		AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), 2131100859, 2131100860);
+		AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), R.string.analytics_arena_ready_key, R.string.analytics_arena_ready_value);
 	}
 }

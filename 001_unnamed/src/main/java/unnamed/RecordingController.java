@@ -130,7 +130,7 @@ public final class RecordingController {
      * 显示确认对话框
      */
     public final void showStopDialog() {
-        KtvHelper.showDialogFull(activity, activity.getResources().getString(2131100788), null, activity.getResources().getString(2131099866), activity.getResources().getString(2131099784), new RecordingStopClickListener(this), null);
+        KtvHelper.showDialogFull(activity, activity.getResources().getString(R.string.stop_recording_confirm), null, activity.getResources().getString(R.string.dialog_yes_button), activity.getResources().getString(R.string.dialog_cancel_button), new RecordingStopClickListener(this), null);
     }
 
     /**
@@ -173,7 +173,7 @@ public final class RecordingController {
         if (recorder == null) {
             return;
         }
-        activity.showProgressById(2131099752);
+        activity.showProgressById(R.string.progress_please_wait);
         // 停止录制
         Recorder recorder2 = recorder;
         // Recording must have been started: the upload file name and path come from the stopped
@@ -229,7 +229,7 @@ public final class RecordingController {
      * 下载文件
      */
     public final void downloadFile(String url) {
-        activity.showProgressById(2131099752);
+        activity.showProgressById(R.string.progress_please_wait);
         // Any running download of the same URL is stopped before it restarts into the speech cache
         // directory.
         DownLoadUtil.instance().stopDownload(url, downloadListener);

@@ -23,7 +23,7 @@ public final class RedPackGetCallback implements ResponseCallback<GetRedPackEnti
         RedPackDetaiActivity.getLoadingDialog(activity).dismiss();
         // A null entity is treated as a failure and shows the generic error string.
         if (paramGetRedPackEntity == null) {
-            FaceUtils.showToast(activity.getString(2131100669));
+            FaceUtils.showToast(activity.getString(R.string.red_pack_get_failed));
             return;
         }
         // result 2 shows the server's message, falling back to a local string when that message is
@@ -31,7 +31,7 @@ public final class RedPackGetCallback implements ResponseCallback<GetRedPackEnti
         if (paramGetRedPackEntity.result == 2) {
             String message2 = paramBaseResultJson.message;
             if (!KtvHelper.hasLength(message2)) {
-                message2 = activity.getString(2131100670);
+                message2 = activity.getString(R.string.red_pack_all_gone);
             }
             FaceUtils.showToast(message2);
             return;
@@ -59,7 +59,7 @@ public final class RedPackGetCallback implements ResponseCallback<GetRedPackEnti
     @Override
     public final void onError(BaseResultJson paramBaseResultJson) {
         // The server's message replaces this local fallback when it has length.
-        String msg = activity.getString(2131100669);
+        String msg = activity.getString(R.string.red_pack_get_failed);
         if (KtvHelper.hasLength(paramBaseResultJson.message)) {
             msg = paramBaseResultJson.message;
         }

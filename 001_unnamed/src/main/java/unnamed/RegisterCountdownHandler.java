@@ -17,12 +17,12 @@ public final class RegisterCountdownHandler extends Handler {
     // ticks once a second; at zero the send-code button is enabled again
     if (msg.what != 0 && msg.what <= 90) {
       PhoneRegisterActivity.setCountdown(activity, --msg.what);
-      PhoneRegisterActivity.getSendCodeButton(activity).setText(String.format(activity.getString(2131100262), Integer.valueOf(msg.what)));
+      PhoneRegisterActivity.getSendCodeButton(activity).setText(String.format(activity.getString(R.string.resend_code_countdown_format), Integer.valueOf(msg.what)));
       PhoneRegisterActivity.getTimerHandler(activity).sendEmptyMessageDelayed(PhoneRegisterActivity.getCountdown(activity), 1000);
       return;
     }
-    PhoneRegisterActivity.getSendCodeButton(activity).setText(2131099839);
+    PhoneRegisterActivity.getSendCodeButton(activity).setText(R.string.send_code_button);
     PhoneRegisterActivity.getSendCodeButton(activity).setEnabled(true);
-    PhoneRegisterActivity.getSendCodeButton(activity).setBackgroundResource(2130838132);
+    PhoneRegisterActivity.getSendCodeButton(activity).setBackgroundResource(R.drawable.long_button);
   }
 }

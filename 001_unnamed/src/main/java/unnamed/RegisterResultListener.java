@@ -17,7 +17,7 @@ public final class RegisterResultListener implements ResultCallback {
         }
         RegisterActivity.onRegisterResult(activity, success, null);
         if (!success)
-            FaceUtils.showToastResource(2131100145);
+            FaceUtils.showToastResource(R.string.register_failed_toast);
     }
 
 }

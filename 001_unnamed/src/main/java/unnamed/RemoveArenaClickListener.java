@@ -17,7 +17,7 @@ public final class RemoveArenaClickListener implements IndexedClickListener {
 
 	@Override
 	public final void onClick(View paramView2, int paramInt) {
-		this.presenter.activity.showProgressById(2131099752);
+		this.presenter.activity.showProgressById(R.string.progress_please_wait);
 		AppUtils.resolveCall(new QuitArenaRequestFactory(this.arenaId)).executeAsync(new RemoveArenaCallback(this));
 	}
 }

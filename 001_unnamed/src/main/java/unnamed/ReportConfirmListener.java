@@ -15,7 +15,7 @@ final class ReportConfirmListener implements IndexedClickListener
 
     public final void onClick(View clickedView, int position)
     {
-        this.owner.activity.showProgressById(2131099752);
+        this.owner.activity.showProgressById(R.string.progress_please_wait);
         // The "reportUser" tag must match the check in UserActionCallback, or no success toast is
         // shown.
         AppUtils.resolveCall(new ReportUserRequest(TaUserCenterActivity.getUserId(this.owner.activity))).executeAsync(TaUserCenterActivity.createAction(this.owner.activity, "reportUser"));

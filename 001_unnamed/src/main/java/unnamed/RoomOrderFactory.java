@@ -10,9 +10,9 @@ public final class RoomOrderFactory implements RequestFactory<List<RoomSegItemVi
     List<Integer> bgResIds = new ArrayList<Integer>();
     // background res-ids, cycled through by the order segments
     {
-        bgResIds.add(2130838534);
-        bgResIds.add(2130838531);
-        bgResIds.add(2130838533);
+        bgResIds.add(R.drawable.room_seg_xiawu_bg);
+        bgResIds.add(R.drawable.room_seg_huangjin_bg);
+        bgResIds.add(R.drawable.room_seg_wuye_bg);
     }
 
     List<RoomOrderSegmentList> orders;

@@ -26,7 +26,7 @@ public final class RoomOrderItem extends RoomPhotoStyleItem {
         int photoSize = roomBean.getPhotos().size();
         switch (photoSize) {
             case 0:
-                holder.photo1.setImageResource(2130838212);
+                holder.photo1.setImageResource(R.drawable.moren_pic_vertical);
                 setPhoto2Placeholder(holder);
                 setPhoto3Placeholder(holder);
                 setPhoto4Placeholder(holder);
@@ -54,7 +54,7 @@ public final class RoomOrderItem extends RoomPhotoStyleItem {
                 loadPhoto2(holder);
                 loadPhoto3(holder);
                 loadImage((String) roomBean.getPhotos().get(3), holder.photo4,
-                        2130838212);
+                        R.drawable.moren_pic_vertical);
                 break;
         }
         holder.roomName.setText(roomBean.getRoomName());
@@ -68,27 +68,27 @@ public final class RoomOrderItem extends RoomPhotoStyleItem {
     }
 
     private void setPhoto2Placeholder(RoomItemViewHolder holder) {
-        holder.photo2.setImageResource(2130838212);
+        holder.photo2.setImageResource(R.drawable.moren_pic_vertical);
     }
 
     private void setPhoto3Placeholder(RoomItemViewHolder holder) {
-        holder.photo3.setImageResource(2130838212);
+        holder.photo3.setImageResource(R.drawable.moren_pic_vertical);
     }
 
     private void setPhoto4Placeholder(RoomItemViewHolder holder) {
-        holder.photo4.setImageResource(2130838212);
+        holder.photo4.setImageResource(R.drawable.moren_pic_vertical);
     }
 
     private void loadPhoto1(RoomItemViewHolder holder) {
-        loadImage((String) roomBean.getPhotos().get(0), holder.photo1, 2130838211);
+        loadImage((String) roomBean.getPhotos().get(0), holder.photo1, R.drawable.moren_pic_horizontal);
     }
 
     private void loadPhoto2(RoomItemViewHolder holder) {
-        loadImage((String) roomBean.getPhotos().get(1), holder.photo2, 2130838212);
+        loadImage((String) roomBean.getPhotos().get(1), holder.photo2, R.drawable.moren_pic_vertical);
     }
 
     private void loadPhoto3(RoomItemViewHolder holder) {
-        loadImage((String) roomBean.getPhotos().get(2), holder.photo3, 2130838212);
+        loadImage((String) roomBean.getPhotos().get(2), holder.photo3, R.drawable.moren_pic_vertical);
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class RoomTimeSegmentItem extends BaseListItem {
   @Override
   public final Object createHolder(View itemView) {
     TimeSegmentViewHolder holder = new TimeSegmentViewHolder(this);
-    holder.background = itemView.findViewById(2131232003);
-    holder.nameView = ((TextView) itemView.findViewById(2131232007));
-    holder.timeView = ((TextView) itemView.findViewById(2131232015));
+    holder.background = itemView.findViewById(R.id.segBg);
+    holder.nameView = ((TextView) itemView.findViewById(R.id.segName));
+    holder.timeView = ((TextView) itemView.findViewById(R.id.segTime));
     return holder;
   }
   
@@ -37,9 +37,9 @@ public final class RoomTimeSegmentItem extends BaseListItem {
     // Only the unorderable style is set here; TimeSegmentViewHolder.updateState handles both
     // states.
     if (!this.timeSegment.isCanOrder()) {
-      viewHolder.background.setBackgroundResource(2130838510);
-      viewHolder.nameView.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361943));
-      viewHolder.timeView.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361943));
+      viewHolder.background.setBackgroundResource(R.drawable.room_order_seg_disable);
+      viewHolder.nameView.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.text_light_gray));
+      viewHolder.timeView.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.text_light_gray));
     }
   }
   
@@ -50,6 +50,6 @@ public final class RoomTimeSegmentItem extends BaseListItem {
   @Override
   public final View createView(Context context, ViewGroup parent) {
     // With a null parent, layout params from the layout's root are not applied.
-    return LayoutInflater.from(context).inflate(2130903415, null);
+    return LayoutInflater.from(context).inflate(R.layout.room_package_seg_item, null);
   }
 }

@@ -51,7 +51,7 @@ public final class SearchHistoryAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater
                     .from(activity.context);
             // Recycled rows are reused. The inflated root must be a TextView for the cast below.
-            convertview = inflater.inflate(2130903429,
+            convertview = inflater.inflate(R.layout.search_item,
                     viewGroup, false);
         }
         TextView tv = (TextView) convertview;

@@ -20,7 +20,7 @@ public final class SearchHistoryLoadTask implements BackgroundTask {
             if (activity.historyList.size() != 0) {
                 // An extra string is added as the last row, and SearchHistoryAdapter centres that
                 // row.
-                activity.historyList.add(activity.getString(2131100226));
+                activity.historyList.add(activity.getString(R.string.clear_search_history));
                 return true;
             }
         }

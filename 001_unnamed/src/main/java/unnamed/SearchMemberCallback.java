@@ -66,7 +66,7 @@ public final class SearchMemberCallback implements HttpResultCallback {
             activity.pageIndex++;
         } else if (SearchMemberActivity.isSearching(activity)) {
             activity.hasMore = false;
-            FaceUtils.showToastResource(2131100016);
+            FaceUtils.showToastResource(R.string.member_search_no_result);
             activity.emptyText.setVisibility(View.VISIBLE);
 
             activity.searchResults.clear();
@@ -74,7 +74,7 @@ public final class SearchMemberCallback implements HttpResultCallback {
             activity.resultList.setAdapter(activity.resultAdapter);
             activity.resultAdapter.notifyDataSetChanged();
         } else if (result.code == 106) {
-            FaceUtils.showToastResource(2131100016);
+            FaceUtils.showToastResource(R.string.member_search_no_result);
         }
     }
 

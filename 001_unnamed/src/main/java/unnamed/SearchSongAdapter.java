@@ -42,7 +42,7 @@ public final class SearchSongAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
             // The row layout's root must be a TextView, because of the cast below.
-            view = LayoutInflater.from(this.activity).inflate(2130903429, viewGroup, false);
+            view = LayoutInflater.from(this.activity).inflate(R.layout.search_item, viewGroup, false);
         }
         TextView textView = (TextView) view;
         // getView is only reached when getCount is above 0, so the list is not null here.

@@ -19,7 +19,7 @@ public final class SearchSongLoadTask implements BackgroundTask {
             CustomMVSearchSongActivity.setHistoryList(this.activity, CustomMVSearchSongActivity.loadHistory(this.activity));
             if (CustomMVSearchSongActivity.getHistoryList(this.activity).size() != 0) {
                 // SearchSongAdapter centers this trailing row.
-                CustomMVSearchSongActivity.getHistoryList(this.activity).add(this.activity.getString(2131100226));
+                CustomMVSearchSongActivity.getHistoryList(this.activity).add(this.activity.getString(R.string.clear_search_history));
                 return true;
             }
         }

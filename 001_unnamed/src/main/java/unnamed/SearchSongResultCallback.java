@@ -55,14 +55,14 @@ public final class SearchSongResultCallback implements HttpResultCallback {
             CustomMVSearchSongActivity.nextPage(this.activity);
         } else if (CustomMVSearchSongActivity.isDialogShown(this.activity)) {
             CustomMVSearchSongActivity.setShowingHistory(this.activity, false);
-            FaceUtils.showToastResource(2131100015);
+            FaceUtils.showToastResource(R.string.song_search_no_result);
             CustomMVSearchSongActivity.getStatusText(this.activity).setVisibility(0);
             CustomMVSearchSongActivity.getSongs(this.activity).clear();
             CustomMVSearchSongActivity.getListView(this.activity).removeFooterView(CustomMVSearchSongActivity.getFooterView(this.activity));
             CustomMVSearchSongActivity.getListView(this.activity).setAdapter(CustomMVSearchSongActivity.getSongAdapter(this.activity));
             CustomMVSearchSongActivity.getSongAdapter(this.activity).notifyDataSetChanged();
         } else if (json.code == 106) {
-            FaceUtils.showToastResource(2131100015);
+            FaceUtils.showToastResource(R.string.song_search_no_result);
         }
     }
 

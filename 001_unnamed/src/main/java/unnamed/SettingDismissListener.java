@@ -18,7 +18,7 @@ public final class SettingDismissListener implements ResultCallback {
         if (success) {
             SettingActivity.onLogoutSuccess(activity);
         } else {
-            FaceUtils.showToastResource(2131100245);
+            FaceUtils.showToastResource(R.string.logout_failed);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ShakeShareSendListener implements ShareResultListener {
    }
 
    public final void onStart() {
-      this.logic.activity.showProgressById(2131099752);
+      this.logic.activity.showProgressById(R.string.progress_please_wait);
    }
 
    /**
@@ -28,8 +28,8 @@ public final class ShakeShareSendListener implements ShareResultListener {
          this.logic.activity.dismissProgress();
          this.logic.activity.setBannerText(item.getBanner());
          // logic.shareAddr must be set before this runs; it supplies the shared link.
-         this.logic.shareHelper.setShareData(BitmapFactory.decodeResource(this.logic.activity.getResources(), 2130838466), null,
-               this.logic.activity.getString(2131100854), item.getShareContent(), this.logic.shareAddr.getShareShakePhoneAddr());
+         this.logic.shareHelper.setShareData(BitmapFactory.decodeResource(this.logic.activity.getResources(), R.drawable.rect_ic_launcher), null,
+               this.logic.activity.getString(R.string.pk_shake_share_title), item.getShareContent(), this.logic.shareAddr.getShareShakePhoneAddr());
          this.logic.statistics.contentId = this.logic.arenaNo;
          // WX goes to shareToWx; every other share type uses shareToOther.
          if(this.shareType == EShakeShareType.WX) {
@@ -38,7 +38,7 @@ public final class ShakeShareSendListener implements ShareResultListener {
             this.logic.shareHelper.shareToMoments(this.logic.statistics);
          }
       } else {
-         FaceUtils.showToast(this.logic.activity.getString(2131100836));
+         FaceUtils.showToast(this.logic.activity.getString(R.string.share_content_empty));
       }
 
    }

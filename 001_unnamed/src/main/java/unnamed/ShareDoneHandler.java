@@ -12,6 +12,6 @@ final class ShareDoneHandler implements ShareDoneCallback {
 
     @Override
     public final void onShareDone() {
-        FaceUtils.showToast(KtvApplication.getInstance().getResources().getString(2131100846));
+        FaceUtils.showToast(KtvApplication.getInstance().getResources().getString(R.string.share_done_toast));
     }
 }

@@ -139,7 +139,7 @@ public final class SocialShareHelper {
                 KtvApplication.getInstance().eventBus.post(shareStatistics);
             }
         } else {
-            FaceUtils.showToastResource(2131100378);
+            FaceUtils.showToastResource(R.string.wechat_not_installed_tip);
         }
     }
 
@@ -168,7 +168,7 @@ public final class SocialShareHelper {
                 KtvApplication.getInstance().eventBus.post(shareStatistics);
             }
         } else {
-            FaceUtils.showToastResource(2131100378);
+            FaceUtils.showToastResource(R.string.wechat_not_installed_tip);
         }
     }
 
@@ -224,7 +224,7 @@ public final class SocialShareHelper {
                 KtvApplication.getInstance().eventBus.post(shareStatistics);
             }
         } else {
-            FaceUtils.showToastResource(2131100379);
+            FaceUtils.showToastResource(R.string.qq_not_installed_tip);
         }
     }
 

@@ -59,7 +59,7 @@ public final class SongSearchCallback implements HttpResultCallback {
             activity.pageIndex++;
         } else if (SongSearchActivity.isSearching(activity)) {
             activity.hasMore = false;
-            FaceUtils.showToastResource(2131100015);
+            FaceUtils.showToastResource(R.string.song_search_no_result);
             activity.emptyText.setVisibility(View.VISIBLE);
 
             activity.searchResults.clear();
@@ -67,7 +67,7 @@ public final class SongSearchCallback implements HttpResultCallback {
             activity.resultList.setAdapter(activity.resultAdapter);
             activity.resultAdapter.notifyDataSetChanged();
         } else if (result.code == 106) {
-            FaceUtils.showToastResource(2131100015);
+            FaceUtils.showToastResource(R.string.song_search_no_result);
         }
     }
 

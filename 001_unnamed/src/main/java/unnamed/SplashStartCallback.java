@@ -12,7 +12,7 @@ public final class SplashStartCallback implements ExecutorTaskCallback<Void> {
 
     @Override
     public final void execute() {
-        KtvHelper.removeHomeShortcut(activity, 2131099656);
+        KtvHelper.removeHomeShortcut(activity, R.string.app_label);
         SplashActivity.checkVersion(activity);
     }
 }

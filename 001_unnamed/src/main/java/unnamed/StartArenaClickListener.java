@@ -18,6 +18,6 @@ final class StartArenaClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		AppComponent.getInstance().eventBus.post(this.adapter.arenaHolder.arena);
-		AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), 2131100857, 2131100858);
+		AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), R.string.analytics_arena_start_key, R.string.analytics_arena_start_value);
 	}
 }

@@ -22,7 +22,7 @@ public final class TaUserInfoCallback implements ResponseCallback {
         TaUserCenterActivity.getUserInfoFrg(activity).updateUserInfo(userInfo, FastJson.parseObject(baseResultJson.body, KtvPersosnInfo.class));
         // With no user or an empty username, the title falls back to a string resource.
         if (userInfo == null || !KtvHelper.hasLength(userInfo.username)) {
-            this.activity.setTitleText(activity.getString(2131100087));
+            this.activity.setTitleText(activity.getString(R.string.ta_user_default_title));
         } else {
             this.activity.setTitleText(userInfo.username);
         }

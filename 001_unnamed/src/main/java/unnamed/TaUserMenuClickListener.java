@@ -18,10 +18,10 @@ public final class TaUserMenuClickListener implements IndexedClickListener {
     public final void onClick(View clickedView, int position) {
         switch (position) {
             case 0:
-                TaUserCenterActivity.showConfirmDialog(this.activity, activity.getString(2131099973), new BlacklistConfirmListener(this));
+                TaUserCenterActivity.showConfirmDialog(this.activity, activity.getString(R.string.blacklist_confirm_message), new BlacklistConfirmListener(this));
                 return;
             case 1:
-                TaUserCenterActivity.showConfirmDialog(this.activity, activity.getString(2131099974), new ReportConfirmListener(this));
+                TaUserCenterActivity.showConfirmDialog(this.activity, activity.getString(R.string.report_confirm_message), new ReportConfirmListener(this));
                 return;
             // Any other position is ignored.
             default:

@@ -59,8 +59,8 @@ public final class TabDialog implements View.OnClickListener {
 			
 			indicator = (TabPageIndicator) dialog.findViewById(R.id.cm_indicator);
 			indicator.setTextType(
-					new IndicatorStyle(17, 2130838440, 
-							15, 2130838441, 1));
+					new IndicatorStyle(17, R.drawable.propview_indicator_bk, 
+							15, R.drawable.propview_tab_textcolor, 1));
 			indicator.setViewPager(viewPager);
 		}
 		

@@ -26,18 +26,18 @@ public final class ThumbnailRowAdapter extends BaseListItem<Object>
 		// The holder caches the title and the four image views, so bindView does not look them up
 		// again for a reused row.
 		ThumbnailRowHolder localThumbnailRowHolder = new ThumbnailRowHolder(this);
-		localThumbnailRowHolder.title = ((TextView) paramView.findViewById(2131231018));
-		localThumbnailRowHolder.image1 = ((ImageView) paramView.findViewById(2131231019));
-		localThumbnailRowHolder.image2 = ((ImageView) paramView.findViewById(2131231020));
-		localThumbnailRowHolder.image3 = ((ImageView) paramView.findViewById(2131231021));
-		localThumbnailRowHolder.image4 = ((ImageView) paramView.findViewById(2131231022));
+		localThumbnailRowHolder.title = ((TextView) paramView.findViewById(R.id.albumTitle));
+		localThumbnailRowHolder.image1 = ((ImageView) paramView.findViewById(R.id.img1));
+		localThumbnailRowHolder.image2 = ((ImageView) paramView.findViewById(R.id.img2));
+		localThumbnailRowHolder.image3 = ((ImageView) paramView.findViewById(R.id.img3));
+		localThumbnailRowHolder.image4 = ((ImageView) paramView.findViewById(R.id.img4));
 		return localThumbnailRowHolder;
 	}
 
 	@Override
 	public final View createView(Context paramContext, ViewGroup paramViewGroup)
 	{
-		return LayoutInflater.from(paramContext).inflate(2130903098, null);
+		return LayoutInflater.from(paramContext).inflate(R.layout.child_album_layout, null);
 	}
 
 	@Override
@@ -50,10 +50,10 @@ public final class ThumbnailRowAdapter extends BaseListItem<Object>
 			int i = this.item.photoCount;
 			// Every slot is reset before any is filled, so a reused row keeps no thumbnail from
 			// the album it showed before.
-			ImageLoaderHelper.getInstance().displayImage(null, localThumbnailRowHolder.image1, 2130838380);
-			ImageLoaderHelper.getInstance().displayImage(null, localThumbnailRowHolder.image2, 2130838380);
-			ImageLoaderHelper.getInstance().displayImage(null, localThumbnailRowHolder.image3, 2130838380);
-			ImageLoaderHelper.getInstance().displayImage(null, localThumbnailRowHolder.image4, 2130838380);
+			ImageLoaderHelper.getInstance().displayImage(null, localThumbnailRowHolder.image1, R.drawable.photo_moren);
+			ImageLoaderHelper.getInstance().displayImage(null, localThumbnailRowHolder.image2, R.drawable.photo_moren);
+			ImageLoaderHelper.getInstance().displayImage(null, localThumbnailRowHolder.image3, R.drawable.photo_moren);
+			ImageLoaderHelper.getInstance().displayImage(null, localThumbnailRowHolder.image4, R.drawable.photo_moren);
 			localThumbnailRowHolder.image1.setImageBitmap(null);
 			localThumbnailRowHolder.image2.setImageBitmap(null);
 			localThumbnailRowHolder.image3.setImageBitmap(null);
@@ -64,52 +64,52 @@ public final class ThumbnailRowAdapter extends BaseListItem<Object>
 				// to image1 and image2. With 5 or more, photos 1 to 4 fill all four slots.
 				if ((i > 1) && (i <= 2))
 				{
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, 2130838380);
+					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
 					return;
 				}
 				if ((i > 2) && (i <= 3))
 				{
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, 2130838380);
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image2, 2130838380);
+					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
 					return;
 				}
 				if ((i > 3) && (i <= 4))
 				{
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, 2130838380);
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image2, 2130838380);
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(3)).getKind(), localThumbnailRowHolder.image3, 2130838380);
+					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
+					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(3)).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
 					return;
 				}
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, 2130838380);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image2, 2130838380);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(3)).getKind(), localThumbnailRowHolder.image3, 2130838380);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(4)).getKind(), localThumbnailRowHolder.image4, 2130838380);
+				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(3)).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(4)).getKind(), localThumbnailRowHolder.image4, R.drawable.photo_moren);
 				return;
 			}
 			// Without the skipped entry the thumbnails start at index 0. A count of 0 or 1 fills
 			// one slot, and a count of 4 or more fills all four.
 			if (i <= 1)
 			{
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, 2130838380);
+				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
 				return;
 			}
 			if ((i > 1) && (i <= 2))
 			{
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, 2130838380);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image2, 2130838380);
+				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
 				return;
 			}
 			if ((i > 2) && (i <= 3))
 			{
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, 2130838380);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image2, 2130838380);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image3, 2130838380);
+				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
 				return;
 			}
-			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, 2130838380);
-			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image2, 2130838380);
-			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image3, 2130838380);
-			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(3)).getKind(), localThumbnailRowHolder.image4, 2130838380);
+			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
+			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
+			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(3)).getKind(), localThumbnailRowHolder.image4, R.drawable.photo_moren);
 			return;
 		}
 		catch (Exception localException)

@@ -19,21 +19,21 @@ public final class TimeSegmentViewHolder {
     // isOrdered is unboxed, so null throws; isSelected matters only when isOrdered is true.
     if (isOrdered.booleanValue()) {
       if (isSelected) {
-        this.background.setBackgroundResource(2130838512);
-        this.nameView.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361801));
-        this.timeView.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361801));
+        this.background.setBackgroundResource(R.drawable.room_order_seg_sel);
+        this.nameView.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.white));
+        this.timeView.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.white));
       }
       else {
-        this.background.setBackgroundResource(2130838511);
-        this.nameView.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361945));
-        this.timeView.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361944));
+        this.background.setBackgroundResource(R.drawable.room_order_seg_nor);
+        this.nameView.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.text_deep_black_color));
+        this.timeView.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.text_deep_gray));
       }
     }
     else {
       // Same style as an unorderable segment in RoomTimeSegmentItem.bindView.
-      this.background.setBackgroundResource(2130838510);
-      this.nameView.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361943));
-      this.timeView.setTextColor(KtvApplication.getInstance().getResources().getColor(2131361943));
+      this.background.setBackgroundResource(R.drawable.room_order_seg_disable);
+      this.nameView.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.text_light_gray));
+      this.timeView.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.text_light_gray));
     }
   }
 }

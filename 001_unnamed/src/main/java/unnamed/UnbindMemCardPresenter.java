@@ -25,7 +25,7 @@ public final class UnbindMemCardPresenter
     @Override
     public final void showLoading()
     {
-        this.activity.showProgressById(2131099752);
+        this.activity.showProgressById(R.string.progress_please_wait);
     }
 
     @Override

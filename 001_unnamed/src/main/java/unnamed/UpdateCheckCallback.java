@@ -31,10 +31,10 @@ public final class UpdateCheckCallback implements HttpResultCallback {
                 if (update) {
                     new AppUpdater(activity, url, notes);
                 } else {
-                    FaceUtils.showToastResource(2131100296);
+                    FaceUtils.showToastResource(R.string.already_latest_version);
                 }
             } catch (Exception e) {
-                FaceUtils.showToastResource(2131100296);
+                FaceUtils.showToastResource(R.string.already_latest_version);
             }
         }
     }

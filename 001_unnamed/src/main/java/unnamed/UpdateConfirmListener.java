@@ -18,7 +18,7 @@ final class UpdateConfirmListener implements IndexedClickListener {
 
     @Override
     public final void onClick(final View v, final int which) {
-        updater.contentView = LayoutInflater.from(updater.context).inflate(2130903563, null);
+        updater.contentView = LayoutInflater.from(updater.context).inflate(R.layout.update_apk_layout, null);
         updater.progressBar = (ProgressBar) updater.contentView.findViewById(R.id.progressBar);
         updater.progressText = (TextView) updater.contentView.findViewById(R.id.progressText);
         updater.progressBar.setMax(100);
@@ -27,7 +27,7 @@ final class UpdateConfirmListener implements IndexedClickListener {
         updater.dialog.setTitle("");
         updater.dialog.setCancelable(false);
         updater.dialog.setContent(updater.contentView);
-        updater.dialog.setPositiveButton(updater.context.getString(2131100292), new DismissClickListener(updater));
+        updater.dialog.setPositiveButton(updater.context.getString(R.string.update_run_in_background), new DismissClickListener(updater));
         updater.dialog.setNegativeButton("", null);
         updater.dialog.show();
 

@@ -41,9 +41,9 @@ final class UpdateNameCallback implements HttpResultCallback {
             final PreferencesCache preferencesCache = PreferencesCache.getInstance();
             preferencesCache.saveObject(UserSession.currentUser);
 
-            FaceUtils.showToastResource(2131100191);
+            FaceUtils.showToastResource(R.string.nickname_update_success);
         } else {
-            FaceUtils.showToastResource(2131100190);
+            FaceUtils.showToastResource(R.string.update_failed_prefix);
         }
 
     }

@@ -16,15 +16,15 @@ public final class UpdatePasswordCallback implements HttpResultCallback {
   public final void onResult(BaseResultJson bre, boolean isSuccess, Object ref) {
     UpdataPasswordActivity.getProgressDialog(activity).dismiss();
     if (isSuccess) {
-      FaceUtils.showToastResource(2131100196);
+      FaceUtils.showToastResource(R.string.password_change_success);
       SharedPreferences.Editor editor = activity.getSharedPreferences("user_table", 0).edit();
       editor.putString("passwd", UpdataPasswordActivity.getPendingPassword(activity));
       editor.commit();
       activity.finish();
     } else if (KtvHelper.hasLength(bre.message)) {
-      FaceUtils.showToast(activity.getString(2131100198) + bre.message);
+      FaceUtils.showToast(activity.getString(R.string.password_change_failed_prefix) + bre.message);
     } else {
-      FaceUtils.showToastResource(2131100197);
+      FaceUtils.showToastResource(R.string.password_change_failed);
     }
   }
 

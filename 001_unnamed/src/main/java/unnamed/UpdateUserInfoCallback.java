@@ -24,9 +24,9 @@ public final class UpdateUserInfoCallback implements HttpResultCallback {
       PreferencesCache.getInstance().saveObject(UserSession.currentUser);
       activity.finish();
     } else if (KtvHelper.hasLength(bre.message)) {
-      FaceUtils.showToast(activity.getString(2131100190) + bre.message);
+      FaceUtils.showToast(activity.getString(R.string.update_failed_prefix) + bre.message);
     } else {
-      FaceUtils.showToastResource(2131100192);
+      FaceUtils.showToastResource(R.string.profile_update_failed);
     }
   }
 

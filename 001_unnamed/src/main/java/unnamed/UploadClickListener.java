@@ -26,7 +26,7 @@ public final class UploadClickListener implements IndexedClickListener {
         // PhotoUploadTask.onPostExecute.
         if (!utils.uploading) {
             utils.uploading = true;
-            utils.loadingDialog.setMessage(utils.activity.getString(2131100215));
+            utils.loadingDialog.setMessage(utils.activity.getString(R.string.uploading_progress));
             utils.loadingDialog.show();
             // Each click makes its own TaskRunner with its own single-thread pool.
             new TaskRunner<>().executeWithCallback(new PhotoUploadTask(utils, callback));

@@ -52,12 +52,12 @@ public final class UploadGroupAvatarTask
 		// message instead of the failure one.
 		if (CreateGroupActivity.isUploadCancelled(this.activity))
 		{
-			FaceUtils.showToastResource(2131100021);
+			FaceUtils.showToastResource(R.string.avatar_upload_cancelled);
 			return;
 		}
 		if (!localBoolean.booleanValue())
 		{
-			FaceUtils.showToastResource(2131100217);
+			FaceUtils.showToastResource(R.string.image_upload_failed);
 			return;
 		}
 	}

@@ -21,9 +21,9 @@ public final class UserActionCallback implements ResponseCallback
     {
         this.activity.dismissProgress();
         if("blackOpt".equals(this.action))
-            FaceUtils.showToastResource(2131100054);
+            FaceUtils.showToastResource(R.string.blacklist_add_success);
         else if("reportUser".equals(this.action))
-            FaceUtils.showToastResource(2131100055);
+            FaceUtils.showToastResource(R.string.report_user_success);
     }
 
     /**

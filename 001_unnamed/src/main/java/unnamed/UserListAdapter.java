@@ -29,25 +29,25 @@ public final class UserListAdapter extends BaseListItem implements View.OnTouchL
     public final Object createHolder(View rowView) {
         UserRowViewHolder userRowViewHolder = new UserRowViewHolder(this);
         userRowViewHolder.rowView = rowView;
-        userRowViewHolder.avatarView = (CircleImageView2) rowView.findViewById(2131231377);
-        userRowViewHolder.nameView = (TextView) rowView.findViewById(2131231276);
-        userRowViewHolder.rankView = (TextView) rowView.findViewById(2131232367);
-        userRowViewHolder.vipView = (ImageView) rowView.findViewById(2131231611);
+        userRowViewHolder.avatarView = (CircleImageView2) rowView.findViewById(R.id.avatar);
+        userRowViewHolder.nameView = (TextView) rowView.findViewById(R.id.name);
+        userRowViewHolder.rankView = (TextView) rowView.findViewById(R.id.position);
+        userRowViewHolder.vipView = (ImageView) rowView.findViewById(R.id.cover);
         return userRowViewHolder;
     }
 
     @Override
     public final void bindView(View rowView, Object data, int position, ViewGroup parent) {
         UserRowViewHolder userRowViewHolder = (UserRowViewHolder) data;
-        ImageLoaderHelper.getInstance().displayImage(person.avatar, userRowViewHolder.avatarView, 2130838215);
+        ImageLoaderHelper.getInstance().displayImage(person.avatar, userRowViewHolder.avatarView, R.drawable.morentouxiang);
         userRowViewHolder.nameView.setText(person.username);
         // The VIP icon is always hidden in this row.
         userRowViewHolder.vipView.setVisibility(View.GONE);
         // sex 0 selects one gender drawable; any other value selects the other.
         if (person.sex == 0) {
-            userRowViewHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(KtvApplication.getInstance().getResources().getDrawable(2130839019), null, null, null);
+            userRowViewHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(KtvApplication.getInstance().getResources().getDrawable(R.drawable.woman_icon), null, null, null);
         } else {
-            userRowViewHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(KtvApplication.getInstance().getResources().getDrawable(2130838144), null, null, null);
+            userRowViewHolder.nameView.setCompoundDrawablesWithIntrinsicBounds(KtvApplication.getInstance().getResources().getDrawable(R.drawable.man_icon), null, null, null);
         }
         // Ranks of 100 and above show as "99+". For example, 42 shows "42", 99 shows "99", and 150
         // shows "99+".
@@ -64,12 +64,12 @@ public final class UserListAdapter extends BaseListItem implements View.OnTouchL
 
     @Override
     public final View createView(Context context, ViewGroup parent) {
-        return LayoutInflater.from(context).inflate(2130903567, null);
+        return LayoutInflater.from(context).inflate(R.layout.user_item_layout, null);
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        CircleImageView2 avatarView = (CircleImageView2) v.findViewById(2131231377);
+        CircleImageView2 avatarView = (CircleImageView2) v.findViewById(R.id.avatar);
         if (avatarView == null) {
             // With no avatar in the touched view, returns false so normal handling continues.
             return false;

@@ -33,7 +33,7 @@ public final class UserNameDialog extends BaseDialog {
         activity = activity1;
         this.widthRatio = 0.85;
 
-        final View view = LayoutInflater.from(activity).inflate(2130903152, null);
+        final View view = LayoutInflater.from(activity).inflate(R.layout.edit_nick_dialog, null);
         this.nameInput = (EditText) view.findViewById(R.id.edit_nickname);
         // Reads UserSession.currentUser without a null check, so a user must be set before the
         // dialog opens.
@@ -44,11 +44,11 @@ public final class UserNameDialog extends BaseDialog {
         // Places the cursor after the prefilled name.
         Selection.setSelection(this.nameInput.getText(), this.nameInput.getText().length());
         this.positiveButton.setEnabled(false);
-        this.positiveButton.setBackgroundResource(2130837526);
+        this.positiveButton.setBackgroundResource(R.drawable.anoymous_dlg_enable_bg);
 
         this.setTitle("");
         this.setContent(view);
-        this.setPositiveButton(2131100184, new NameConfirmListener(this));
-        this.setNegativeButton(2131099784, null);
+        this.setPositiveButton(R.string.nickname_save_button, new NameConfirmListener(this));
+        this.setNegativeButton(R.string.dialog_cancel_button, null);
     }
 }

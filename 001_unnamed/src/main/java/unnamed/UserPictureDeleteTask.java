@@ -57,7 +57,7 @@ public final class UserPictureDeleteTask implements BackgroundTask {
           userInfo.photos = new ArrayList();
         }
       } else {
-        FaceUtils.showToastResource(2131100210);
+        FaceUtils.showToastResource(R.string.photo_delete_failed);
       }
     }
   }

@@ -24,7 +24,7 @@ public final class UserPictureLoadCallback implements HttpResultCallback {
         UserSession.setPhotos(userInfo.photos);
         UserPictureActivity.loadPhotos(activity);
       } else {
-        FaceUtils.showToastResource(2131100202);
+        FaceUtils.showToastResource(R.string.photo_list_load_failed);
       }
     }
   }

@@ -42,14 +42,14 @@ public final class VerifyCodeCallback implements HttpResultCallback {
                 try {
                     int num = Integer.valueOf(temp).intValue();
                     BindUserActivity.getSubmitButton(activity).setEnabled(false);
-                    BindUserActivity.getSubmitButton(activity).setBackgroundResource(2130838131);
+                    BindUserActivity.getSubmitButton(activity).setBackgroundResource(R.drawable.long_btn_sel);
                     BindUserActivity.getHandler(activity).sendEmptyMessage(num);
                 } catch (Exception e) {
                     FaceUtils.showToast(resultJson.message);
                     return;
                 }
             } else {
-                FaceUtils.showToastResource(2131100041);
+                FaceUtils.showToastResource(R.string.verify_code_request_failed);
             }
         }
     }

@@ -20,7 +20,7 @@ public final class VideoPlayDialog extends Dialog implements
 	private LoadingStateListener playerListener;
 
 	private VideoPlayDialog(Context paramContext, int theme) {
-		super(paramContext, 2131165196);
+		super(paramContext, R.style.video_play_dialog);
 		this.context = paramContext;
 		// 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays lit while the
 		// dialog is up.

@@ -40,17 +40,17 @@ final class WaiterLoadCallback
       ImageLoaderHelper.getInstance().displayImage(localWaiterInfo.getAvatar(), activity.avatarView, R.drawable.common_film_icon_default);
       // 按性别显示图标
       if (localWaiterInfo.isWoman()) {
-        activity.genderIcon.setImageResource(2130837752);
+        activity.genderIcon.setImageResource(R.drawable.dashang_woman_icon);
       } else if (localWaiterInfo.isMan()) {
-        activity.genderIcon.setImageResource(2130837744);
+        activity.genderIcon.setImageResource(R.drawable.dashang_man_icon);
       } else {
-        activity.genderIcon.setImageResource(2130837745);
+        activity.genderIcon.setImageResource(R.drawable.dashang_man_woman);
       }
       StarsLinearLayout starsLayout = activity.rewardStars;
       StarParams starParams = new StarParams();
       // Read-only stars show the average score rounded to whole stars, with 6dp spacing.
       starParams.touchable = false;
-      starParams.starDrawable = activity.getResources().getDrawable(2130837749);
+      starParams.starDrawable = activity.getResources().getDrawable(R.drawable.dashang_star_evaluated);
       starParams.score = DensityUtils.round(localWaiterInfo.getServiceScoreAvg());
       starParams.padding = DensityUtils.dp2px(activity, 6.0F);
       starsLayout.setStarParams(starParams);

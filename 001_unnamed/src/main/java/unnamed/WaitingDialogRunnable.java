@@ -16,7 +16,7 @@ final class WaitingDialogRunnable implements Runnable
         // repeated calls display it once.
         if (!owner.chatPage.activity.isFinishing() && owner.chatPage.loadingDialog != null && !owner.chatPage.loadingDialog.isShowing())
         {
-            owner.chatPage.loadingDialog.showMessage(owner.chatPage.activity.getString(0x7f060192));
+            owner.chatPage.loadingDialog.showMessage(owner.chatPage.activity.getString(R.string.chat_connecting_wait));
             owner.chatPage.loadingDialog.show();
         }
     }

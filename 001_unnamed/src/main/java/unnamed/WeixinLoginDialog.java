@@ -47,20 +47,20 @@ public final class WeixinLoginDialog extends BaseLoadingPanel implements View.On
     }
 
     public WeixinLoginDialog(BaseFragmentActivity activity, LoginListener listener) {
-        super(activity, 2130903594);
+        super(activity, R.layout.xm_login_wx_icon);
         this.activity = activity;
         this.listener = listener;
     }
 
     @Override
     public final void initViews(View rootView) {
-        rootView.findViewById(2131232445).setOnClickListener(this);
+        rootView.findViewById(R.id.wxLogin).setOnClickListener(this);
     }
 
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case 2131232445:
+            case R.id.wxLogin:
                 // A new WeChatLogin is created on every click. TaskCallbackAdapter receives this
                 // dialog and that same instance.
                 WeChatLogin weChatLogin = new WeChatLogin(activity);

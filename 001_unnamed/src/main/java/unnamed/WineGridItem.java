@@ -31,8 +31,8 @@ public final class WineGridItem extends ChattingViewHolder {
 
     @Override
     public final void bindViews(View view) {
-        avatarView = (CircleImageView2) view.findViewById(2131232419);
-        nameView = (TextView) view.findViewById(2131232420);
+        avatarView = (CircleImageView2) view.findViewById(R.id.wine_msg_right_avatar);
+        nameView = (TextView) view.findViewById(R.id.wine_msg_right_name);
         countView = (TextView) view.findViewById(R.id.wine_item_wine_count);
         gridView = (NestedGridView) view.findViewById(R.id.wine_item_wines);
         // A transparent selector means a tapped cell shows no highlight.

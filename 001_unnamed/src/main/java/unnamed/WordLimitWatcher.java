@@ -31,9 +31,9 @@ public final class WordLimitWatcher implements TextWatcher {
     UpdataUserInfoActivity.getCountView(activity).setText("" + num);
     if (num >= 0) {
       UpdataUserInfoActivity.getCountView(activity).setText("" + num);
-      UpdataUserInfoActivity.getCountView(activity).setTextColor(activity.getResources().getColor(2131361796));
+      UpdataUserInfoActivity.getCountView(activity).setTextColor(activity.getResources().getColor(R.color.gray));
     } else {
-      UpdataUserInfoActivity.getCountView(activity).setText(String.format(activity.getString(2131100187), Integer.valueOf(Math.abs(num))));
+      UpdataUserInfoActivity.getCountView(activity).setText(String.format(activity.getString(R.string.sign_over_limit_format), Integer.valueOf(Math.abs(num))));
       UpdataUserInfoActivity.getCountView(activity).setTextColor(-65536);
     }
   }
