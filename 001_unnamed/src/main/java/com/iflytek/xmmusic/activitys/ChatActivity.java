@@ -309,7 +309,7 @@ public class ChatActivity extends BaseFragmentActivity implements View.OnClickLi
                                     R.string.leave_group),
                             o.groupInfo.name),
                     o.getString(R.string.btn_ok),
-                    o.getString(2131099866),
+                    o.getString(R.string.dialog_yes_button),
                     o.getString(R.string.no),
                     new ChatLeaveGroupListener(o),
                     null);

@@ -83,7 +83,7 @@ public class CompUserActivity extends AbsTitleActivity implements AdapterView.On
         loadingView = footerView.findViewById(R.id.listLayout);
         footerView.findViewById(R.id.xlistview_footer_progressbar);
         hintView = (WindowHintView) view.findViewById(R.id.windowview);
-        listView = (ListView) view.findViewById(2131231476);
+        listView = (ListView) view.findViewById(R.id.listview);
         listView.setOnItemClickListener(this);
         // Added before setAdapter, because older ListView versions reject a footer added after an
         // adapter is set.

@@ -140,7 +140,7 @@ public class CreateGroupActivity extends TitleBaseActivity implements View.OnCli
 	public void initParams() {
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setText("完成");
-		nameCountView.setText(String.format(getString(2131100321), 0));
+		nameCountView.setText(String.format(getString(R.string.group_name_length_format), 0));
 	}
 
 	@Override

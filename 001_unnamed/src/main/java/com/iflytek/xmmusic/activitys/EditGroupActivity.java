@@ -221,7 +221,7 @@ public class EditGroupActivity extends TitleBaseActivity implements View.OnClick
 		rightButton.setText("完成");
 		String name = getIntent().getStringExtra("name");
 		nameEdit.setText(name == null ? "" : name);
-		nameCountView.setText(String.format(getString(2131100321), nameEdit.getText().length()));
+		nameCountView.setText(String.format(getString(R.string.group_name_length_format), nameEdit.getText().length()));
 		String avatar = getIntent().getStringExtra("avatar");
 		if (KtvHelper.hasLength(avatar)) {
 			ImageLoaderHelper.getInstance().displayImage(avatar, avatarView, R.drawable.default_avatar);

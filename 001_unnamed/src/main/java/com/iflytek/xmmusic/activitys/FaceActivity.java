@@ -62,7 +62,7 @@ public class FaceActivity extends AbsTitleActivity implements OnClickListener {
 	}
 
 	public static void deleteExpression(FaceActivity activity, FaceAdapter expression) {
-		activity.loadingDialog.setMessage(activity.getString(2131100209));
+		activity.loadingDialog.setMessage(activity.getString(R.string.deleting_progress));
 		activity.loadingDialog.show();
 		new TaskRunner<>().executeWithCallback(new FaceDeleteTask(activity, expression));
 	}

@@ -185,7 +185,7 @@ public class FeedbackActivity extends AbsTitleActivity implements OnClickListene
 		// 10dp of horizontal padding, converted to pixels for the current density.
 		submitButton.setPadding(DensityUtils.dpToPx(this, 10.0F), 0, DensityUtils.dpToPx(this, 10.0F), 0);
 		loadingDialog = new LoadingDialog(this);
-		loadingDialog.setMessage(getString(2131100101));
+		loadingDialog.setMessage(getString(R.string.feedback_submitting));
 		// The contact field is prefilled only for a logged-in user. Phone is preferred, with email
 		// as the fallback.
 		if (FaceUtils.isLoggedIn()) {

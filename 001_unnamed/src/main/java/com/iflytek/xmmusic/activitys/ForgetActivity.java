@@ -145,7 +145,7 @@ public class ForgetActivity extends TitleBaseActivity implements OnClickListener
 			String phone = phoneEdit.getText().toString();
 			// The empty check applies to both modes; the format check then depends on the mode.
 			if (KtvHelper.isEmptyString(phone)) {
-				FaceUtils.showToastResource(2131100264);
+				FaceUtils.showToastResource(R.string.forget_account_empty);
 			} else {
 				if (isPhone) {
 					if (!DateUtils.isValidPhone(phone)) {

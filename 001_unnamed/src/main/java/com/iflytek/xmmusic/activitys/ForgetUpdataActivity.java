@@ -87,8 +87,8 @@ public class ForgetUpdataActivity extends TitleBaseActivity implements OnClickLi
 		initTitle();
 		submitButton = (Button) findViewById(R.id.send_button);
 		passwordEdit = (EditText) findViewById(R.id.editText2);
-		codeEdit = (EditText) findViewById(2131231289);
-		FaceUtils.initClearText(this, 2131231289, R.id.img_clean3);
+		codeEdit = (EditText) findViewById(R.id.authNumber);
+		FaceUtils.initClearText(this, R.id.authNumber, R.id.img_clean3);
 		FaceUtils.initClearText(this, R.id.editText2, R.id.img_clean4);
 		phoneHint = (TextView) findViewById(R.id.phone_hint);
 		phoneHint.setText(String.format(getString(R.string.phone_hint), phone));

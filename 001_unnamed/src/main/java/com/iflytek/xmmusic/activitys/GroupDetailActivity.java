@@ -79,9 +79,9 @@ public class GroupDetailActivity extends TitleBaseActivity implements View.OnCli
                 // The leave prompt only appears once the group name is known, because the name is
                 // formatted into it.
                 if (!KtvHelper.isEmptyString(activity.groupInfo.name)) {
-                    KtvHelper.showDialogFull(activity, String.format(activity.getString(2131100355), activity.groupInfo.name),
-                            activity.getString(2131099984), activity.getString(2131099866),
-                            activity.getString(2131099784), new ExitGroupClickListener(activity), null);
+                    KtvHelper.showDialogFull(activity, String.format(activity.getString(R.string.exit_group_confirm_format), activity.groupInfo.name),
+                            activity.getString(R.string.dialog_title_confirm), activity.getString(R.string.dialog_yes_button),
+                            activity.getString(R.string.dialog_cancel_button), new ExitGroupClickListener(activity), null);
                 }
                 break;
             case 2: {

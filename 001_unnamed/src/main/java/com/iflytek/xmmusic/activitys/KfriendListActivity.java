@@ -21,7 +21,7 @@ public class KfriendListActivity extends AbsTitleRightActivity {
 
 	@Override
 	protected final int getRightLayoutId() {
-		return 2130903192;
+		return R.layout.group_list_right_layout;
 	}
 	
 	@Override
@@ -36,7 +36,7 @@ public class KfriendListActivity extends AbsTitleRightActivity {
 
 	@Override
 	protected final int getContentLayoutId() {
-		return 2130903221;
+		return R.layout.kfriends_list_layout;
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class KtvBranchActivity extends TitleBaseActivity implements View.OnClick
     protected void initViews() {
         initTitle();
         branchList = (ListView)findViewById(R.id.branch_list);
-        hintView = (WindowHintView)findViewById(2131230948);
+        hintView = (WindowHintView)findViewById(R.id.windowHintView);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class KtvBusActivity extends TitleBaseActivity implements View.OnClickLis
         initTitle();
         addressText = (TextView)findViewById(R.id.bus_address);
         phoneText = (TextView)findViewById(R.id.bus_phone_number);
-        hintView = (WindowHintView)findViewById(2131230948);
+        hintView = (WindowHintView)findViewById(R.id.windowHintView);
         firstRow = findViewById(R.id.bus_first_row);
         thirdRow = findViewById(R.id.bus_third_row);
         secondRow = findViewById(R.id.bus_second_row);

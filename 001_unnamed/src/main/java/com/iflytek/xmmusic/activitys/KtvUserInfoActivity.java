@@ -163,8 +163,8 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
     public static void showConfirmDialog(KtvUserInfoActivity activity, String message,
                          IndexedClickListener listener) {
         KtvHelper.showDialogFull(activity, message, "",
-                activity.getString(2131099783),
-                activity.getString(2131099784), listener, null);
+                activity.getString(R.string.dialog_ok_button),
+                activity.getString(R.string.dialog_cancel_button), listener, null);
     }
 
     public static boolean setFollowRequesting(KtvUserInfoActivity activity, boolean requesting) {
@@ -230,8 +230,8 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
             activity.followLayout.setVisibility(0);
             activity.following = "BOTH".equals(activity.personInfo.type)
                     || "FOLLOW".equals(activity.personInfo.type);
-            int drawableId = activity.following ? 2130837531
-                    : 2130837529;
+            int drawableId = activity.following ? R.drawable.attention_sel
+                    : R.drawable.attention_nor;
             Drawable drawable = activity.getResources().getDrawable(drawableId);
             // setCompoundDrawables draws the drawable with the bounds as they are set, so without
             // this call the icon has no size. The icon is made an iconSize square.
@@ -239,8 +239,8 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
             activity.followText.setCompoundDrawables(null, drawable,
                     null, null);
             activity.followText
-                    .setText(activity.following ? 2131100219
-                            : 2131100478);
+                    .setText(activity.following ? R.string.following_state
+                            : R.string.follow_user_action);
         } else {
             activity.followLayout.setVisibility(8);
         }
@@ -281,10 +281,10 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
 
         // Sex 0 picks one icon; any other value picks the other.
         if (this.personInfo.sex == 0) {
-            this.sexIcon.setImageResource(2130839019);
+            this.sexIcon.setImageResource(R.drawable.woman_icon);
         } else {
             this.sexIcon
-                    .setImageResource(2130838144);
+                    .setImageResource(R.drawable.man_icon);
         }
 
         this.expText.setText(String.valueOf(this.personInfo.exp));
@@ -292,12 +292,12 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
         // Shows a placeholder when no range is set. The time of the last location update is
         // appended after " | ".
         String range = this.personInfo.range == null ? this
-                .getString(2131100224) : this.personInfo.range;
+                .getString(R.string.distance_unknown) : this.personInfo.range;
         this.rangeText.setText(range + " | "
                 + DateUtils.formatDateTime(this.personInfo.gisUpdate));
         this.signText.setText(KtvHelper
                 .hasLength(this.personInfo.sign) ? this.personInfo.sign
-                : this.getString(2131099705));
+                : this.getString(R.string.default_signature));
         // Birthday is stored in seconds, and Date expects milliseconds, so 500000000 becomes
         // 500000000000. Zero or a negative value means unset: a placeholder is shown and the age
         // view is hidden.
@@ -309,16 +309,16 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
                     .toDate(this.personInfo.birthday * 1000L)));
             this.ageText.setVisibility(View.VISIBLE);
         } else {
-            this.birthdayText.setText(2131100220);
+            this.birthdayText.setText(R.string.birthday_not_set);
             this.ageText.setVisibility(View.GONE);
         }
 
         if (KtvHelper.hasLength(this.personInfo.avatar)) {
             DateUtils.loadAvatarImage(this.avatarImage, this.bgAvatarImage,
-                    this.personInfo.avatar, 2130838215);
+                    this.personInfo.avatar, R.drawable.morentouxiang);
         } else {
             this.avatarImage
-                    .setImageResource(2130838373);
+                    .setImageResource(R.drawable.person_def_icon);
         }
 
         this.followCountText.setText(Integer.toString(this.personInfo.follow));
@@ -353,13 +353,13 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
             if (this.personInfo != null) {
                 // Following oneself is refused with a toast before the network is checked.
                 if (this.personInfo.uid == UserSession.currentUser.uid) {
-                    FaceUtils.showToastResource(2131100221);
+                    FaceUtils.showToastResource(R.string.cannot_follow_self);
                 } else if (!NetworkMonitor.getInstance().isAvailable()) {
-                    FaceUtils.showToastResource(2131100253);
+                    FaceUtils.showToastResource(R.string.network_unavailable_tip);
                 } else {
                     // The dialog is shown even while a request is in flight; the flag below only
                     // prevents a duplicate request.
-                    this.loadingDialog.setMessage(this.getString(2131099752));
+                    this.loadingDialog.setMessage(this.getString(R.string.progress_please_wait));
                     this.loadingDialog.show();
                     if (!this.followRequesting) {
                         this.followRequesting = true;
@@ -372,7 +372,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
                     }
                 }
             } else {
-                FaceUtils.showToastResource(2131099775);
+                FaceUtils.showToastResource(R.string.user_info_not_loaded);
             }
         } else if (clickView == this.chatText) {
             // Chat goes through the same login and self-check as follow, but needs no network
@@ -383,22 +383,22 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
 
             if (this.personInfo != null) {
                 if (this.personInfo.uid == UserSession.currentUser.uid) {
-                    FaceUtils.showToastResource(2131100222);
+                    FaceUtils.showToastResource(R.string.cannot_chat_with_self);
                 } else {
                     KtvHelper.clickIfLoggedIn(new UserChatOpenListener(this));
                 }
             } else {
-                FaceUtils.showToastResource(2131099775);
+                FaceUtils.showToastResource(R.string.user_info_not_loaded);
             }
         } else if (clickView == this.closeButton) {
             this.finish();
         } else if (clickView == this.moreButton) {
             // Titles and icons are matched by index, so the two arrays must keep the same length
             // and order.
-            int[] titleIds = new int[]{2131099965,
-                    2131099968};
-            int[] iconIds = new int[]{2130837513,
-                    2130838056};
+            int[] titleIds = new int[]{R.string.menu_add_to_blacklist,
+                    R.string.menu_report_user};
+            int[] iconIds = new int[]{R.drawable.add_to_blacklist_icon,
+                    R.drawable.jubao_icon};
             ActionSheet actionSheet = new ActionSheet(this, titleIds, iconIds,
                     new UserOptionListener(this));
             actionSheet.show();
@@ -511,7 +511,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
         fromTag = getIntent().getBooleanExtra("tag", false);
         this.hasRelation = extras.getBoolean("haveRelation", true);
         // Replaces the field default of 72 with the dimension resource, in pixels.
-        this.iconSize = (int) this.getResources().getDimension(2131296274);
+        this.iconSize = (int) this.getResources().getDimension(R.dimen.dip_48);
         this.closeButton = (Button) view.findViewById(R.id.close_button);
         this.nameText = (TextView) view.findViewById(R.id.title_text);
         this.moreButton = (Button) view.findViewById(R.id.btn_right);
@@ -545,14 +545,14 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
         this.followLayout.setVisibility(View.GONE);
         this.moreButton.setVisibility(View.GONE);
         this.moreButton
-                .setBackgroundResource(2130838205);
+                .setBackgroundResource(R.drawable.more);
         this.nameText.setText(this.userName);
         // Shows the passed-in profile at once, before the load task below completes.
         if (this.personInfo != null) {
             this.onLoginFailed();
         }
 
-        this.loadingDialog.setMessage(this.getString(2131099753));
+        this.loadingDialog.setMessage(this.getString(R.string.loading_please_wait));
         this.loadingDialog.show();
         (new TaskRunner<>()).executeWithCallback(new UserInfoLoadTask(this));
         this.followText.setOnClickListener(this);
@@ -576,7 +576,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
 
     @Override
     protected final int getContentLayoutId() {
-        return 2130903236;
+        return R.layout.ktv_user_info;
     }
 
     @Override

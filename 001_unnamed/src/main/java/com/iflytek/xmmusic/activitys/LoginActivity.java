@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			}
 
 		} else if (v == qqLoginIcon) {
-			TipUtil.logEvent(context, 2131230962);
+			TipUtil.logEvent(context, R.id.itemBg);
 
 			OtherAccountInfo info = PrefsCache.getInstance().getObject("QQ",
 					OtherAccountInfo.class);
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				loginWithAccount(info);
 			}
 		} else if (v == sinaLoginIcon) {
-			TipUtil.logEvent(context, 2131230960);
+			TipUtil.logEvent(context, R.id.wineName);
 
 			OtherAccountInfo info = PrefsCache
 					.getInstance().getObject("SINA", OtherAccountInfo.class);
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			}
 		} else if (v == moreOptionsText) {
 
-			TipUtil.logEvent(context, 2131230964);
+			TipUtil.logEvent(context, R.id.ItemImage);
 
 			optionsDialog = new OptionSheet(this,
 					new int[] { R.string.retrieving_the_password,

@@ -79,7 +79,7 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
 	 * apply.
 	 */
 	public static void updateBirthday(MyInfoActivity activity, long birthday) {
-        activity.loadingDialog.setMessage(activity.getString(2131100218));
+        activity.loadingDialog.setMessage(activity.getString(R.string.saving_progress));
         activity.loadingDialog.show();
         SignedRequest request = new SignedRequest("completeUser");
         request.putLong("birthday", birthday);
@@ -133,7 +133,7 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
 	 */
 	@Override
 	protected void onCreate() {
-		setContentView(2130903292);
+		setContentView(R.layout.my_info);
 		// Allows only one userDetail request at a time. currentUser and the current location must
 		// both be non-null here.
 		if (!this.requesting) {
@@ -155,11 +155,11 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
 		avatarEditView = (ImageView) findViewById(R.id.ktv_user_photo_edit);
 		avatarBgView = (ImageView) findViewById(R.id.ktv_user_avatar_bg);
 		usernameText = (TextView) findViewById(R.id.ktv_user_name);
-		signText = (TextView) findViewById(2131230867);
+		signText = (TextView) findViewById(R.id.userSign);
 		sexText = (TextView) findViewById(R.id.myinfo_usersex);
 		sexToggleText = (TextView) findViewById(R.id.myinfo_toggle_sex);
-		birthdayText = (TextView) findViewById(2131230872);
-		footMarkView = findViewById(2131230874);
+		birthdayText = (TextView) findViewById(R.id.userBirthday);
+		footMarkView = findViewById(R.id.trailBg);
 		strengthText = (TextView) findViewById(R.id.strength_num);
 		popularityText = (TextView) findViewById(R.id.popularity_num);
 		nameRowView = findViewById(R.id.ll_user_name);
@@ -167,12 +167,12 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
 		birthdayRowView = findViewById(R.id.ll_birthday);
 		ageText = (TextView) findViewById(R.id.user_age);
 		loadingDialog = new LoadingDialog(context);
-        loadingDialog.setMessage(getString(2131099753));
+        loadingDialog.setMessage(getString(R.string.loading_please_wait));
 	}
 
 	@Override
 	protected void initParams() {
-		setTitle(getString(2131099713));
+		setTitle(getString(R.string.my_info_title));
 		// Creates the dialog here if initViews did not.
 		if(loadingDialog == null){
 			loadingDialog = new LoadingDialog(context);
@@ -184,15 +184,15 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
 			// The toggle's tag records the current sex as "0" or "1". onClick reads it and sends
 			// the opposite value.
 			if(user.sex == 0){
-				sexText.setText(2131100179);
-				sexText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130839019), null, null, null);
+				sexText.setText(R.string.gender_female_label);
+				sexText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.woman_icon), null, null, null);
 				sexToggleText.setTag("0");
-				sexToggleText.setBackgroundResource(2130838628);
+				sexToggleText.setBackgroundResource(R.drawable.sex_women_icon_1);
 			}else{
-				sexText.setText(2131100163);
-				sexText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130838144), null, null, null);
+				sexText.setText(R.string.gender_male_label);
+				sexText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.man_icon), null, null, null);
 				sexToggleText.setTag("1");
-				sexToggleText.setBackgroundResource(2130838625);
+				sexToggleText.setBackgroundResource(R.drawable.sex_men_icon_1);
 			}
 			// Empty strength or popularity is shown as "0".
 			strengthText.setText(KtvHelper.hasLength(user.strength)? user.strength: "0");
@@ -208,7 +208,7 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
                 ageText.setText(DateUtils.formatDateTime(DateUtils.toDate(UserSession.currentUser.birthday * 1000L)));
 			}
 			
-			ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, avatarView, 2130838215, new MyInfoAvatarLoadListener(this));
+			ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, avatarView, R.drawable.morentouxiang, new MyInfoAvatarLoadListener(this));
 		}
 	}
 	
@@ -308,7 +308,7 @@ public class MyInfoActivity extends TitleBaseActivity implements View.OnClickLis
 	 */
 	private void updateSex(String sex) {
 		// Shows the saving dialog. The callback receives the sex value that was sent.
-		loadingDialog.setMessage(getString(2131100218));
+		loadingDialog.setMessage(getString(R.string.saving_progress));
 		loadingDialog.show();
 		SignedRequest request = new SignedRequest("completeUser");
 		request.putString("sex", sex);

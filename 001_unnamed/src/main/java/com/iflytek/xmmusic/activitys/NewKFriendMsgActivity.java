@@ -66,7 +66,7 @@ public class NewKFriendMsgActivity extends AbsTitleRightActivity {
 
 	@Override
 	protected final int getRightLayoutId() {
-		return 2130903273;
+		return R.layout.message_right_layout;
 	}
 
 	@Override

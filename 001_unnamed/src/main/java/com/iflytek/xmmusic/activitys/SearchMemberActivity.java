@@ -148,7 +148,7 @@ public class SearchMemberActivity extends BaseSearchActivity
         {
             loadingDialog = new LoadingDialog(context);
         }
-        loadingDialog.setMessage(getString(2131100228));
+        loadingDialog.setMessage(getString(R.string.searching_members));
         emptyText.setVisibility(View.GONE);
         if ( message )
         {

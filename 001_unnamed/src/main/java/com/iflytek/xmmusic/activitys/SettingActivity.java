@@ -86,7 +86,7 @@ public class SettingActivity extends AbsTitleActivity implements View.OnClickLis
     @Override
     protected final void initViews(View contentView)
     {
-        backButton = (Button) contentView.findViewById(2131232107);
+        backButton = (Button) contentView.findViewById(R.id.title_bnt_back);
         logoutButton = (Button) contentView.findViewById(R.id.logout_btn);
         faceView = contentView.findViewById(R.id.layout_face);
         logoutView = contentView.findViewById(R.id.layout_logout);
@@ -313,7 +313,7 @@ public class SettingActivity extends AbsTitleActivity implements View.OnClickLis
     {
         // Reuses the shared progress dialog built in initViews, so initViews must have run before
         // this.
-        settingActivity.progressDialog.setMessage(settingActivity.getString(2131100209));
+        settingActivity.progressDialog.setMessage(settingActivity.getString(R.string.deleting_progress));
         settingActivity.progressDialog.show();
         TaskRunner<Object> runner = new TaskRunner<Object>();
         // The cache clearing runs as ClearCacheTask through TaskRunner. The task receives this

@@ -156,7 +156,7 @@ public class UpdataUserInfoActivity extends AbsTitleActivity implements View.OnC
 		saveButton.setBackgroundResource(R.color.save_button_under);
 		saveButton.setText(R.string.title_save);
 
-		saveButton.setTextColor(getResources().getColorStateList(2131362019));
+		saveButton.setTextColor(getResources().getColorStateList(R.color.title_btn_textview_bg));
 		saveButton.setPadding(DensityUtils.dpToPx(this, 8), 0, DensityUtils.dpToPx(this, 10), 0);
 
 		loadingDialog = new LoadingDialog(this);

@@ -56,7 +56,7 @@ public class UserPictureActivity extends TitleBaseActivity implements View.OnCli
      * 删除指定位置的照片
      */
     public static void deletePhoto(UserPictureActivity activity, int position) {
-        activity.loadingDialog.setMessage(activity.getString(2131100209));
+        activity.loadingDialog.setMessage(activity.getString(R.string.deleting_progress));
         activity.loadingDialog.show();
         if (!activity.requesting) {
             activity.requesting = true;
@@ -156,7 +156,7 @@ public class UserPictureActivity extends TitleBaseActivity implements View.OnCli
      */
     public final void confirmDelete(int position) {
         KtvHelper.showDialogFull(context, this.getString(R.string.photo_wall_delete_tips), getString(R.string.confirm),
-                getString(R.string.delete_btn), getString(2131099784), new PhotoClickListener(this, position), null);
+                getString(R.string.delete_btn), getString(R.string.dialog_cancel_button), new PhotoClickListener(this, position), null);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.iflytek.coin.entity.CoinChangeEventMsg;
 import com.iflytek.menu.items.MVCoverListItem;
 import com.iflytek.ui.fragment.BaseFragment;
+import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.iflytek.xmmusic.ui.main.MainActivity;
 import com.iflytek.xmmusic.xm.UnReadMsgNotify;
@@ -140,12 +141,12 @@ public class MyFragment
 
     @Override
     public final int getLayoutId() {
-        return 2130903293;
+        return R.layout.my_layout;
     }
 
     @Override
     public final void initContentView(View rootView, LayoutInflater inflater) {
-        listView = (ListView) rootView.findViewById(2131231479);
+        listView = (ListView) rootView.findViewById(R.id.menu_list);
         // setOverScrollMode exists only from API 9, so older devices skip the call.
         if (Build.VERSION.SDK_INT >= 9) {
             listView.setOverScrollMode(View.OVER_SCROLL_NEVER);

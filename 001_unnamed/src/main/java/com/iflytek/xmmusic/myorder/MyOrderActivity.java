@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.iflytek.common.entity.AppSettingEntity;
+import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.AbsTitleActivity;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.iflytek.xmmusic.mall.ShoppingOrderActFinishMsg;
@@ -42,7 +43,7 @@ public class MyOrderActivity extends AbsTitleActivity {
 	protected final void initViews(View contentView) {
 		// Progress is shown until the app settings request reports back through
 		// MyOrderActivityCallback.
-		showProgressById(2131099752);
+		showProgressById(R.string.progress_please_wait);
 		
 		AppSettingEntity.getAppsetting(new MyOrderActivityCallback( this));
 	}

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.iflytek.ui.fragment.BaseFragment;
+import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.ui.main.AbsTabPaneFragment;
 
 /**
@@ -23,7 +24,7 @@ public class MyOrderFragment extends AbsTabPaneFragment {
 
 	@Override
 	protected final int[] getPageIcons() {
-		return new int[]{2131100791, 2131100792};
+		return new int[]{R.string.order_tab_mall, R.string.order_tab_room};
 	}
 
 	@Override

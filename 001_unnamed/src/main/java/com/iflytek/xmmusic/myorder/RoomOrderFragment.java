@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.iflytek.common.listdisplay.ListViewFragment;
+import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
@@ -89,7 +90,7 @@ public class RoomOrderFragment extends ListViewFragment {
         // along with this fragment and the item.
         KtvHelper.showDialogFull(activity, "确认要删除吗？",
                 null,
-                "确认", getString(2131099784),
+                "确认", getString(R.string.dialog_cancel_button),
                 new RoomOrderDeleteClickListener(this, item),
                 null
         );
@@ -101,7 +102,7 @@ public class RoomOrderFragment extends ListViewFragment {
     public void onEventMainThread(final RoomOrderItemRef item) {
         // Progress is shown before the resend request. The callback gets the same item so it can
         // act on that row.
-        activity.showProgressById(2131099752);
+        activity.showProgressById(R.string.progress_please_wait);
         
         //短信订单发送请求
         AppUtils.resolveCall(new ResendRoomOrderSmsRequest

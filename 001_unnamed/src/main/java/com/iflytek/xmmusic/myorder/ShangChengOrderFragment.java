@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.iflytek.common.listdisplay.ListViewFragment;
+import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.iflytek.xmmusic.order.service.StockOrderServiceStatus;
 import com.iflytek.xmmusic.order.service.WaiterEvaluateActivity;
@@ -110,7 +111,7 @@ public class ShangChengOrderFragment extends ListViewFragment {
     public void onEventMainThread(final StockOrderAdapter item) {
         KtvHelper.showDialogFull(activity, "确认要删除吗？",
                 null,
-                "确认", getString(2131099784),
+                "确认", getString(R.string.dialog_cancel_button),
                 new StockOrderDeleteClick(this, item),
                 null
         );

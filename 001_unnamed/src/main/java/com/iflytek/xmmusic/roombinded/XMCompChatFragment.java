@@ -20,6 +20,7 @@ import com.iflytek.offlinektv.gift.BarrageSendMsg;
 import com.iflytek.ui.base.BaseFragmentActivity;
 import com.iflytek.ui.fragment.BaseFragment;
 import com.iflytek.utils.EditUserPhotoUtils;
+import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.torbevo.kalaok.views.CircleImageView;
 import com.torbevo.kalaok.views.CircleImageView2;
@@ -238,40 +239,40 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public final int getLayoutId() {
-        return 2130903121;
+        return R.layout.comp_chat_view;
     }
 
     @Override
     public final void initContentView(View rootView, LayoutInflater inflater) {
-        this.offlineView = rootView.findViewById(2131230949);
-        this.emptyView = rootView.findViewById(2131231084);
+        this.offlineView = rootView.findViewById(R.id.not_bind_layout);
+        this.emptyView = rootView.findViewById(R.id.comp_chat_top);
 
         // UBD title/message texts
-        this.ubdTitleText = (TextView) rootView.findViewById(2131231103);
-        this.ubdMessageText = (TextView) rootView.findViewById(2131231104);
+        this.ubdTitleText = (TextView) rootView.findViewById(R.id.bind_tip1);
+        this.ubdMessageText = (TextView) rootView.findViewById(R.id.bind_tip2);
 
         // Room panel
-        this.roomPanel = rootView.findViewById(2131230899);
-        this.roomNameText = (TextView) rootView.findViewById(2131231711);
-        this.systemNameText = (TextView) rootView.findViewById(2131230901);
-        this.systemNameSubText = (TextView) rootView.findViewById(2131231713);
-        this.systemAvatarImage = (CircleImageView) rootView.findViewById(2131230900);
-        this.systemAvatarImageAlt = (CircleImageView) rootView.findViewById(2131231712);
-        this.actionButton = (Button) rootView.findViewById(2131230904);
-        this.chatLayout = (FrameLayout) rootView.findViewById(2131231094);
+        this.roomPanel = rootView.findViewById(R.id.anonymousView);
+        this.roomNameText = (TextView) rootView.findViewById(R.id.welcomeContent);
+        this.systemNameText = (TextView) rootView.findViewById(R.id.sysName);
+        this.systemNameSubText = (TextView) rootView.findViewById(R.id.sysName2);
+        this.systemAvatarImage = (CircleImageView) rootView.findViewById(R.id.ktvPhoto);
+        this.systemAvatarImageAlt = (CircleImageView) rootView.findViewById(R.id.ktvPhoto1);
+        this.actionButton = (Button) rootView.findViewById(R.id.quickLogin);
+        this.chatLayout = (FrameLayout) rootView.findViewById(R.id.comp_chat_container);
 
-        this.secondaryView = rootView.findViewById(2131231085);
-        this.pictureView = (CircleImageView2) rootView.findViewById(2131231086);
-        this.pictureViewAlt = (CircleImageView2) rootView.findViewById(2131231090);
-        this.tertiaryView = rootView.findViewById(2131231089);
+        this.secondaryView = rootView.findViewById(R.id.themeBg);
+        this.pictureView = (CircleImageView2) rootView.findViewById(R.id.themeImage);
+        this.pictureViewAlt = (CircleImageView2) rootView.findViewById(R.id.memberImage);
+        this.tertiaryView = rootView.findViewById(R.id.memberBg);
 
         // Feature buttons
-        this.ubdButton = (TextView) rootView.findViewById(2131231099);
-        this.photoShowButton = (TextView) rootView.findViewById(2131231098);
-        this.barrageButton = (TextView) rootView.findViewById(2131231097);
+        this.ubdButton = (TextView) rootView.findViewById(R.id.giftll);
+        this.photoShowButton = (TextView) rootView.findViewById(R.id.pic_show);
+        this.barrageButton = (TextView) rootView.findViewById(R.id.chat);
 
         // Chat container
-        this.chatContainer = rootView.findViewById(2131231095);
+        this.chatContainer = rootView.findViewById(R.id.menu);
 
         // Set click listeners on all main buttons
         this.ubdButton.setOnClickListener(this);
@@ -295,7 +296,7 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
         }
 
         // Setup ViewPager with adapter
-        this.pager = (ViewPager) rootView.findViewById(2131231106);
+        this.pager = (ViewPager) rootView.findViewById(R.id.icon_pagers);
         // The adapter takes the arrays filled by initPageImages, so that call has to come first.
         this.pagerAdapter = new ChatPagerAdapter(this, placeholderIds, pageImages);
         this.pager.setAdapter(this.pagerAdapter);
@@ -313,20 +314,20 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
         }
 
         // Setup page indicator
-        this.pageIndicator = (IconPageIndicator) rootView.findViewById(2131231105);
+        this.pageIndicator = (IconPageIndicator) rootView.findViewById(R.id.icon_indicators);
         this.pageIndicator.setViewPager(this.pager);
         this.pageIndicator.setCurrentItem(this.currentIndex);
         this.pageIndicator.setOnPageChangeListener(this);
 
         // Invite view; the carousel auto-scrolls while not in a room
-        this.inviteView = rootView.findViewById(2131231100);
+        this.inviteView = rootView.findViewById(R.id.bind_tipview);
         this.inviteView.setOnClickListener(this);
         if (!UserSession.hasRoom()) {
             // A new thread is started on every view creation while no room is bound.
             new AutoScrollThread(this, (byte) 0).start();
         }
 
-        rootView.findViewById(2131231082).setOnClickListener(this);
+        rootView.findViewById(R.id.out_room_btn).setOnClickListener(this);
 
         // Touch listener on chat container
         DateUtils.attachTouchListener(rootView, this.chatContainer, new ChatTouchListener(this));
@@ -343,7 +344,7 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
      */
     private void initPageImages() {
         // Drawable resources for the carousel pages
-        pageResIds = new int[]{2130838720, 2130838722, 2130838721, 2130838719};
+        pageResIds = new int[]{R.drawable.step_one, R.drawable.step_two, R.drawable.step_three, R.drawable.step_four};
         // Both arrays are sized before the try, so the adapter always gets one view and one
         // placeholder per resource, even if decoding fails.
         pageImages = new ImageView[pageResIds.length];
@@ -355,7 +356,7 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
                 view.setImageResource(pageResIds[i]);
                 view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 // Every page uses the same placeholder resource.
-                placeholderIds[i] = 2130838500;
+                placeholderIds[i] = R.drawable.room_indicator_bk;
             }
         } catch (OutOfMemoryError e) {
             // On OutOfMemoryError every page is rebuilt as an empty ImageView, replacing any
@@ -363,7 +364,7 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
             for (int i = 0; i < pageResIds.length; i++) {
                 ImageView view = new ImageView(this.activity);
                 pageImages[i] = view;
-                placeholderIds[i] = 2130838500;
+                placeholderIds[i] = R.drawable.room_indicator_bk;
             }
         }
     }
@@ -396,7 +397,7 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
         } else if (view == this.actionButton) {
             // Action button — login check
             FaceUtils.checkLoginOrRedirect(this.activity);
-        } else if (view.getId() == 2131231082) {
+        } else if (view.getId() == R.id.out_room_btn) {
             RoomEntryHelper helper = new RoomEntryHelper(this.activity);
             helper.checkLoginAndEnter(new ChatStopListener(this), helper, false);
         } else if (view == this.inviteView) {
@@ -515,7 +516,7 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
             }
 
             // Set room name labels
-            String roomFmt = getString(2131100061);
+            String roomFmt = getString(R.string.room_ktv_name_format);
             // The format string gets ktvName as its single argument.
             this.roomNameText.setText(String.format(roomFmt, UserSession.currentRoom.ktvName));
             this.systemNameText.setText(UserSession.currentRoom.systemName);
@@ -530,9 +531,9 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
                 this.chatLayout.setVisibility(View.GONE);
                 if (UserSession.currentRoom != null) {
                     ImageLoaderHelper loader = ImageLoaderHelper.getInstance();
-                    loader.displayImage(UserSession.currentRoom.systemAvatar, this.systemAvatarImage, 2130838215);
+                    loader.displayImage(UserSession.currentRoom.systemAvatar, this.systemAvatarImage, R.drawable.morentouxiang);
                     ImageLoaderHelper loader2 = ImageLoaderHelper.getInstance();
-                    loader2.displayImage(UserSession.currentRoom.systemAvatar, this.systemAvatarImageAlt, 2130838215);
+                    loader2.displayImage(UserSession.currentRoom.systemAvatar, this.systemAvatarImageAlt, R.drawable.morentouxiang);
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.AbsTitleActivity;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.torbevo.kalaok.controller.RoomResetEventMsg;
@@ -31,7 +32,7 @@ public class XMRemoteControlActivity extends AbsTitleActivity {
     protected final void initViews(View rootView) {
         // Every initViews call places a new XMRemoteControlFragment in the container; the title
         // bar is hidden because the fragment has its own.
-        getSupportFragmentManager().beginTransaction().replace(2131230753, new XMRemoteControlFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new XMRemoteControlFragment()).commit();
         setTitleBarVisible(false);
     }
 

@@ -11,6 +11,7 @@ import com.iflytek.ui.fragment.BaseTitleFragment;
 import com.iflytek.ui.fragment.NewPlayControlFragment;
 import com.iflytek.ui.fragment.SangsongFragment;
 import com.iflytek.ui.fragment.SelectedSongFragment;
+import com.iflytek.xmmusic.R;
 import com.torbevo.kalaok.widget.indicator.TabPageIndicator;
 
 import unnamed.IndicatorStyle;
@@ -29,9 +30,9 @@ public class XMRemoteControlFragment extends BaseTitleFragment implements View.O
 
     // Static array of tab title string IDs
     private static final int[] TAB_TITLE_IDS = {
-            2131100380,
-            2131099879,
-            2131100381
+            R.string.remote_tab_selected,
+            R.string.remote_tab_control,
+            R.string.remote_tab_sung
     };
 
     // Tab fragments, created in onAttach
@@ -88,7 +89,7 @@ public class XMRemoteControlFragment extends BaseTitleFragment implements View.O
 
     @Override
     protected final String getTitleText() {
-        return this.activity.getString(2131099762);
+        return this.activity.getString(R.string.remote_control_title);
     }
 
     @Override
@@ -107,24 +108,24 @@ public class XMRemoteControlFragment extends BaseTitleFragment implements View.O
 
     @Override
     public final int getLayoutId() {
-        return 2130903448;
+        return R.layout.selectedandsang_layout;
     }
 
     @Override
     public final void initContentView(View rootView, LayoutInflater inflater) {
         // Offline view, and the button inside it that enters a room
-        this.offlineView = rootView.findViewById(2131230949);
-        rootView.findViewById(2131230950).setOnClickListener(this);
+        this.offlineView = rootView.findViewById(R.id.not_bind_layout);
+        rootView.findViewById(R.id.bind_btn).setOnClickListener(this);
 
         // Setup ViewPager with adapter
         RemoteControlPagerAdapter adapter = new RemoteControlPagerAdapter(this, getChildFragmentManager());
-        this.pager = (ViewPager) rootView.findViewById(2131232078);
+        this.pager = (ViewPager) rootView.findViewById(R.id.pager);
         this.pager.setAdapter(adapter);
 
         // Setup TabPageIndicator
-        this.tabIndicator = (TabPageIndicator) rootView.findViewById(2131232077);
+        this.tabIndicator = (TabPageIndicator) rootView.findViewById(R.id.indicator);
         this.tabIndicator.setOnPageChangeListener(new RemoteControlPageListener(this));
-        this.tabIndicator.setTextType(new IndicatorStyle(17, 2130838679, 15, 2130838066, 1));
+        this.tabIndicator.setTextType(new IndicatorStyle(17, R.drawable.sing_indicator_bk, 15, R.drawable.kfriends_indicator_textcolor, 1));
         this.tabIndicator.setViewPager(this.pager);
         // onResume then moves the indicator to lastPosition, so this first tab holds only until
         // then.
@@ -132,7 +133,7 @@ public class XMRemoteControlFragment extends BaseTitleFragment implements View.O
 
         // Create loading dialog helper
         this.loadingHelper = new LoadingDialog(this.activity);
-        this.loadingHelper.setMessage(getString(2131099752));
+        this.loadingHelper.setMessage(getString(R.string.progress_please_wait));
     }
 
     @Override
@@ -164,11 +165,11 @@ public class XMRemoteControlFragment extends BaseTitleFragment implements View.O
         int id = view.getId();
         switch (id) {
             // The offline view's button, which enters or creates a room.
-            case 2131230950:
+            case R.id.bind_btn:
                 RoomEntryHelper helper = new RoomEntryHelper(this.activity);
                 helper.enterOrCreateRoom(new RemoteControlToggleListener(this));
                 break;
-            case 2131232212:
+            case R.id.main_menu_btn:
                 this.activity.finish();
                 break;
             default:
@@ -198,7 +199,7 @@ public class XMRemoteControlFragment extends BaseTitleFragment implements View.O
 
     @Override
     protected final void initLeftButton() {
-        this.leftButton.setImageResource(2130837544);
+        this.leftButton.setImageResource(R.drawable.back_nol_icon_bg);
         // The left button shares onClick with the offline button; ids not listed in the switch are
         // ignored.
         this.leftButton.setOnClickListener(this);

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.iflytek.ui.fragment.menu.ContainerFragment;
+import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.AbsTitleActivity;
 import com.iflytek.xmmusic.activitys.KtvApplication;
 import com.torbevo.kalaok.controller.RoomResetEventMsg;
@@ -45,7 +46,7 @@ public class XMSelectSongActivity extends AbsTitleActivity {
         args.putString("clsName", XMSelectSongFragment.class.getName());
         this.containerFragment = new ContainerFragment();
         this.containerFragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().replace(2131230753, this.containerFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, this.containerFragment).commit();
         setTitleBarVisible(false);
     }
 

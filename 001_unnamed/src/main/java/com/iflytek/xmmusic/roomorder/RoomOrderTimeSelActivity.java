@@ -169,7 +169,7 @@ public class RoomOrderTimeSelActivity extends AbsAutoDismissDlgActivity implemen
 		originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		totalPriceView = (TextView)findViewById(R.id.money);
 		timeGrid = (GridView) findViewById(R.id.room_order_time);
-		timeGrid.setSelector(new ColorDrawable(getResources().getColor(2131361984)));
+		timeGrid.setSelector(new ColorDrawable(getResources().getColor(R.color.transparent)));
 		timeGrid.setOnItemClickListener(new RoomTimeItemClickListener(this));
 		timeAdapter = new ListItemAdapter<>();
 		timeGrid.setAdapter(timeAdapter);

@@ -130,7 +130,7 @@ public class ShoppingCartFragment extends ListViewFragment {
      * 按选中的优惠券重新计算价格
      */
     public static void reloadWithCoupons(ShoppingCartFragment fragment) {
-        fragment.activity.showProgressById(2131099752);
+        fragment.activity.showProgressById(R.string.progress_please_wait);
         // Prices are recalculated on the server using the ids of the currently selected coupons.
         AppUtils.resolveCall(new UsedCouponsRequest(fragment.getSelectedCouponIds()))
                 .executeAsync(new CartRequestCallback(fragment));
@@ -156,13 +156,13 @@ public class ShoppingCartFragment extends ListViewFragment {
     protected final void setupListView(PullToRefreshAdapterViewBase listView) {
 
         PullToRefreshListView lv = (PullToRefreshListView) listView;
-        lv.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131361792)));
+        lv.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.app_bg_color)));
         ListView list = lv.getRefreshableView();
         // cartAdapter must already exist here; it is created in onHeaderViewCreated.
         list.addFooterView(cartAdapter.inflate2(LayoutInflater.from(activity)));
         // Paired with the unregister in onDestroy.
         KtvApplication.getInstance().eventBus.register(this);
-        lv.getRefreshableView().setDivider(new ColorDrawable(2131361984));
+        lv.getRefreshableView().setDivider(new ColorDrawable(R.color.transparent));
         lv.getRefreshableView().setDividerHeight(0);
         // updateSelection clears this set without a null check, so it must be created before any
         // price result arrives.

@@ -50,7 +50,7 @@ public class XMActHtmlActivity extends AbsTitleActivity {
 
 	@Override
 	protected final int getContentLayoutId() {
-		return 2130903457;
+		return R.layout.shop_confirm_activity_layout;
 	}
 
 	@Override

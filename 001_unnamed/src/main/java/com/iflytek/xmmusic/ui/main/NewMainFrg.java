@@ -259,7 +259,7 @@ public class NewMainFrg extends BaseFragment implements View.OnClickListener {
 
     @Override
     public final int getLayoutId() {
-        return 2130903316;
+        return R.layout.new_main_fragment_layout;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class PicShowPhotoJump implements IPhotoJumpListener {
 		// Set on each click, together with a fresh task runner.
 		this.maxDim = 720;
 
-		activity.showProgressById(2131099734);
+		activity.showProgressById(R.string.loading_ellipsis);
 
 		ImageLoaderHelper loader = ImageLoaderHelper.getInstance();
 		String uri = "file://" + pathName;

@@ -166,7 +166,7 @@ public class BindPhoneActivity extends AbsTitleActivity implements
 			if (check) {
 				// 验证码不能为空
 				if (KtvHelper.isNullOrEmpty(codeNumber)) {
-					FaceUtils.showToastResource(2131100038);
+					FaceUtils.showToastResource(R.string.verify_code_empty);
 				} else {
 					check1 = true;
 				}

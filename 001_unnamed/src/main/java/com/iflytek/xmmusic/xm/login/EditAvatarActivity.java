@@ -74,14 +74,14 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 		// Throws when the page is started without extras, but start() always adds them.
 		userInfo = (UserInfo) getIntent().getExtras().getSerializable(
 				"user_info_key");
-		avatarView = (ImageView) view.findViewById(2131231377);
+		avatarView = (ImageView) view.findViewById(R.id.avatar);
 
 		avatarAdapter = new ListItemAdapter<AvatarAdapter>();
 		avatarGrid = (GridView) view.findViewById(R.id.avatarGrid);
 		avatarGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		avatarGrid.setOnItemClickListener(new AvatarItemClickListener(this));
 		avatarGrid.setAdapter(avatarAdapter);
-		view.findViewById(2131232426).setOnClickListener(this);
+		view.findViewById(R.id.completeBtn).setOnClickListener(this);
 
 		// Progress stays on screen until the avatar list loads.
 		showProgressById(R.string.waiting);
@@ -139,7 +139,7 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 			}
 		}
 		ImageLoaderHelper.getInstance().displayImage(url, instance.avatarView,
-				2130838405, new AvatarImageListener(
+				R.drawable.pk_icon_click, new AvatarImageListener(
 						instance));
 	}
 
@@ -199,7 +199,7 @@ public class EditAvatarActivity extends AbsTitleRightActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131232426:// 点击提交
+		case R.id.completeBtn:// 点击提交
 			showProgressById(R.string.waiting);
 
 			// New states for each submit; both must exist before any callback reaches
