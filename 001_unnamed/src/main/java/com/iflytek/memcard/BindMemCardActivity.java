@@ -116,7 +116,7 @@ public class BindMemCardActivity extends AbsTitleActivity implements
 
 	@Override
 	protected final int getContentLayoutId() {
-		return 2130903268;
+		return R.layout.memcard_bind_activity;
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class UnbindMemCardActivity extends AbsTitleActivity implements
 		this.phoneView = ((TextView) view
 				.findViewById(R.id.memcard_bind_phone_input));
 		this.ownerView = ((TextView) view
-				.findViewById(2131230864));
+				.findViewById(R.id.userName));
 		this.balanceView = ((TextView) view
 				.findViewById(R.id.memcard_unbind_balance_txt));
 		view.findViewById(R.id.memcard_unbind_unbind_btn).setOnClickListener(

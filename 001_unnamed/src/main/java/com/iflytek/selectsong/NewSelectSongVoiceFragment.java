@@ -220,7 +220,7 @@ public class NewSelectSongVoiceFragment extends BaseSongTitleFragment implements
 
     @Override
     protected final String getTitleText() {
-        return getString(2131099728);
+        return getString(R.string.voice_select_song_title);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class NewSelectSongVoiceFragment extends BaseSongTitleFragment implements
         }
 
         switch (v.getId()) {
-        case 2130903249:
+        case R.layout.list_more:
             if (searchText != null) {
                 search(searchText);
             }

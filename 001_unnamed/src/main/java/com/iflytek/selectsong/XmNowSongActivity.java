@@ -47,7 +47,7 @@ public class XmNowSongActivity extends AbsTitleActivity
         View nameText = contentView.findViewById(R.id.common_song_item_song_name_tv);
         View singerText = contentView.findViewById(R.id.sli_singer_tv);
         getSupportFragmentManager().beginTransaction()
-                .replace(2131231724, new NowSongFragment())
+                .replace(R.id.songContainer, new NowSongFragment())
                 .commit();
     }
 }

@@ -36,7 +36,7 @@ public class AddGroupMemberFragmentActivity extends BaseFragmentActivity impleme
     private TextView touchView, confirmButton;
     public int totalMembers;
     private static final int[] tabColors = {
-            2131099873, 2131099874,
+            R.string.follow_button_text, R.string.tab_fans,
     };
     private List<FriendsFragment> fragments = new ArrayList<FriendsFragment>();
 
@@ -125,12 +125,12 @@ public class AddGroupMemberFragmentActivity extends BaseFragmentActivity impleme
         // List order is the page order: index 0 is the "FROM" list and index 1 is the "TO" list.
         fragments.add(one);
         fragments.add(two);
-        viewPager = (ViewPager) findViewById(2131231047);
+        viewPager = (ViewPager) findViewById(R.id.pagers);
         MembersPagerAdapter adapter = new MembersPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        TabPageIndicator indicator = (TabPageIndicator) findViewById(2131231044);
-        indicator.setTextType(new IndicatorStyle(17, 2130838679,
-                15, 2130838066, 1));
+        TabPageIndicator indicator = (TabPageIndicator) findViewById(R.id.indicators);
+        indicator.setTextType(new IndicatorStyle(17, R.drawable.sing_indicator_bk,
+                15, R.drawable.kfriends_indicator_textcolor, 1));
         indicator.setViewPager(viewPager);
         indicator.setCurrentItem(0);
     }

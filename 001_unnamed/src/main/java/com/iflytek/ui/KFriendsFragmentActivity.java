@@ -26,7 +26,7 @@ public class KFriendsFragmentActivity extends BaseFragmentActivity {
 
     private TabPageIndicator tabIndicator;
     private static final int[] tabColors = {
-            2131099975, 2131099976, 2131099977,
+            R.string.kfriends_tab_messages, R.string.kfriends_tab_contacts, R.string.kfriends_tab_history,
     };
     private List<BaseFragment> fragments;
     private KFriendsMsgFragment msgFragment;
@@ -53,9 +53,9 @@ public class KFriendsFragmentActivity extends BaseFragmentActivity {
         fragments.add(historyFragment);
 
         FriendsPagerAdapter adapter = new FriendsPagerAdapter(this, getSupportFragmentManager());
-        ViewPager viewPager = (ViewPager) findViewById(2131231410);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.kfriends_pager);
         viewPager.setAdapter(adapter);
-        tabIndicator = (TabPageIndicator) findViewById(2131231409);
+        tabIndicator = (TabPageIndicator) findViewById(R.id.kfriends_indicator);
         tabIndicator.setOnPageChangeListener(new FriendsPageChangeListener(this));
         tabIndicator.setTextType(new IndicatorStyle(17, R.drawable.tab_mine,
                 15, R.drawable.tab_other, 1));

@@ -111,7 +111,7 @@ public class KtvRankFragmentActivity extends BaseFragmentActivity implements Vie
 
 		TabPageIndicator indicator = (TabPageIndicator) findViewById(R.id.page_indicator);
 		// Same style values as the tab indicator in KtvActionMainActivity.
-		final IndicatorStyle style = new IndicatorStyle(Gravity.CENTER, R.drawable.text_tab_btn, 0xf, 2130838066, 1);
+		final IndicatorStyle style = new IndicatorStyle(Gravity.CENTER, R.drawable.text_tab_btn, 0xf, R.drawable.kfriends_indicator_textcolor, 1);
 		indicator.setTextType(style);
 		// Bound after setAdapter, so the pager already has its pages when the indicator attaches.
 		indicator.setViewPager(viewPager);

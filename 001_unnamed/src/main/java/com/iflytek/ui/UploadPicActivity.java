@@ -86,7 +86,7 @@ public class UploadPicActivity extends BaseFragmentActivity implements View.OnCl
 		layoutRight = findViewById(R.id.single_flag_layout_right);
 		layoutText = findViewById(R.id.show_text_info_layout);
 		percentImage = (PercentImageView) findViewById(R.id.upload_single_flag_middle);
-		titleView = (TextView) findViewById(2131231748);
+		titleView = (TextView) findViewById(R.id.text);
 		textView = (TextView) findViewById(R.id.show_text);
 		ivBackground = (ImageView) findViewById(R.id.show_background);
 

@@ -58,7 +58,7 @@ public class OnlineBrowserPhotoActivity extends AbsTitleRightActivity implements
 	
 	@Override
 	protected final int getRightLayoutId() {
-		return 2130903116;
+		return R.layout.common_right_btn_layout;
 	}
 	
 	@Override

@@ -3,6 +3,7 @@ package com.iflytek.chat.entitys;
 import android.content.Context;
 
 import com.iflytek.utils.json.Jsonable;
+import com.iflytek.xmmusic.R;
 import com.torbevo.kalaok.entitys.ChatMessageFlag;
 import com.torbevo.kalaok.entitys.KtvPersosnInfo;
 
@@ -69,12 +70,12 @@ public class ChattingData implements Jsonable {
     public String getModeString(Context context) {
         String modeStr = "";
         if (msgMode == 0) {
-            modeStr = context.getString(2131099868);
+            modeStr = context.getString(R.string.chat_mode_normal);
         } else if (msgMode == 1) {
-            modeStr = context.getString(2131099870);
+            modeStr = context.getString(R.string.chat_mode_received);
         } else if (msgMode == 2) {
         	modeStr = context
-        			.getString(2131099869);
+        			.getString(R.string.chat_mode_sent);
         }
         return modeStr;
     }

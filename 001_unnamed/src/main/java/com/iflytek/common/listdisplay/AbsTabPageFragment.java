@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 
 import com.iflytek.ui.base.AbsPageFragment;
+import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.ui.main.DefaultTabPaneModel$NotDifferentException;
 import com.torbevo.kalaok.widget.indicator.TabPageIndicator;
 
@@ -36,7 +37,7 @@ public abstract class AbsTabPageFragment extends AbsPageFragment {
 
      @Override
      public int getLayoutId() {
-          return 2130903508;
+          return R.layout.tabpage_indicator_layout;
      }
 
      @Override
@@ -79,9 +80,9 @@ public abstract class AbsTabPageFragment extends AbsPageFragment {
           // If the view with this ID is not a TabPageIndicator, the cast throws
           // ClassCastException. If the view is missing, the next line fails with a
           // NullPointerException.
-          TabPageIndicator indicator = (TabPageIndicator)root.findViewById(2131231044);
-          indicator.setTextType(new IndicatorStyle(android.view.Gravity.CENTER, 2131361984, 18,
-                  2131362016, Typeface.BOLD));
+          TabPageIndicator indicator = (TabPageIndicator)root.findViewById(R.id.indicators);
+          indicator.setTextType(new IndicatorStyle(android.view.Gravity.CENTER, R.color.transparent, 18,
+                  R.color.room_tab_text_color, Typeface.BOLD));
           /*填充TabPageIndicator文字颜色*/
           indicator.setBackGroundType(TabPageIndicator.EBackGroundType.FILL_ONLY_TEXT_VIEW);
           return indicator;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.iflytek.ui.fragment.BaseFragment;
+import com.iflytek.xmmusic.R;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.views.HintView;
 
@@ -170,7 +171,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     	listView = createRefreshView(contentView,inflater);
     	
       headerContainer = (LinearLayout)contentView.findViewById(
-    		         2131231069);
+    		         R.id.bottomContainer);
       
       int layoutId = getHeaderLayoutId();
       // A layout ID of 0 or less, including the default -1, means no header. Inflating with a null
@@ -183,7 +184,7 @@ public abstract class CommonListViewFragment<T extends BaseListItem<?>,
     	  headerContainer.addView(headerView);
       }
       
-      footerContainer = (LinearLayout)contentView.findViewById(2131231068);
+      footerContainer = (LinearLayout)contentView.findViewById(R.id.topContainer);
       
       int footerLayoutId = getFooterLayoutId();
       View footerView = footerLayoutId <= 0 ? null

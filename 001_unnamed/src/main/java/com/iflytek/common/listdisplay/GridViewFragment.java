@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.iflytek.xmmusic.R;
 import com.torbevo.kalaok.views.HintView;
 
 import unnamed.BaseListItem;
@@ -18,7 +19,7 @@ public abstract class GridViewFragment<T extends BaseListItem<?>> extends Common
 	
 	@Override
 	public final int getLayoutId() {
-		return 2130903112;
+		return R.layout.common_gridview_layout;
 	}
 
 	@Override
@@ -26,7 +27,7 @@ public abstract class GridViewFragment<T extends BaseListItem<?>> extends Common
 			View baseView, LayoutInflater inflater) {
 		// If the view with this ID is not a PullToRefreshGridView, the cast throws
 		// ClassCastException.
-		gridView = (PullToRefreshGridView) baseView.findViewById(2131231070);
+		gridView = (PullToRefreshGridView) baseView.findViewById(R.id.commonGridView);
 		return gridView;
 	}
 
@@ -44,7 +45,7 @@ public abstract class GridViewFragment<T extends BaseListItem<?>> extends Common
 	@Override
   protected HintView createHintView(View root, LayoutInflater inflater) {
       // Uses the same hint view ID as ListViewFragment.
-      return (HintView) root.findViewById(2131230914);
+      return (HintView) root.findViewById(R.id.window_hint_view);
   }
 	
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.iflytek.xmmusic.R;
 import com.torbevo.kalaok.views.HintView;
 
 import unnamed.BaseListItem;
@@ -23,7 +24,7 @@ public abstract class ListViewFragment<T extends BaseListItem<?>> extends Common
 	
 	@Override
 	public int getLayoutId() {
-		return 2130903113;
+		return R.layout.common_listview_layout;
 	}
 
 	@Override
@@ -31,7 +32,7 @@ public abstract class ListViewFragment<T extends BaseListItem<?>> extends Common
 			View baseView, LayoutInflater inflater) {
 		// If the view with this ID is not a PullToRefreshListView, the cast throws
 		// ClassCastException.
-		listView = (PullToRefreshListView) baseView.findViewById(2131231071);
+		listView = (PullToRefreshListView) baseView.findViewById(R.id.commonListView);
 		return listView;
 	}
 
@@ -48,6 +49,6 @@ public abstract class ListViewFragment<T extends BaseListItem<?>> extends Common
 	
 	@Override
     protected HintView createHintView(View root, LayoutInflater inflater) {
-        return (HintView) root.findViewById(2131230914);
+        return (HintView) root.findViewById(R.id.window_hint_view);
     }
 }

@@ -126,7 +126,7 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 
 	@Override
 	protected final int getRightLayoutId() {
-		return 2130903129;
+		return R.layout.cover_playback_right_btn_layout;
 	}
 	@Override
 	protected void onRightClick() {
@@ -146,7 +146,7 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 					this.userInfo.avatar,
 					songName,
 					String.format(
-							getString(2131100371),
+							getString(R.string.cover_share_text_format),
 							this.worksDetail.getKtvName(),
 							songName),
 					this.worksDetail.getUrl());
@@ -186,7 +186,7 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 		ViewGroup localViewGroup = (ViewGroup) parent
 				.findViewById(R.id.videoLayout);
 		View localObject = getLayoutInflater().inflate(
-				2130903574,
+				R.layout.view_loading_video,
 				null);
 
 		// The chrome client swaps between the non-video layout and the video container for
@@ -214,7 +214,7 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 		// Runs after the subclass panel is added, so initContent finds its views under parent. The
 		// detail request starts last, once all views exist.
 		this.initContent(parent);
-		setTitleText(getString(2131099752));
+		setTitleText(getString(R.string.progress_please_wait));
 		loadDetail();
 	}
 	
@@ -267,7 +267,7 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 
 	@Override
 	protected final int getContentLayoutId() {
-		return 2130903128;
+		return R.layout.cover_playback_layout;
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class MyCoverPlaybackActivity extends CoverPlaybackActivity{
 
 	@Override
 	protected final int  getLayoutId() {
-		return 2130903306;
+		return R.layout.mycover_playback_bottom_layout;
 	}
 	
 	@Override
@@ -84,22 +84,22 @@ public class MyCoverPlaybackActivity extends CoverPlaybackActivity{
 		for (int i = 0; worksDetail != null && worksDetail.getVisit() != null && i < worksDetail.getVisit().size(); i++) {
 			if (i == 0) {
 				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar1,
-						2130838373);
+						R.drawable.person_def_icon);
 
 			} else if (i == 1) {
 				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(),visitorAvatar2,
-						2130838373);
+						R.drawable.person_def_icon);
 			} else if (i == 2) {
 				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(),visitorAvatar3,
-						2130838373);
+						R.drawable.person_def_icon);
 
 			} else if (i == 3) {
 				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar4,
-						2130838373);
+						R.drawable.person_def_icon);
 
 			} else if (i == 4) {
 				ImageLoaderHelper.getInstance().displayImage( worksDetail.getVisit().get(i).getAvatar(), visitorAvatar5,
-						2130838373);
+						R.drawable.person_def_icon);
 			}
  
 		}

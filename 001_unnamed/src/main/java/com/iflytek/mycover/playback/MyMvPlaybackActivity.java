@@ -81,7 +81,7 @@ public class MyMvPlaybackActivity extends CoverPlaybackActivity {
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903306;
+		return R.layout.mycover_playback_bottom_layout;
 	}
 
 	@Override
@@ -97,18 +97,18 @@ public class MyMvPlaybackActivity extends CoverPlaybackActivity {
 		// Only the first five visits get an avatar. Later entries are skipped.
 		for (int i = 0; worksDetail != null && worksDetail.getVisit() != null && i < worksDetail.getVisit().size(); i++) {
 			if (i == 0) {
-				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar1, 2130838373);
+				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar1, R.drawable.person_def_icon);
 
 			} else if (i == 1) {
-				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar2, 2130838373);
+				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar2, R.drawable.person_def_icon);
 			} else if (i == 2) {
-				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar3, 2130838373);
+				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar3, R.drawable.person_def_icon);
 
 			} else if (i == 3) {
-				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar4, 2130838373);
+				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar4, R.drawable.person_def_icon);
 
 			} else if (i == 4) {
-				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar5, 2130838373);
+				ImageLoaderHelper.getInstance().displayImage(worksDetail.getVisit().get(i).getAvatar(), visitorAvatar5, R.drawable.person_def_icon);
 			}
 
 		}
@@ -183,7 +183,7 @@ public class MyMvPlaybackActivity extends CoverPlaybackActivity {
 			// and no dialog is shown.
 			this.shareManager.setShareData(paramBitmap, this.myMvEntity.getCover(), myMvEntity.getName(),
 
-			String.format(getString(2131100426), songName), this.worksDetail.getUrl());
+			String.format(getString(R.string.mv_share_text_format), songName), this.worksDetail.getUrl());
 
 			ShareDialog localShareDialog = new ShareDialog(this, this.shareManager);
 

@@ -38,17 +38,17 @@ public class OtherCoverPlaybackActivity extends CoverPlaybackActivity {
 	
 	@Override
 	protected final int getLayoutId() {
-		return 2130903349;
+		return R.layout.othercover_playback_bottom_layout;
 	}
 
 	@Override
 	protected final void fillDetail(WorksDetailData data){
 		// Nothing is filled when no user was passed.
 		if(null!=userInfo){
-			ImageLoaderHelper.getInstance().displayImage(userInfo.avatar, avatar, 2130838373);
+			ImageLoaderHelper.getInstance().displayImage(userInfo.avatar, avatar, R.drawable.person_def_icon);
 			nameText.setText(userInfo.username);
 			
-			descText.setText(String.format(getString(2131100741),data.getKtvName()));
+			descText.setText(String.format(getString(R.string.cover_sung_at_format),data.getKtvName()));
 			updateFollowButton();
 		}
 	}
@@ -66,9 +66,9 @@ public class OtherCoverPlaybackActivity extends CoverPlaybackActivity {
 			// Uses the user from the intent, before loadExtra refreshes it. Sex 0 picks one icon
 			// and every other value the other.
 			if (userInfo.sex == 0) {
-				sexIcon.setImageResource(2130839019);
+				sexIcon.setImageResource(R.drawable.woman_icon);
 			} else {
-				sexIcon.setImageResource(2130838144);
+				sexIcon.setImageResource(R.drawable.man_icon);
 			}
 		}
 	}
@@ -77,7 +77,7 @@ public class OtherCoverPlaybackActivity extends CoverPlaybackActivity {
 		// userInfo must not be null. A null or unknown type counts as not followed.
 		boolean isFollowed = "BOTH".equals(userInfo.type)
 				|| "FOLLOW".equals(userInfo.type);
-		followButton.setText(isFollowed ? 2131100219 : 2131099873);
+		followButton.setText(isFollowed ? R.string.following_state : R.string.follow_button_text);
 	}
 	
 	@Override

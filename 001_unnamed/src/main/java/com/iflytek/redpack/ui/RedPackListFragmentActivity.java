@@ -82,7 +82,7 @@ public class RedPackListFragmentActivity extends AbsTitleActivity {
 			}
 		});
 		TabPageIndicator indicator = (TabPageIndicator) container.findViewById(R.id.page_indicator);
-		indicator.setTextType(new IndicatorStyle(17, R.drawable.text_tab_btn, 15, 2130838066, 1));
+		indicator.setTextType(new IndicatorStyle(17, R.drawable.text_tab_btn, 15, R.drawable.kfriends_indicator_textcolor, 1));
 		indicator.setViewPager(pager);
 		indicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override

@@ -92,7 +92,7 @@ public class KtvActionMainActivity extends BaseFragmentActivity {
 		holder.viewPager.setAdapter(adapter);
 		holder.indicator = (TabPageIndicator) root.findViewById(R.id.page_indicator);
 		// Same style values as the rank page indicator.
-		holder.indicator.setTextType(new IndicatorStyle(Gravity.CENTER, R.drawable.text_tab_btn, 0xf, 2130838066, 1));
+		holder.indicator.setTextType(new IndicatorStyle(Gravity.CENTER, R.drawable.text_tab_btn, 0xf, R.drawable.kfriends_indicator_textcolor, 1));
 		holder.indicator.setViewPager(holder.viewPager);
 		touchDispatcher = new ExitActivityHandler(this);
 		touchListener = new KtvMainToggleTask(this);

@@ -58,7 +58,7 @@ public abstract class BaseTabFragmentActivity extends
                 .findViewById(R.id.indicator);
         textIndicator
                 .setTextType(new IndicatorStyle(17,
-                        2130838679, 15, 2130838066, 1));
+                        R.drawable.sing_indicator_bk, 15, R.drawable.kfriends_indicator_textcolor, 1));
         return textIndicator;
     }
 

@@ -104,7 +104,7 @@ public class CommonWebViewFrg extends BaseFragment {
         url = getArguments().getString("urlKey");
         webView = (WebView) rootView.findViewById(R.id.webview);
         hintView = (HintView) rootView.findViewById(R.id.hintView);
-        container = (RelativeLayout) rootView.findViewById(2131231077);
+        container = (RelativeLayout) rootView.findViewById(R.id.webViewParant);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setBlockNetworkImage(true);

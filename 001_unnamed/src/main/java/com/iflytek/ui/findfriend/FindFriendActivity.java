@@ -51,7 +51,7 @@ public class FindFriendActivity extends AbsTitleActivity implements View.OnClick
     @Override
     protected final void initViews(View contentView)
     {
-        listView = (ListView) contentView.findViewById(2131231272);
+        listView = (ListView) contentView.findViewById(R.id.find_searchListView);
         searchEdit = (EditText) contentView.findViewById(R.id.et_search);
 		searchHint = (TextView) contentView.findViewById(R.id.tv_search_hint);
 		searchHint.setText(R.string.find_friend_search_hint);

@@ -84,47 +84,47 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 
 	@Override
 	public final int getLayoutId() {
-		return 2130903372;
+		return R.layout.play_control;
 	}
 
 	@Override
 	public final void initContentView(View contentView, LayoutInflater inflater) {
 		// All of these views route through onClick, which picks the action from each view's tag
 		// and not from its id.
-		contentView.findViewById(2131231912).setOnClickListener(this);
-		contentView.findViewById(2131231913).setOnClickListener(this);
-		contentView.findViewById(2131231915).setOnClickListener(this);
-		contentView.findViewById(2131231916).setOnClickListener(this);
-		contentView.findViewById(2131231920).setOnClickListener(this);
-		contentView.findViewById(2131231921).setOnClickListener(this);
-		contentView.findViewById(2131231925).setOnClickListener(this);
-		contentView.findViewById(2131231926).setOnClickListener(this);
-		contentView.findViewById(2131231928).setOnClickListener(this);
-		contentView.findViewById(2131231929).setOnClickListener(this);
-		contentView.findViewById(2131231930).setOnClickListener(this);
+		contentView.findViewById(R.id.reSing).setOnClickListener(this);
+		contentView.findViewById(R.id.silence).setOnClickListener(this);
+		contentView.findViewById(R.id.playStop).setOnClickListener(this);
+		contentView.findViewById(R.id.yuanBan).setOnClickListener(this);
+		contentView.findViewById(R.id.microphoneDown).setOnClickListener(this);
+		contentView.findViewById(R.id.microphoneUp).setOnClickListener(this);
+		contentView.findViewById(R.id.banyinDown).setOnClickListener(this);
+		contentView.findViewById(R.id.banyinUp).setOnClickListener(this);
+		contentView.findViewById(R.id.switchSong).setOnClickListener(this);
+		contentView.findViewById(R.id.serve).setOnClickListener(this);
+		contentView.findViewById(R.id.subject).setOnClickListener(this);
 
-		headerView = contentView.findViewById(2131231910);
-		progressView = contentView.findViewById(2131231911);
-		controlBar = contentView.findViewById(2131231917);
-		contentView.findViewById(2131231927);
-		micButton = contentView.findViewById(2131231913);
-		stopButton = contentView.findViewById(2131231915);
-		pauseButton = contentView.findViewById(2131231916);
+		headerView = contentView.findViewById(R.id.controlBg);
+		progressView = contentView.findViewById(R.id.control_status);
+		controlBar = contentView.findViewById(R.id.secRow);
+		contentView.findViewById(R.id.thirdRow);
+		micButton = contentView.findViewById(R.id.silence);
+		stopButton = contentView.findViewById(R.id.playStop);
+		pauseButton = contentView.findViewById(R.id.yuanBan);
 
-		leftIcon = contentView.findViewById(2131231919);
+		leftIcon = contentView.findViewById(R.id.microphoneView);
 
-		volumeUpButton = contentView.findViewById(2131231920);
-		volumeDownButton = contentView.findViewById(2131231921);
+		volumeUpButton = contentView.findViewById(R.id.microphoneDown);
+		volumeDownButton = contentView.findViewById(R.id.microphoneUp);
 
-		leftPadIcon = contentView.findViewById(2131231924);
+		leftPadIcon = contentView.findViewById(R.id.banyinView);
 
-		nextButton = contentView.findViewById(2131231925);
-		prevButton = contentView.findViewById(2131231926);
+		nextButton = contentView.findViewById(R.id.banyinDown);
+		prevButton = contentView.findViewById(R.id.banyinUp);
 
-		rightIcon = contentView.findViewById(2131231918);
-		rightPadIcon = contentView.findViewById(2131231923);
-		coverImage = ((ImageView) contentView.findViewById(2131231928));
-		contentView.findViewById(2131231929);
+		rightIcon = contentView.findViewById(R.id.microphoneViewBg);
+		rightPadIcon = contentView.findViewById(R.id.banyinViewBg);
+		coverImage = ((ImageView) contentView.findViewById(R.id.switchSong));
+		contentView.findViewById(R.id.serve);
 
 		int padding = scaleDp(22);
 		headerView.setPadding(padding, 0, padding, 0);
@@ -183,7 +183,7 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 		case 1:
 			// Tags 1 and 9 only send after the user confirms. PlayControlConfirmListener carries the type
 			// through to sendControlRequest.
-			showConfirmDialog(2131100364, 1);
+			showConfirmDialog(R.string.play_control_confirm_type1, 1);
 			return;
 
 		case -1:
@@ -195,7 +195,7 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 			return;
 
 		case 9:
-			showConfirmDialog(2131100363, 9);
+			showConfirmDialog(R.string.play_control_confirm_type9, 9);
 			return;
 
 		default: {
@@ -209,8 +209,8 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 
 	private void showConfirmDialog(int warningText, final int type) {
 		KtvHelper.showDialogFull(getActivity(), getString(warningText),
-				getString(2131099984), getString(2131099783),
-				getString(2131099784), new PlayControlConfirmListener(this, type),
+				getString(R.string.dialog_title_confirm), getString(R.string.dialog_ok_button),
+				getString(R.string.dialog_cancel_button), new PlayControlConfirmListener(this, type),
 				null);
 	}
 
@@ -219,7 +219,7 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 		// classes reach it through accessLoadingDialog.
 		if (loadingDialog == null) {
 			loadingDialog = new LoadingDialog(activity);
-			loadingDialog.setMessage(getString(2131099752));
+			loadingDialog.setMessage(getString(R.string.progress_please_wait));
 		}
 
 		SignedRequest qb = new SignedRequest("playControl");

@@ -98,31 +98,31 @@ public class SangsongFragment extends BaseFragment implements
 
 	@Override
 	public final int getLayoutId() {
-		return 2130903324;
+		return R.layout.now_song_list;
 	}
 
 	@Override
 	public final void initContentView(View contentView, LayoutInflater inflater) {
-		countText = (TextView) contentView.findViewById(2131231726);
-		listView = (ListView) contentView.findViewById(2131231729);
+		countText = (TextView) contentView.findViewById(R.id.songCount);
+		listView = (ListView) contentView.findViewById(R.id.now_song_listView);
 		listView.setDividerHeight(0);
 		listView.setSelector(new ColorDrawable());
 
-		hintView = (WindowHintView) contentView.findViewById(2131232412);
-		hintView.setBack(getResources().getColor(2131361792));
+		hintView = (WindowHintView) contentView.findViewById(R.id.windowHintBg);
+		hintView.setBack(getResources().getColor(R.color.app_bg_color));
 
 		// The footer is inflated without a parent and starts hidden (8 is GONE).
-		footerLayout = inflater.inflate(2130903249, null);
+		footerLayout = inflater.inflate(R.layout.list_more, null);
 		footerLayout.setVisibility(8);
-		footerView = footerLayout.findViewById(2131231490);
-		footerLayout.findViewById(2131231305);
+		footerView = footerLayout.findViewById(R.id.list_more_bg);
+		footerLayout.findViewById(R.id.progressBar);
 		footerText = (TextView) footerLayout
-				.findViewById(2131231306);
+				.findViewById(R.id.more_text);
 
 		footerLayout.setBackgroundColor(getResources().getColor(
-				2131361792));
+				R.color.app_bg_color));
 		footerView.setBackgroundColor(getResources().getColor(
-				2131361792));
+				R.color.app_bg_color));
 		String s = Const.cachePicDir;
 		hintView.setBackgroundColor(0);
 		countText.setText("");
@@ -165,10 +165,10 @@ public class SangsongFragment extends BaseFragment implements
 			songAdapter.notifyDataSetChanged();
 			if (isDetached() || activity.isFinishing())
 				return;
-			countText.setText(String.format(getString(2131100084),
+			countText.setText(String.format(getString(R.string.sung_song_count_format),
 					songList.size()));
 		} else {
-			countText.setText(String.format(getString(2131100084), 0));
+			countText.setText(String.format(getString(R.string.sung_song_count_format), 0));
 		}
 
 		// Always asks for page 1 only.

@@ -104,7 +104,7 @@ public class SelectedSongFragment extends BaseFragment implements
 
 	@Override
 	public final int getLayoutId() {
-		return 2130903324;
+		return R.layout.now_song_list;
 	}
 
 	private TextView refreshButton;
@@ -112,27 +112,27 @@ public class SelectedSongFragment extends BaseFragment implements
 
 	@Override
 	public final void initContentView(View contentView, LayoutInflater inflater) {
-		countText = (TextView) contentView.findViewById(2131231726);
-		listView = (ListView) contentView.findViewById(2131231729);
+		countText = (TextView) contentView.findViewById(R.id.songCount);
+		listView = (ListView) contentView.findViewById(R.id.now_song_listView);
 		listView.setDividerHeight(0);
 		listView.setSelector(new ColorDrawable());
 
-		hintView = (WindowHintView) contentView.findViewById(2131232412);
-		hintView.setBack(getResources().getColor(2131361792));
-		refreshButton = (TextView) contentView.findViewById(2131231727);
+		hintView = (WindowHintView) contentView.findViewById(R.id.windowHintBg);
+		hintView.setBack(getResources().getColor(R.color.app_bg_color));
+		refreshButton = (TextView) contentView.findViewById(R.id.breakOrder);
 		refreshButton.setOnClickListener(this);
 
-		footerLayout = inflater.inflate(2130903249, null);
+		footerLayout = inflater.inflate(R.layout.list_more, null);
 		footerLayout.setVisibility(8);
-		footerView = footerLayout.findViewById(2131231490);
-		footerLayout.findViewById(2131231305);
+		footerView = footerLayout.findViewById(R.id.list_more_bg);
+		footerLayout.findViewById(R.id.progressBar);
 		footerText = (TextView) footerLayout
-				.findViewById(2131231306);
+				.findViewById(R.id.more_text);
 
 		footerLayout.setBackgroundColor(getResources().getColor(
-				2131361792));
+				R.color.app_bg_color));
 		footerView.setBackgroundColor(getResources().getColor(
-				2131361792));
+				R.color.app_bg_color));
 
 		// 0 is VISIBLE. The refresh button is shown on this page.
 		refreshButton.setVisibility(0);
@@ -170,10 +170,10 @@ public class SelectedSongFragment extends BaseFragment implements
 			songAdapter.notifyDataSetChanged();
 			if (isDetached() || activity.isFinishing())
 				return;
-			countText.setText(String.format(getString(2131100083),
+			countText.setText(String.format(getString(R.string.selected_song_count_format),
 					songList.size()));
 		} else {
-			countText.setText(String.format(getString(2131100083), 0));
+			countText.setText(String.format(getString(R.string.selected_song_count_format), 0));
 		}
 
 		// Same flow as the sung list, but against the songList endpoint and with its own count
@@ -236,7 +236,7 @@ public class SelectedSongFragment extends BaseFragment implements
 			}
 
 			progressDialog.setMessage(getActivity().getString(
-					2131099752));
+					R.string.progress_please_wait));
 			progressDialog.show();
 			// The refresh runs through TaskRunner. RefreshResponseListener holds this fragment to
 			// handle the result.

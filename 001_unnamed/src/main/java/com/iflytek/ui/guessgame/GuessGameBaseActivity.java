@@ -26,7 +26,7 @@ public abstract class GuessGameBaseActivity extends BaseFragmentActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903203);
+		setContentView(R.layout.guessgame_activity_home);
 	}
 
 	@Override

@@ -35,15 +35,15 @@ public class GuessGameConfirmActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate() {
-		setContentView(2130903195);
+		setContentView(R.layout.guess_game_confirm);
 	}
 
 	@Override
 	protected void initViews() {
-		yesButton = (ImageButton) findViewById(2131231327);
+		yesButton = (ImageButton) findViewById(R.id.jumpBtn);
 		// Each button gets its own GuessConfirmClickListener instance bound to this activity.
 		yesButton.setOnClickListener(createClickListener()); 
-		noButton = (ImageButton) findViewById(2131231328);
+		noButton = (ImageButton) findViewById(R.id.goGuessBtn);
 		noButton.setOnClickListener(createClickListener());
 	}
 

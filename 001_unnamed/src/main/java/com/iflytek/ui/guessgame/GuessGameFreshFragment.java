@@ -22,12 +22,12 @@ public class GuessGameFreshFragment extends GuessGameBaseFragment {
 
 	@Override
 	public final int getLayoutId() {
-		return 2130903194;
+		return R.layout.guess_game_already_bet;
 	}
 
 	@Override
 	public final void initContentView(View root, LayoutInflater inflater) {
-		doneButton = (ImageButton) root.findViewById(2131231324);
+		doneButton = (ImageButton) root.findViewById(R.id.refreshBtn);
 		doneButton.setOnClickListener(new FreshClickListener(this));
 	}
 

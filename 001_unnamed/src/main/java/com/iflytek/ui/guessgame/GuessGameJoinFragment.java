@@ -19,12 +19,12 @@ public class GuessGameJoinFragment extends GuessGameBaseFragment {
 
 	@Override
 	public final int getLayoutId() {
-		return 2130903196;
+		return R.layout.guess_game_join;
 	}
 
 	@Override
 	public final void initContentView(View root, LayoutInflater inflater) {
-		joinButton = (ImageButton) root.findViewById(2131231329);
+		joinButton = (ImageButton) root.findViewById(R.id.join);
 		joinButton.setOnClickListener(new JoinClickListener(this));
 	}
 

@@ -57,7 +57,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 	public static void dismissAndReturn(GuessGameJoinPersonFragment fragment,
 			LoadingDialogHelper loadingDialog) {
 		loadingDialog.dismiss();
-		FaceUtils.showToastResource(2131100232);
+		FaceUtils.showToastResource(R.string.request_failed_try_later);
 		fragment.returnToStatus();
 	}
 
@@ -85,15 +85,15 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 
 	@Override
 	public final int getLayoutId() {
-		return 2130903197;
+		return R.layout.guess_game_join_person;
 	}
 
 	@Override
 	public final void initContentView(View root, LayoutInflater inflater) {
-		backButton = (Button) root.findViewById(2131230778);
+		backButton = (Button) root.findViewById(R.id.backButton);
 		backButton.setOnClickListener(new GuessPersonBackListener(this));
 
-		personGrid = (GridView) root.findViewById(2131231330);
+		personGrid = (GridView) root.findViewById(R.id.join_person_gridview);
 		// A transparent selector, so tapped cells get no highlight.
 		personGrid.setSelector(new ColorDrawable(0));
 	}
@@ -105,7 +105,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 		// request needs the current room to be set.
 		final LoadingDialogHelper loadingDialog = new LoadingDialogHelper(
 				activity10);
-		loadingDialog.setMessage(getString(2131099734));
+		loadingDialog.setMessage(getString(R.string.loading_ellipsis));
 		loadingDialog.show();
 		NowSongData info = new NowSongData("nowSong",
 				UserSession.currentRoom.ktvCode, UserSession.currentRoom.roomCode);
@@ -135,7 +135,7 @@ public class GuessGameJoinPersonFragment extends GuessGameBaseFragment {
 
 	private void returnToStatus() {
 		// Uses the same container as GuessGameMainActivity.
-		GuessGameBaseActivity.showFragment(GuessGameStatusFragment.class, 2131231371,
+		GuessGameBaseActivity.showFragment(GuessGameStatusFragment.class, R.id.guess_game_home_container,
 				activity10.getSupportFragmentManager());
 	}
 

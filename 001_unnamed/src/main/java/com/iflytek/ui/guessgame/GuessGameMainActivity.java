@@ -23,12 +23,12 @@ public class GuessGameMainActivity extends GuessGameBaseActivity {
 		switch (gameData.gameEntrance) {
 		case 0:
 			savedArgs = savedInstanceState2;
-			showFragment(GuessNumberFragment.class, 2131231371,
+			showFragment(GuessNumberFragment.class, R.id.guess_game_home_container,
 					getSupportFragmentManager());
 			break;
 		case 1:
 			savedArgs = savedInstanceState2;
-			showFragment(GuessGameStatusFragment.class, 2131231371,
+			showFragment(GuessGameStatusFragment.class, R.id.guess_game_home_container,
 					getSupportFragmentManager());
 			break;
 		default:
@@ -44,7 +44,7 @@ public class GuessGameMainActivity extends GuessGameBaseActivity {
 			switch (requestCode) {
 			// After a successful result for request 10000, the status screen is shown.
 			case 10000:
-				showFragment(GuessGameStatusFragment.class, 2131231371,
+				showFragment(GuessGameStatusFragment.class, R.id.guess_game_home_container,
 						getSupportFragmentManager());
 				break;
 

@@ -34,14 +34,14 @@ public class GuessGameSelectSongFragment extends GuessGameBaseFragment {
 
 	@Override
 	public final int getLayoutId() {
-		return 2130903199;
+		return R.layout.guess_game_select_song;
 	}
 
 	@Override
 	public final void initContentView(View root, LayoutInflater inflater) {
-		recordButton = (ImageButton) root.findViewById(2131231333);
+		recordButton = (ImageButton) root.findViewById(R.id.select_song);
 		recordButton.setOnClickListener(createClickListener());
-		scoreButton = (ImageButton) root.findViewById(2131231324);
+		scoreButton = (ImageButton) root.findViewById(R.id.refreshBtn);
 		scoreButton.setOnClickListener(createClickListener());
 	}
 

@@ -11,7 +11,7 @@ public class GuessGameSplashActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate() {
-		setContentView(2130903200);
+		setContentView(R.layout.guess_game_splash);
 		// SplashRunnable runs after 1000 ms on a handler created on the thread running onCreate.
 		new Handler().postDelayed(new SplashRunnable(this), 1000);
 	}

@@ -216,15 +216,15 @@ public class MyInfoModifyActivity extends AbsTitleActivity implements View.OnCli
 			nameText.setText(KtvHelper.hasLength(user.username) ? user.username : "");
 			// The label and button have two states: sex 0, and every other value.
 			if (user.sex == 0) {
-				sexText.setText(2131100179);
-				sexText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130839019), null, null, null);
+				sexText.setText(R.string.gender_female_label);
+				sexText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.woman_icon), null, null, null);
 				sexButton.setTag("0");
-				sexButton.setBackgroundResource(2130838628);
+				sexButton.setBackgroundResource(R.drawable.sex_women_icon_1);
 			} else {
-				sexText.setText(2131100163);
-				sexText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130838144), null, null, null);
+				sexText.setText(R.string.gender_male_label);
+				sexText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.man_icon), null, null, null);
 				sexButton.setTag("1");
-				sexButton.setBackgroundResource(2130838625);
+				sexButton.setBackgroundResource(R.drawable.sex_men_icon_1);
 			}
 			// The radio group has three states: 0 is male, 1 is female, and any other value is
 			// bothsex.
@@ -272,7 +272,7 @@ public class MyInfoModifyActivity extends AbsTitleActivity implements View.OnCli
 
 		// 调整性别,昵称等内容----------
 		loadingDialog = new LoadingDialog(MyInfoModifyActivity.this);
-		loadingDialog.setMessage(getString(2131099753));
+		loadingDialog.setMessage(getString(R.string.loading_please_wait));
 		// loadingDialog must be created before this fill, and the sex listener is attached only
 		// afterwards. That way the initial check does not fire a save.
 		onLoginFailed();

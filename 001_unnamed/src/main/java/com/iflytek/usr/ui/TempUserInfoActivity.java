@@ -24,7 +24,7 @@ public class TempUserInfoActivity extends AbsTitleRightActivity {
 	
 	@Override
 	protected final int getRightLayoutId() {
-		return 2130903275;
+		return R.layout.more_layout;
 	}
 	
 	@Override

@@ -66,7 +66,7 @@ public class UserPicActivity extends AbsTitleActivity {
 		// The add button appears only for one's own album opened without a room log id (-1).
 		if (FaceUtils.isLoggedIn() && targetUid == UserSession.currentUser.uid && roomOpenLogId == -1) { //看自己
 			TextView addButton = (TextView) LayoutInflater.from(this).inflate(R.layout.title_bar_right_btn_inverted, null);
-			addButton.setText(2131099800);
+			addButton.setText(R.string.album_add_button);
 			addButton.setOnClickListener(new AlbumPickClickListener(this));
 			
 			((FrameLayout) findViewById(R.id.titlebar_right_button_container)).addView(addButton);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.iflytek.common.entity.SupportMutilSelectObj;
 import com.iflytek.utils.EditUserPhotoUtils.PhotoUploadType;
+import com.iflytek.xmmusic.R;
 import com.iflytek.xmmusic.activitys.AbsTitleRightActivity;
 
 import java.util.List;
@@ -112,7 +113,7 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 
 	@Override
 	protected final int getContentLayoutId() {
-		return 2130903079;
+		return R.layout.brwoser_album_layout;
 	}
 
 	@Override
@@ -121,12 +122,12 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 		// This registration is paired with the removal in onDestroy, so keep them matched.
 		AlbumManager.getInstance().addActivity(this);
 		limitLayout = (RelativeLayout) v
-				.findViewById(2131230956);
+				.findViewById(R.id.limit_layout);
 		confirmLayout = (RelativeLayout) v
-				.findViewById(2131231353);
-		limitText = (TextView) v.findViewById(2131231500);
+				.findViewById(R.id.select_ok);
+		limitText = (TextView) v.findViewById(R.id.limitDes);
 		bottomLayout = (RelativeLayout) v
-				.findViewById(2131231501);
+				.findViewById(R.id.select_ok_tip_container);
 		// The multi-select object may be absent. If so, the limit text and layout keep their
 		// layout defaults.
 		multiSelectObj = getIntent().getParcelableExtra("isSupportMutilSelect");
@@ -135,13 +136,13 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 					+ multiSelectObj.getMax() + "\u5f20\u56fe\u7247");
 			limitLayout.setVisibility(View.VISIBLE);
 		}
-		countText = (TextView) v.findViewById(2131231502);
+		countText = (TextView) v.findViewById(R.id.select_ok_tip);
 		// The count shows photos already held in the shared SelectedPhotos singleton when the page
 		// opens.
 		countText.setText(String.valueOf(SelectedPhotos.getInstance().selectedPhotos
 				.size()));
 
-		gridView = (GridView) v.findViewById(2131230957);
+		gridView = (GridView) v.findViewById(R.id.brwoser_album_gridview);
 
 		// A transparent selector means pressed grid cells show no highlight.
 		gridView.setSelector(new ColorDrawable(0));
@@ -186,7 +187,7 @@ public class AlbumBrowserActivity extends AbsTitleRightActivity {
 
 	@Override
 	protected final int getRightLayoutId() {
-		return 2130903116;
+		return R.layout.common_right_btn_layout;
 	}
 
 	// 不添加右侧按钮

@@ -77,9 +77,9 @@ public class BoxGameListFragment extends BaseMainTitleFragment implements
 		errorView = contentView.findViewById(R.id.error);
 		contentView.findViewById(R.id.btn_reload).setOnClickListener(this);
 		refreshListView = (PullToRefreshListView) contentView
-				.findViewById(2131230947);
+				.findViewById(R.id.gameList);
 		listView = (ListView) refreshListView.refreshableView;
-		hintView = (WindowHintView) contentView.findViewById(2131230948);
+		hintView = (WindowHintView) contentView.findViewById(R.id.windowHintView);
 
 		listView.setOnItemClickListener(this);
 		refreshListView.setOnRefreshListener(refreshListener);

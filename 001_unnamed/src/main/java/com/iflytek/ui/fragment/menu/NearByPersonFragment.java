@@ -24,7 +24,7 @@ public class NearByPersonFragment extends BaseTabFragment {
 	protected final PageIndicator createIndicator(View rootView) {
 		TabPageIndicator tabPageIndicator = (TabPageIndicator) rootView.findViewById(R.id.pageIndicator);
 		tabPageIndicator.setTextType(new IndicatorStyle(Gravity.CENTER,
-				R.drawable.bg_tabhost, 15, 2130838066, 1));
+				R.drawable.bg_tabhost, 15, R.drawable.kfriends_indicator_textcolor, 1));
 		return tabPageIndicator;
 	}
 

@@ -115,12 +115,12 @@ public class NearKtvFragment extends BaseMainTitleFragment implements
 	public final void initContentView(View contentView,
 			LayoutInflater layoutInflater) {
 		String cachePicDir = Const.cachePicDir;
-		hintView = (WindowHintView) contentView.findViewById(2131231683);
+		hintView = (WindowHintView) contentView.findViewById(R.id.windowHintViewKTV);
 		ktvList = new ArrayList<ListItem>();
 		adapter = new MessageAdapter(ktvList);
 
 		refreshListView = (PullToRefreshListView) contentView
-				.findViewById(2131231682);
+				.findViewById(R.id.nearby_ktv_listView);
 		listView = (ListView) refreshListView.refreshableView;
 
 		footerView = layoutInflater.inflate(R.layout.layout_loadmore, null);

@@ -176,7 +176,7 @@ public class RightMenuFragment extends BaseFragment implements
      */
     @Override
     public final void initContentView(View root, LayoutInflater inflater) {
-        listView = (ListView) root.findViewById(2131231479);
+        listView = (ListView) root.findViewById(R.id.menu_list);
         // setOverScrollMode is guarded by API level, so older releases never reach the call.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.GINGERBREAD) {
             listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -188,7 +188,7 @@ public class RightMenuFragment extends BaseFragment implements
 
     @Override
     public final int getLayoutId() {
-        return 2130903391;
+        return R.layout.right_fragment_menu_layout;
     }
 
     @Override

@@ -57,24 +57,24 @@ public class SelectSongFragment extends BaseMainTitleFragment implements
 
 	@Override
 	public final int getLayoutId() {
-		return 2130903445;
+		return R.layout.select_song_fragment_layout;
 	}
 
 	@Override
 	public final void initContentView(View root, LayoutInflater inflater) {
-		searchInput = (EditText) root.findViewById(2131231150);
-		mvButton = root.findViewById(2131231807);
-		singerButton = root.findViewById(2131231803);
-		historyButton = root.findViewById(2131231809);
-		favoriteButton = root.findViewById(2131231808);
-		scoreButton = root.findViewById(2131231805);
-		topicButton = root.findViewById(2131231804);
-		focusView = root.findViewById(2131231147);
-		voiceButton = (ImageView) root.findViewById(2131231796);
-		ktvCard = root.findViewById(2131231798);
-		roomButton = root.findViewById(2131231797);
-		helpButton = (ImageView) root.findViewById(2131231799);
-		ktvNameView = (TextView) root.findViewById(2131231801);
+		searchInput = (EditText) root.findViewById(R.id.searchEdit);
+		mvButton = root.findViewById(R.id.mymv);
+		singerButton = root.findViewById(R.id.gradeView);
+		historyButton = root.findViewById(R.id.oldView);
+		favoriteButton = root.findViewById(R.id.collectView);
+		scoreButton = root.findViewById(R.id.scoredSongView);
+		topicButton = root.findViewById(R.id.topicView);
+		focusView = root.findViewById(R.id.headView);
+		voiceButton = (ImageView) root.findViewById(R.id.voiceSearchICon);
+		ktvCard = root.findViewById(R.id.bind_view);
+		roomButton = root.findViewById(R.id.not_bind_view);
+		helpButton = (ImageView) root.findViewById(R.id.twocode_img);
+		ktvNameView = (TextView) root.findViewById(R.id.ktv_name);
 
 		// The presenter binds to the same root after the views are looked up, and it is refreshed
 		// on each resume.
@@ -171,7 +171,7 @@ public class SelectSongFragment extends BaseMainTitleFragment implements
 
 	@Override
 	protected final String getTitleText() {
-		return getString(2131099656);
+		return getString(R.string.app_label);
 	}
 
 	@Override
