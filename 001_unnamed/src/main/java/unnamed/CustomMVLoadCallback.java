@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.ui.custommv.CustomMVMainActivity;
 import com.iflytek.ui.custommv.item.CustomMVListData;
 import com.torbevo.kalaok.entitys.BaseResultJson;
@@ -23,16 +24,16 @@ public final class CustomMVLoadCallback implements HttpResultCallback {
      * 8 is View.GONE and 0 is View.VISIBLE.
      */
     public final void onResult(BaseResultJson baseResultJson, boolean z, Object obj2) {
-        CustomMVMainActivity.getMoreViewBg(this.activity).setVisibility(8);
+        CustomMVMainActivity.getMoreViewBg(this.activity).setVisibility(View.GONE);
         MoreBgView.setState(CustomMVMainActivity.getMoreView(this.activity), CustomMVMainActivity.getListView(this.activity), CustomMVMainActivity.getAdapter(this.activity), CustomMVMainActivity.getPage(this.activity), baseResultJson.code, CustomMVMainActivity.getItems(this.activity).size());
         // The loading view stays up only for code 106 with no items yet. In every other case the
         // hint view reports the result for this page.
         if (baseResultJson.code != 106 || CustomMVMainActivity.getItems(this.activity).size() > 0) {
-            CustomMVMainActivity.getLoadingView(this.activity).setVisibility(8);
+            CustomMVMainActivity.getLoadingView(this.activity).setVisibility(View.GONE);
             CustomMVMainActivity.getHintView(this.activity).showHint(CustomMVMainActivity.class, CustomMVMainActivity.getPage(this.activity), 0, baseResultJson.code, CustomMVMainActivity.getItems(this.activity).size());
         } else {
-            CustomMVMainActivity.getHintView(this.activity).setVisibility(8);
-            CustomMVMainActivity.getLoadingView(this.activity).setVisibility(0);
+            CustomMVMainActivity.getHintView(this.activity).setVisibility(View.GONE);
+            CustomMVMainActivity.getLoadingView(this.activity).setVisibility(View.VISIBLE);
         }
         // The page counter moves on only when z is true.
         if (z) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -44,7 +45,7 @@ public final class EditGroupCallback
 		// The loading flag and the more bar are reset first, so they clear on failure and on an
 		// empty list too.
 		EditGroupActivity.setLoadingMembers(this.activity, false);
-		this.activity.moreBar.setVisibility(8);
+		this.activity.moreBar.setVisibility(View.GONE);
 		if (paramBaseResultJson.code == 100)
 		{
 			List localList = JSONObject.parseObject(paramBaseResultJson.body, GroupInfo.class).members;
@@ -80,12 +81,12 @@ public final class EditGroupCallback
 			Object[] arrayOfObject = new Object[1];
 			arrayOfObject[0] = Integer.valueOf(EditGroupActivity.getMembers(this.activity).size());
 			localTextView1.setText(String.format(localEditGroupActivity.getString(R.string.edit_group_member_count), arrayOfObject));
-			EditGroupActivity.getEmptyView(this.activity).setVisibility(8);
+			EditGroupActivity.getEmptyView(this.activity).setVisibility(View.GONE);
 			// Adapter items are appended, not replaced, so each call adds its batch after the
 			// existing rows.
 			EditGroupActivity.getAdapterItems(this.activity).addAll(EditGroupActivity.getMemberItems(this.activity).subList(k, EditGroupActivity.getMemberItems(this.activity).size()));
 			EditGroupActivity.getMemberAdapter(this.activity).notifyDataSetChanged();
-			EditGroupActivity.getMembersLayout(this.activity).setVisibility(0);
+			EditGroupActivity.getMembersLayout(this.activity).setVisibility(View.VISIBLE);
 			MoreBgView localMoreBgView = this.activity.moreView;
 			int i = paramBaseResultJson.code;
 			int j = EditGroupActivity.getMemberItems(this.activity).size();
@@ -94,6 +95,6 @@ public final class EditGroupCallback
 			return;
 		}
 		// On failure only the more hint is hidden. The member list stays as it was.
-		EditGroupActivity.getMoreHintView(this.activity).setVisibility(8);
+		EditGroupActivity.getMoreHintView(this.activity).setVisibility(View.GONE);
 	}
 }

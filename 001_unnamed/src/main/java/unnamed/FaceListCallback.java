@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.xmmusic.activitys.FaceActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.FaceListInfo;
@@ -50,11 +51,11 @@ public final class FaceListCallback implements HttpResultCallback {
         // The loading flag is cleared whether or not the request succeeded.
         FaceActivity.clearLoading(this.activity, false);
         if (b) {
-            this.activity.footerView.setVisibility(8);
+            this.activity.footerView.setVisibility(View.GONE);
             FaceActivity.getAdapter(this.activity).notifyDataSetChanged();
         }
         else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.fightsong.FightSongListFragment;
 
 public final class FightSongListFragmentListener implements FragmentListener {
@@ -21,8 +22,8 @@ public final class FightSongListFragmentListener implements FragmentListener {
     */
    public final void onNoMore() {
       MenuButtonView footer = FightSongListFragment.getFooter(this.fragment);
-      if(footer.button.getVisibility() != 0) {
-         footer.button.setVisibility(0);
+      if(footer.button.getVisibility() != View.VISIBLE) {
+         footer.button.setVisibility(View.VISIBLE);
       }
 
    }

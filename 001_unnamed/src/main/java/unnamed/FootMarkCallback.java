@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.xmmusic.activitys.FootMarkActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.FootMarkInfo;
@@ -14,7 +15,7 @@ public final class FootMarkCallback implements HttpResultCallback {
 
     @Override
     public final void onResult(BaseResultJson response, boolean success, Object object) {
-        this.activity.moreBar.setVisibility(8);
+        this.activity.moreBar.setVisibility(View.GONE);
         FootMarkActivity.clearLoading(this.activity, false);
         if (success) {
             FootMarkActivity.getAdapter(this.activity).notifyDataSetChanged();

@@ -50,8 +50,8 @@ public final class FriendInfoView implements View.OnClickListener, MenuItem {
             this.followCountView = (TextView) this.rootView.findViewById(R.id.attentionNum);
             this.fansCountView = (TextView) this.rootView.findViewById(R.id.fensiNum);
             // Two child views are set to 8 (GONE) as soon as the layout is inflated.
-            this.rootView.findViewById(R.id.userNameBg).setVisibility(8);
-            this.rootView.findViewById(R.id.pointToRight).setVisibility(8);
+            this.rootView.findViewById(R.id.userNameBg).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.pointToRight).setVisibility(View.GONE);
             // Listeners go on the two containers, not on the count TextViews cached above.
             this.rootView.findViewById(R.id.followView).setOnClickListener(this);
             this.rootView.findViewById(R.id.fansView).setOnClickListener(this);

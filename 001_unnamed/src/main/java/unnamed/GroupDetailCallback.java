@@ -40,7 +40,7 @@ public final class GroupDetailCallback implements HttpResultCallback {
         // Loading state and the footer bar are reset before the success check, so a failed request
         // clears them too.
         GroupDetailActivity.clearLoading(activity, false);
-        activity.moreBar.setVisibility(8);
+        activity.moreBar.setVisibility(View.GONE);
 
         if (isSuccess) {
             // The same body is parsed twice: as GroupInfo for the members, and as MsgListGroupInfo

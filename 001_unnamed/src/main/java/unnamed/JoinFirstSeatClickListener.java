@@ -19,7 +19,7 @@ final class JoinFirstSeatClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (this.holder.actionButton1.getVisibility() == 8) {
+		if (this.holder.actionButton1.getVisibility() == View.GONE) {
 			AppComponent.getInstance().eventBus.post(this.adapter.arenaHolder.arena);
 			AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), R.string.analytics_arena_start_key, R.string.analytics_arena_start_value);
 		}

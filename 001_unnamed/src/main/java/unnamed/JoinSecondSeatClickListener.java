@@ -19,7 +19,7 @@ final class JoinSecondSeatClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (this.holder.actionButton2.getVisibility() == 8) {
+		if (this.holder.actionButton2.getVisibility() == View.GONE) {
 			AppComponent.getInstance().eventBus.post(this.adapter.arenaHolder.arena);
 			AnalyticsUtil.onEventByResource(KtvApplication.getInstance(), R.string.analytics_arena_ready_key, R.string.analytics_arena_ready_value);
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.chat.entitys.ChattingData;
 import com.iflytek.ui.fragment.KFriendsMsgFragment;
 import com.iflytek.xmmusic.activitys.NewKFriendMsgActivity;
@@ -33,7 +34,7 @@ public final class KFriendMsgLoader implements BackgroundTask {
                 chatEntryHolder.nameView.setText(chatEntryHolder.activity.getString(R.string.kfriend_msg_default_name));
                 chatEntryHolder.contentView.setText(chatEntryHolder.activity.getString(R.string.kfriend_msg_default_content));
             }
-            NewKFriendMsgActivity.getHintView(this.activity).setVisibility(8);
+            NewKFriendMsgActivity.getHintView(this.activity).setVisibility(View.GONE);
             NewKFriendMsgActivity.getAdapter(this.activity).notifyDataSetChanged();
         }
         }

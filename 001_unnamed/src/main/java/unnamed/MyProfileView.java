@@ -70,9 +70,9 @@ public final class MyProfileView implements MenuItem
             // The label and value are joined with a space, e.g. label + " " + 120.
             this.expView.setText(KtvApplication.getInstance().getString(R.string.exp_label) + " " + UserSession.currentUser.exp);
             this.kCoinView.setText(KtvApplication.getInstance().getString(R.string.kcoin_label) + " " + UserSession.currentUser.kCoin);
-            this.expView.setVisibility(0);
-            this.kCoinView.setVisibility(0);
-            this.levelView.setVisibility(0);
+            this.expView.setVisibility(View.VISIBLE);
+            this.kCoinView.setVisibility(View.VISIBLE);
+            this.levelView.setVisibility(View.VISIBLE);
 
             // 显示关注及粉丝
             this.followCountView.setText(Integer.toString(UserSession.currentUser.follow));
@@ -80,14 +80,14 @@ public final class MyProfileView implements MenuItem
 
             // Uses the last stored count; refresh() reloads it from ChatSessionCache.
             this.updateUnreadCount(this.unreadCount);
-            this.messageContainer.setVisibility(0);
+            this.messageContainer.setVisibility(View.VISIBLE);
         } else {
             this.avatarView.setImageResource(R.drawable.morentouxiang);
             this.nameView.setText(R.string.profile_not_logged_in);
-            this.expView.setVisibility(8);
-            this.kCoinView.setVisibility(8);
-            this.levelView.setVisibility(8);
-            this.messageContainer.setVisibility(8);
+            this.expView.setVisibility(View.GONE);
+            this.kCoinView.setVisibility(View.GONE);
+            this.levelView.setVisibility(View.GONE);
+            this.messageContainer.setVisibility(View.GONE);
         }
         // Each view gets its own listener instance. They all dispatch on the view id in
         // MyProfileClickListener.
@@ -171,8 +171,8 @@ public final class MyProfileView implements MenuItem
         {
             this.avatarView.setImageResource(R.drawable.morentouxiang);
             this.nameView.setText(R.string.profile_not_logged_in);
-            this.expView.setVisibility(8);
-            this.kCoinView.setVisibility(8);
+            this.expView.setVisibility(View.GONE);
+            this.kCoinView.setVisibility(View.GONE);
         }
         catch (Exception e)
         {

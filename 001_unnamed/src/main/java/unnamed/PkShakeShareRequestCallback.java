@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.fightsong.PkShakeActivity;
 import com.iflytek.req.factory.bean.ShakeShareAddrEntity;
 import com.iflytek.ui.base.CommonWebViewFrg;
@@ -28,7 +29,7 @@ public final class PkShakeShareRequestCallback implements ResponseCallback {
       webViewFrg.callback = new PkShakeTaskRegistrar(this.activity);
       CommonWebViewFrg.showInFragment(this.activity.getSupportFragmentManager(), webViewFrg, R.id.webContainer, shakePhoneAddr);
       PkShakeActivity.getLogic(this.activity).shareAddr = item;
-      PkShakeActivity.getShakeView(this.activity).setVisibility(0);
+      PkShakeActivity.getShakeView(this.activity).setVisibility(View.VISIBLE);
    }
 
    /**
@@ -37,6 +38,6 @@ public final class PkShakeShareRequestCallback implements ResponseCallback {
    public final void onError(BaseResultJson json) {
       this.activity.dismissProgress();
       FaceUtils.showToast(json.clientForTip);
-      PkShakeActivity.getShakeView(this.activity).setVisibility(8);
+      PkShakeActivity.getShakeView(this.activity).setVisibility(View.GONE);
    }
 }

@@ -49,9 +49,9 @@ public final class ProfileFollowView implements View.OnClickListener, MenuItem
         // Rechecked on every call: 0 (VISIBLE) only for someone else's profile when hidden is
         // false, otherwise 8 (GONE).
         if ((this.uid != UserSession.currentUser.uid) && (!hidden)){
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
         }else{
-            this.contentView.setVisibility(8);
+            this.contentView.setVisibility(View.GONE);
         }
         // userInfo may still be null here; updateFollowText then does nothing.
         this.updateFollowText(this.userInfo);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.ui.picksong.SelectSongScoreFragment;
 import com.iflytek.ui.picksong.SongListBySingerFragment;
 import com.torbevo.kalaok.entitys.BaseResultJson;
@@ -20,7 +21,7 @@ public final class ScoreSingerListCallback implements HttpResultCallback
     @Override
     public final void onResult(final BaseResultJson baseResultJson, final boolean b, final Object o) {
         SelectSongScoreFragment.clearLoading(this.fragment, false);
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         // Page state and the footer view are updated from the current page, the response code and
         // the list size.
         SelectSongScoreFragment.getHintView(this.fragment).showState(SongListBySingerFragment.class, SelectSongScoreFragment.getPage(this.fragment), 0, baseResultJson.code, SelectSongScoreFragment.getItems(this.fragment).size());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.xmmusic.activitys.BaseSearchActivity;
 
 public final class SearchHistoryLoadTask implements BackgroundTask {
@@ -32,7 +33,7 @@ public final class SearchHistoryLoadTask implements BackgroundTask {
         if ((Boolean) o) {
             // While history is shown, load-more is off and the empty text is hidden.
             activity.hasMore = false;
-            activity.emptyText.setVisibility(8);
+            activity.emptyText.setVisibility(View.GONE);
             activity.resultList.setAdapter(activity.historyAdapter);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.ui.custommv.CustomMVSearchSongActivity;
 
 public final class SearchSongLoadTask implements BackgroundTask {
@@ -30,7 +31,7 @@ public final class SearchSongLoadTask implements BackgroundTask {
         // On true, the list switches to the history adapter and the status text is hidden.
         if (((Boolean) obj).booleanValue()) {
             CustomMVSearchSongActivity.setShowingHistory(this.activity, false);
-            CustomMVSearchSongActivity.getStatusText(this.activity).setVisibility(8);
+            CustomMVSearchSongActivity.getStatusText(this.activity).setVisibility(View.GONE);
             CustomMVSearchSongActivity.getListView(this.activity).setAdapter(this.activity.songHistoryAdapter);
         }
     }

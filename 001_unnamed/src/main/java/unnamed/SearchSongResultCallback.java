@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.ui.custommv.CustomMVSearchSongActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.SingerTextInfo;
@@ -25,7 +26,7 @@ public final class SearchSongResultCallback implements HttpResultCallback {
     public final void onResult(BaseResultJson json, boolean z, Object obj2) {
         CustomMVSearchSongActivity.clearLoading(this.activity, false);
         CustomMVSearchSongActivity.getProgressDialog(this.activity).dismiss();
-        CustomMVSearchSongActivity.getMoreBar(this.activity).setVisibility(8);
+        CustomMVSearchSongActivity.getMoreBar(this.activity).setVisibility(View.GONE);
         // If the field was cleared while the request ran, the watcher has already restored
         // history, so this result is dropped.
         if (CustomMVSearchSongActivity.getSearchEdit(this.activity).getText().toString().length() <= 0) {
@@ -56,7 +57,7 @@ public final class SearchSongResultCallback implements HttpResultCallback {
         } else if (CustomMVSearchSongActivity.isDialogShown(this.activity)) {
             CustomMVSearchSongActivity.setShowingHistory(this.activity, false);
             FaceUtils.showToastResource(R.string.song_search_no_result);
-            CustomMVSearchSongActivity.getStatusText(this.activity).setVisibility(0);
+            CustomMVSearchSongActivity.getStatusText(this.activity).setVisibility(View.VISIBLE);
             CustomMVSearchSongActivity.getSongs(this.activity).clear();
             CustomMVSearchSongActivity.getListView(this.activity).removeFooterView(CustomMVSearchSongActivity.getFooterView(this.activity));
             CustomMVSearchSongActivity.getListView(this.activity).setAdapter(CustomMVSearchSongActivity.getSongAdapter(this.activity));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.xmmusic.activitys.SelectSongScoreActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.SingerInfo;
@@ -35,7 +36,7 @@ public final class SingerListCallback implements HttpResultCallback {
     @Override
     public final void onResult(BaseResultJson result, boolean success, Object data) {
         SelectSongScoreActivity.resetLoading(activity, false);
-        activity.moreBar.setVisibility(8);
+        activity.moreBar.setVisibility(View.GONE);
         SelectSongScoreActivity.getHintView(activity).updateHint(SelectSongScoreActivity.class,
                 SelectSongScoreActivity.getPage(activity), 0, result.code, activity.songs.size());
         MoreBgView.setState(activity.moreView, SelectSongScoreActivity.getListView(activity),

@@ -82,11 +82,11 @@ public final class StockOrderAdapter extends BaseListItem
     if (KtvHelper.hasLength(this.order.getKtvName()))
     {
       holder.ktvName.setText(this.order.getKtvName());
-      holder.ktvName.setVisibility(0);
+      holder.ktvName.setVisibility(View.VISIBLE);
     }
     else
     {
-      holder.ktvName.setVisibility(8);
+      holder.ktvName.setVisibility(View.GONE);
     }
     holder.orderTime.setText(this.order.getOrderTime());
     // The total is rendered as HTML so the label and the amount get different colours.
@@ -135,11 +135,11 @@ public final class StockOrderAdapter extends BaseListItem
     // A null status hides the whole service block, and its child views are left untouched.
     if (serviceStatus == null)
     {
-      holder.serviceStatusLayout.setVisibility(8);
+      holder.serviceStatusLayout.setVisibility(View.GONE);
     }
     else
     {
-      holder.serviceStatusLayout.setVisibility(0);
+      holder.serviceStatusLayout.setVisibility(View.VISIBLE);
       ImageLoaderHelper.getInstance().displayImage(serviceStatus.getAttendantAvatar(), holder.attendantAvatar, R.drawable.common_film_icon_default);
       
       holder.serviceStatusText.setText(serviceStatus.getServiceStatusText());
@@ -150,7 +150,7 @@ public final class StockOrderAdapter extends BaseListItem
         holder.serviceStatusLayout.setEnabled(true);
         if (serviceStatus.isEvaluated())
         {
-          holder.evaluateButton.setVisibility(8);
+          holder.evaluateButton.setVisibility(View.GONE);
           StarParams localStarParams = new StarParams();
           
           localStarParams.starDrawable = KtvApplication.getInstance().getResources().getDrawable(R.drawable.waiter_star_s);
@@ -159,19 +159,19 @@ public final class StockOrderAdapter extends BaseListItem
           localStarParams.score = DensityUtils.round(serviceStatus.getServiceScore());
           localStarParams.padding = DensityUtils.dp2px(KtvApplication.getInstance(), 4.0F);
           holder.starsView.setStarParams(localStarParams);
-          holder.starsView.setVisibility(0);
+          holder.starsView.setVisibility(View.VISIBLE);
           // The rewarded label only appears together with the evaluated stars.
           if (serviceStatus.isRewarded()) {
-            holder.rewardedText.setVisibility(0);
+            holder.rewardedText.setVisibility(View.VISIBLE);
           } else {
-            holder.rewardedText.setVisibility(8);
+            holder.rewardedText.setVisibility(View.GONE);
           }
         }
         else
         {
-          holder.evaluateButton.setVisibility(0);
-          holder.starsView.setVisibility(8);
-          holder.rewardedText.setVisibility(8);
+          holder.evaluateButton.setVisibility(View.VISIBLE);
+          holder.starsView.setVisibility(View.GONE);
+          holder.rewardedText.setVisibility(View.GONE);
         }
         // Listeners are set only in this branch. In the other branch the disabled block and the
         // hidden button keep earlier listeners from firing.
@@ -181,21 +181,21 @@ public final class StockOrderAdapter extends BaseListItem
       else
       {
         holder.serviceStatusLayout.setEnabled(false);
-        holder.evaluateButton.setVisibility(8);
-        holder.starsView.setVisibility(8);
-        holder.rewardedText.setVisibility(8);
+        holder.evaluateButton.setVisibility(View.GONE);
+        holder.starsView.setVisibility(View.GONE);
+        holder.rewardedText.setVisibility(View.GONE);
       }
       // Waiting for a response spins the wait view. Any other status clears the animation and
       // keeps the view's space with INVISIBLE.
       if (WaiterConst.EServiceStatus.WAIT_RSP.getValue().equals(serviceStatus.getServiceStatus()))
       {
         holder.waitAnimView.startAnimation(this.rotateAnim);
-        holder.waitAnimView.setVisibility(0);
+        holder.waitAnimView.setVisibility(View.VISIBLE);
       }
       else
       {
         holder.waitAnimView.clearAnimation();
-        holder.waitAnimView.setVisibility(4);
+        holder.waitAnimView.setVisibility(View.INVISIBLE);
       }
     }
   }
@@ -218,7 +218,7 @@ public final class StockOrderAdapter extends BaseListItem
       localStockRowHolder.price = ((TextView)localStockRowHolder.rowView.findViewById(R.id.price_tv));
       // The last row hides its divider.
       if (i == localList.size() - 1) {
-        localStockRowHolder.rowView.findViewById(R.id.divider).setVisibility(8);
+        localStockRowHolder.rowView.findViewById(R.id.divider).setVisibility(View.GONE);
       }
       this.stockRows.add(localStockRowHolder);
     }

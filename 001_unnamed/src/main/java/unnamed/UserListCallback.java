@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.iflytek.xmmusic.activitys.CompUserActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 import com.torbevo.kalaok.entitys.KtvPersosnInfo;
@@ -38,7 +39,7 @@ public final class UserListCallback
 	{
 		// The loading view and flag are reset before parsing, so a parse failure cannot leave them
 		// showing.
-		this.activity.loadingView.setVisibility(8);
+		this.activity.loadingView.setVisibility(View.GONE);
 		CompUserActivity.resetLoading(this.activity, false);
 		try
 		{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.iflytek.xmmusic.activitys.UserPictureActivity;
 import com.torbevo.kalaok.entitys.BaseResultJson;
@@ -18,9 +19,9 @@ public final class UserPictureLoadCallback implements HttpResultCallback {
   public final void onResult(BaseResultJson bre, boolean isSuccess, Object ref) {
     if (!activity.isFinish) {
       UserPictureActivity.resetRequesting(activity, false);
-      activity.headProgressBar.setVisibility(8);
+      activity.headProgressBar.setVisibility(View.GONE);
       if (isSuccess) {
-        UserPictureActivity.getEmptyView(activity).setVisibility(0);
+        UserPictureActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
         UserSession.setPhotos(userInfo.photos);
         UserPictureActivity.loadPhotos(activity);
       } else {

@@ -9,7 +9,7 @@ final class ViewHideTask implements Runnable {
 
 	public final void run() {
 		// 8 is View.GONE; the animation is cleared once the view is hidden.
-		view.setVisibility(8);
+		view.setVisibility(View.GONE);
 		view.clearAnimation();
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.iflytek.xmmusic.order.service.StarsLinearLayout;
@@ -65,9 +66,9 @@ final class WaiterLoadCallback
       activity.tipText.setText(KtvHelper.formatFloat(localWaiterInfo.getServiceReward()));
       // The rewarded view uses INVISIBLE rather than GONE, so its space in the layout is kept.
       if (activity.stockOrderBean.getAttendantInfo().isRewarded()) {
-        activity.scoreText.setVisibility(0);
+        activity.scoreText.setVisibility(View.VISIBLE);
       } else {
-        activity.scoreText.setVisibility(4);
+        activity.scoreText.setVisibility(View.INVISIBLE);
       }
       // Evaluated orders skip this; after a submission, EvaluateSubmitCallback calls showScore
       // with true.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -17,13 +18,13 @@ public final class WebPageClient extends WebViewClient {
   @Override
   public final void onPageStarted(WebView webview, String url, Bitmap bm) {
     super.onPageStarted(webview, url, bm);
-    activity.headProgressBar.setVisibility(0);
+    activity.headProgressBar.setVisibility(View.VISIBLE);
   }
 
   @Override
   public final void onPageFinished(WebView webview, String url) {
     super.onPageFinished(webview, url);
-    activity.headProgressBar.setVisibility(8);
+    activity.headProgressBar.setVisibility(View.GONE);
   }
 
   @Override

@@ -266,7 +266,7 @@ public class CustomMVSearchSongActivity extends BaseActivity implements
 		}
 		this.dialog.setMessage(getString(R.string.message_searching));
 		// 8 equals View.GONE.
-		statusText.setVisibility(8);
+		statusText.setVisibility(View.GONE);
 		// The message and dialog change before the loading check, so a call made while loading
 		// still updates them but sends nothing.
 		if (showDialog) {

@@ -189,7 +189,7 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 		case -1:
 			// Tag -1 queries the play queue instead of sending playControl. The progress view is
 			// made visible first.
-			progressView.setVisibility(0);
+			progressView.setVisibility(View.VISIBLE);
 			AppUtils.resolveCall(new CallKtvServiceRequest()).executeAsync(
 					new PlayQueueCallback(this));
 			return;
@@ -232,7 +232,7 @@ public class NewPlayControlFragment extends BaseFragment implements View.OnClick
 		qb.putInt("type", type);
 		// value is always 1, whatever the type.
 		qb.putInt("value", 1);
-		progressView.setVisibility(0);
+		progressView.setVisibility(View.VISIBLE);
 
 		AppServerClient.send(qb, requestCallback);
 	}

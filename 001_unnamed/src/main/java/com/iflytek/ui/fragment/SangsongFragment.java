@@ -113,7 +113,7 @@ public class SangsongFragment extends BaseFragment implements
 
 		// The footer is inflated without a parent and starts hidden (8 is GONE).
 		footerLayout = inflater.inflate(R.layout.list_more, null);
-		footerLayout.setVisibility(8);
+		footerLayout.setVisibility(View.GONE);
 		footerView = footerLayout.findViewById(R.id.list_more_bg);
 		footerLayout.findViewById(R.id.progressBar);
 		footerText = (TextView) footerLayout
@@ -156,7 +156,7 @@ public class SangsongFragment extends BaseFragment implements
 			firstLoad = false;
 		}
 		if (hintView != null) {
-			hintView.setVisibility(8);
+			hintView.setVisibility(View.GONE);
 		}
 
 		// The count shows the cached list size at once. The server reply to the request below then

@@ -123,7 +123,7 @@ public class SelectedSongFragment extends BaseFragment implements
 		refreshButton.setOnClickListener(this);
 
 		footerLayout = inflater.inflate(R.layout.list_more, null);
-		footerLayout.setVisibility(8);
+		footerLayout.setVisibility(View.GONE);
 		footerView = footerLayout.findViewById(R.id.list_more_bg);
 		footerLayout.findViewById(R.id.progressBar);
 		footerText = (TextView) footerLayout
@@ -135,7 +135,7 @@ public class SelectedSongFragment extends BaseFragment implements
 				R.color.app_bg_color));
 
 		// 0 is VISIBLE. The refresh button is shown on this page.
-		refreshButton.setVisibility(0);
+		refreshButton.setVisibility(View.VISIBLE);
 		hintView.setBackgroundColor(0);
 		countText.setText("");
 
@@ -165,7 +165,7 @@ public class SelectedSongFragment extends BaseFragment implements
 		}
 		// Unlike the sung list, hintView is used without a null check, so initContentView must
 		// have run.
-		hintView.setVisibility(8);
+		hintView.setVisibility(View.GONE);
 		if ((songList != null) && (songList.size() != 0)) {
 			songAdapter.notifyDataSetChanged();
 			if (isDetached() || activity.isFinishing())

@@ -98,7 +98,7 @@ public class SingHistoryListFragment extends BaseRefreshListFragment
 	}
 
 	private void loadHistory(boolean refresh) {
-		hintView.setVisibility(8);
+		hintView.setVisibility(View.GONE);
 		// While a request is in flight, further calls are ignored until the listener clears the
 		// flag.
 		if (loading) {
@@ -118,7 +118,7 @@ public class SingHistoryListFragment extends BaseRefreshListFragment
 					items.size());
 		}
 
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 		AppUtils.resolveCall(new SingHistoryRequest(sid, page)).executeAsync(
 				new HistoryResponseListener(this));
 	}

@@ -57,7 +57,7 @@ public class KfriendActivity extends AbsTitleActivity implements View.OnClickLis
                 ctx.data.getAdapter().getCount());
         ctx.hintView.showHint(KfriendActivity.class, state, "FROM".equals(ctx.fromType) ? 0 : 1, result.code, ctx.data
                 .getAdapter().getCount());
-        ctx.loadingBar.setVisibility(8);
+        ctx.loadingBar.setVisibility(View.GONE);
     }
 
     public static void reloadData(KfriendActivity ctx, boolean withRefresh) {

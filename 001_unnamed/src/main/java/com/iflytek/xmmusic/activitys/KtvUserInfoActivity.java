@@ -227,7 +227,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
         // non-null.
         if (activity.userId != UserSession.currentUser.uid) {
             // 0 is View.VISIBLE; the 8 below is View.GONE.
-            activity.followLayout.setVisibility(0);
+            activity.followLayout.setVisibility(View.VISIBLE);
             activity.following = "BOTH".equals(activity.personInfo.type)
                     || "FOLLOW".equals(activity.personInfo.type);
             int drawableId = activity.following ? R.drawable.attention_sel
@@ -242,7 +242,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
                     .setText(activity.following ? R.string.following_state
                             : R.string.follow_user_action);
         } else {
-            activity.followLayout.setVisibility(8);
+            activity.followLayout.setVisibility(View.GONE);
         }
 
     }
