@@ -20,9 +20,6 @@ public final class CustomMVLoadCallback implements HttpResultCallback {
         this.activity = activity2;
     }
 
-    /**
-     * 8 is View.GONE and 0 is View.VISIBLE.
-     */
     public final void onResult(BaseResultJson baseResultJson, boolean z, Object obj2) {
         CustomMVMainActivity.getMoreViewBg(this.activity).setVisibility(View.GONE);
         MoreBgView.setState(CustomMVMainActivity.getMoreView(this.activity), CustomMVMainActivity.getListView(this.activity), CustomMVMainActivity.getAdapter(this.activity), CustomMVMainActivity.getPage(this.activity), baseResultJson.code, CustomMVMainActivity.getItems(this.activity).size());

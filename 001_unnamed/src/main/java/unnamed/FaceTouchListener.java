@@ -18,8 +18,7 @@ final class FaceTouchListener implements android.view.View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent event)
     {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP.
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             Logger.flush();
             if (owner.eventListener != null)
@@ -27,7 +26,7 @@ final class FaceTouchListener implements android.view.View.OnTouchListener
             	owner.eventListener.onClear();
             }
         }
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
         {
             if (owner.recordButton.isPressed())
             {

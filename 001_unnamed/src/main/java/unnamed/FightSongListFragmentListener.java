@@ -18,7 +18,7 @@ public final class FightSongListFragmentListener implements FragmentListener {
    }
 
    /**
-    * No more pages: shows the footer button only if it is not already visible (0 is View.VISIBLE).
+    * No more pages: shows the footer button only if it is not already visible.
     */
    public final void onNoMore() {
       MenuButtonView footer = FightSongListFragment.getFooter(this.fragment);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class FootMarkAdapter extends BaseListItem
             final int n2 = (this.footMark.getWorklist().size() > 3) ? 3 : this.footMark.getWorklist().size();
             for (int i = 0; i < n2; ++i) {
                 final LinearLayout linearLayout = footMarkViewHolder.worksLayout;
-                final FootMarkWork footMarkWork = (FootMarkWork)this.footMark.getWorklist().get(i);
+                final FootMarkWork footMarkWork = this.footMark.getWorklist().get(i);
                 // Inflating with a null parent drops the row root's layout attributes.
                 final View inflate = LayoutInflater.from(super.context).inflate(R.layout.work_list_item, (ViewGroup)null);
                 ((TextView)inflate.findViewById(R.id.work_name)).setText((CharSequence)footMarkWork.getSongName());
@@ -77,10 +78,8 @@ public final class FootMarkAdapter extends BaseListItem
             if (this.footMark.getWorklist().size() > 3) {
                 final LinearLayout linearLayout2 = footMarkViewHolder.worksLayout;
                 final TextView textView = new TextView(super.context);
-                // A width of -1 is MATCH_PARENT.
-                textView.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(super.context, (float)n3)));
-                // Gravity 17 is CENTER.
-                textView.setGravity(17);
+                textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(super.context, (float)n3)));
+                textView.setGravity(Gravity.CENTER);
                 textView.setBackgroundResource(R.drawable.btn_transparent);
                 textView.setTextColor(Color.parseColor("#7a7a99"));
                 textView.setTextSize((float)14);

@@ -14,8 +14,8 @@ final class JoinFirstSeatClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Visibility 8 is View.GONE. The leave button is hidden when the current user does not hold
-	 * seat 1. The check reads the view's state at click time.
+	 * The leave button is hidden when the current user does not hold seat 1. The check reads the
+	 * view's state at click time.
 	 */
 	@Override
 	public final void onClick(View v) {

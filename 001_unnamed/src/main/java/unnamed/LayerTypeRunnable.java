@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.iflytek.views.pullexpandlib.PullExpandView;
 
@@ -18,10 +19,9 @@ public final class LayerTypeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Layer type 2 is View.LAYER_TYPE_HARDWARE.
         Log.v(PullExpandView.getLogTag(),
                 (new StringBuilder()).append("changing layerType. hardware? ")
-                        .append(layerType == 2).toString());
+                        .append(layerType == View.LAYER_TYPE_HARDWARE).toString());
         view.getContentView().setLayerType(layerType, null);
         view.behindView.innerView.setLayerType(layerType, null);
         // The secondary view is optional; the content view and behind view are used without

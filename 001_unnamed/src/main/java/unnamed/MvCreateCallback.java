@@ -21,8 +21,8 @@ public final class MvCreateCallback implements HttpResultCallback {
         SelectPhotoActivity selectPhotoActivity = this.activity;
         if (z) {
             Intent intent = new Intent(selectPhotoActivity, CustomMVMainActivity.class);
-            intent.addFlags(67108864);
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             selectPhotoActivity.startActivity(intent);
             FaceUtils.showToast("创建MV成功");
             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.iflytek.xmmusic.activitys.PhoneRegisterActivity;
 
 public final class PhoneRegisterResultListener implements ResultCallback {
@@ -12,7 +13,7 @@ public final class PhoneRegisterResultListener implements ResultCallback {
   @Override
   public final void onResult(String result, boolean isSuccess) {
     if (activity.getIntent().getIntExtra(getClass().getName(), 0) == 10000) {
-      activity.setResult(-1, activity.getIntent());
+      activity.setResult(Activity.RESULT_OK, activity.getIntent());
     }
     PhoneRegisterActivity.onRegisterResult(activity, isSuccess, null);
     if (!isSuccess) {

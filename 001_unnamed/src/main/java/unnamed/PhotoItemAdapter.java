@@ -47,11 +47,11 @@ public class PhotoItemAdapter extends BaseListItem<Object>
 	 */
 	public void bindHolder(View paramView, PhotoItemHolder paramPhotoItemHolder, int paramInt, ViewGroup paramViewGroup)
 	{
-		// 8 is View.GONE, so the checkbox is hidden here. Its checked state is still synced with
+		// The checkbox is hidden here. Its checked state is still synced with
 		// the item, so a reused cell never keeps another photo's tick.
 		paramPhotoItemHolder.checkBox.setVisibility(View.GONE);
 		// The item's kind is used as the image URI, with a placeholder shown while it loads.
-		ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.data).getKind(), paramPhotoItemHolder.image, R.drawable.photo_moren);
+		ImageLoaderHelper.getInstance().displayImage(this.data.getKind(), paramPhotoItemHolder.image, R.drawable.photo_moren);
 		paramPhotoItemHolder.checkBox.setChecked(this.data.isSelected());
 	}
 }

@@ -19,7 +19,7 @@ public final class PkShakeShareRequestCallback implements ResponseCallback {
 
    /**
     * Shows the shake page at the returned address and stores the entity for later sharing. It then
-    * makes the shake view visible (0 is View.VISIBLE).
+    * makes the shake view visible.
     */
    public final void onSuccess(Object result, BaseResultJson json) {
       ShakeShareAddrEntity item = (ShakeShareAddrEntity)result;
@@ -33,7 +33,7 @@ public final class PkShakeShareRequestCallback implements ResponseCallback {
    }
 
    /**
-    * After the server tip, the shake view is hidden (8 is View.GONE).
+    * After the server tip, the shake view is hidden.
     */
    public final void onError(BaseResultJson json) {
       this.activity.dismissProgress();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.iflytek.xmmusic.activitys.RegisterActivity;
 
 public final class RegisterResultListener implements ResultCallback {
@@ -13,7 +14,7 @@ public final class RegisterResultListener implements ResultCallback {
     @Override
     public final void onResult(String message, boolean success) {
         if (activity.getIntent().getIntExtra(RegisterResultListener.class.getName(), 0) == 10000) {
-            activity.setResult(-1, activity.getIntent());
+            activity.setResult(Activity.RESULT_OK, activity.getIntent());
         }
         RegisterActivity.onRegisterResult(activity, success, null);
         if (!success)

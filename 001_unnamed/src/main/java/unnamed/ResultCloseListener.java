@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.iflytek.xmmusic.roomorder.RoomOrderCommitActivity;
@@ -13,8 +14,8 @@ public final class ResultCloseListener implements IndexedClickListener {
 
     @Override
     public final void onClick(View view, int position) {
-        // -1 is Activity.RESULT_OK, set for the caller before this screen closes.
-        activity.setResult(-1);
+        // Set for the caller before this screen closes.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class SearchSongAdapter extends BaseAdapter {
             return null;
         }
         // Every entry must be a String.
-        return (String) CustomMVSearchSongActivity.getHistoryList(activity2).get(i);
+        return CustomMVSearchSongActivity.getHistoryList(activity2).get(i);
     }
 
     public final int getCount() {
@@ -47,9 +48,8 @@ public final class SearchSongAdapter extends BaseAdapter {
         TextView textView = (TextView) view;
         // getView is only reached when getCount is above 0, so the list is not null here.
         textView.setText((CharSequence) CustomMVSearchSongActivity.getHistoryList(this.activity).get(i));
-        // 17 is Gravity.CENTER and 16 is Gravity.CENTER_VERTICAL. For example, with 4 entries, row
-        // 3 is centered and rows 0 to 2 are vertically centered.
-        textView.setGravity(i == CustomMVSearchSongActivity.getHistoryList(this.activity).size() + -1 ? 17 : 16);
+        // For example, with 4 entries, row 3 is centered and rows 0 to 2 are vertically centered.
+        textView.setGravity(i == CustomMVSearchSongActivity.getHistoryList(this.activity).size() + -1 ? Gravity.CENTER : Gravity.CENTER_VERTICAL);
         return view;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.iflytek.ui.custommv.CustomMVSearchSongActivity;
 
@@ -27,8 +28,8 @@ public final class SearchSongTextWatcher implements TextWatcher {
             CustomMVSearchSongActivity.getHistoryList(activity2).clear();
             activity2.loadSongList();
         }
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden button keeps its layout space.
-        CustomMVSearchSongActivity.getClearButton(activity2).setVisibility(editable.length() > 0 ? 0 : 4);
+        // INVISIBLE, so the hidden button keeps its layout space.
+        CustomMVSearchSongActivity.getClearButton(activity2).setVisibility(editable.length() > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {

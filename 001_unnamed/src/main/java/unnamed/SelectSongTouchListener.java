@@ -18,7 +18,7 @@ public final class SelectSongTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Action 0 is ACTION_DOWN, so a press swaps in a new search fragment. Returning false
         // leaves the touch to the view.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((ContainerFragment) this.fragment.getParentFragment()).setContentFragment(new SongSearchFragment());
         }
         return false;

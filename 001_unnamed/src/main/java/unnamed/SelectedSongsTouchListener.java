@@ -18,7 +18,7 @@ public final class SelectedSongsTouchListener implements View.OnTouchListener {
      * event unconsumed.
      */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         CustomMVSearchSongActivity.launch(this.activity);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,8 @@ public final class StockItemAdapter extends BaseListItem {
 		viewHolder.imageView = (ImageView) convertView.findViewById(R.id.iv_img);
 		viewHolder.discountView = (TextView) convertView.findViewById(R.id.fraction);
 		viewHolder.originalPriceView = (TextView) convertView.findViewById(R.id.price);
-		// Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the original price shows struck through.
-		viewHolder.originalPriceView.getPaint().setFlags(16);
+		// The original price shows struck through.
+		viewHolder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		return viewHolder;
 	}
 

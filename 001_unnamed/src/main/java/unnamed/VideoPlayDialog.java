@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -22,9 +23,8 @@ public final class VideoPlayDialog extends Dialog implements
 	private VideoPlayDialog(Context paramContext, int theme) {
 		super(paramContext, R.style.video_play_dialog);
 		this.context = paramContext;
-		// 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays lit while the
-		// dialog is up.
-		getWindow().addFlags(128);
+		// The screen stays lit while the dialog is up.
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_video_play);
 		this.coverImage = ((ImageView) findViewById(R.id.video_xxx));
 		this.closeView = findViewById(R.id.video_play_close);

@@ -8,7 +8,7 @@ final class ViewHideTask implements Runnable {
 	}
 
 	public final void run() {
-		// 8 is View.GONE; the animation is cleared once the view is hidden.
+		// The animation is cleared once the view is hidden.
 		view.setVisibility(View.GONE);
 		view.clearAnimation();
 	}

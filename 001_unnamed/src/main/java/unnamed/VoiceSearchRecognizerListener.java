@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -83,8 +84,7 @@ public final class VoiceSearchRecognizerListener implements RecognizerListener
     
     @Override
     public final void onBeginOfSpeech() {
-        // Visibility 0 is VISIBLE. onEnd uses 8, which is GONE.
-        SelectSongVoiceFragment.setVolumeVisibility(this.fragment, 0);
+        SelectSongVoiceFragment.setVolumeVisibility(this.fragment, View.VISIBLE);
     }
     
     @Override
@@ -99,7 +99,7 @@ public final class VoiceSearchRecognizerListener implements RecognizerListener
             SelectSongVoiceFragment.onRecognizeError(this.fragment);
             return;
         }
-        SelectSongVoiceFragment.setVolumeVisibility(this.fragment, 8);
+        SelectSongVoiceFragment.setVolumeVisibility(this.fragment, View.GONE);
     }
     
     @Override

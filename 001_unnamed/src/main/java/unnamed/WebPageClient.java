@@ -30,6 +30,6 @@ public final class WebPageClient extends WebViewClient {
   @Override
   public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
     super.onReceivedError(webview, errorCode, description, failingUrl);
-    Toast.makeText(activity, R.string.web_page_load_failed, 1).show();
+    Toast.makeText(activity, R.string.web_page_load_failed, Toast.LENGTH_LONG).show();
   }
 }

@@ -111,7 +111,7 @@ public class SangsongFragment extends BaseFragment implements
 		hintView = (WindowHintView) contentView.findViewById(R.id.windowHintBg);
 		hintView.setBack(getResources().getColor(R.color.app_bg_color));
 
-		// The footer is inflated without a parent and starts hidden (8 is GONE).
+		// The footer is inflated without a parent and starts hidden.
 		footerLayout = inflater.inflate(R.layout.list_more, null);
 		footerLayout.setVisibility(View.GONE);
 		footerView = footerLayout.findViewById(R.id.list_more_bg);

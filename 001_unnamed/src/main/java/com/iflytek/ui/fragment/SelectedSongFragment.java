@@ -134,7 +134,7 @@ public class SelectedSongFragment extends BaseFragment implements
 		footerView.setBackgroundColor(getResources().getColor(
 				R.color.app_bg_color));
 
-		// 0 is VISIBLE. The refresh button is shown on this page.
+		// The refresh button is shown on this page.
 		refreshButton.setVisibility(View.VISIBLE);
 		hintView.setBackgroundColor(0);
 		countText.setText("");

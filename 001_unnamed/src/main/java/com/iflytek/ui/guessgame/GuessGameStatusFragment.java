@@ -74,7 +74,7 @@ public class GuessGameStatusFragment extends GuessGameBaseFragment {
         webView.getBackground().setAlpha(0);
         // software layer so the transparent background renders
         if (Build.VERSION.SDK_INT > 11)
-            this.webView.setLayerType(1, null);
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     /**

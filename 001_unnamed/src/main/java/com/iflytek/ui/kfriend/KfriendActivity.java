@@ -50,7 +50,7 @@ public class KfriendActivity extends AbsTitleActivity implements View.OnClickLis
 
     /**
      * Footer and hint view both get the state, result code and current item count. The hint
-     * variant is 0 for "FROM" and 1 otherwise, and the loading bar is hidden (8 is View.GONE).
+     * variant is 0 for "FROM" and 1 otherwise, and the loading bar is hidden.
      */
     public static void updateState(KfriendActivity ctx, BaseResultJson result, int state) {
         MoreBgView.setState(ctx.footerView, ctx.listView, ctx.data.getAdapter(), state, result.code,
@@ -200,7 +200,7 @@ public class KfriendActivity extends AbsTitleActivity implements View.OnClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the footer view sits past the last item
         if (position < data.getAdapter().items.size()) {
-            selectedItem = (KfriendUserItem) data.getAdapter().getTypedItem(position);
+            selectedItem = data.getAdapter().getTypedItem(position);
             // For an out-of-KTV user the page opened is targetUid, the list owner, not the tapped
             // person.
             if (isOutKtvUser) {

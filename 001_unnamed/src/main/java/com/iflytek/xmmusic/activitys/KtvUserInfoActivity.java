@@ -226,7 +226,6 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
         // Hides the follow row on one's own profile. When the ids differ, personInfo must be
         // non-null.
         if (activity.userId != UserSession.currentUser.uid) {
-            // 0 is View.VISIBLE; the 8 below is View.GONE.
             activity.followLayout.setVisibility(View.VISIBLE);
             activity.following = "BOTH".equals(activity.personInfo.type)
                     || "FOLLOW".equals(activity.personInfo.type);
@@ -484,7 +483,7 @@ public class KtvUserInfoActivity extends AbsTitleActivity implements
         // holds when the close button or back calls finish().
         Intent intent = new Intent();
         intent.putExtra("type", this.relationType);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         super.finish();
     }
 

@@ -84,8 +84,8 @@ public class SelectCityActivity$SelectCityFrg extends GridViewFragment
     protected final void setupListView(PullToRefreshAdapterViewBase gridView)
     {
         PullToRefreshGridView ptrGridView = ((PullToRefreshGridView) gridView);
-        // -1 is MATCH_PARENT in both directions, with 15dp margins left and right.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        // MATCH_PARENT in both directions, with 15dp margins left and right.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         lp.setMargins(KtvHelper.dpToPx(this.activity, 15.0F), 0, KtvHelper.dpToPx(this.activity, 15.0F), 0);
         ptrGridView.setLayoutParams(lp);
         GridView gv = ptrGridView.getRefreshableView();

@@ -40,9 +40,8 @@ public class SplashActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. Back on the splash finishes every activity in the stack,
-		// then runs the default handling.
-		if(keyCode == 4) {
+		// Back on the splash finishes every activity in the stack, then runs the default handling.
+		if(keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 			ActivityStack.getInstance().finishAll();
 		}
 		return super.onKeyDown(keyCode, event);

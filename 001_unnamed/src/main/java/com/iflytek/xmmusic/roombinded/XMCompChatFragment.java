@@ -435,10 +435,9 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only an OK result for request 100 with a true "change" extra
-        // refreshes the chat. Every other result, cancelled ones included, goes to
-        // EditUserPhotoUtils as a PIC_SHOW upload.
-        if (resultCode == -1 && requestCode == 100) {
+        // Only an OK result for request 100 with a true "change" extra refreshes the chat. Every
+        // other result, cancelled ones included, goes to EditUserPhotoUtils as a PIC_SHOW upload.
+        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             if (data.getBooleanExtra("change", false)) {
                 this.chatManager.refresh();
             }
