@@ -35,7 +35,7 @@ public final class AbsIconPagerAdapter extends FragmentPagerAdapterBase implemen
     public final int getItemId(int index) {
     
         // This is an unboxing cast, so a null icon entry throws NullPointerException.
-        return (Integer) fragment.pageModel.getTitleIds().get(index);
+        return fragment.pageModel.getTitleIds().get(index);
     }
 
 }

@@ -54,27 +54,27 @@ public final class AlbumAdapter extends BaseListItem<Object>
             // throws, and the remaining slots stay blank.
             if (j <= 1)
             {
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(album.getLabelImgList().get(0).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
                 return;
             }
             if (j > 1 && j <= 2)
             {
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(1)).getPhotoUri(), albumviewholder.imageView2, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(album.getLabelImgList().get(0).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(album.getLabelImgList().get(1).getPhotoUri(), albumviewholder.imageView2, R.drawable.photo_moren);
                 return;
             }
             if (j > 2 && j <= 3)
             {
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(1)).getPhotoUri(), albumviewholder.imageView2, R.drawable.photo_moren);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(2)).getPhotoUri(), albumviewholder.imageView3, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(album.getLabelImgList().get(0).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(album.getLabelImgList().get(1).getPhotoUri(), albumviewholder.imageView2, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(album.getLabelImgList().get(2).getPhotoUri(), albumviewholder.imageView3, R.drawable.photo_moren);
                 return;
             } else
             {
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(0)).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(1)).getPhotoUri(), albumviewholder.imageView2, R.drawable.photo_moren);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(2)).getPhotoUri(), albumviewholder.imageView3, R.drawable.photo_moren);
-                ImageLoaderHelper.getInstance().displayImage(((IPhotoInfoListener)album.getLabelImgList().get(3)).getPhotoUri(), albumviewholder.imageView4, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(album.getLabelImgList().get(0).getPhotoUri(), albumviewholder.imageView1, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(album.getLabelImgList().get(1).getPhotoUri(), albumviewholder.imageView2, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(album.getLabelImgList().get(2).getPhotoUri(), albumviewholder.imageView3, R.drawable.photo_moren);
+                ImageLoaderHelper.getInstance().displayImage(album.getLabelImgList().get(3).getPhotoUri(), albumviewholder.imageView4, R.drawable.photo_moren);
                 return;
             }
         }

@@ -29,14 +29,14 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
         {
 			BrowserPhotoActivity.start(activity, 
 					(PhotoUploadType)activity.getIntent().getSerializableExtra("type"), 
-					((Album)AlbumBrowserActivity.getAlbums(activity).get(position)).getLabelImgList(), 
+					AlbumBrowserActivity.getAlbums(activity).get(position).getLabelImgList(), 
 					null, false, AlbumBrowserActivity.getMultiSelectObj(activity));
         } else
         {
 			BrowserPhotoActivity.start(activity, 
 					(PhotoUploadType)activity.getIntent().getSerializableExtra("type"), 
-					((Album)AlbumBrowserActivity.getAlbums(activity).get(position)).getLabelImgList(), 
-					((Album)AlbumBrowserActivity.getAlbums(activity).get(position)).getAlbumTitle(), 
+					AlbumBrowserActivity.getAlbums(activity).get(position).getLabelImgList(), 
+					AlbumBrowserActivity.getAlbums(activity).get(position).getAlbumTitle(), 
 					false, AlbumBrowserActivity.getMultiSelectObj(activity));
         }
     }

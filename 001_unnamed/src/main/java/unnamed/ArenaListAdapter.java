@@ -79,7 +79,7 @@ public final class ArenaListAdapter extends BaseListItem {
 			holder.joinButton.setVisibility(View.GONE);
 			// The leave button shows only when the seat-1 user is the current user; the seat-join
 			// avatar listeners depend on that visibility.
-			if (((Users)localList.get(0)).getUserId() == UserSession.currentUser.uid) {
+			if (localList.get(0).getUserId() == UserSession.currentUser.uid) {
 				holder.actionButton1.setVisibility(View.VISIBLE);
 				holder.nameView1.setVisibility(View.VISIBLE);
 			} else {
@@ -95,17 +95,17 @@ public final class ArenaListAdapter extends BaseListItem {
 			// This replaces the seat-1 join listener set above, so tapping a filled seat views
 			// that user instead.
 			holder.avatarView1.setOnClickListener(new ViewFirstUserClickListener(this));
-			holder.nameView1.setText(((Users)this.arenaHolder.arena.getUsers().get(0)).getUsername());
+			holder.nameView1.setText(this.arenaHolder.arena.getUsers().get(0).getUsername());
 			// Wins and losses, e.g. 3 and 1 give "3胜1负".
-			holder.scoreView1.setText(((Users)this.arenaHolder.arena.getUsers().get(0)).getWinCount() + "胜"
-					+ ((Users)this.arenaHolder.arena.getUsers().get(0)).getLostCount() + "负");
-			ImageLoaderHelper.getInstance().displayImage(((Users)this.arenaHolder.arena.getUsers().get(0)).getAvatar(),
+			holder.scoreView1.setText(this.arenaHolder.arena.getUsers().get(0).getWinCount() + "胜"
+					+ this.arenaHolder.arena.getUsers().get(0).getLostCount() + "负");
+			ImageLoaderHelper.getInstance().displayImage(this.arenaHolder.arena.getUsers().get(0).getAvatar(),
 					holder.avatarView1, R.drawable.douge_normal);
 			break;
 		// Two users: both seats are filled, so the join and ready buttons are hidden.
 		case 2:
 			holder.joinButton.setVisibility(View.GONE);
-			if (((Users)localList.get(0)).getUserId() == UserSession.currentUser.uid) {
+			if (localList.get(0).getUserId() == UserSession.currentUser.uid) {
 				holder.actionButton1.setVisibility(View.VISIBLE);
 				holder.nameView1.setVisibility(View.VISIBLE);
 			} else {
@@ -114,7 +114,7 @@ public final class ArenaListAdapter extends BaseListItem {
 			}
 			holder.scoreView1.setVisibility(View.VISIBLE);
 			holder.readyButton.setVisibility(View.GONE);
-			if (((Users)localList.get(1)).getUserId() == UserSession.currentUser.uid) {
+			if (localList.get(1).getUserId() == UserSession.currentUser.uid) {
 				holder.actionButton2.setVisibility(View.VISIBLE);
 				holder.nameView2.setVisibility(View.VISIBLE);
 			} else {
@@ -126,14 +126,14 @@ public final class ArenaListAdapter extends BaseListItem {
 			// Both avatars now open users rather than joining a seat.
 			holder.avatarView1.setOnClickListener(new PostFirstUserClickListener(this));
 			holder.avatarView2.setOnClickListener(new ViewSecondUserClickListener(this));
-			holder.nameView1.setText(((Users)this.arenaHolder.arena.getUsers().get(0)).getUsername());
+			holder.nameView1.setText(this.arenaHolder.arena.getUsers().get(0).getUsername());
 			// Net win count, e.g. 5 gives "净胜：5".
-			holder.scoreView1.setText("净胜：" + ((Users)this.arenaHolder.arena.getUsers().get(0)).getFullWinCount());
-			ImageLoaderHelper.getInstance().displayImage(((Users)this.arenaHolder.arena.getUsers().get(0)).getAvatar(),
+			holder.scoreView1.setText("净胜：" + this.arenaHolder.arena.getUsers().get(0).getFullWinCount());
+			ImageLoaderHelper.getInstance().displayImage(this.arenaHolder.arena.getUsers().get(0).getAvatar(),
 					holder.avatarView1, R.drawable.douge_normal);
-			holder.nameView2.setText(((Users)this.arenaHolder.arena.getUsers().get(1)).getUsername());
-			holder.scoreView2.setText("净胜：" + ((Users)this.arenaHolder.arena.getUsers().get(1)).getFullWinCount());
-			ImageLoaderHelper.getInstance().displayImage(((Users)this.arenaHolder.arena.getUsers().get(1)).getAvatar(),
+			holder.nameView2.setText(this.arenaHolder.arena.getUsers().get(1).getUsername());
+			holder.scoreView2.setText("净胜：" + this.arenaHolder.arena.getUsers().get(1).getFullWinCount());
+			ImageLoaderHelper.getInstance().displayImage(this.arenaHolder.arena.getUsers().get(1).getAvatar(),
 					holder.avatarView2, R.drawable.douge_normal);
 			break;
 		}

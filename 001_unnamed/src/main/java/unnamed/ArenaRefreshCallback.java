@@ -33,22 +33,22 @@ final class ArenaRefreshCallback implements ResponseCallback {
 			String roomCode = null;
 			// If neither seat of the loaded arena belongs to the current room, users from either
 			// of its rooms are removed from every listed arena.
-			if ((!UserSession.currentRoom.roomCode.equals(((Users)localList.get(0)).getRoomCode()))
-					&& (!UserSession.currentRoom.roomCode.equals(((Users)localList.get(1)).getRoomCode()))) {
+			if ((!UserSession.currentRoom.roomCode.equals(localList.get(0).getRoomCode()))
+					&& (!UserSession.currentRoom.roomCode.equals(localList.get(1).getRoomCode()))) {
 				for (ArenaListAdapter item : commentList) {
 					ArenaList localArenaList = item.arenaHolder.arena;
 					// Only arenas with one or two users are trimmed; others are left as they are.
 					switch (localArenaList.getUsers().size()) {
 					case 1:
-						if ((((Users)localArenaList.getUsers().get(0)).getRoomCode().equals(((Users)localList.get(0)).getRoomCode()))
-								|| (((Users)localArenaList.getUsers().get(0)).getRoomCode().equals(((Users)localList.get(1)).getRoomCode()))) {
+						if ((localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(0).getRoomCode()))
+								|| (localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(1).getRoomCode()))) {
 							localArenaList.getUsers().remove(0);
 						}
 						break;
 					case 2:
 						boolean bool = false;
-						if ((((Users)localArenaList.getUsers().get(0)).getRoomCode().equals(((Users)localList.get(0)).getRoomCode()))
-								|| (((Users)localArenaList.getUsers().get(0)).getRoomCode().equals(((Users)localList.get(1)).getRoomCode()))) {
+						if ((localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(0).getRoomCode()))
+								|| (localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(1).getRoomCode()))) {
 							// After removing index 0, the old second user moves to index 0, which
 							// is why the next check reads get(0) again. For example, [A in X, B in
 							// Y] with loaded rooms X and Z: A is removed, then B is checked and
@@ -57,12 +57,12 @@ final class ArenaRefreshCallback implements ResponseCallback {
 							bool = true;
 						}
 						if (bool) {
-							if ((((Users)localArenaList.getUsers().get(0)).getRoomCode().equals(((Users)localList.get(0)).getRoomCode()))
-									|| (((Users)localArenaList.getUsers().get(0)).getRoomCode().equals(((Users)localList.get(1)).getRoomCode()))) {
+							if ((localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(0).getRoomCode()))
+									|| (localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(1).getRoomCode()))) {
 								localArenaList.getUsers().remove(0);
 							}
-						} else if ((((Users)localArenaList.getUsers().get(1)).getRoomCode().equals(((Users)localList.get(0)).getRoomCode()))
-								|| (((Users)localArenaList.getUsers().get(1)).getRoomCode().equals(((Users)localList.get(1)).getRoomCode()))) {
+						} else if ((localArenaList.getUsers().get(1).getRoomCode().equals(localList.get(0).getRoomCode()))
+								|| (localArenaList.getUsers().get(1).getRoomCode().equals(localList.get(1).getRoomCode()))) {
 							localArenaList.getUsers().remove(1);
 						}
 						break;
@@ -70,10 +70,10 @@ final class ArenaRefreshCallback implements ResponseCallback {
 				}
 			} else {
 				// The current room sits in one seat, so roomCode becomes the opposing seat's room.
-				if (UserSession.currentRoom.roomCode.equals(((Users)localList.get(0)).getRoomCode())) {
-					roomCode = ((Users)localList.get(1)).getRoomCode();
+				if (UserSession.currentRoom.roomCode.equals(localList.get(0).getRoomCode())) {
+					roomCode = localList.get(1).getRoomCode();
 				} else {
-					roomCode = ((Users)localList.get(0)).getRoomCode();
+					roomCode = localList.get(0).getRoomCode();
 				}
 				for (ArenaListAdapter item : commentList) {
 					ArenaList localArenaList = item.arenaHolder.arena;
@@ -81,25 +81,25 @@ final class ArenaRefreshCallback implements ResponseCallback {
 					case 1:
 						// Only users from the opposing room are removed, and users from the
 						// current room are always kept.
-						if ((!UserSession.currentRoom.roomCode.equals(((Users)localArenaList.getUsers().get(0)).getRoomCode()))
-								&& (roomCode.equals(((Users)localArenaList.getUsers().get(0)).getRoomCode()))) {
+						if ((!UserSession.currentRoom.roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))
+								&& (roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))) {
 							localArenaList.getUsers().remove(0);
 						}
 						break;
 					case 2:
 						boolean bool = false;
-						if ((!UserSession.currentRoom.roomCode.equals(((Users)localArenaList.getUsers().get(0)).getRoomCode()))
-								&& (roomCode.equals(((Users)localArenaList.getUsers().get(0)).getRoomCode()))) {
+						if ((!UserSession.currentRoom.roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))
+								&& (roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))) {
 							localArenaList.getUsers().remove(0);
 							bool = true;
 						}
 						if (bool) {
-							if ((!UserSession.currentRoom.roomCode.equals(((Users)localArenaList.getUsers().get(0)).getRoomCode()))
-									&& (roomCode.equals(((Users)localArenaList.getUsers().get(0)).getRoomCode()))) {
+							if ((!UserSession.currentRoom.roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))
+									&& (roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))) {
 								localArenaList.getUsers().remove(0);
 							}
-						} else if ((!UserSession.currentRoom.roomCode.equals(((Users)localArenaList.getUsers().get(1)).getRoomCode()))
-								&& (roomCode.equals(((Users)localArenaList.getUsers().get(1)).getRoomCode()))) {
+						} else if ((!UserSession.currentRoom.roomCode.equals(localArenaList.getUsers().get(1).getRoomCode()))
+								&& (roomCode.equals(localArenaList.getUsers().get(1).getRoomCode()))) {
 							localArenaList.getUsers().remove(1);
 						}
 						break;

@@ -56,7 +56,7 @@ public final class BarrageColorPanel implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id)
 	{
-		BarrageColorItem item = (BarrageColorItem)this.adapter.getTypedItem(position);
+		BarrageColorItem item = this.adapter.getTypedItem(position);
 		// A click on a position with no item, or when no listener exists, is ignored.
 		if ((item == null) || (this.listener == null))
 			return;

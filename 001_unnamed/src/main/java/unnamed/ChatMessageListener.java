@@ -19,7 +19,7 @@ public final class ChatMessageListener implements PhotoUploadListener {
         if (KtvHelper.hasLength(errorMessage)) {
             FaceUtils.showToast(errorMessage);
         } else {
-            FaceUtils.showToastResource((int) R.string.upload_error);
+            FaceUtils.showToastResource(R.string.upload_error);
         }
     }
 

@@ -129,7 +129,7 @@ public final class ChatPresenter implements TextCallback {
 		}
 		cacheTop = (int) activity.getResources().getDimension(R.dimen.chatTimeHeight);
 		refreshList = (PullToRefreshListView) root.findViewById(R.id.refresh_listview);
-		listView = (ListView) refreshList.refreshableView;
+		listView = refreshList.refreshableView;
 		if (fragment instanceof CompChatFragment) {
 			chatView.inputEditText.setFragment(fragment);
 		} else {

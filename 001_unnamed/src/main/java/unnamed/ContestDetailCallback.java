@@ -49,7 +49,7 @@ public final class ContestDetailCallback implements ResponseCallback {
 					if (!iterator.hasNext()) {
 						break;
 					}
-					KtvInfo ktv = (KtvInfo) iterator.next();
+					KtvInfo ktv = iterator.next();
 					if (ktv.ktvCode.equals(KtvContestDetailActivity
 							.getKtvCode(activity))) {
 						KtvContestDetailActivity.setKtvInfo(

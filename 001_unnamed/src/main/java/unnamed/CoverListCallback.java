@@ -18,7 +18,7 @@ public final class CoverListCallback implements ResponseCallback {
         // A null list leaves the current covers and the list untouched.
         if (list != null) {
             // Copies into an array of exactly the list's size.
-            MyCoverData[] myCoverDataArr = (MyCoverData[]) list.toArray(new MyCoverData[list.size()]);
+            MyCoverData[] myCoverDataArr = list.toArray(new MyCoverData[list.size()]);
             MyUserCenterFrg.getCoverItem(fragment).setCoverData(myCoverDataArr, baseResultJson.clientForTip);
             MyUserCenterFrg.getAdapter(this.fragment).notifyDataSetChanged();
         }

@@ -45,7 +45,7 @@ public final class CreateGroupCallback
 				// The created flag is set before the body is parsed, so it stays set even if
 				// parsing throws.
 				CreateGroupActivity.setGroupCreated(this.activity, true);
-				GroupInfo localGroupInfo = (GroupInfo) JSON.parseObject(paramBaseResultJson.body, GroupInfo.class);
+				GroupInfo localGroupInfo = JSON.parseObject(paramBaseResultJson.body, GroupInfo.class);
 				// No rejected members: the message names the group as typed in the name field.
 				// Confirming finishes the activity.
 				if ((localGroupInfo.bad_members == null) || (localGroupInfo.bad_members.length == 0))

@@ -31,7 +31,7 @@ final class DateTimePickListener implements OnThreeColSelectedListener {
 		// previous default date, time or hour stays.
 		if (firstIndex >= 0 && state.selectedTime != null && state.selectedTime.getDates() != null && state.selectedTime.getDates().size() > 0 && firstIndex < state.selectedTime.getDates().size()) {
 			
-			state.selectedTime.setDefaultDate((String) state.selectedTime.getDates().get(firstIndex));
+			state.selectedTime.setDefaultDate(state.selectedTime.getDates().get(firstIndex));
 			state.selectedTime.setDefaultDateIndex(firstIndex);
 		}
 		
@@ -40,7 +40,7 @@ final class DateTimePickListener implements OnThreeColSelectedListener {
 
 		if (secondIndex >= 0 && state.selectedTime != null && state.selectedTime.getTimes() != null && state.selectedTime.getTimes().size() > 0 && secondIndex < state.selectedTime.getTimes().size()) {
 			
-			state.selectedTime.setDefaultTime((String) state.selectedTime.getTimes().get(secondIndex));
+			state.selectedTime.setDefaultTime(state.selectedTime.getTimes().get(secondIndex));
 			state.selectedTime.setDefaultTimeIndex(secondIndex);
 		}
 		
@@ -50,7 +50,7 @@ final class DateTimePickListener implements OnThreeColSelectedListener {
 			
 			// Hour entries are strings parsed to int. A non-numeric entry throws
 			// NumberFormatException.
-			state.selectedTime.setDefaultHour(Integer.parseInt((String) state.selectedTime.getHours().get(thirdIndex)));
+			state.selectedTime.setDefaultHour(Integer.parseInt(state.selectedTime.getHours().get(thirdIndex)));
 			state.selectedTime.setDefaultHourIndex(thirdIndex);
 		}
 		
@@ -58,7 +58,7 @@ final class DateTimePickListener implements OnThreeColSelectedListener {
 		// The texts are filled from the list entries at the picked indices, then the room list is
 		// reloaded for the new time.
 		ReserveRoomActivity.getHourText(this.host.activity).setText(KtvHelper.formatDate(
-				(String) ReserveRoomActivity.getReserveState(this.host.activity).selectedTime.getDates().get(firstIndex)));
+				ReserveRoomActivity.getReserveState(this.host.activity).selectedTime.getDates().get(firstIndex)));
 		ReserveRoomActivity.getPriceText(this.host.activity).setText(String.format(this.host.activity.getResources().getString(R.string.reserve_info_hour_fmt),
 				ReserveRoomActivity.getReserveState(this.host.activity).selectedTime.getTimes().get(secondIndex),
 				ReserveRoomActivity.getReserveState(this.host.activity).selectedTime.getHours().get(thirdIndex)));

@@ -39,7 +39,7 @@ public final class EditGroupSubmitCallback
 			// Branches on the success flag passed in, not on the response code itself.
 			if (paramBoolean)
 			{
-				GroupInfo localGroupInfo = (GroupInfo)JSON.parseObject(paramBaseResultJson.body, GroupInfo.class);
+				GroupInfo localGroupInfo = JSON.parseObject(paramBaseResultJson.body, GroupInfo.class);
 				// No rejected members: a fixed success message is shown. Confirming finishes the
 				// activity.
 				if ((localGroupInfo.bad_members == null) || (localGroupInfo.bad_members.length == 0))

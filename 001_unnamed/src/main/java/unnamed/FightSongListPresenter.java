@@ -106,8 +106,8 @@ public final class FightSongListPresenter {
 			activity.pkTitleText.setText("净胜" + paramFightSongEntity.getFullWinCount() + "场");
 			KtvHelper.applyItalic(activity.pkTitleText);
 			activity.winCountText.setText("今日已送出");
-			activity.lostCountText.setText(String.valueOf(((Chips)paramFightSongEntity.getRestOfChip().get(0)).getChipNumUsed()));
-			activity.fullWinCountText.setText(((Chips)paramFightSongEntity.getRestOfChip().get(0)).getUnits());
+			activity.lostCountText.setText(String.valueOf(paramFightSongEntity.getRestOfChip().get(0).getChipNumUsed()));
+			activity.fullWinCountText.setText(paramFightSongEntity.getRestOfChip().get(0).getUnits());
 		}
 
 		if (KtvHelper.hasLength(paramFightSongEntity.getArenaNo())) {

@@ -80,7 +80,7 @@ public final class GroupAvatarUploadTask implements BackgroundTask {
                 // The avatar URL comes from the "pic" entry of the map body. The uploaded flag is
                 // set only when that URL has length.
                 if (resultJson.code == 100 && resultJson.body != null) {
-                    EditGroupActivity.setAvatarUrl(this.activity, (String)resultJson.getMapBody(String.class).get("pic"));
+                    EditGroupActivity.setAvatarUrl(this.activity, resultJson.getMapBody(String.class).get("pic"));
                     if (KtvHelper.hasLength(EditGroupActivity.getAvatarUrl(this.activity))) {
                         EditGroupActivity.setAvatarUploaded(this.activity, true);
                     }

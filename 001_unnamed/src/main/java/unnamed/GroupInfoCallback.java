@@ -26,7 +26,7 @@ final class GroupInfoCallback implements HttpResultCallback
         if (baseresultjson.code == 100)
         {
             if (chatPage.panel != null)
-                chatPage.panel.onGroupInfo((MsgListGroupInfo)JSON.parseObject(baseresultjson.body, MsgListGroupInfo.class));
+                chatPage.panel.onGroupInfo(JSON.parseObject(baseresultjson.body, MsgListGroupInfo.class));
             return;
         } else
         {

@@ -3295,7 +3295,7 @@ public class KtvHelper<T> implements PayParam {
                 if (response != null) {
                     BaseResultJson uploadResult = JSON.parseObject(response, BaseResultJson.class);
                     if (uploadResult.code == 100 && uploadResult.body != null) {
-                        String imageUrl = (String) uploadResult.getMapBody(String.class).get("");
+                        String imageUrl = uploadResult.getMapBody(String.class).get("");
                         if (hasLength(imageUrl)) {
                             SignedRequest req = new SignedRequest("picShowNoProxy");
                             List<String> list = new ArrayList<>();

@@ -29,11 +29,11 @@ public final class LimitedSelectionHandler extends ItemSelectionHandler {
         // This runs after toggleSelection has already added the item. Once the count goes past
         // maxSelectable, the toggle is undone in the data and on screen.
         if (selectedItems.size() > maxSelectable) {
-            boolean isSelected = ((CheckableItemBinder) getItems().getTypedItem(position)).data.isSelected();
+            boolean isSelected = getItems().getTypedItem(position).data.isSelected();
 
             // 更新数据
-            ((CheckableItemBinder) getItems().getTypedItem(position)).data.setSelected(!isSelected);
-            removeSelected(((CheckableItemBinder) getItems().getTypedItem(position)).data);
+            getItems().getTypedItem(position).data.setSelected(!isSelected);
+            removeSelected(getItems().getTypedItem(position).data);
 
             // 更新界面
             final int wantedPosition = position;

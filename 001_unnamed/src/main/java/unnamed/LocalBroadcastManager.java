@@ -39,7 +39,7 @@ public final class LocalBroadcastManager {
       for (int i = 0; i < records.length; i++) {
         BroadcastRecord record = records[i];
         for (int j = 0; j < record.receivers.size(); j++) {
-          ((ReceiverRegistration) record.receivers.get(j)).receiver.onReceive(manager.context, record.intent);
+          record.receivers.get(j).receiver.onReceive(manager.context, record.intent);
         }
       }
     }

@@ -47,7 +47,7 @@ public class LocationManager {
 
 	public final LocationEntity loadCachedLocation() {
 		LocationStorage storage = this.storage;
-		LocationEntity loc = (LocationEntity) storage.load(
+		LocationEntity loc = storage.load(
 				storage.currentKey, LocationEntity.class);
 		if (loc == null) {
 			loc = new LocationEntity();

@@ -55,6 +55,6 @@ public final class MyFragmentListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View arg1, ViewGroup arg2) {
 		// Rows are not recycled. Each call asks the menu item for its view.
-		return ((MenuItem) MyFragment.getMenuItems(fragment).get(position)).getView();
+		return (MyFragment.getMenuItems(fragment).get(position)).getView();
 	}
 }

@@ -26,7 +26,7 @@ public final class NewCompChatControlListener implements FaceCallback {
         // With no room, tells the user it is closed and leaves the room instead of starting a
         // recording.
         if (!UserSession.hasRoom()) {
-            FaceUtils.showToastResource((int) R.string.chat_room_closed);
+            FaceUtils.showToastResource(R.string.chat_room_closed);
             NewXMCompChatFragment.getChatController(this.fragment).stopAndExit();
             return;
         }

@@ -27,7 +27,7 @@ final class PayExecutorTask implements ExecutorTaskCallback<Void> {
             }
         } else {
             // The provider is called on the executor thread.
-            PayParam param = (PayParam) paramProvider.provideParam();
+            PayParam param = paramProvider.provideParam();
             if(param == null) {
                 if (callback != null) {
                     callback.onResult(new PayResult(PayResult.PayResultStatus.FAILED, null, "IPayPre should return a param that not null !"));

@@ -42,7 +42,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
 		/* 图片下载 */
 		ImageLoaderHelper.getInstance().displayImage(
-				((PhotoInfo) KtvPhotoActivity.getPhotoList(activity).get(index)).pic,
+				KtvPhotoActivity.getPhotoList(activity).get(index).pic,
 				imageView,
 				R.drawable.default_photo);
 		return convertView;

@@ -134,7 +134,7 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 			loadPhoto3(vh);
 			loadPhoto4(vh);
 			loadPhoto0(vh);
-			this.loadImage((String) roomBean.getPhotos().get(5), vh.decoration6, R.drawable.moren_pic_vertical);
+			this.loadImage(roomBean.getPhotos().get(5), vh.decoration6, R.drawable.moren_pic_vertical);
 			break;
 		}
 		
@@ -188,24 +188,24 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 	
 	private void loadPhoto1(RoomItemViewHolder vh)
 	{
-		this.loadImage((String) roomBean.getPhotos().get(1), vh.decoration1, R.drawable.moren_pic_vertical);
+		this.loadImage(roomBean.getPhotos().get(1), vh.decoration1, R.drawable.moren_pic_vertical);
 	}
 	
 	private void loadPhoto2(RoomItemViewHolder vh)
 	{
-		this.loadImage((String) roomBean.getPhotos().get(2), vh.decoration2, R.drawable.moren_pic_vertical);
+		this.loadImage(roomBean.getPhotos().get(2), vh.decoration2, R.drawable.moren_pic_vertical);
 		
 	}
 	
 	private void loadPhoto3(RoomItemViewHolder vh)
 	{
-		this.loadImage((String) roomBean.getPhotos().get(3), vh.decoration3, R.drawable.moren_pic_vertical);
+		this.loadImage(roomBean.getPhotos().get(3), vh.decoration3, R.drawable.moren_pic_vertical);
 		
 	}
 	
 	private void loadPhoto4(RoomItemViewHolder vh)
 	{
-		this.loadImage((String) roomBean.getPhotos().get(4), vh.decoration4, R.drawable.moren_pic_vertical);
+		this.loadImage(roomBean.getPhotos().get(4), vh.decoration4, R.drawable.moren_pic_vertical);
 		
 	}
 	
@@ -214,7 +214,7 @@ public final class PhotoGridItem extends RoomPhotoStyleItem {
 	 */
 	private void loadPhoto0(RoomItemViewHolder vh)
 	{
-		this.loadImage((String) roomBean.getPhotos().get(0), vh.decoration5, R.drawable.moren_pic_horizontal);
+		this.loadImage(roomBean.getPhotos().get(0), vh.decoration5, R.drawable.moren_pic_horizontal);
 		
 	}
 }

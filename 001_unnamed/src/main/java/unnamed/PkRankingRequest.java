@@ -29,15 +29,15 @@ final class PkRankingRequest extends ApiRequest {
 	      if (page <= 1)
 	      {
 	        if (i == 0)
-	          items.add(new PkRankItem((FightSongRankEntity)entities.get(i), ERankDes.GOLD_MEDAL));
+	          items.add(new PkRankItem(entities.get(i), ERankDes.GOLD_MEDAL));
 	        else if (i == 1)
-	          items.add(new PkRankItem((FightSongRankEntity)entities.get(i), ERankDes.SILVER_MEDAL));
+	          items.add(new PkRankItem(entities.get(i), ERankDes.SILVER_MEDAL));
 	        else if (i == 2)
-	          items.add(new PkRankItem((FightSongRankEntity)entities.get(i), ERankDes.BRONZE_MEDAL));
+	          items.add(new PkRankItem(entities.get(i), ERankDes.BRONZE_MEDAL));
 	        else
-	        	items.add(new PkRankItem((FightSongRankEntity)entities.get(i), null));
+	        	items.add(new PkRankItem(entities.get(i), null));
 	      }
-	      else items.add(new PkRankItem((FightSongRankEntity)entities.get(i), null));
+	      else items.add(new PkRankItem(entities.get(i), null));
 	    }
 	  }
 

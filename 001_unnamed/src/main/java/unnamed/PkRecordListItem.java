@@ -60,8 +60,8 @@ public final class PkRecordListItem extends BaseListItem<Object> {
 		holder.timeView.setText(entry.record.getCreateAt());
 		holder.nameView.setText(user.getUsername());
 		if (entry.record.getChips() != null && entry.record.getChips().size() > 0) {
-			holder.chipsView.setText("赢得" + ((Chips) entry.record.getChips().get(0)).getChipNum() + ((Chips) entry.record.getChips().get(0)).getUnits() +
-									((Chips) entry.record.getChips().get(0)).getName());
+			holder.chipsView.setText("赢得" + entry.record.getChips().get(0).getChipNum() + entry.record.getChips().get(0).getUnits() +
+									entry.record.getChips().get(0).getName());
 			holder.chipsView.setVisibility(View.VISIBLE);
 		}
 		else {

@@ -24,7 +24,7 @@ final class PkRecordRequest extends ApiRequest {
 		for (int i = 0; (this.owner.records != null)
 				&& (this.owner.records.getRecords() != null)
 				&& (i < this.owner.records.getRecords().size()); i++) {
-			challengeItems.add(new PkChallengeItem(this.owner.activity, (FightSongReocrdStructure)this.owner.records
+			challengeItems.add(new PkChallengeItem(this.owner.activity, this.owner.records
 					.getRecords().get(i)));
 		}
 		return challengeItems;

@@ -33,7 +33,7 @@ public final class PushSystemLoader implements BackgroundTask {
         long j = 0;
         while (true) {
           if (i >= 0) {
-            j = ((NewUnreadSystemInfo)unreadSysMsgs.get(i)).timestamp;
+            j = unreadSysMsgs.get(i).timestamp;
             if (j != 0) {
               break;
             }
@@ -55,7 +55,7 @@ public final class PushSystemLoader implements BackgroundTask {
             if (index >= size) {
               break;
             }
-            NewUnreadSystemInfo sysInfo = (NewUnreadSystemInfo)result.get(index);
+            NewUnreadSystemInfo sysInfo = result.get(index);
             if ("notify".equals(sysInfo.type)) {
               if (!ctd.hasSystemMsg(sysInfo.msgid)) {
                 ctd.saveSystemMsg(sysInfo.msgid, sysInfo);

@@ -23,7 +23,7 @@ public final class RecentPhotoList extends BaseAlbumLoader {
 		recentPhoto.getPhotos().add(0, new CameraPlaceholderItem(this));
 
 		for (int i = 0; i < recentPhoto.getPhotos().size(); i++) {
-			((BaseItem) recentPhoto.getPhotos().get(i)).setLevel(i);
+			recentPhoto.getPhotos().get(i).setLevel(i);
 		}
 
 		recentPhoto.photoCount = recentPhoto.getPhotos().size();

@@ -53,7 +53,7 @@ public final class RoomOrderItem extends RoomPhotoStyleItem {
                 loadPhoto1(holder);
                 loadPhoto2(holder);
                 loadPhoto3(holder);
-                loadImage((String) roomBean.getPhotos().get(3), holder.photo4,
+                loadImage(roomBean.getPhotos().get(3), holder.photo4,
                         R.drawable.moren_pic_vertical);
                 break;
         }
@@ -80,15 +80,15 @@ public final class RoomOrderItem extends RoomPhotoStyleItem {
     }
 
     private void loadPhoto1(RoomItemViewHolder holder) {
-        loadImage((String) roomBean.getPhotos().get(0), holder.photo1, R.drawable.moren_pic_horizontal);
+        loadImage(roomBean.getPhotos().get(0), holder.photo1, R.drawable.moren_pic_horizontal);
     }
 
     private void loadPhoto2(RoomItemViewHolder holder) {
-        loadImage((String) roomBean.getPhotos().get(1), holder.photo2, R.drawable.moren_pic_vertical);
+        loadImage(roomBean.getPhotos().get(1), holder.photo2, R.drawable.moren_pic_vertical);
     }
 
     private void loadPhoto3(RoomItemViewHolder holder) {
-        loadImage((String) roomBean.getPhotos().get(2), holder.photo3, R.drawable.moren_pic_vertical);
+        loadImage(roomBean.getPhotos().get(2), holder.photo3, R.drawable.moren_pic_vertical);
     }
 
     @Override

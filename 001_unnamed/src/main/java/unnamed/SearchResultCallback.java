@@ -122,7 +122,7 @@ public final class SearchResultCallback implements HttpResultCallback
 		}
 		
 		//解析内容
-		List<MvSelectSongEntity> receives = (List<MvSelectSongEntity>)FastJson.parseArray(result.body, MvSelectSongEntity.class);
+		List<MvSelectSongEntity> receives = FastJson.parseArray(result.body, MvSelectSongEntity.class);
 		
 		//长度检测
 		if(receives == null || receives.size() == 0) return false;

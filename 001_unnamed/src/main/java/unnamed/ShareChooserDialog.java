@@ -23,7 +23,7 @@ public final class ShareChooserDialog extends Dialog implements View.OnClickList
         firstOption = (ImageView) findViewById(R.id.first_option);
         secondOption = (ImageView) findViewById(R.id.second_option);
         closeButton = (ImageView) findViewById(R.id.close_button);
-        backdrop = (View) findViewById(R.id.dialog_backdrop);
+        backdrop = findViewById(R.id.dialog_backdrop);
         
         firstOption.setOnClickListener(this);
         closeButton.setOnClickListener(this);

@@ -28,8 +28,8 @@ public final class SingerBindCallback implements HttpResultCallback {
 		try {
 			if (json.code == 100) {
 				// 更新等待时间信息
-				KtvHelper.parseDoubleSafe((String) json.getMapBody().get("leftSecond"));
-				KtvHelper.parseDoubleSafe((String) json.getMapBody().get("referSecond"));
+				KtvHelper.parseDoubleSafe(json.getMapBody().get("leftSecond"));
+				KtvHelper.parseDoubleSafe(json.getMapBody().get("referSecond"));
 				// callback must be non-null for codes 100, 106 and 107; these branches do not
 				// check it.
 				callback.onResult("YES", true);

@@ -100,12 +100,12 @@ public final class StockOrderAdapter extends BaseListItem
     bindStockRows(holder.stockContainer);
     for (int i = 0; i < this.stockRows.size(); i++)
     {
-      ((StockRowHolder)this.stockRows.get(i)).name.setText(((StockBean)this.order.getStock().get(i)).getName());
-      ((StockRowHolder)this.stockRows.get(i)).count.setText(((StockBean)this.order.getStock().get(i)).getCount() + ((StockBean)this.order.getStock().get(i)).getUnit());
-      TextView localTextView = ((StockRowHolder)this.stockRows.get(i)).price;
-      float tempFloat = ((StockBean)this.order.getStock().get(i)).getCount();
+      this.stockRows.get(i).name.setText(this.order.getStock().get(i).getName());
+      this.stockRows.get(i).count.setText(this.order.getStock().get(i).getCount() + this.order.getStock().get(i).getUnit());
+      TextView localTextView = this.stockRows.get(i).price;
+      float tempFloat = this.order.getStock().get(i).getCount();
       // The line price is unit price times count, for example 12.5 × 3 = 37.5, followed by 元.
-      localTextView.setText(KtvHelper.formatFloat(((StockBean)this.order.getStock().get(i)).getPrice() * tempFloat) + "元");
+      localTextView.setText(KtvHelper.formatFloat(this.order.getStock().get(i).getPrice() * tempFloat) + "元");
     }
   }
 
@@ -224,7 +224,7 @@ public final class StockOrderAdapter extends BaseListItem
     }
     contianer.removeAllViews();
     for (int j = 0; j < this.stockRows.size(); j++) {
-      contianer.addView(((StockRowHolder)this.stockRows.get(j)).rowView);
+      contianer.addView(this.stockRows.get(j).rowView);
     }
   }
   /**

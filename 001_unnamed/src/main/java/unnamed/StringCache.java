@@ -28,7 +28,7 @@ public final class StringCache {
         // A stored empty string also counts as a memory miss.
         if (entries.containsKey(key) && entries.get(key).get() != null
                 && !entries.get(key).get().equals("")) {
-            entry = (String) entries.get(key).get();
+            entry = entries.get(key).get();
         } else
             entry = ""; // 置空防空指针
 

@@ -18,7 +18,7 @@ public final class TaCoverListCallback implements ResponseCallback {
         // A null list leaves the current covers and the list untouched.
         if (list != null) {
             // Copies into an array of exactly the list's size.
-            MyCoverData[] myCoverDataArr = (MyCoverData[]) list.toArray(new MyCoverData[list.size()]);
+            MyCoverData[] myCoverDataArr = list.toArray(new MyCoverData[list.size()]);
             TaUserInfoFrg.getCoverItem(fragment).setCoverData(myCoverDataArr, baseResultJson.clientForTip);
             TaUserInfoFrg.getAdapter(this.fragment).notifyDataSetChanged();
         }

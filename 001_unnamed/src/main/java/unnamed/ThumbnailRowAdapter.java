@@ -58,58 +58,58 @@ public final class ThumbnailRowAdapter extends BaseListItem<Object>
 			localThumbnailRowHolder.image2.setImageBitmap(null);
 			localThumbnailRowHolder.image3.setImageBitmap(null);
 			localThumbnailRowHolder.image4.setImageBitmap(null);
-			if (((BaseItem) this.item.getPhotos().get(0)).getKind().startsWith("drawable://"))
+			if (this.item.getPhotos().get(0).getKind().startsWith("drawable://"))
 			{
 				// photoCount picks how many slots are filled. With a count of 3, photos 1 and 2 go
 				// to image1 and image2. With 5 or more, photos 1 to 4 fill all four slots.
 				if ((i > 1) && (i <= 2))
 				{
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+					ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(1).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
 					return;
 				}
 				if ((i > 2) && (i <= 3))
 				{
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
+					ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(1).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+					ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(2).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
 					return;
 				}
 				if ((i > 3) && (i <= 4))
 				{
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
-					ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(3)).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
+					ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(1).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+					ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(2).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
+					ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(3).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
 					return;
 				}
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(3)).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(4)).getKind(), localThumbnailRowHolder.image4, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(1).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(2).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(3).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(4).getKind(), localThumbnailRowHolder.image4, R.drawable.photo_moren);
 				return;
 			}
 			// Without the skipped entry the thumbnails start at index 0. A count of 0 or 1 fills
 			// one slot, and a count of 4 or more fills all four.
 			if (i <= 1)
 			{
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(0).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
 				return;
 			}
 			if ((i > 1) && (i <= 2))
 			{
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(0).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(1).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
 				return;
 			}
 			if ((i > 2) && (i <= 3))
 			{
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
-				ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(0).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(1).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
+				ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(2).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
 				return;
 			}
-			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(0)).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
-			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(1)).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
-			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(2)).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
-			ImageLoaderHelper.getInstance().displayImage(((BaseItem) this.item.getPhotos().get(3)).getKind(), localThumbnailRowHolder.image4, R.drawable.photo_moren);
+			ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(0).getKind(), localThumbnailRowHolder.image1, R.drawable.photo_moren);
+			ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(1).getKind(), localThumbnailRowHolder.image2, R.drawable.photo_moren);
+			ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(2).getKind(), localThumbnailRowHolder.image3, R.drawable.photo_moren);
+			ImageLoaderHelper.getInstance().displayImage(this.item.getPhotos().get(3).getKind(), localThumbnailRowHolder.image4, R.drawable.photo_moren);
 			return;
 		}
 		catch (Exception localException)

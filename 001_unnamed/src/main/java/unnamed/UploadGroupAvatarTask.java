@@ -83,16 +83,16 @@ public final class UploadGroupAvatarTask
 				str3 = new String(arrayOfByte);
 			if (str3 != null)
 			{
-				BaseResultJson localBaseResultJson2 = (BaseResultJson)JSON.parseObject(str3, BaseResultJson.class);
+				BaseResultJson localBaseResultJson2 = JSON.parseObject(str3, BaseResultJson.class);
 				// The "pic" entry becomes the avatar URL only when the code is 100 and the body is
 				// present.
 				if ((localBaseResultJson2.code == 100) && (localBaseResultJson2.body != null))
-					CreateGroupActivity.setAvatarUrl(this.activity, (String)localBaseResultJson2.getMapBody(String.class).get("pic"));
+					CreateGroupActivity.setAvatarUrl(this.activity, localBaseResultJson2.getMapBody(String.class).get("pic"));
 			}
 			if (str3 != null)
 			{
 				new StringBuilder("uploadImage:").append(str3);
-				BaseResultJson localBaseResultJson1 = (BaseResultJson)JSON.parseObject(str3, BaseResultJson.class);
+				BaseResultJson localBaseResultJson1 = JSON.parseObject(str3, BaseResultJson.class);
 				if ((localBaseResultJson1 != null) && (localBaseResultJson1.code == 100))
 				{
 					// The preview is decoded from the local file that was uploaded, not downloaded

@@ -63,8 +63,8 @@ final class UploadPhotosTask implements BackgroundTask {
 			while (localIterator.hasNext()) {
 				Map.Entry<String, String> localEntry1 = (Map.Entry) localIterator
 						.next();
-				localReq.putString((String) localEntry1.getKey(),
-						(String) localEntry1.getValue());
+				localReq.putString(localEntry1.getKey(),
+						localEntry1.getValue());
 			}
 			map = AppServerClient.send(localReq);
 		}

@@ -19,7 +19,7 @@ public final class UserCenterInfoCallback implements HttpResultCallback {
     public final void onResult(BaseResultJson baseResultJson, boolean z, Object obj) {
         try {
             if (baseResultJson.code == 100) {
-                this.userInfo = (UserInfo) JSON.parseObject(baseResultJson.body, UserInfo.class);
+                this.userInfo = JSON.parseObject(baseResultJson.body, UserInfo.class);
                 if (this.userInfo != null) {
                     // An empty email or phone never overwrites the session value.
                     if (KtvHelper.hasLength(this.userInfo.email)) {

@@ -34,7 +34,7 @@ public final class UserInfoCallback implements HttpResultCallback {
         boolean success = false;
         // Only code 100 counts. True is returned even if the body parses to null.
         if (result.code == 100) {
-            userInfo = (UserInfo) JSON.parseObject(result.body, UserInfo.class);
+            userInfo = JSON.parseObject(result.body, UserInfo.class);
             // The session user is updated and saved only when parsing succeeded and the fragment
             // is not destroyed.
             if (!(userInfo == null || MyUserCenterFrg.checkDestroyed(fragment))) {

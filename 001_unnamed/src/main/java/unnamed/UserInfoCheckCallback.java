@@ -15,7 +15,7 @@ public final class UserInfoCheckCallback implements HttpResultCallback {
   @Override
   public final boolean isSuccess(BaseResultJson result) {
     if (result != null && result.code == 100) {
-      UserInfo user = (UserInfo)JSON.parseObject(result.body, UserInfo.class);
+      UserInfo user = JSON.parseObject(result.body, UserInfo.class);
       if (user != null && !user.uType.equals("bind")) {
         WelcomeActivity.saveUser(activity, user);
       }

@@ -55,7 +55,7 @@ public final class UserListCallback
 				Iterator<KtvPersosnInfo> localIterator = paramBaseResultJson.getListBody(KtvPersosnInfo.class).iterator();
 				while (localIterator.hasNext())
 				{
-					KtvPersosnInfo localKtvPersosnInfo = (KtvPersosnInfo)localIterator.next();
+					KtvPersosnInfo localKtvPersosnInfo = localIterator.next();
 					MemberListAdapter localMemberListAdapter = new MemberListAdapter(this.activity, this.activity.adapter);
 					localMemberListAdapter.person = localKtvPersosnInfo;
 					this.activity.users.add(localMemberListAdapter);

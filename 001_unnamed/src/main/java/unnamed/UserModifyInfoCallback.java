@@ -18,7 +18,7 @@ public final class UserModifyInfoCallback implements HttpResultCallback {
         UserModifyActivity.resetDetailLoaded(this.activity, false);
         try {
             if (baseResultJson.code == 100) {
-                this.userInfo = (UserInfo) JSON.parseObject(baseResultJson.body, UserInfo.class);
+                this.userInfo = JSON.parseObject(baseResultJson.body, UserInfo.class);
                 if (this.userInfo != null) {
                     // An empty email or phone never overwrites the session value.
                     if (KtvHelper.hasLength(this.userInfo.email)) {

@@ -36,7 +36,7 @@ public final class UserPictureLoadCallback implements HttpResultCallback {
       return false;
     }
     try {
-      userInfo = (UserInfo)JSON.parseObject(bre.body, UserInfo.class);
+      userInfo = JSON.parseObject(bre.body, UserInfo.class);
     } catch (Exception e) {
     }
     return bre.code == 100 && userInfo != null;

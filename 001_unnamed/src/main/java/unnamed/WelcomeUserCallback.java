@@ -23,7 +23,7 @@ public final class WelcomeUserCallback implements HttpResultCallback {
       WelcomeActivity.restoreCachedUser(activity);
       return false;
     }
-    UserInfo user = (UserInfo)JSON.parseObject(result.body, UserInfo.class);
+    UserInfo user = JSON.parseObject(result.body, UserInfo.class);
     if (user == null) {
       WelcomeActivity.restoreCachedUser(activity);
       return false;

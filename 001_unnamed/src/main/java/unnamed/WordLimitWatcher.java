@@ -24,7 +24,7 @@ public final class WordLimitWatcher implements TextWatcher {
 
   @Override
   public final void afterTextChanged(Editable s) {
-    int max = (int)200;
+    int max = 200;
     UpdataUserInfoActivity.getClearButton(activity).setVisibility(UpdataUserInfoActivity.getSignInput(activity).length() > 0 ? 0 : 4);
     // remaining characters; negative once the limit is exceeded
     int num = max - UpdataUserInfoActivity.getSignInput(activity).length();

@@ -205,12 +205,12 @@ public class FightSongListActivity extends AbsTitleRightActivity {
                 for (int i = 0; i < arena.getUsers().size(); i++) {
                     switch (i) {
                         case 0:
-                            ImageLoaderHelper.getInstance().displayImage(((Users) arena.getUsers().get(i)).getAvatar(), user1Avatar, R.drawable.name_portrait_default);
-                            user1Name.setText(((Users) arena.getUsers().get(i)).getUsername());
+                            ImageLoaderHelper.getInstance().displayImage(arena.getUsers().get(i).getAvatar(), user1Avatar, R.drawable.name_portrait_default);
+                            user1Name.setText(arena.getUsers().get(i).getUsername());
                             break;
                         case 1:
-                            ImageLoaderHelper.getInstance().displayImage(((Users) arena.getUsers().get(i)).getAvatar(), user2Avatar, R.drawable.name_portrait_default);
-                            user2Name.setText(((Users) arena.getUsers().get(i)).getUsername());
+                            ImageLoaderHelper.getInstance().displayImage(arena.getUsers().get(i).getAvatar(), user2Avatar, R.drawable.name_portrait_default);
+                            user2Name.setText(arena.getUsers().get(i).getUsername());
                             break;
                     }
                 }

@@ -55,14 +55,14 @@ public abstract class AbsPagerList extends BaseFragment {
         hintView = (HintView) rootView.findViewById(R.id.hint_view);
 
         adapter = new ViewProviderPagerAdapter();
-        ((ViewPager) viewPager.getRefreshableView()).setAdapter(adapter);
+        viewPager.getRefreshableView().setAdapter(adapter);
         viewPager.setMode(PullToRefreshBase.Mode.BOTH);
         viewPager.setOnRefreshListener(new PullRefreshListener(this));
         // A refresh starts as soon as the view is built, so the first page loads without user
         // action. setRefreshing only shows the indicator, so the first page is requested here.
         viewPager.setRefreshing();
         reloadFirstPage();
-        ((ViewPager) viewPager.getRefreshableView())
+        viewPager.getRefreshableView()
                 .setOnPageChangeListener(new PagerPageChangeListener(this));
     }
 

@@ -41,7 +41,7 @@ public class MyMvListFrg extends ListViewFragment {
 
     @Override
     protected final void setupListView(PullToRefreshAdapterViewBase listView) {
-        listView2 = (ListView) ((PullToRefreshListView) listView).getRefreshableView();
+        listView2 = ((PullToRefreshListView) listView).getRefreshableView();
         // A ColorDrawable with no color is transparent, so pressed rows show no highlight.
         listView2.setSelector(new ColorDrawable());
         listView2.setDividerHeight(DensityUtils.dpToPx(activity, 2.0F));

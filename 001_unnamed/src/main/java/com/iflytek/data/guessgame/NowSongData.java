@@ -23,16 +23,16 @@ public final class NowSongData extends ApiRequest
     this.resultObj = new NowSongResultObj();
     // Numeric fields go through the safe parsers, while the id and subject fields are stored as
     // the text read.
-    this.resultObj.canEvaluating = KtvHelper.parseIntSafe((String)json.getMapBody().get("canEvaluating"));
-    this.resultObj.leftSecond = KtvHelper.parseDoubleSafe((String)json.getMapBody().get("leftSecond"));
-    this.resultObj.referSecond = KtvHelper.parseDoubleSafe((String)json.getMapBody().get("referSecond"));
-    this.resultObj.attendCount = KtvHelper.parseIntSafe((String)json.getMapBody().get("attendCount"));
-    this.resultObj.gameId = ((String)json.getMapBody().get("gameID"));
+    this.resultObj.canEvaluating = KtvHelper.parseIntSafe(json.getMapBody().get("canEvaluating"));
+    this.resultObj.leftSecond = KtvHelper.parseDoubleSafe(json.getMapBody().get("leftSecond"));
+    this.resultObj.referSecond = KtvHelper.parseDoubleSafe(json.getMapBody().get("referSecond"));
+    this.resultObj.attendCount = KtvHelper.parseIntSafe(json.getMapBody().get("attendCount"));
+    this.resultObj.gameId = json.getMapBody().get("gameID");
     // The record id is read from the key recoderid, not recordID.
-    this.resultObj.recordId = ((String)json.getMapBody().get("recoderid"));
-    this.resultObj.songId = ((String)json.getMapBody().get("songID"));
-    this.resultObj.roomSubject = ((String)json.getMapBody().get("roomSubject"));
-    this.resultObj.isValid = KtvHelper.parseIntSafe((String)json.getMapBody().get("isValid"));
+    this.resultObj.recordId = json.getMapBody().get("recoderid");
+    this.resultObj.songId = json.getMapBody().get("songID");
+    this.resultObj.roomSubject = json.getMapBody().get("roomSubject");
+    this.resultObj.isValid = KtvHelper.parseIntSafe(json.getMapBody().get("isValid"));
     return this.resultObj;
   }
 

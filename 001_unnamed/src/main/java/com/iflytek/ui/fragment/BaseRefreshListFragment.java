@@ -32,7 +32,7 @@ public abstract class BaseRefreshListFragment extends AbsListFragment
         refreshListView = (PullToRefreshListView) contentView.findViewById(R.id.list);
         refreshListView.setOnRefreshListener(this);
         // The inner ListView gets the click listener; the pull wrapper only handles refresh.
-        listView = (ListView) refreshListView.refreshableView;
+        listView = refreshListView.refreshableView;
 
         listView.setOnItemClickListener(this);
         // Unlike BaseListFragment, setupList runs here before the adapter is set on the list.

@@ -39,7 +39,7 @@ public class KFriendsListFragment extends BaseFragment implements AdapterView.On
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		KfriendUserItem item = (KfriendUserItem) data.getAdapter().getTypedItem(position);
+		KfriendUserItem item = data.getAdapter().getTypedItem(position);
 		TaUserCenterActivity.start(activity, item.person.uid);
 	}
 

@@ -77,7 +77,7 @@ public class PicSongTopicFragment extends BaseSongTitleFragment implements Adapt
         titleBar.findViewById(R.id.tv_right).setVisibility(View.GONE);
         
         topicList = (PullToRefreshListView) contentView.findViewById(R.id.topic_list);
-        listView = (ListView) topicList.refreshableView;
+        listView = topicList.refreshableView;
         listView.setPadding(0, DensityUtils.dipToPx(activity, 5.0F), 0, 0);
         hintView = (WindowHintView) contentView.findViewById(R.id.topic_hint);
         listView.setOnItemClickListener(this);

@@ -132,14 +132,14 @@ public class KtvDetailActivity extends TitleBaseActivity implements View.OnClick
 		levelText = (TextView) findViewById(R.id.text_level);
 		phoneText = (TextView) findViewById(R.id.text_phone);
 		rangeText = (TextView) findViewById(R.id.text_range);
-		navView = (View) findViewById(R.id.ktv_nav);
-		callView = (View) findViewById(R.id.ktv_call);
-		rankView = (View) findViewById(R.id.ktv_rank);
-		busView = (View) findViewById(R.id.ktv_buslist);
+		navView = findViewById(R.id.ktv_nav);
+		callView = findViewById(R.id.ktv_call);
+		rankView = findViewById(R.id.ktv_rank);
+		busView = findViewById(R.id.ktv_buslist);
 		levelIcon = (ImageView) findViewById(R.id.icon_level);
-		actionView = (View) findViewById(R.id.ktv_actions);
-		busView = (View) findViewById(R.id.ktv_buslist);
-		branchView = (View) findViewById(R.id.ktv_branch);
+		actionView = findViewById(R.id.ktv_actions);
+		busView = findViewById(R.id.ktv_buslist);
+		branchView = findViewById(R.id.ktv_branch);
 		hintText = (TextView) findViewById(R.id.text_hint);
 	}
 

@@ -128,7 +128,7 @@ public class KtvDiscountActivity extends TitleBaseActivity implements View.OnCli
 	protected void initViews() {
 		initTitle();
 		refreshList = (PullToRefreshListView) findViewById(R.id.news_list);
-		listView = (ListView) refreshList.listView;
+		listView = refreshList.listView;
 		listView.setDividerHeight(1);
 		footerView = getLayoutInflater().inflate(R.layout.list_footer, null);
 		footerLabel = footerView.findViewById(R.id.text_more);

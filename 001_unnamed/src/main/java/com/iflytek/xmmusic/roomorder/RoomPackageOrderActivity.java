@@ -85,7 +85,7 @@ public class RoomPackageOrderActivity extends AbsTitleActivity implements View.O
 		}
 		activity.totalPriceView.setText(String.format(activity.getString(R.string.rmb_notifier_amount), KtvHelper.formatFloat(activity.packageInfo.getPrice())));
 		// Requires at least one day, because index 0 is read before the emptiness check below.
-		activity.selectedDay = (RoomPackageDaySegInfo) info.getSegmentInfo().get(0);
+		activity.selectedDay = info.getSegmentInfo().get(0);
 		activity.selectedDay.setSelected(true);
 		ListItemAdapter<DayItem> dateAdapter = activity.dateAdapter;
 		List<DayItem> items = new ArrayList<>();
@@ -96,7 +96,7 @@ public class RoomPackageOrderActivity extends AbsTitleActivity implements View.O
 		}
 		dateAdapter.setData(items);
 		// Shows the first day's time segments with no time preselected.
-		activity.showTimeSegments(((RoomPackageDaySegInfo) info.getSegmentInfo().get(0)).getSegmentList());
+		activity.showTimeSegments(info.getSegmentInfo().get(0).getSegmentList());
 	}
 
 	public static void openMyOrdersAndFinish(RoomPackageOrderActivity activity) {

@@ -97,7 +97,7 @@ public class RoomBindDlgActivity extends AbsAutoDismissDlgActivity implements Vi
 		String clazz = RoomBindDlgActivity.class.getName();
 		// The dialog opens only if none is registered under this class name, so repeated calls do
 		// not stack dialogs.
-		BaseFragmentActivity activity = (BaseFragmentActivity) stack.activities.get(clazz);
+		BaseFragmentActivity activity = stack.activities.get(clazz);
 		if (activity == null) {
 			Intent intent = new Intent(KtvApplication.getInstance(), RoomBindDlgActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

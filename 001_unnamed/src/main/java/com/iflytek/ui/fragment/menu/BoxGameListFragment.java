@@ -78,7 +78,7 @@ public class BoxGameListFragment extends BaseMainTitleFragment implements
 		contentView.findViewById(R.id.btn_reload).setOnClickListener(this);
 		refreshListView = (PullToRefreshListView) contentView
 				.findViewById(R.id.gameList);
-		listView = (ListView) refreshListView.refreshableView;
+		listView = refreshListView.refreshableView;
 		hintView = (WindowHintView) contentView.findViewById(R.id.windowHintView);
 
 		listView.setOnItemClickListener(this);

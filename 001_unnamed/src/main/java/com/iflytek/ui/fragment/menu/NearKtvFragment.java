@@ -121,7 +121,7 @@ public class NearKtvFragment extends BaseMainTitleFragment implements
 
 		refreshListView = (PullToRefreshListView) contentView
 				.findViewById(R.id.nearby_ktv_listView);
-		listView = (ListView) refreshListView.refreshableView;
+		listView = refreshListView.refreshableView;
 
 		footerView = layoutInflater.inflate(R.layout.layout_loadmore, null);
 		loadingBar = (ProgressBar) footerView.findViewById(R.id.img_loading_icon);
