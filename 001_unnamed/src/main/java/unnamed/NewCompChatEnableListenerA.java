@@ -5,7 +5,7 @@ import com.iflytek.xmmusic.roombinded.NewXMCompChatFragment;
 /**
  * Mutes the room audio of the fragment's chat controller whenever this action fires.
  */
-public final class NewCompChatEnableListenerA implements EnableChatActionA {
+public final class NewCompChatEnableListenerA implements ScreenOnAction {
     private NewXMCompChatFragment fragment;
 
     public NewCompChatEnableListenerA(NewXMCompChatFragment newXMCompChatFragment) {

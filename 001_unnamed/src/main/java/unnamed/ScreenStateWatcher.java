@@ -10,7 +10,7 @@ import android.content.IntentFilter;
  * the owner unregisters intentReceiver when it is done.
  */
 public final class ScreenStateWatcher {
-	public EnableChatActionA listener;
+	public ScreenOnAction listener;
 
 	public BroadcastReceiver intentReceiver = new BroadcastReceiver() {
 		@Override

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Run by ScreenStateWatcher when the screen turns on.
  */
-public interface EnableChatActionA {
+public interface ScreenOnAction {
     void onAction();
 }
