@@ -5,7 +5,7 @@ import com.iflytek.xmmusic.roombinded.NewXMCompChatFragment;
 /**
  * Mutes the room audio of the fragment's chat controller whenever this action fires.
  */
-public final class NewCompChatEnableListenerC implements EnableChatActionB {
+public final class NewCompChatEnableListenerC implements ScreenUnlockAction {
     private NewXMCompChatFragment fragment;
 
     public NewCompChatEnableListenerC(NewXMCompChatFragment newXMCompChatFragment) {

@@ -7,14 +7,14 @@ import android.content.IntentFilter;
 
 import com.iflytek.ui.base.BaseFragmentActivity;
 
-import unnamed.EnableChatActionB;
+import unnamed.ScreenUnlockAction;
 
 /**
  * Tells its listener when the user unlocks the screen. The watcher registers itself on the
  * activity when it is made; the owner unregisters it when it is done.
  */
 public class ScreenLockWatcher extends BroadcastReceiver {
-	public EnableChatActionB listener;
+	public ScreenUnlockAction listener;
 
 	public ScreenLockWatcher(BaseFragmentActivity activity) {
 		IntentFilter filter = new IntentFilter();

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Run by ScreenLockWatcher when the screen is unlocked.
  */
-public interface EnableChatActionB {
+public interface ScreenUnlockAction {
     void onAction();
 }
