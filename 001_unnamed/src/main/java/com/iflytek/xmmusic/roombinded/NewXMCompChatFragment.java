@@ -15,7 +15,7 @@ import unnamed.ChatInputView;
 import unnamed.ChatPresenter;
 import unnamed.Logger;
 import unnamed.NewCompChatControlListener;
-import unnamed.NewCompChatEnableListenerA;
+import unnamed.ScreenOnMuteListener;
 import unnamed.NewCompChatEnableListenerB;
 import unnamed.NewCompChatEnableListenerC;
 import unnamed.RecordingController;
@@ -62,7 +62,7 @@ public class NewXMCompChatFragment extends BaseFragment {
 		screenLockWatcher.listener = new NewCompChatEnableListenerC(this);
 
 		screenStateWatcher = new ScreenStateWatcher(activity);
-		screenStateWatcher.listener = new NewCompChatEnableListenerA(this);
+		screenStateWatcher.listener = new ScreenOnMuteListener(this);
 		rootContainer = (FrameLayout) rootView.findViewById(R.id.rl_root);
 		headerView = new ChatInputView(activity, R.layout.layout_chat_input_header_invite);
 		rootContainer.addView(headerView.inflate2(inflater));

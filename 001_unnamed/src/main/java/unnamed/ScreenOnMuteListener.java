@@ -5,10 +5,10 @@ import com.iflytek.xmmusic.roombinded.NewXMCompChatFragment;
 /**
  * Mutes the room audio of the fragment's chat controller whenever this action fires.
  */
-public final class NewCompChatEnableListenerA implements ScreenOnAction {
+public final class ScreenOnMuteListener implements ScreenOnAction {
     private NewXMCompChatFragment fragment;
 
-    public NewCompChatEnableListenerA(NewXMCompChatFragment newXMCompChatFragment) {
+    public ScreenOnMuteListener(NewXMCompChatFragment newXMCompChatFragment) {
         this.fragment = newXMCompChatFragment;
     }
 
