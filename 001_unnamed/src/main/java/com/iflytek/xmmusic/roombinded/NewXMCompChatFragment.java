@@ -16,7 +16,7 @@ import unnamed.ChatPresenter;
 import unnamed.Logger;
 import unnamed.NewCompChatControlListener;
 import unnamed.ScreenOnMuteListener;
-import unnamed.NewCompChatEnableListenerB;
+import unnamed.HomeKeyMuteListener;
 import unnamed.NewCompChatEnableListenerC;
 import unnamed.RecordingController;
 import unnamed.ScreenStateWatcher;
@@ -111,7 +111,7 @@ public class NewXMCompChatFragment extends BaseFragment {
 		// A new receiver is made on each resume, and onPause unregisters that same instance,
 		// giving one receiver per resume/pause pair.
 		homeWatcher = new HomeWatcherReceiver(activity);
-		homeWatcher.listener = new NewCompChatEnableListenerB(this);
+		homeWatcher.listener = new HomeKeyMuteListener(this);
 		super.onResume();
 		if (chatController != null)
 			chatController.setMute(false);

@@ -5,10 +5,10 @@ import com.iflytek.xmmusic.roombinded.NewXMCompChatFragment;
 /**
  * Mutes the room audio of the fragment's chat controller when the home key event arrives.
  */
-public final class NewCompChatEnableListenerB implements HomeKeyListener {
+public final class HomeKeyMuteListener implements HomeKeyListener {
     private NewXMCompChatFragment fragment;
 
-    public NewCompChatEnableListenerB(NewXMCompChatFragment newXMCompChatFragment) {
+    public HomeKeyMuteListener(NewXMCompChatFragment newXMCompChatFragment) {
         this.fragment = newXMCompChatFragment;
     }
 
