@@ -17,7 +17,7 @@ import unnamed.Logger;
 import unnamed.NewCompChatControlListener;
 import unnamed.ScreenOnMuteListener;
 import unnamed.HomeKeyMuteListener;
-import unnamed.NewCompChatEnableListenerC;
+import unnamed.ScreenUnlockMuteListener;
 import unnamed.RecordingController;
 import unnamed.ScreenStateWatcher;
 import unnamed.UserSession;
@@ -59,7 +59,7 @@ public class NewXMCompChatFragment extends BaseFragment {
 	@Override
 	public final void initContentView(View rootView, LayoutInflater inflater) {
 		screenLockWatcher = new ScreenLockWatcher(activity);
-		screenLockWatcher.listener = new NewCompChatEnableListenerC(this);
+		screenLockWatcher.listener = new ScreenUnlockMuteListener(this);
 
 		screenStateWatcher = new ScreenStateWatcher(activity);
 		screenStateWatcher.listener = new ScreenOnMuteListener(this);

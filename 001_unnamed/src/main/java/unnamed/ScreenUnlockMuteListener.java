@@ -5,10 +5,10 @@ import com.iflytek.xmmusic.roombinded.NewXMCompChatFragment;
 /**
  * Mutes the room audio of the fragment's chat controller whenever this action fires.
  */
-public final class NewCompChatEnableListenerC implements ScreenUnlockAction {
+public final class ScreenUnlockMuteListener implements ScreenUnlockAction {
     private NewXMCompChatFragment fragment;
 
-    public NewCompChatEnableListenerC(NewXMCompChatFragment newXMCompChatFragment) {
+    public ScreenUnlockMuteListener(NewXMCompChatFragment newXMCompChatFragment) {
         this.fragment = newXMCompChatFragment;
     }
 
