@@ -44,7 +44,7 @@ public abstract class StatusBarAnimator {
         ViewTreeObserver vto = this.contentView.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewLayoutListenerB(this));
         vto = anchorView.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new ViewLayoutListenerA(this));
+        vto.addOnGlobalLayoutListener(new AnchorLayoutListener(this));
     }
 
     public abstract AnimationSet createAnimation();

@@ -19,7 +19,7 @@ final class ViewLayoutListenerB implements ViewTreeObserver.OnGlobalLayoutListen
             owner.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
 
-        // Counter shared with ViewLayoutListenerA. Whichever layout arrives second triggers
+        // Counter shared with AnchorLayoutListener. Whichever layout arrives second triggers
         // prepareAnimation.
         ++owner.statusBarOffset;
 

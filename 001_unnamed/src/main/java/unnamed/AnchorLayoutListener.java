@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
-final class ViewLayoutListenerA implements ViewTreeObserver.OnGlobalLayoutListener {
+final class AnchorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private StatusBarAnimator owner;
 
-    ViewLayoutListenerA(StatusBarAnimator owner) {
+    AnchorLayoutListener(StatusBarAnimator owner) {
         this.owner = owner;
     }
 
