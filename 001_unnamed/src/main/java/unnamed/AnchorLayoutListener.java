@@ -19,7 +19,7 @@ final class AnchorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         catch (NoSuchMethodError e) {
             owner.anchorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
-        // Counter shared with ViewLayoutListenerB. Whichever layout arrives second triggers
+        // Counter shared with ContentLayoutListener. Whichever layout arrives second triggers
         // prepareAnimation.
         owner.statusBarOffset++;
         if (owner.statusBarOffset >= 2) {

@@ -42,7 +42,7 @@ public abstract class StatusBarAnimator {
         // Layout listeners are registered on both views, because visible rects are only meaningful
         // after layout.
         ViewTreeObserver vto = this.contentView.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new ViewLayoutListenerB(this));
+        vto.addOnGlobalLayoutListener(new ContentLayoutListener(this));
         vto = anchorView.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new AnchorLayoutListener(this));
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
-final class ViewLayoutListenerB implements ViewTreeObserver.OnGlobalLayoutListener {
+final class ContentLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private StatusBarAnimator owner;
 
-    ViewLayoutListenerB(StatusBarAnimator owner) {
+    ContentLayoutListener(StatusBarAnimator owner) {
         this.owner = owner;
     }
 
