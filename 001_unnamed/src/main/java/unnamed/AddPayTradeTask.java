@@ -8,10 +8,10 @@ final class AddPayTradeTask extends ApiRequest
 {
 	private RoomOrderPayTradeRequest request;
 
-	AddPayTradeTask(RoomOrderPayTradeRequest paramAddPayTradeRequest2, String paramString)
+	AddPayTradeTask(RoomOrderPayTradeRequest request, String paramString)
 	{
 		super(paramString);
-		this.request = paramAddPayTradeRequest2;
+		this.request = request;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ public final class NearbyKtvLoader implements
     ListItemAdapter<NearbyKtvPosterItem> callback;
 
     public NearbyKtvLoader(CityEntity cityEntity,
-            ListItemAdapter<NearbyKtvPosterItem> paramBaseListAdapter2) {
+            ListItemAdapter<NearbyKtvPosterItem> adapter) {
         this.city = cityEntity;
-        this.callback = paramBaseListAdapter2;
+        this.callback = adapter;
     }
 
     /**

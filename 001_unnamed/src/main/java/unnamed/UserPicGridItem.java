@@ -19,23 +19,23 @@ public final class UserPicGridItem extends BaseListItem
     
     @Override
     public final Object createHolder(final View view) {
-        final UserPicGridViewHolder photoViewHolder2 = new UserPicGridViewHolder(this);
-        photoViewHolder2.image = (ImageView)view.findViewById(R.id.image);
+        final UserPicGridViewHolder holder = new UserPicGridViewHolder(this);
+        holder.image = (ImageView)view.findViewById(R.id.image);
         // The cast requires the image to sit directly inside a RelativeLayout in middle_grid_item.
-        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)photoViewHolder2.image.getLayoutParams();
+        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.image.getLayoutParams();
         // Square tile with both sides at 0.225 of the screen width. It is set once per holder, so
         // reused views keep the size.
         layoutParams.width = KtvHelper.percentOfScreenWidth(0.225);
         layoutParams.height = KtvHelper.percentOfScreenWidth(0.225);
-        photoViewHolder2.image.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
-        return photoViewHolder2;
+        holder.image.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+        return holder;
     }
     
     @Override
     public final void bindView(final View view, final Object o, final int n, final ViewGroup viewGroup) {
-        final UserPicGridViewHolder photoViewHolder2 = (UserPicGridViewHolder)o;
+        final UserPicGridViewHolder holder = (UserPicGridViewHolder)o;
         // The image is requested again on every bind.
-        ImageLoaderHelper.getInstance().displayImage(this.photoInfo.pic, photoViewHolder2.image, R.drawable.default_cover);
+        ImageLoaderHelper.getInstance().displayImage(this.photoInfo.pic, holder.image, R.drawable.default_cover);
     }
     
     public UserPicGridItem(final PhotoInfo photoInfo) {
