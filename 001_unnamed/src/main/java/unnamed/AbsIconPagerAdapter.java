@@ -13,8 +13,8 @@ public final class AbsIconPagerAdapter extends FragmentPagerAdapterBase implemen
 
     private AbsIconPageFragment fragment;
 
-    public AbsIconPagerAdapter(AbsIconPageFragment fragment, FragmentManager source) {
-        super(source);
+    public AbsIconPagerAdapter(AbsIconPageFragment fragment, FragmentManager fragmentManager) {
+        super(fragmentManager);
         this.fragment = fragment;
     }
    

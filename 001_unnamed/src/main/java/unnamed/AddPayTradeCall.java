@@ -14,11 +14,11 @@ final class AddPayTradeCall extends ApiRequest<StockAddPayTradeRes> {
     }
 
     @Override
-    protected final StockAddPayTradeRes parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+    protected final StockAddPayTradeRes parseResult(BaseResultJson response, boolean paramBoolean,
             StockAddPayTradeRes paramCached) {
         // The cached value and the flag are ignored, so the result is always parsed fresh from the
         // body.
-        return FastJson.parseObject(paramBaseResultJson.body, StockAddPayTradeRes.class);
+        return FastJson.parseObject(response.body, StockAddPayTradeRes.class);
     }
 
     @Override

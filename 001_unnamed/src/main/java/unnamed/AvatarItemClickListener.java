@@ -18,9 +18,9 @@ public final class AvatarItemClickListener implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
 		AvatarAdapter item = (AvatarAdapter) EditAvatarActivity.getAdapter(activity)
-				.getTypedItem(arg2);
+				.getTypedItem(position);
 		// 在头像视图中显示所选头像
 		ImageLoaderHelper.getInstance().displayImage(item.avatar.getUrl(),
 				EditAvatarActivity.getAvatarView(activity));

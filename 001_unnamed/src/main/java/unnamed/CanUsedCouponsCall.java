@@ -17,12 +17,12 @@ final class CanUsedCouponsCall extends ApiRequest<List<CouponListItem>> {
     }
 
     @Override
-    protected final List<CouponListItem> parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+    protected final List<CouponListItem> parseResult(BaseResultJson response, boolean paramBoolean,
             List<CouponListItem> paramCached) {
         // Always returns a list: a null parse result gives an empty one, never null.
         List list = new ArrayList<>();
         List couponList = FastJson
-                .parseArray(paramBaseResultJson.body, CouponListBean.class);
+                .parseArray(response.body, CouponListBean.class);
         if (couponList != null) {
             for (CouponListBean couponBean : (List<CouponListBean>) couponList) {
                 CouponListItem item = new CouponListItem(couponBean);

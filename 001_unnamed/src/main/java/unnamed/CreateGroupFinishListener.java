@@ -12,14 +12,14 @@ final class CreateGroupFinishListener
 	private CreateGroupCallback callback;
 	private BaseDialog dialog;
 
-	CreateGroupFinishListener(CreateGroupCallback paramCreateGroupCallback, BaseDialog paramBaseDialog)
+	CreateGroupFinishListener(CreateGroupCallback groupCallback, BaseDialog resultDialog)
 	{
-		this.callback = paramCreateGroupCallback;
-		this.dialog = paramBaseDialog;
+		this.callback = groupCallback;
+		this.dialog = resultDialog;
 	}
 
 	@Override
-	public final void onClick(View paramView, int paramInt)
+	public final void onClick(View clickedView, int position)
 	{
 		this.dialog.dismiss();
 		if (UserSession.enabledFlag)

@@ -13,7 +13,7 @@ final class DialogDismissListener implements  IndexedClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView, int paramInt) {
+	public final void onClick(View clickedView, int position) {
 		this.dialog.dismiss();
 	}
 }

@@ -14,13 +14,13 @@ public final class EditGroupPickAvatarListener
 {
 	private EditGroupActivity activity;
 
-	public EditGroupPickAvatarListener(EditGroupActivity paramEditGroupActivity)
+	public EditGroupPickAvatarListener(EditGroupActivity editGroupActivity)
 	{
-		this.activity = paramEditGroupActivity;
+		this.activity = editGroupActivity;
 	}
 
 	@Override
-	public final void onClick(View paramView, int paramInt)
+	public final void onClick(View clickedView, int position)
 	{
 		EditGroupActivity.getLoadingDialog(this.activity).setMessage(this.activity.getString(R.string.uploading_progress));
 		EditGroupActivity.getLoadingDialog(this.activity).show();

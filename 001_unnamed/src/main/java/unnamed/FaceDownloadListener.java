@@ -11,16 +11,16 @@ public final class FaceDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onProgress(final String s, final int n, final int n2) {
-        // s is the pack name, used as the key of the expression map.
+    public final void onProgress(final String packName, final int progress, final int status) {
+        // The pack name is the key of the expression map.
         final FaceAdapter faceAdapter = (FaceAdapter) FaceActivity
-                .getExpressionMap(this.activity).get(s);
+                .getExpressionMap(this.activity).get(packName);
         // The changed flag is set even when no row matches the name.
         FaceActivity.markChanged(this.activity, true);
         if (faceAdapter != null) {
             // The row is updated through runOnUiThread, so the view is only touched on the UI
             // thread.
-            this.activity.runOnUiThread(new ProgressUpdateTask(this, faceAdapter, n, n2));
+            this.activity.runOnUiThread(new ProgressUpdateTask(this, faceAdapter, progress, status));
             return;
         }
         return;

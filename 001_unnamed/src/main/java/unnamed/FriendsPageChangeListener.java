@@ -9,7 +9,7 @@ import com.iflytek.ui.KFriendsFragmentActivity;
  */
 public final class FriendsPageChangeListener implements ViewPager.OnPageChangeListener {
 
-  public FriendsPageChangeListener(KFriendsFragmentActivity a) {}
+  public FriendsPageChangeListener(KFriendsFragmentActivity activity) {}
 
   @Override
   public final void onPageSelected(int position) {
@@ -18,8 +18,8 @@ public final class FriendsPageChangeListener implements ViewPager.OnPageChangeLi
   }
 
   @Override
-  public final void onPageScrolled(int position, float pixelOffset, int pixelOffsetOffset) {}
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
   @Override
-  public final void onPageScrollStateChanged(int position) {}
+  public final void onPageScrollStateChanged(int scrollState) {}
 }

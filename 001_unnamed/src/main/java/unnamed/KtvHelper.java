@@ -182,23 +182,23 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static List<PayMethodItem> createPayMethods(
-            BaseFragmentActivity activity1, List<PayType> payTypes) {
-        ArrayList<PayMethodItem> localArrayList = new ArrayList<PayMethodItem>();
-        Iterator<PayType> localIterator = payTypes.iterator();
-        while (localIterator.hasNext()) {
-            PayType payType = localIterator.next();
+            BaseFragmentActivity hostActivity, List<PayType> payTypes) {
+        ArrayList<PayMethodItem> payMethods = new ArrayList<PayMethodItem>();
+        Iterator<PayType> payTypeIterator = payTypes.iterator();
+        while (payTypeIterator.hasNext()) {
+            PayType payType = payTypeIterator.next();
             switch (payType) {
                 case HMCARD:
-                    localArrayList.add(new MemCardPayItem(activity1));
+                    payMethods.add(new MemCardPayItem(hostActivity));
                     break;
                 case ALIPAY:
-                    localArrayList.add(new AlipayItem(activity1));
+                    payMethods.add(new AlipayItem(hostActivity));
                     break;
                 default:
                     break;
             }
         }
-        return localArrayList;
+        return payMethods;
     }
 
     public static RoomInfo getCachedRoomInfo() {
@@ -249,9 +249,9 @@ public class KtvHelper<T> implements PayParam {
         return (null == object) || isEmptyString(object.toString());
     }
 
-    public static RenrenDialogListener createRenrenRequest(Renren renren1,
-                                                           CancelableHandle handle1, String json) {
-        return new RenrenRequestListener(handle1, json, renren1);
+    public static RenrenDialogListener createRenrenRequest(Renren renrenClient,
+                                                           CancelableHandle cancelHandle, String json) {
+        return new RenrenRequestListener(cancelHandle, json, renrenClient);
     }
 
     public static boolean isOpaqueView(View view) {
@@ -328,11 +328,11 @@ public class KtvHelper<T> implements PayParam {
      */
     public static String[] splitCallArgs(String callStr) {
         String[] res = null;
-        int p1 = callStr.indexOf('(');
-        int p2 = callStr.lastIndexOf(')');
-        p1++;
-        if (p1 != 0 && p2 != -1) {
-            res = callStr.substring(p1, p2).split(",");
+        int argsStart = callStr.indexOf('(');
+        int argsEnd = callStr.lastIndexOf(')');
+        argsStart++;
+        if (argsStart != 0 && argsEnd != -1) {
+            res = callStr.substring(argsStart, argsEnd).split(",");
             // 去除String参数两边的单引号或双引号
             if (res != null) {
                 for (int i = 0; i < res.length; i++) {
@@ -348,35 +348,35 @@ public class KtvHelper<T> implements PayParam {
 
     public final HttpResponse postForm(String postUrl, String serviceID, String data,
                                        String version, boolean isFormJson) {
-        HttpResponse localHttpResponse = null;
+        HttpResponse httpResponse = null;
         if (data != null) {
             try {
                 HttpPost post = new HttpPost(postUrl);
-                List<BasicNameValuePair> localList = buildSignedParams(serviceID, data,
+                List<BasicNameValuePair> formParams = buildSignedParams(serviceID, data,
                         version, isFormJson);
-                if (localList != null) {
+                if (formParams != null) {
                     post.setEntity(new UrlEncodedFormEntity(
-                            localList, "UTF-8"));
-                    BasicHttpParams localBasicHttpParams = new BasicHttpParams();
+                            formParams, "UTF-8"));
+                    BasicHttpParams httpParams = new BasicHttpParams();
                     HttpConnectionParams.setConnectionTimeout(
-                            localBasicHttpParams, 5000);
+                            httpParams, 5000);
                     HttpConnectionParams.setSoTimeout(
-                            localBasicHttpParams, 5000);
-                    localHttpResponse = new DefaultHttpClient(
-                            localBasicHttpParams).execute(
+                            httpParams, 5000);
+                    httpResponse = new DefaultHttpClient(
+                            httpParams).execute(
                             post);
                 }
-            } catch (Exception localException) {
+            } catch (Exception error) {
                 Log.i("",
-                        localException.getMessage());
+                        error.getMessage());
             }
         }
-        return localHttpResponse;
+        return httpResponse;
     }
 
     private static List<BasicNameValuePair> buildSignedParams(String serviceID,
                                                               String data, String version, boolean isFormJson) {
-        List<BasicNameValuePair> localList = null;
+        List<BasicNameValuePair> signedParams = null;
         if (data != null) {
             try {
                 String gzipBase64;
@@ -389,29 +389,29 @@ public class KtvHelper<T> implements PayParam {
                 }
                 if (!isBlank(gzipBase64)) {
                     List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
-                    StringBuilder localStringBuilder1 = new StringBuilder();
+                    StringBuilder signSource = new StringBuilder();
                     if (!isBlank(serviceID)) {
                         params.add(new BasicNameValuePair("serviceId", serviceID));
-                        localStringBuilder1.append("serviceId=").append(serviceID).append("&");
+                        signSource.append("serviceId=").append(serviceID).append("&");
                     }
                     if (!isBlank(version)) {
                         params.add(new BasicNameValuePair("version", version));
-                        localStringBuilder1.append("version=").append(version).append("&");
+                        signSource.append("version=").append(version).append("&");
                     }
                     params.add(new BasicNameValuePair("data", gzipBase64));
-                    localStringBuilder1.append("data=").append(gzipBase64).append("");
-                    params.add(new BasicNameValuePair("sign", toHexDigest(localStringBuilder1.toString())));
+                    signSource.append("data=").append(gzipBase64).append("");
+                    params.add(new BasicNameValuePair("sign", toHexDigest(signSource.toString())));
                     Log.i("",
-                            new StringBuilder(String.valueOf(localStringBuilder1.toString()))
+                            new StringBuilder(String.valueOf(signSource.toString()))
                                     .append(params.toString()).toString());
-                    localList = params;
+                    signedParams = params;
                 }
-            } catch (Exception localException) {
+            } catch (Exception error) {
                 Log.i("",
-                        localException.getMessage());
+                        error.getMessage());
             }
         }
-        return localList;
+        return signedParams;
     }
 
     public static byte[] intToBytes(int i) {
@@ -425,31 +425,31 @@ public class KtvHelper<T> implements PayParam {
         return bArray;
     }
 
-    public static byte[] gunzip(byte[] b) throws UnZipException {
+    public static byte[] gunzip(byte[] compressedBytes) throws UnZipException {
         try {
-            ByteArrayInputStream localInput = new ByteArrayInputStream(b);
-            GZIPInputStream localZip = new GZIPInputStream(
-                    localInput);
-            byte[] arrayOfByte = new byte[4096];
-            ByteArrayOutputStream localOutput = new ByteArrayOutputStream();
+            ByteArrayInputStream byteInput = new ByteArrayInputStream(compressedBytes);
+            GZIPInputStream gzipInput = new GZIPInputStream(
+                    byteInput);
+            byte[] readBuffer = new byte[4096];
+            ByteArrayOutputStream byteOutput = new ByteArrayOutputStream();
             while (true) {
-                int i = localZip.read(arrayOfByte, 0, 4096);
-                if (i == -1) {
+                int readCount = gzipInput.read(readBuffer, 0, 4096);
+                if (readCount == -1) {
                     break;
                 }
-                localOutput.write(arrayOfByte, 0, i);
+                byteOutput.write(readBuffer, 0, readCount);
             }
-            byte[] result = localOutput.toByteArray();
-            localOutput.flush();
-            localOutput.close();
-            localZip.close();
-            localInput.close();
+            byte[] result = byteOutput.toByteArray();
+            byteOutput.flush();
+            byteOutput.close();
+            gzipInput.close();
+            byteInput.close();
             return result;
-        } catch (UnsupportedEncodingException localException1) {
-            localException1.printStackTrace();
+        } catch (UnsupportedEncodingException encodingError) {
+            encodingError.printStackTrace();
             throw new UnZipException("UnsupportedEncodingException");
-        } catch (IOException localException2) {
-            localException2.printStackTrace();
+        } catch (IOException ioError) {
+            ioError.printStackTrace();
             throw new UnZipException("IOException");
         }
 
@@ -458,40 +458,40 @@ public class KtvHelper<T> implements PayParam {
     private static String gzipBase64(String string) {
         String gzipBase64 = "";
         try {
-            byte[] arrayOfByte1 = ByteBuffer.allocate(4)
+            byte[] lengthPrefix = ByteBuffer.allocate(4)
                     .order(ByteOrder.LITTLE_ENDIAN)
                     .putInt(string.length()).array();
-            ByteArrayOutputStream localOutput = new ByteArrayOutputStream(
+            ByteArrayOutputStream byteOutput = new ByteArrayOutputStream(
                     string.length());
-            GZIPOutputStream localZip = new GZIPOutputStream(localOutput);
-            localZip.write(string.getBytes("UTF-8"));
-            localZip.close();
-            localOutput.close();
-            byte[] arrayOfByte2 = new byte[4 + localOutput.toByteArray().length];
-            System.arraycopy(arrayOfByte1, 0, arrayOfByte2, 0, 4);
-            System.arraycopy(localOutput.toByteArray(), 0,
-                    arrayOfByte2, 4, localOutput.toByteArray().length);
-            gzipBase64 = Base64.encodeToString(arrayOfByte2, 8);
-        } catch (Exception localException) {
+            GZIPOutputStream gzipOutput = new GZIPOutputStream(byteOutput);
+            gzipOutput.write(string.getBytes("UTF-8"));
+            gzipOutput.close();
+            byteOutput.close();
+            byte[] packed = new byte[4 + byteOutput.toByteArray().length];
+            System.arraycopy(lengthPrefix, 0, packed, 0, 4);
+            System.arraycopy(byteOutput.toByteArray(), 0,
+                    packed, 4, byteOutput.toByteArray().length);
+            gzipBase64 = Base64.encodeToString(packed, 8);
+        } catch (Exception error) {
             Log.i("",
-                    localException.getMessage());
+                    error.getMessage());
         }
 
         return gzipBase64;
     }
 
-    public static String toHexDigest(String s) {
+    public static String toHexDigest(String plainText) {
         String hexDigest = null;
         try {
-            if (!isBlank(s)) {
-                MessageDigest localMessageDigest = MessageDigest
+            if (!isBlank(plainText)) {
+                MessageDigest messageDigest = MessageDigest
                         .getInstance("");
-                localMessageDigest.update(s.getBytes("UTF-8"));
-                byte[] arrayOfByte = localMessageDigest
+                messageDigest.update(plainText.getBytes("UTF-8"));
+                byte[] hashBytes = messageDigest
                         .digest();
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < 16; i++) {
-                    builder.append(String.format("", Byte.valueOf(arrayOfByte[i])));
+                    builder.append(String.format("", Byte.valueOf(hashBytes[i])));
                 }
                 return builder.toString();
             }
@@ -501,35 +501,35 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static boolean releaseEdge(Object edgeEffect) {
-        EdgeEffect localEdgeEffect = (EdgeEffect) edgeEffect;
-        localEdgeEffect.onRelease();
-        return localEdgeEffect.isFinished();
+        EdgeEffect edge = (EdgeEffect) edgeEffect;
+        edge.onRelease();
+        return edge.isFinished();
     }
 
     public static String md5Hex(String string) {
-        byte[] arrayOfByte;
+        byte[] hashBytes;
         try {
-            arrayOfByte = MessageDigest.getInstance("")
+            hashBytes = MessageDigest.getInstance("")
                     .digest(string.getBytes("UTF-8"));
-        } catch (NoSuchAlgorithmException localException1) {
-            localException1.printStackTrace();
+        } catch (NoSuchAlgorithmException algorithmError) {
+            algorithmError.printStackTrace();
             return "";
-        } catch (UnsupportedEncodingException localException2) {
-            localException2.printStackTrace();
+        } catch (UnsupportedEncodingException encodingError) {
+            encodingError.printStackTrace();
             return "";
         }
-        StringBuilder localStringBuilder = new StringBuilder(
-                2 * arrayOfByte.length);
-        int i = arrayOfByte.length;
+        StringBuilder hexBuilder = new StringBuilder(
+                2 * hashBytes.length);
+        int byteCount = hashBytes.length;
         for (int j = 0; ; j++) {
-            if (j >= i) {
-                return localStringBuilder.toString();
+            if (j >= byteCount) {
+                return hexBuilder.toString();
             }
-            byte b = arrayOfByte[j];
+            byte b = hashBytes[j];
             if ((b & 0xFF) < 16) {
-                localStringBuilder.append("0");
+                hexBuilder.append("0");
             }
-            localStringBuilder.append(Integer.toHexString(b & 0xFF));
+            hexBuilder.append(Integer.toHexString(b & 0xFF));
         }
     }
 
@@ -537,8 +537,8 @@ public class KtvHelper<T> implements PayParam {
         double value;
         try {
             value = Double.parseDouble(string);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception error) {
+            error.printStackTrace();
             value = 0.0D;
         }
         return value;
@@ -548,8 +548,8 @@ public class KtvHelper<T> implements PayParam {
         int value;
         try {
             value = Integer.parseInt(string);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception error) {
+            error.printStackTrace();
             value = 0;
         }
         return value;
@@ -608,32 +608,32 @@ public class KtvHelper<T> implements PayParam {
         view.setAccessibilityDelegate((View.AccessibilityDelegate) delegate);
     }
 
-    public static void setBoundsInParent(Object obj, Rect parentBounds) {
-        ((AccessibilityNodeInfo) obj).setBoundsInParent(parentBounds);
+    public static void setBoundsInParent(Object node, Rect parentBounds) {
+        ((AccessibilityNodeInfo) node).setBoundsInParent(parentBounds);
     }
 
-    public static void setScrollable2(Object obj, boolean scrollable) {
-        ((AccessibilityNodeInfo) obj).setScrollable(scrollable);
+    public static void setScrollable2(Object node, boolean scrollable) {
+        ((AccessibilityNodeInfo) node).setScrollable(scrollable);
     }
 
-    public static void setSelected2(Object obj, boolean selected) {
-        ((AccessibilityNodeInfo) obj).setSelected(selected);
+    public static void setSelected2(Object node, boolean selected) {
+        ((AccessibilityNodeInfo) node).setSelected(selected);
     }
 
-    public static void setSource2(Object obj, View source) {
-        ((AccessibilityNodeInfo) obj).setSource(source);
+    public static void setSource2(Object node, View source) {
+        ((AccessibilityNodeInfo) node).setSource(source);
     }
 
-    public static void finishEdge(Object obj) {
-        ((EdgeEffect) obj).finish();
+    public static void finishEdge(Object edge) {
+        ((EdgeEffect) edge).finish();
     }
 
     public static int getAbsoluteGravity(int gravity, int layoutDirection) {
         return Gravity.getAbsoluteGravity(gravity, layoutDirection);
     }
 
-    public static void setParent2(Object obj, View parent) {
-        ((AccessibilityNodeInfo) obj).setParent(parent);
+    public static void setParent2(Object node, View parent) {
+        ((AccessibilityNodeInfo) node).setParent(parent);
     }
 
     public static void setLayerType(View v, int layerType, Paint paint) {
@@ -645,31 +645,31 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static byte[] compressPng(Bitmap bitmap, boolean bitmapRecycle) {
-        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, localByteArrayOutputStream);
-        if (localByteArrayOutputStream.toByteArray().length > 32768) {
-            float scaleFactor = (float) Math.sqrt(32768.0F / localByteArrayOutputStream.toByteArray().length);
+        ByteArrayOutputStream byteOutput = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteOutput);
+        if (byteOutput.toByteArray().length > 32768) {
+            float scaleFactor = (float) Math.sqrt(32768.0F / byteOutput.toByteArray().length);
             Matrix scaleMatrix = new Matrix();
             scaleMatrix.setScale(scaleFactor, scaleFactor);
             Bitmap scaledBitmap = Bitmap.createBitmap(bitmap,
                     0, 0, bitmap.getWidth(), bitmap.getHeight(), scaleMatrix, true);
-            localByteArrayOutputStream.reset();
+            byteOutput.reset();
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 85,
-                    localByteArrayOutputStream);
-            while (localByteArrayOutputStream.toByteArray().length > 32768) {
-                System.out.println(localByteArrayOutputStream
+                    byteOutput);
+            while (byteOutput.toByteArray().length > 32768) {
+                System.out.println(byteOutput
                         .toByteArray().length);
                 scaleMatrix.setScale(0.9F, 0.9F);
                 scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0,
                         scaledBitmap.getWidth(), scaledBitmap.getHeight(), scaleMatrix, true);
-                localByteArrayOutputStream.reset();
-                scaledBitmap.compress(Bitmap.CompressFormat.PNG, 85, localByteArrayOutputStream);
+                byteOutput.reset();
+                scaledBitmap.compress(Bitmap.CompressFormat.PNG, 85, byteOutput);
             }
         }
         bitmap.recycle();
-        byte byteArray[] = localByteArrayOutputStream.toByteArray();
+        byte byteArray[] = byteOutput.toByteArray();
         try {
-            localByteArrayOutputStream.close();
+            byteOutput.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -693,7 +693,7 @@ public class KtvHelper<T> implements PayParam {
             params.put("", tidInfo.tid);
             UserAgentInfo gatewayInfo = globalContext.userAgentInfo;
             Context context = GlobalContext.getInstance().context;
-            DeviceInfo ev = DeviceInfo.getInstance(context);
+            DeviceInfo deviceInfo = DeviceInfo.getInstance(context);
             if (TextUtils.isEmpty(gatewayInfo.prefix)) { //如果拼接部分为空，就重新构建agent字段
                 String appName = AppInfoUtil.getAppName();
                 String appVer = AppInfoUtil.getAppVersion();
@@ -715,8 +715,8 @@ public class KtvHelper<T> implements PayParam {
 
             String installed = DeviceInfo.getInstallInfo(context).getInstallTime();
             String networkTypeName = AppInfoUtil.getNetworkTypeName(context);
-            String imsi = ev.getImsi();
-            String imei = ev.getImei();
+            String imsi = deviceInfo.getImsi();
+            String imei = deviceInfo.getImei();
 
             Context imsiContext = GlobalContext.getInstance().context;
             SharedPreferences imsiPreferences = imsiContext.getSharedPreferences("virtualImeiAndImsi", 0);
@@ -754,7 +754,7 @@ public class KtvHelper<T> implements PayParam {
             String manufacturer = Build.MANUFACTURER.replace(";", " ");
             String mode = Build.MODEL.replace(";", " ");
             boolean isConncted = GlobalContext.isNetworkConnected();
-            String extraInfo = ev.extraInfo;
+            String extraInfo = deviceInfo.extraInfo;
             WifiInfo wifiInfo = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo();
             String SSID = wifiInfo != null ? wifiInfo.getSSID() : "-1";
             WifiInfo wifiInfo2 = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo();
@@ -818,13 +818,13 @@ public class KtvHelper<T> implements PayParam {
 
     public static void fillMspHeader(MspRequest request, PayRequest msp, String ordeInfo) {
         if (!TextUtils.isEmpty(ordeInfo)) {
-            String[] localArr = ordeInfo.split("&");
-            if (localArr.length != 0) {
+            String[] orderParts = ordeInfo.split("&");
+            if (orderParts.length != 0) {
                 String msp_appId = null;
                 String msp_user = null;
                 String msp_out = null;
                 String msp_pid = null;
-                String[] args = localArr;
+                String[] args = orderParts;
                 int size = args.length;
                 for (int i = 0; i < size; i++) {
                     String arg = args[i];
@@ -885,21 +885,21 @@ public class KtvHelper<T> implements PayParam {
         requestHeader.apiVersion = "3.0.0";
         GlobalContext globalContext = GlobalContext.getInstance();
         TidInfo tidInfo = TidInfo.getInstance();
-        JSONObject localJSONObject1 = new JSONObject();
+        JSONObject accountParams = new JSONObject();
         try {
             if (!TextUtils.isEmpty(tidInfo.tid)) {
-                localJSONObject1.put("", tidInfo.tid);
+                accountParams.put("", tidInfo.tid);
             } else {
                 tidInfo.clientKey = TidInfo.newClientKey();
             }
-            localJSONObject1.put("utdid", globalContext.getUtdid());
-            localJSONObject1.put("app_key", "");
-            localJSONObject1.put("new_client_key", TidInfo.newClientKey());
-            localJSONObject1.put("imei", DeviceInfo.getInstance(globalContext.context).getImei());
-            localJSONObject1.put("imsi", DeviceInfo.getInstance(globalContext.context).getImsi());
+            accountParams.put("utdid", globalContext.getUtdid());
+            accountParams.put("app_key", "");
+            accountParams.put("new_client_key", TidInfo.newClientKey());
+            accountParams.put("imei", DeviceInfo.getInstance(globalContext.context).getImei());
+            accountParams.put("imsi", DeviceInfo.getInstance(globalContext.context).getImsi());
         } catch (JSONException e) {
         }
-        return new PayRequest(requestHeader, localJSONObject1, null);
+        return new PayRequest(requestHeader, accountParams, null);
     }
 
     public static void addHomeShortcut(Activity activity, int iconId, int iconTitle) {
@@ -908,10 +908,10 @@ public class KtvHelper<T> implements PayParam {
         intent.putExtra("android.intent.extra.shortcut.NAME", activity.getString(R.string.shortcut_name));
         intent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
                 Intent.ShortcutIconResource.fromContext(activity.getApplicationContext(), R.drawable.ic_launcher));
-        Intent intent2 = new Intent(activity.getApplicationContext(), activity.getClass());
-        intent2.setAction("android.intent.action.MAIN");
-        intent2.addCategory("android.intent.category.LAUNCHER");
-        intent.putExtra("android.intent.extra.shortcut.INTENT", intent2);
+        Intent launchIntent = new Intent(activity.getApplicationContext(), activity.getClass());
+        launchIntent.setAction("android.intent.action.MAIN");
+        launchIntent.addCategory("android.intent.category.LAUNCHER");
+        intent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent);
         activity.sendBroadcast(intent);
     }
 
@@ -929,9 +929,9 @@ public class KtvHelper<T> implements PayParam {
     public static String getAppVersionName(Context context) {
         String versionName;
         try {
-            PackageInfo pi = context.getPackageManager().getPackageInfo(
+            PackageInfo appPackageInfo = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), 0);
-            versionName = pi.versionName;
+            versionName = appPackageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             versionName = "1.0";
@@ -959,20 +959,20 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static String getSubscriberId() {
-        TelephonyManager tm = (TelephonyManager) KtvApplication.getInstance().getSystemService("phone");
-        if (tm.getDeviceId() == null) {
+        TelephonyManager telephonyManager = (TelephonyManager) KtvApplication.getInstance().getSystemService("phone");
+        if (telephonyManager.getDeviceId() == null) {
             return "";
         } else {
-            return tm.getSubscriberId();
+            return telephonyManager.getSubscriberId();
         }
     }
 
     public static String getDeviceId() {
-        TelephonyManager tm = (TelephonyManager) KtvApplication.getInstance().getSystemService("phone");
-        if (tm.getDeviceId() == null) {
+        TelephonyManager telephonyManager = (TelephonyManager) KtvApplication.getInstance().getSystemService("phone");
+        if (telephonyManager.getDeviceId() == null) {
             return "";
         } else {
-            return tm.getDeviceId();
+            return telephonyManager.getDeviceId();
         }
     }
 
@@ -1121,10 +1121,10 @@ public class KtvHelper<T> implements PayParam {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             calendar.setTimeInMillis(sdf.parse(beforeTimeStr).getTime());
             calendar.add(5, 2);
-            GregorianCalendar calendar1 = new GregorianCalendar();
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-            calendar1.setTimeInMillis(sdf1.parse(afterTime).getTime());
-            if (calendar1.getTimeInMillis() >= calendar.getTimeInMillis()) {
+            GregorianCalendar afterCalendar = new GregorianCalendar();
+            SimpleDateFormat afterFormat = new SimpleDateFormat("yyyy-MM-dd");
+            afterCalendar.setTimeInMillis(afterFormat.parse(afterTime).getTime());
+            if (afterCalendar.getTimeInMillis() >= calendar.getTimeInMillis()) {
                 return true;
             }
         } catch (ParseException e) {
@@ -1153,8 +1153,8 @@ public class KtvHelper<T> implements PayParam {
         return ((AccessibilityNodeInfo) info).getPackageName();
     }
 
-    public static boolean isPassword2(Object ctx) {
-        return ((AccessibilityNodeInfo) ctx).isPassword();
+    public static boolean isPassword2(Object node) {
+        return ((AccessibilityNodeInfo) node).isPassword();
     }
 
     public static void onInitializeNodeInfo(Object delegate, View host,
@@ -1171,12 +1171,12 @@ public class KtvHelper<T> implements PayParam {
     public static void showDialogWithView2(Context activity, String msg,
                                            String buttonText, IndexedClickListener btnOneClick) {
         if (!((Activity) activity).isFinishing()) {
-            BaseDialog localBaseDialog = new BaseDialog(activity, false);
-            localBaseDialog.setTitle("");
-            localBaseDialog.setMessage(msg);
-            localBaseDialog.setPositiveButton(buttonText, btnOneClick);
-            localBaseDialog.setNegativeButton("", null);
-            localBaseDialog.show();
+            BaseDialog baseDialog = new BaseDialog(activity, false);
+            baseDialog.setTitle("");
+            baseDialog.setMessage(msg);
+            baseDialog.setPositiveButton(buttonText, btnOneClick);
+            baseDialog.setNegativeButton("", null);
+            baseDialog.show();
         }
     }
 
@@ -1184,12 +1184,12 @@ public class KtvHelper<T> implements PayParam {
                                          String msg, String title, String buttonText1,
                                          String buttonText2, IndexedClickListener btnOneClick,
                                          IndexedClickListener btnTwoClick) {
-        BaseDialog localBaseDialog = new BaseDialog(activity);
-        localBaseDialog.setTitle(title);
-        localBaseDialog.setMessage(msg);
-        localBaseDialog.setPositiveButton(buttonText1, btnOneClick);
-        localBaseDialog.setNegativeButton(buttonText2, btnTwoClick);
-        localBaseDialog.show();
+        BaseDialog baseDialog = new BaseDialog(activity);
+        baseDialog.setTitle(title);
+        baseDialog.setMessage(msg);
+        baseDialog.setPositiveButton(buttonText1, btnOneClick);
+        baseDialog.setNegativeButton(buttonText2, btnTwoClick);
+        baseDialog.show();
     }
 
     // + 0.5f是为了四舍五入
@@ -1222,13 +1222,13 @@ public class KtvHelper<T> implements PayParam {
                                       String buttonText2,
                                       IndexedClickListener btnOneClick,
                                       IndexedClickListener btnTwoClick) {
-        BaseDialog localBaseDialog = new BaseDialog(activity);
-        localBaseDialog.setTitle(title);
-        localBaseDialog.setMessage(msg);
-        localBaseDialog.setPositiveButton(buttonText1, btnOneClick);
-        localBaseDialog.setNegativeButton(buttonText2, btnTwoClick);
-        localBaseDialog.setButtonsHighlighted();
-        localBaseDialog.show();
+        BaseDialog baseDialog = new BaseDialog(activity);
+        baseDialog.setTitle(title);
+        baseDialog.setMessage(msg);
+        baseDialog.setPositiveButton(buttonText1, btnOneClick);
+        baseDialog.setNegativeButton(buttonText2, btnTwoClick);
+        baseDialog.setButtonsHighlighted();
+        baseDialog.show();
     }
 
     public static void showBindDialog(Activity activity,
@@ -1247,12 +1247,12 @@ public class KtvHelper<T> implements PayParam {
 
     public static void showLeaveDialog(Context activity,
                                        IndexedClickListener btnOneClick) {
-        BaseDialog localBaseDialog = new BaseDialog(activity);
-        localBaseDialog.setTitle(R.string.leave_room_title);
-        localBaseDialog.setMessage("\u4f60\u771f\u7684\u8981\u79bb\u5f00\u5305\u53a2\u5417\uff1f");
-        localBaseDialog.setPositiveButton(R.string.dialog_ok_button, btnOneClick);
-        localBaseDialog.setNegativeButton(R.string.leave_room_cancel, null);
-        localBaseDialog.show();
+        BaseDialog baseDialog = new BaseDialog(activity);
+        baseDialog.setTitle(R.string.leave_room_title);
+        baseDialog.setMessage("\u4f60\u771f\u7684\u8981\u79bb\u5f00\u5305\u53a2\u5417\uff1f");
+        baseDialog.setPositiveButton(R.string.dialog_ok_button, btnOneClick);
+        baseDialog.setNegativeButton(R.string.leave_room_cancel, null);
+        baseDialog.show();
     }
 
     public static void showConfirmNoCancel(Context activity,
@@ -1314,13 +1314,13 @@ public class KtvHelper<T> implements PayParam {
         showBindDialogAuto(activity, false, callback);
     }
 
-    public static void showBindDialogAuto(Context activity, boolean b,
+    public static void showBindDialogAuto(Context activity, boolean silent,
                                           ResultCallback callback) {
         if (!UserSession.isDefaultUser()) {
             SignedRequest req = new SignedRequest("bindKtvRoom");
             req.putString("qrcode", getLastComeInNumber(activity));
             req.putString("", "");
-            AppServerClient.sendAsync(req, new SingerUnbindCallback(callback, b, activity));
+            AppServerClient.sendAsync(req, new SingerUnbindCallback(callback, silent, activity));
         }
     }
 
@@ -1335,36 +1335,36 @@ public class KtvHelper<T> implements PayParam {
 
     public static void showDialogRes(Context activity,
                                      int res, IndexedClickListener btnOneClick) {
-        BaseDialog localBaseDialog = new BaseDialog(activity);
-        localBaseDialog.setTitle(R.string.dialog_title_notice);
-        localBaseDialog.setMessage(R.string.dialog_res_message);
-        localBaseDialog.setPositiveButton(R.string.dialog_ok_button,
+        BaseDialog baseDialog = new BaseDialog(activity);
+        baseDialog.setTitle(R.string.dialog_title_notice);
+        baseDialog.setMessage(R.string.dialog_res_message);
+        baseDialog.setPositiveButton(R.string.dialog_ok_button,
                 btnOneClick);
-        localBaseDialog.setNegativeButton("", null);
-        localBaseDialog.show();
+        baseDialog.setNegativeButton("", null);
+        baseDialog.show();
     }
 
-    public static void showBindPhoneDialog(Activity activity, String bindPhoneNum1) {
-        PhoneCallAction localPhoneCallAction = new PhoneCallAction(bindPhoneNum1, activity);
-        BaseDialog localBaseDialog = new BaseDialog(activity);
-        View localView = LayoutInflater.from(activity).inflate(R.layout.dial_tips_layout, null);
-        ((TextView) localView.findViewById(R.id.phone)).setText(bindPhoneNum1);
-        localBaseDialog.setCustomView(localView);
-        localBaseDialog.setTitle("");
-        localBaseDialog.setPositiveButton(activity.getString(R.string.call_phone_button),
-                localPhoneCallAction);
-        localBaseDialog.setNegativeButton(activity.getString(R.string.dialog_cancel_button), null);
-        localBaseDialog.show();
+    public static void showBindPhoneDialog(Activity activity, String bindPhoneNumber) {
+        PhoneCallAction callAction = new PhoneCallAction(bindPhoneNumber, activity);
+        BaseDialog baseDialog = new BaseDialog(activity);
+        View tipsView = LayoutInflater.from(activity).inflate(R.layout.dial_tips_layout, null);
+        ((TextView) tipsView.findViewById(R.id.phone)).setText(bindPhoneNumber);
+        baseDialog.setCustomView(tipsView);
+        baseDialog.setTitle("");
+        baseDialog.setPositiveButton(activity.getString(R.string.call_phone_button),
+                callAction);
+        baseDialog.setNegativeButton(activity.getString(R.string.dialog_cancel_button), null);
+        baseDialog.show();
     }
 
 
     public static byte[] generateAesKey(byte[] passwd) throws NoSuchAlgorithmException,
             NoSuchProviderException {
-        KeyGenerator localKeyGenerator = KeyGenerator.getInstance("AES");
-        SecureRandom localSecureRandom = SecureRandom.getInstance("", "Crypto");
-        localSecureRandom.setSeed(passwd);
-        localKeyGenerator.init(128, localSecureRandom);
-        return localKeyGenerator.generateKey().getEncoded();
+        KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
+        SecureRandom secureRandom = SecureRandom.getInstance("", "Crypto");
+        secureRandom.setSeed(passwd);
+        keyGenerator.init(128, secureRandom);
+        return keyGenerator.generateKey().getEncoded();
     }
 
 
@@ -1436,134 +1436,134 @@ public class KtvHelper<T> implements PayParam {
 
     public static void showSongMenu(Activity activity, View anchorView,
                                     SingerTextInfo info, SongCategory songCategory) {
-        PickSongMenu localPickSongMenu = new PickSongMenu(
+        PickSongMenu songMenu = new PickSongMenu(
                 activity, info);
-        localPickSongMenu.anchorView = anchorView;
-        localPickSongMenu.menuTypes = new EPsMenuType[]{
+        songMenu.anchorView = anchorView;
+        songMenu.menuTypes = new EPsMenuType[]{
                 EPsMenuType.PICK_SONG, EPsMenuType.PEAK_SONG,
                 EPsMenuType.PRE_SET_SONG_ADD, EPsMenuType.SING_HISTORY};
-        localPickSongMenu.menuEntry = songCategory;
-        localPickSongMenu.listener = null;
-        localPickSongMenu.show2();
+        songMenu.menuEntry = songCategory;
+        songMenu.listener = null;
+        songMenu.show2();
     }
 
     public static void showSongMenuPicks(Activity activity,
                                          View anchorView, SingerTextInfo info,
                                          MenuActionListener actionListener) {
-        PickSongMenu localPickSongMenu = new PickSongMenu(
+        PickSongMenu songMenu = new PickSongMenu(
                 activity, info);
-        localPickSongMenu.anchorView = anchorView;
-        localPickSongMenu.menuTypes = new EPsMenuType[]{
+        songMenu.anchorView = anchorView;
+        songMenu.menuTypes = new EPsMenuType[]{
                 EPsMenuType.PICK_SONG, EPsMenuType.PEAK_SONG};
-        localPickSongMenu.listener = actionListener;
-        localPickSongMenu.show2();
+        songMenu.listener = actionListener;
+        songMenu.show2();
     }
 
     public static void showSongMenuWithCallback(Activity activity, View anchorView,
                                                 SingerTextInfo info, MenuActionListener actionListener) {
-        PickSongMenu localPickSongMenu = new PickSongMenu(
+        PickSongMenu songMenu = new PickSongMenu(
                 activity, info);
-        localPickSongMenu.anchorView = anchorView;
-        localPickSongMenu.menuTypes = new EPsMenuType[]{
+        songMenu.anchorView = anchorView;
+        songMenu.menuTypes = new EPsMenuType[]{
                 EPsMenuType.PICK_SONG, EPsMenuType.PEAK_SONG,
                 EPsMenuType.PRE_SET_SONG_ADD, EPsMenuType.DEL_HIST_SONG, EPsMenuType.SING_HISTORY};
-        localPickSongMenu.menuEntry = new HistorySongCategory();
-        localPickSongMenu.listener = actionListener;
-        localPickSongMenu.show2();
+        songMenu.menuEntry = new HistorySongCategory();
+        songMenu.listener = actionListener;
+        songMenu.show2();
     }
 
     public static List<PsMenuItem> createMenuItems(
             Context context, SingerTextInfo info,
             EPsMenuType[] menuTypes) {
         int len = menuTypes.length;
-        EPsMenuType[] localEPsMenuType = menuTypes;
-        ArrayList<PsMenuItem> localArrayList = new ArrayList<PsMenuItem>();
+        EPsMenuType[] typeArray = menuTypes;
+        ArrayList<PsMenuItem> menuItems = new ArrayList<PsMenuItem>();
         for (int index = 0; index < len; index++) {
-            EPsMenuType menuType = localEPsMenuType[index];
+            EPsMenuType menuType = typeArray[index];
             switch (menuType) {
                 case PEAK_SONG:
-                    localArrayList.add(new PeakSongMenuItem(
+                    menuItems.add(new PeakSongMenuItem(
                             context, info));
                     break;
                 case DEL_HIST_SONG:
-                    localArrayList.add(new DeleteHistoryItem(
+                    menuItems.add(new DeleteHistoryItem(
                             context, info));
                     break;
                 case PICK_SONG:
-                    localArrayList.add(new PickSongMenuItem(
+                    menuItems.add(new PickSongMenuItem(
                             context, info));
                     break;
                 case SING_HISTORY:
-                    localArrayList.add(new SingHistoryMenuItem(
+                    menuItems.add(new SingHistoryMenuItem(
                             context, info));
                     break;
                 case DEL_SEL_SONG:
-                    localArrayList.add(new DeleteSelItem(context,
+                    menuItems.add(new DeleteSelItem(context,
                             info));
                     break;
                 case CONTEST_PICK_SONG:
-                    localArrayList.add(new ContestPickItem(context,
+                    menuItems.add(new ContestPickItem(context,
                             info));
                     break;
                 case SEL_PEAK_SONG:
-                    localArrayList.add(new SelPeakSongMenuItem(
+                    menuItems.add(new SelPeakSongMenuItem(
                             context, info));
                     break;
                 case PRE_SET_SONG_ADD:
-                    localArrayList.add(new PreSetAddMenuItem(
+                    menuItems.add(new PreSetAddMenuItem(
                             context, info));
                     break;
                 case PRE_SET_SONG_DEL:
-                    localArrayList.add(new PreSetDelMenuItem(
+                    menuItems.add(new PreSetDelMenuItem(
                             context, info));
                     break;
                 case PRE_SET_SONG_PEAK:
-                    localArrayList.add(new PreSetPeakMenuItem(
+                    menuItems.add(new PreSetPeakMenuItem(
                             context, info));
                     break;
                 default:
                     break;
             }
         }
-        return localArrayList;
+        return menuItems;
     }
 
     public static void showSelSongMenu(Activity activity,
                                        SingerTextInfo info, MenuActionListener actionListener,
                                        boolean showPeak) {
-        PickSongMenu localPickSongMenu = new PickSongMenu(
+        PickSongMenu songMenu = new PickSongMenu(
                 activity, info);
-        localPickSongMenu.listener = actionListener;
-        EPsMenuType localArray1[] = new EPsMenuType[2];
-        localArray1[0] = EPsMenuType.SEL_PEAK_SONG;
-        localArray1[1] = EPsMenuType.DEL_SEL_SONG;
-        localPickSongMenu.menuTypes = localArray1;
-        localPickSongMenu.show2();
+        songMenu.listener = actionListener;
+        EPsMenuType types[] = new EPsMenuType[2];
+        types[0] = EPsMenuType.SEL_PEAK_SONG;
+        types[1] = EPsMenuType.DEL_SEL_SONG;
+        songMenu.menuTypes = types;
+        songMenu.show2();
     }
 
     public static void showContestMenu(Activity activity,
                                        SingerTextInfo info, MenuActionListener actionListener) {
-        PickSongMenu localPickSongMenu = new PickSongMenu(
+        PickSongMenu songMenu = new PickSongMenu(
                 activity, info);
-        EPsMenuType localArray1[] = new EPsMenuType[2];
-        localArray1[0] = EPsMenuType.CONTEST_PICK_SONG;
-        localArray1[1] = EPsMenuType.SING_HISTORY;
-        localPickSongMenu.menuTypes = localArray1;
-        localPickSongMenu.listener = null;
-        localPickSongMenu.show2();
+        EPsMenuType types[] = new EPsMenuType[2];
+        types[0] = EPsMenuType.CONTEST_PICK_SONG;
+        types[1] = EPsMenuType.SING_HISTORY;
+        songMenu.menuTypes = types;
+        songMenu.listener = null;
+        songMenu.show2();
     }
 
     public static void showPreSetMenu(Activity activity,
                                       SingerTextInfo info, int index, MenuActionListener actionListener) {
-        PickSongMenu localPickSongMenu = new PickSongMenu(
+        PickSongMenu songMenu = new PickSongMenu(
                 activity, info);
-        EPsMenuType localArray1[] = new EPsMenuType[2];
-        localArray1[0] = EPsMenuType.PRE_SET_SONG_PEAK;
-        localArray1[1] = EPsMenuType.PRE_SET_SONG_DEL;
-        localPickSongMenu.menuTypes = localArray1;
-        localPickSongMenu.listener = actionListener;
-        localPickSongMenu.position = index;
-        localPickSongMenu.show2();
+        EPsMenuType types[] = new EPsMenuType[2];
+        types[0] = EPsMenuType.PRE_SET_SONG_PEAK;
+        types[1] = EPsMenuType.PRE_SET_SONG_DEL;
+        songMenu.menuTypes = types;
+        songMenu.listener = actionListener;
+        songMenu.position = index;
+        songMenu.show2();
     }
 
     public static Object createDelegate(AccessibilityDelegateBridge delegate) {
@@ -1630,45 +1630,45 @@ public class KtvHelper<T> implements PayParam {
         ((View.AccessibilityDelegate) delegate).onPopulateAccessibilityEvent(host, event);
     }
 
-    public static String readResponseBody(HttpResponse responseBuffer) {
+    public static String readResponseBody(HttpResponse httpResponse) {
         try {
-            StatusLine localStatusLine = responseBuffer.getStatusLine();
-            int j = localStatusLine.getStatusCode();
-            HttpEntity localHttpEntity = responseBuffer.getEntity();
-            InputStream localObject = null;
+            StatusLine statusLine = httpResponse.getStatusLine();
+            int statusCode = statusLine.getStatusCode();
+            HttpEntity httpEntity = httpResponse.getEntity();
+            InputStream contentStream = null;
             try {
-                localObject = localHttpEntity.getContent();
-                if ((localStatusLine.getStatusCode() != 200)
-                        || (localObject == null))
-                    throw new NetErrorException(j + " "
-                            + localStatusLine.getReasonPhrase());
-                Header localHeader = localHttpEntity.getContentEncoding();
-                if (localHeader != null && localHeader.getValue().contains("gzip")) {
-                    localObject = new GZIPInputStream(localObject);
+                contentStream = httpEntity.getContent();
+                if ((statusLine.getStatusCode() != 200)
+                        || (contentStream == null))
+                    throw new NetErrorException(statusCode + " "
+                            + statusLine.getReasonPhrase());
+                Header encodingHeader = httpEntity.getContentEncoding();
+                if (encodingHeader != null && encodingHeader.getValue().contains("gzip")) {
+                    contentStream = new GZIPInputStream(contentStream);
                 }
-                int i = (int) localHttpEntity.getContentLength();
-                int capacity = i < 0 ? 4096 : i;
+                int contentLength = (int) httpEntity.getContentLength();
+                int capacity = contentLength < 0 ? 4096 : contentLength;
                 String contentCharSet = EntityUtils
-                        .getContentCharSet(localHttpEntity);
+                        .getContentCharSet(httpEntity);
                 String charSet = contentCharSet == null ? "UTF-8" : contentCharSet;
 
                 Reader charReader = new InputStreamReader(
-                        localObject, charSet);
+                        contentStream, charSet);
                 CharArrayBuffer buffer = new CharArrayBuffer(capacity);
                 char[] tmp = new char[1024];
                 while (true) {
-                    int l = charReader.read(tmp);
-                    if (l == -1) {
+                    int readCount = charReader.read(tmp);
+                    if (readCount == -1) {
                         return buffer.toString();
                     }
-                    buffer.append(tmp, 0, l);
+                    buffer.append(tmp, 0, readCount);
                 }
-            } catch (Exception localException2) {
+            } catch (Exception error) {
                 throw new NetErrorException();
             } finally {
                 try {
-                    localObject.close();
-                } catch (Exception localException3) {
+                    contentStream.close();
+                } catch (Exception closeError) {
                 }
             }
         } catch (Throwable t) {
@@ -1737,13 +1737,13 @@ public class KtvHelper<T> implements PayParam {
     public static void showDialogWithTitle(Context activity,
                                            String text,
                                            IndexedClickListener btnOneClick) {
-        BaseDialog localBaseDialog = new BaseDialog(activity);
-        localBaseDialog.setCompactLayout();
-        localBaseDialog.setTitle("");
-        localBaseDialog.setMessage(text);
-        localBaseDialog.setPositiveButton(R.string.dialog_ok_button, btnOneClick);
-        localBaseDialog.setNegativeButton("", null);
-        localBaseDialog.show();
+        BaseDialog baseDialog = new BaseDialog(activity);
+        baseDialog.setCompactLayout();
+        baseDialog.setTitle("");
+        baseDialog.setMessage(text);
+        baseDialog.setPositiveButton(R.string.dialog_ok_button, btnOneClick);
+        baseDialog.setNegativeButton("", null);
+        baseDialog.show();
     }
 
     public static void showDialogWithTitleTwo(String string, Activity activity, ResultCallback callback) {
@@ -1753,24 +1753,24 @@ public class KtvHelper<T> implements PayParam {
     public static void showDialogWithResources(Context activity,
                                                String message,
                                                IndexedClickListener listener) {
-        BaseDialog localBaseDialog = new BaseDialog(activity);
-        localBaseDialog.setTitle(R.string.dialog_title_notice);
-        localBaseDialog.setMessage(message);
-        localBaseDialog.setPositiveButton(R.string.dialog_ok_button,
+        BaseDialog baseDialog = new BaseDialog(activity);
+        baseDialog.setTitle(R.string.dialog_title_notice);
+        baseDialog.setMessage(message);
+        baseDialog.setPositiveButton(R.string.dialog_ok_button,
                 null);
-        localBaseDialog.setNegativeButton("", null);
-        localBaseDialog.show();
+        baseDialog.setNegativeButton("", null);
+        baseDialog.show();
     }
 
     public static void showDialogNoButton(Context activity, String title, String buttonText, IndexedClickListener btnOneClick) {
         if (((activity instanceof Activity)) && ((Activity) activity).isFinishing())
             return;
-        BaseDialog localBaseDialog = new BaseDialog(activity);
-        localBaseDialog.setTitle("");
-        localBaseDialog.setMessage(title);
-        localBaseDialog.setPositiveButton(buttonText, btnOneClick);
-        localBaseDialog.setNegativeButton("", null);
-        localBaseDialog.show();
+        BaseDialog baseDialog = new BaseDialog(activity);
+        baseDialog.setTitle("");
+        baseDialog.setMessage(title);
+        baseDialog.setPositiveButton(buttonText, btnOneClick);
+        baseDialog.setNegativeButton("", null);
+        baseDialog.show();
     }
 
     public static void showDialogNoCancel(Context activity,
@@ -1780,15 +1780,15 @@ public class KtvHelper<T> implements PayParam {
                                           IndexedClickListener btnOneclick,
                                           IndexedClickListener btnTwoClick) {
         if (!((Activity) activity).isFinishing()) {
-            BaseDialog localBaseDialog = new BaseDialog(activity, false);
-            localBaseDialog.setDismissible(false);
-            localBaseDialog.setTitle(null);
-            localBaseDialog.setMessage(msg);
-            localBaseDialog.setPositiveButton(btnOneText,
+            BaseDialog baseDialog = new BaseDialog(activity, false);
+            baseDialog.setDismissible(false);
+            baseDialog.setTitle(null);
+            baseDialog.setMessage(msg);
+            baseDialog.setPositiveButton(btnOneText,
                     btnOneclick);
-            localBaseDialog.setNegativeButton(btnTwoText,
+            baseDialog.setNegativeButton(btnTwoText,
                     btnTwoClick);
-            localBaseDialog.show();
+            baseDialog.show();
         }
     }
 
@@ -1812,10 +1812,10 @@ public class KtvHelper<T> implements PayParam {
         return weiboApi;
     }
 
-    public static void registerWeiboApp(Context applicationContext2) {
+    public static void registerWeiboApp(Context appContext) {
         String appKey = ShareConfig.WEIBO_APP_KEY;
         IWeiboShareAPI iWeiboShareAPI = WeiboShareSDK.createWeiboAPI(
-                applicationContext2, appKey);
+                appContext, appKey);
         weiboApi = iWeiboShareAPI;
         iWeiboShareAPI.registerApp();
     }
@@ -1889,25 +1889,25 @@ public class KtvHelper<T> implements PayParam {
     public static int calcSampleSize(int srcWidth, int srcHeight,
                                      int dstWidth) {
         int maxSideLen = Math.max(srcWidth, srcHeight);
-        int die;
-        for (die = 1; die < Integer.MAX_VALUE; die++) {
-            if (die * dstWidth > maxSideLen) {
-                die--;
+        int sampleSize;
+        for (sampleSize = 1; sampleSize < Integer.MAX_VALUE; sampleSize++) {
+            if (sampleSize * dstWidth > maxSideLen) {
+                sampleSize--;
                 break;
             }
         }
 
-        return die <= 0 ? 1 : die;
+        return sampleSize <= 0 ? 1 : sampleSize;
     }
 
     public static boolean ensureDirectory(String path) {
         if (!isEmptyString(path)) {
-            File fp = new File(path);
+            File directory = new File(path);
             if (SDCardManager.isAvailable()) {
-                if (fp.isDirectory()) {
+                if (directory.isDirectory()) {
                     return true;
                 }
-                fp.mkdirs();
+                directory.mkdirs();
                 return true;
             }
         }
@@ -1935,13 +1935,13 @@ public class KtvHelper<T> implements PayParam {
     }
 
     public static Bitmap loadScaledBitmap(String sourcePath, int maxWidth) {
-        BitmapFactory.Options los = new BitmapFactory.Options();
-        los.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(sourcePath, los);
-        los.inSampleSize = calcSampleSize(los.outWidth, los.outHeight,
+        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+        decodeOptions.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(sourcePath, decodeOptions);
+        decodeOptions.inSampleSize = calcSampleSize(decodeOptions.outWidth, decodeOptions.outHeight,
                 800);
-        los.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(sourcePath, los);
+        decodeOptions.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(sourcePath, decodeOptions);
         Matrix matrix = new Matrix();
         if (bitmap.getWidth() > 800 || bitmap.getHeight() > 800) {
             BitmapFactory.Options options = buildOptions(bitmap.getWidth(),
@@ -1954,9 +1954,9 @@ public class KtvHelper<T> implements PayParam {
                 bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    public static void saveCenteredJpeg(Bitmap source_bmp, String newcenterbmp_path) throws IOException {
-        float bmpWidth = source_bmp.getWidth();
-        float bmpHeight = source_bmp.getHeight();
+    public static void saveCenteredJpeg(Bitmap sourceBitmap, String outputPath) throws IOException {
+        float bmpWidth = sourceBitmap.getWidth();
+        float bmpHeight = sourceBitmap.getHeight();
         if ((bmpWidth <= 0) || (bmpHeight <= 0)) {
             return;
         }
@@ -1969,23 +1969,23 @@ public class KtvHelper<T> implements PayParam {
             cropWidth = 1.33f * bmpHeight;
             cropHeight = bmpHeight;
         }
-        Bitmap nbmp = Bitmap.createBitmap(source_bmp,
+        Bitmap croppedBitmap = Bitmap.createBitmap(sourceBitmap,
                 (int) (bmpWidth / 2.0F - cropWidth / 2.0F),
                 (int) (bmpHeight / 2.0F - cropHeight / 2.0F), (int) cropWidth,
                 (int) cropHeight);
-        File fid = new File(newcenterbmp_path);
-        if (!fid.exists()) {
-            fid.createNewFile();
+        File outputFile = new File(outputPath);
+        if (!outputFile.exists()) {
+            outputFile.createNewFile();
         }
-        FileOutputStream fos = new FileOutputStream(fid);
+        FileOutputStream outputStream = new FileOutputStream(outputFile);
 
-        nbmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+        croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
         MemoryWatcher.check();
-        if (nbmp != null) {
-            nbmp.recycle();
+        if (croppedBitmap != null) {
+            croppedBitmap.recycle();
         }
-        fos.flush();
-        fos.close();
+        outputStream.flush();
+        outputStream.close();
     }
 
     public static HashMap readMapXml(
@@ -2024,14 +2024,14 @@ public class KtvHelper<T> implements PayParam {
             return;
         }
 
-        Iterator i = val.entrySet().iterator();
+        Iterator entryIterator = val.entrySet().iterator();
         out.startTag(null, "map");
         if (name != null) {
             out.attribute(null, "name", name);
         }
 
-        while (i.hasNext()) {
-            Map.Entry entry = (Map.Entry) i.next();
+        while (entryIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) entryIterator.next();
             writeValueXml(entry.getValue(), (String) entry.getKey(), out);
         }
 
@@ -2110,11 +2110,11 @@ public class KtvHelper<T> implements PayParam {
                 out.attribute(null, "name", name);
             }
 
-            final int N1 = valueBytes.length;
-            out.attribute(null, "num", Integer.toString(N1));
+            final int byteCount = valueBytes.length;
+            out.attribute(null, "num", Integer.toString(byteCount));
 
             StringBuilder sb = new StringBuilder(valueBytes.length * 2);
-            for (int i1 = 0; i1 < N1; i1++) {
+            for (int i1 = 0; i1 < byteCount; i1++) {
                 byte b = valueBytes[i1];
                 int high = b >> 4;
                 if (high >= 10) {
@@ -2372,9 +2372,9 @@ public class KtvHelper<T> implements PayParam {
                 "Document ended before " + endTag + " end tag");
     }
 
-    public static VideoPlayDialog createMvPlayer(Context context, String s, String s1, LoadingStateListener listener) {
+    public static VideoPlayDialog createMvPlayer(Context context, String videoUrl, String videoTitle, LoadingStateListener listener) {
         VideoPlayDialog player = new VideoPlayDialog(context, listener);
-        player.playVideo(s, s1);
+        player.playVideo(videoUrl, videoTitle);
         return player;
     }
 
@@ -2505,23 +2505,23 @@ public class KtvHelper<T> implements PayParam {
         return hex;
     }
 
-    public static String decryptAes(String s, String key) {
+    public static String decryptAes(String seed, String key) {
         String aesKey = null;
         try {
-            byte[] arrayOfByte = generateAesKey(s.getBytes());
+            byte[] aesKeyBytes = generateAesKey(seed.getBytes());
             int length = key.length() / 2;
-            byte[] buf = new byte[length];
+            byte[] cipherBytes = new byte[length];
             for (int i = 0; i < length; i++)
-                buf[i] = Integer.valueOf(key.substring(i * 2, i * 2 + 2), 16)
+                cipherBytes[i] = Integer.valueOf(key.substring(i * 2, i * 2 + 2), 16)
                         .byteValue();
-            SecretKeySpec localSecretKeySpec = new SecretKeySpec(arrayOfByte,
+            SecretKeySpec keySpec = new SecretKeySpec(aesKeyBytes,
                     "AES");
-            Cipher localCipher = Cipher
+            Cipher aesCipher = Cipher
                     .getInstance("AES/CBC/PKCS5Padding");
-            localCipher.init(2, localSecretKeySpec, new IvParameterSpec(
-                    new byte[localCipher.getBlockSize()]));
-            aesKey = new String(localCipher.doFinal(buf));
-        } catch (Exception localException) {
+            aesCipher.init(2, keySpec, new IvParameterSpec(
+                    new byte[aesCipher.getBlockSize()]));
+            aesKey = new String(aesCipher.doFinal(cipherBytes));
+        } catch (Exception error) {
         }
 
         return aesKey;
@@ -2560,24 +2560,24 @@ public class KtvHelper<T> implements PayParam {
                     bos = new BufferedOutputStream(fileos);
                     bos.write(compressBitmapToSize(
                             bitmap, 100 * 1024).toByteArray());
-                } catch (FileNotFoundException e1) {
-                    e1.printStackTrace();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (FileNotFoundException notFoundError) {
+                    notFoundError.printStackTrace();
+                } catch (IOException writeError) {
+                    writeError.printStackTrace();
                 } finally {
                     // the buffered stream is closed first so its buffer is flushed into the file
                     if (bos != null) {
                         try {
                             bos.close();
-                        } catch (IOException e3) {
-                            e3.printStackTrace();
+                        } catch (IOException closeError) {
+                            closeError.printStackTrace();
                         }
                     }
                     if (fileos != null) {
                         try {
                             fileos.close();
-                        } catch (IOException e3) {
-                            e3.printStackTrace();
+                        } catch (IOException closeError) {
+                            closeError.printStackTrace();
                         }
                     }
                 }
@@ -2678,13 +2678,13 @@ public class KtvHelper<T> implements PayParam {
             byte[] rawKey = generateAesKey(password.getBytes());
             byte[] clearBytes = cleartext.getBytes();
 
-            SecretKeySpec localSecretKeySpec = new SecretKeySpec(rawKey,
+            SecretKeySpec keySpec = new SecretKeySpec(rawKey,
                     "AES");
-            Cipher localCipher = Cipher
+            Cipher aesCipher = Cipher
                     .getInstance("AES/CBC/PKCS5Padding");
-            localCipher.init(1, localSecretKeySpec, new IvParameterSpec(
-                    new byte[localCipher.getBlockSize()]));
-            result = localCipher.doFinal(clearBytes);
+            aesCipher.init(1, keySpec, new IvParameterSpec(
+                    new byte[aesCipher.getBlockSize()]));
+            result = aesCipher.doFinal(clearBytes);
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
@@ -2710,30 +2710,30 @@ public class KtvHelper<T> implements PayParam {
                 activity.getString(R.string.dialog_ok_button), (IndexedClickListener) null);
     }
 
-    public static void jumpView(final View aContent, int fromX, int toX) {
-        aContent.clearAnimation();
-        TranslateAnimation localTranslateAnimation = new TranslateAnimation(fromX,
+    public static void jumpView(final View animatedView, int fromX, int toX) {
+        animatedView.clearAnimation();
+        TranslateAnimation translateAnimation = new TranslateAnimation(fromX,
                 toX, 0.0F, 0.0F);
-        localTranslateAnimation.setDuration(0L);
-        localTranslateAnimation.setFillBefore(true);
-        localTranslateAnimation.setFillAfter(true);
-        aContent.startAnimation(localTranslateAnimation);
+        translateAnimation.setDuration(0L);
+        translateAnimation.setFillBefore(true);
+        translateAnimation.setFillAfter(true);
+        animatedView.startAnimation(translateAnimation);
     }
 
     // 显示KTV反馈弹出框
     public static void showDialogWithView(Context activity,
                                           String title, String buttonText1,
                                           IndexedClickListener btnOne) {
-        BaseDialog localBaseDialog = new BaseDialog(activity);
-        localBaseDialog.setTitle("");
-        localBaseDialog.setMessage("");
-        View localView = LayoutInflater.from(activity).inflate(R.layout.scan_twocode_tip_layout, null);
-        TextView tv = (TextView) localView.findViewById(R.id.tips);
+        BaseDialog baseDialog = new BaseDialog(activity);
+        baseDialog.setTitle("");
+        baseDialog.setMessage("");
+        View tipsView = LayoutInflater.from(activity).inflate(R.layout.scan_twocode_tip_layout, null);
+        TextView tv = (TextView) tipsView.findViewById(R.id.tips);
         tv.setText(title);
-        localBaseDialog.setCustomView(localView);
-        localBaseDialog.setPositiveButton(buttonText1, btnOne);
-        localBaseDialog.setNegativeButton("", null);
-        localBaseDialog.show();
+        baseDialog.setCustomView(tipsView);
+        baseDialog.setPositiveButton(buttonText1, btnOne);
+        baseDialog.setNegativeButton("", null);
+        baseDialog.show();
     }
 
     public static void showShareActionSheet(Context context, boolean isCollected,

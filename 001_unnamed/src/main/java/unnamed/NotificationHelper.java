@@ -215,17 +215,17 @@ public final class NotificationHelper {
      * @param clazz          期望返回类型
      */
     public final <T> T getRecord(final int notificationId, final Class<T> clazz) {
-        T t = null;
+        T parsedRecord = null;
         try {
             String savedContent = this.preferences.getString(notificationId + "", null);
             if (KtvHelper.hasLength(savedContent)) {
-                t = JSON.parseObject(savedContent, clazz);
+                parsedRecord = JSON.parseObject(savedContent, clazz);
             }
         } catch (Exception e) {
 
         }
 
-        return t;
+        return parsedRecord;
     }
 
     /**

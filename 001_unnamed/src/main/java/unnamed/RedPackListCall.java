@@ -15,10 +15,10 @@ final class RedPackListCall extends ApiRequest<List<RedPackListItem>> {
     }
 
     @Override
-    protected final List<RedPackListItem> parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+    protected final List<RedPackListItem> parseResult(BaseResultJson response, boolean paramBoolean,
             List<RedPackListItem> paramCached) {
         // Parsed through getListBody. A null list gives an empty result, never null.
-        List<RedPackEntity> redpacks = paramBaseResultJson.getListBody(RedPackEntity.class);
+        List<RedPackEntity> redpacks = response.getListBody(RedPackEntity.class);
         List<RedPackListItem> list = new ArrayList<>();
         if (redpacks != null) {
             for (RedPackEntity entity : redpacks) {

@@ -12,17 +12,17 @@ public final class RemoteControlPageListener implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public final void onPageSelected(int key) {
+    public final void onPageSelected(int pageIndex) {
         // Stores the selected position, then refreshes the content. Scroll events are ignored.
-        XMRemoteControlFragment.setLastPosition(this.fragment, key);
+        XMRemoteControlFragment.setLastPosition(this.fragment, pageIndex);
         XMRemoteControlFragment.refreshCurrentTab(this.fragment);
     }
 
     @Override
-    public final void onPageScrolled(int key, float shouldCheckActivity, int binder) {
+    public final void onPageScrolled(int pageIndex, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int key) {
+    public final void onPageScrollStateChanged(int scrollState) {
     }
 }

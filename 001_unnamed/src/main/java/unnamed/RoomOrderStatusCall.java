@@ -14,10 +14,10 @@ final class RoomOrderStatusCall extends ApiRequest<BaseOrderStatus> {
     }
 
     @Override
-    protected final BaseOrderStatus parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+    protected final BaseOrderStatus parseResult(BaseResultJson response, boolean paramBoolean,
             BaseOrderStatus paramCached) {
         // The body is parsed into BaseOrderStatus, and the cached value is ignored.
-        return FastJson.parseObject(paramBaseResultJson.body, BaseOrderStatus.class);
+        return FastJson.parseObject(response.body, BaseOrderStatus.class);
     }
 
      @Override

@@ -16,11 +16,11 @@ final class StockCategoryCall extends ApiRequest<List<StockCategoryBean>> {
     }
 
     @Override
-    protected final List<StockCategoryBean> parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+    protected final List<StockCategoryBean> parseResult(BaseResultJson response, boolean paramBoolean,
             List<StockCategoryBean> paramCached) {
         // The parseArray result is returned directly, with none of the null handling or wrapping
         // used by the other list calls.
-        return FastJson.parseArray(paramBaseResultJson.body, StockCategoryBean.class);
+        return FastJson.parseArray(response.body, StockCategoryBean.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class VoiceSpeechListener implements SpeechListener {
   }
 
   @Override
-  public final void onEvent(int eventType, Bundle arg1) {}
+  public final void onEvent(int eventType, Bundle params) {}
 
   @Override
   public final void onData(byte[] data) {}

@@ -114,17 +114,17 @@ public class AddGroupMemberFragmentActivity extends BaseFragmentActivity impleme
         cancelButton.setOnClickListener(this);
         touchView = (TextView) findViewById(R.id.touch_tv);
         touchView.setOnTouchListener(new TouchListener(this));
-        FriendsFragment one = new FriendsFragment();
-        FriendsFragment two = new FriendsFragment();
-        Bundle oneBundle = new Bundle();
-        Bundle twoBundle = new Bundle();
-        oneBundle.putString("type", "FROM");
-        one.setArguments(oneBundle);
-        twoBundle.putString("type", "TO");
-        two.setArguments(twoBundle);
+        FriendsFragment followFragment = new FriendsFragment();
+        FriendsFragment fansFragment = new FriendsFragment();
+        Bundle followArgs = new Bundle();
+        Bundle fansArgs = new Bundle();
+        followArgs.putString("type", "FROM");
+        followFragment.setArguments(followArgs);
+        fansArgs.putString("type", "TO");
+        fansFragment.setArguments(fansArgs);
         // List order is the page order: index 0 is the "FROM" list and index 1 is the "TO" list.
-        fragments.add(one);
-        fragments.add(two);
+        fragments.add(followFragment);
+        fragments.add(fansFragment);
         viewPager = (ViewPager) findViewById(R.id.pagers);
         MembersPagerAdapter adapter = new MembersPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);

@@ -124,8 +124,8 @@ public class BoxFragment extends BaseFragment {
 		// Runs on the main thread, so tabHost can be touched directly. When no room is joined, it
 		// first enters or creates one.
 		if (!activity.isFinishing() && activity instanceof HomeFragmentActivity) {
-			HomeFragmentActivity activity1 = (HomeFragmentActivity) activity;
-			HomeFragmentActivity.getSidebar(activity1).showFragment(BoxFragment.class);
+			HomeFragmentActivity homeActivity = (HomeFragmentActivity) activity;
+			HomeFragmentActivity.getSidebar(homeActivity).showFragment(BoxFragment.class);
 		}
 		if (!UserSession.hasRoom()) {
 			new RoomEntryHelper(activity).enterOrCreateRoom(new BoxEnterRoomCallback(this));
@@ -137,8 +137,8 @@ public class BoxFragment extends BaseFragment {
 
 	public void onSelectEventMainThread(BoxEvent event) {
 		if (!activity.isFinishing() && activity instanceof HomeFragmentActivity) {
-			HomeFragmentActivity activity1 = (HomeFragmentActivity) activity;
-			HomeFragmentActivity.getSidebar(activity1).showFragment(BoxFragment.class);
+			HomeFragmentActivity homeActivity = (HomeFragmentActivity) activity;
+			HomeFragmentActivity.getSidebar(homeActivity).showFragment(BoxFragment.class);
 		}
 		// Index 2 is the "select" tab. Unlike onEventMainThread, no room check is made here.
 		tabHost.setCurrentTab(2);

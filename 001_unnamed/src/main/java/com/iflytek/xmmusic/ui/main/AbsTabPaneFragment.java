@@ -13,8 +13,8 @@ import unnamed.TabPaneHolder;
  */
 public abstract class AbsTabPaneFragment extends AbsTabPageFragment {
 	@Override
-	public void initContentView(View paramView, LayoutInflater paramLayoutInflater) {
-		super.initContentView(paramView, paramLayoutInflater);
+	public void initContentView(View contentView, LayoutInflater inflater) {
+		super.initContentView(contentView, inflater);
 		// created only for its side effects on the tab pane
 		new TabPaneHolder(this.pageModel);
 	}
