@@ -10,9 +10,9 @@ public final class AddPayTradeRequest implements RequestFactory<StockAddPayTrade
     String orderNo;
     String paymentType;
 
-    public AddPayTradeRequest(String paramString1, String paramString2) {
-        orderNo = paramString1;
-        paymentType = paramString2;
+    public AddPayTradeRequest(String orderNumber, String payType) {
+        orderNo = orderNumber;
+        paymentType = payType;
     }
 
     @Override

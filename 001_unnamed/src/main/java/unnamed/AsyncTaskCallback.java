@@ -8,9 +8,9 @@ final class AsyncTaskCallback
 {
   private AsyncRequestHelper helper;
 
-  AsyncTaskCallback(AsyncRequestHelper paramAsyncRequestHelper)
+  AsyncTaskCallback(AsyncRequestHelper requestHelper)
   {
-    this.helper = paramAsyncRequestHelper;
+    this.helper = requestHelper;
   }
 
   @Override
@@ -22,7 +22,7 @@ final class AsyncTaskCallback
   }
 
   @Override
-  public final void onResult(Object paramObject)
+  public final void onResult(Object result)
   {
     if (this.helper.callback != null)
       this.helper.callback.onFinish();

@@ -26,7 +26,7 @@ public final class AvatarImageListener extends SimpleImageLoadingListener {
 	 * A cancelled load is cached like a completed one, so the URI is recorded either way.
 	 */
 	@Override
-	public void onLoadingCancelled(String arg0, View arg1) {
-		EditAvatarActivity.cacheAvatar(activity, arg0);
+	public void onLoadingCancelled(String cancelledUri, View targetView) {
+		EditAvatarActivity.cacheAvatar(activity, cancelledUri);
 	}
 }

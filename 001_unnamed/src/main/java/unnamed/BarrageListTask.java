@@ -7,25 +7,25 @@ final class BarrageListTask extends ApiRequest
 {
 	private BarrageListRequest request;
 
-	BarrageListTask(BarrageListRequest paramBarrageListRequest, String paramString)
+	BarrageListTask(BarrageListRequest barrageRequest, String action)
 	{
-		super(paramString);
-		this.request = paramBarrageListRequest;
+		super(action);
+		this.request = barrageRequest;
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extra)
 	{
 		// Entities are paginated with the request's listener, and the paginated result is
 		// returned.
-		return new BarragePaginator(paramJsonResult.getListBody(BarrageEntity.class), this.request.listener).paginate();
+		return new BarragePaginator(response.getListBody(BarrageEntity.class), this.request.listener).paginate();
 	}
 
 	/**
 	 * This request sends no fields of its own.
 	 */
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest params)
 	{
 	}
 }

@@ -14,33 +14,33 @@ public abstract class BaseOrderTask extends AsyncRequestHelper<CommonAsyncEmptyR
   PayListener listener;
 
   // 视为成功的结果码
-  protected static boolean isSuccessCode(int paramInt)
+  protected static boolean isSuccessCode(int resultCode)
   {
     // Any of these four codes counts as success; every other code goes to the error notifier.
-    return (paramInt == 100) || (paramInt == 150) || (paramInt == 132) || (paramInt == 161);
+    return (resultCode == 100) || (resultCode == 150) || (resultCode == 132) || (resultCode == 161);
   }
   
   /**
    * The default parse gives BaseCreateOrderRes; subclasses override it to return their own
    * subtype.
    */
-  protected BaseCreateOrderRes parseCreateOrderRes(BaseResultJson paramBaseResultJson)
+  protected BaseCreateOrderRes parseCreateOrderRes(BaseResultJson resultJson)
   {
-    return FastJson.parseObject(paramBaseResultJson.body, BaseCreateOrderRes.class);
+    return FastJson.parseObject(resultJson.body, BaseCreateOrderRes.class);
   }
 
   /**
    * All notifiers are posted through here so they run on the activity's UI thread.
    */
-  void runOnUi(Runnable paramRunnable)
+  void runOnUi(Runnable task)
   {
-    this.activity.runOnUiThread(paramRunnable);
+    this.activity.runOnUiThread(task);
   }
   
-  public BaseOrderTask(BaseFragmentActivity paramBaseFragmentActivity)
+  public BaseOrderTask(BaseFragmentActivity fragmentActivity)
   {
-    super(paramBaseFragmentActivity, CommonAsyncEmptyRes.class);
-    this.activity = paramBaseFragmentActivity;
+    super(fragmentActivity, CommonAsyncEmptyRes.class);
+    this.activity = fragmentActivity;
   }
   @Override
   protected final PollResultCallback<CommonAsyncEmptyRes> createCallback() {
@@ -48,10 +48,10 @@ public abstract class BaseOrderTask extends AsyncRequestHelper<CommonAsyncEmptyR
   }
   
   @Override
-  protected final PollingListener<BaseResultJson, AsyncResultMsg> createPollFilter(AsyncReqResult paramAsyncReqResult) 
+  protected final PollingListener<BaseResultJson, AsyncResultMsg> createPollFilter(AsyncReqResult asyncResult) 
   {
     // The filter is tied to this request's result, so only events with its request ID are followed
     // up.
-    return new AsyncResultCallback(this, paramAsyncReqResult);
+    return new AsyncResultCallback(this, asyncResult);
   }
 }

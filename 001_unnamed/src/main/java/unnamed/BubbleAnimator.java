@@ -105,9 +105,9 @@ public final class BubbleAnimator
 
         if (hostActivity != null)
         {
-            final TextView bubbleAnchor2 = (TextView) hostActivity.getWindow()
+            final TextView anchorButton = (TextView) hostActivity.getWindow()
                     .getDecorView().findViewById(R.id.rightTextButton);
-            if (bubbleAnchor2 == null)
+            if (anchorButton == null)
                 anchorFound = false;
             else
             {
@@ -118,9 +118,9 @@ public final class BubbleAnimator
                 if (BubbleAnimator.this.anchorLocation == null)
                 {
                     BubbleAnimator.this.anchorLocation = new int[2];
-                    bubbleAnchor2.getLocationOnScreen(BubbleAnimator.this.anchorLocation);
-                    anchorWidth = bubbleAnchor2.getWidth();
-                    anchorHeight = bubbleAnchor2.getHeight();
+                    anchorButton.getLocationOnScreen(BubbleAnimator.this.anchorLocation);
+                    anchorWidth = anchorButton.getWidth();
+                    anchorHeight = anchorButton.getHeight();
                 }
 
             }
@@ -180,10 +180,10 @@ public final class BubbleAnimator
         scaleAnimation.setFillAfter(true);
         scaleAnimation.setDuration(shortDuration);
         clickAnimationSet.addAnimation(scaleAnimation);
-        TranslateAnimation t2 = new TranslateAnimation(0, deltaX, 0, deltaY);
-        t2.setFillAfter(true);
-        t2.setDuration(shortDuration);
-        clickAnimationSet.addAnimation(t2);
+        TranslateAnimation popTranslateAnimation = new TranslateAnimation(0, deltaX, 0, deltaY);
+        popTranslateAnimation.setFillAfter(true);
+        popTranslateAnimation.setDuration(shortDuration);
+        clickAnimationSet.addAnimation(popTranslateAnimation);
         clickAnimationSet.setFillAfter(true);
         clickAnimationSet.setAnimationListener(new BubbleClickAnimationListener(this));
 

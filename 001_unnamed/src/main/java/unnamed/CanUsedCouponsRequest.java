@@ -11,11 +11,11 @@ public final class CanUsedCouponsRequest implements RequestFactory<List<CouponLi
      */
     boolean fullSize = false;
 
-    public CanUsedCouponsRequest(String paramString, float paramFloat, int paramInt1, boolean paramBoolean) {
-        this.ktvCode = paramString;
-        this.totalFee = paramFloat;
-        this.couponType = paramInt1;
-        fullSize = paramBoolean;
+    public CanUsedCouponsRequest(String ktvCodeValue, float totalFeeValue, int couponTypeValue, boolean fullSizeValue) {
+        this.ktvCode = ktvCodeValue;
+        this.totalFee = totalFeeValue;
+        this.couponType = couponTypeValue;
+        fullSize = fullSizeValue;
     }
 
     public CanUsedCouponsRequest(String ktvCode2, float totalFee2, int couponType2) {

@@ -10,13 +10,13 @@ final class CreateGroupDismissListener
 {
 	private BaseDialog dialog;
 
-	CreateGroupDismissListener(CreateGroupCallback paramCreateGroupCallback, BaseDialog paramBaseDialog)
+	CreateGroupDismissListener(CreateGroupCallback groupCallback, BaseDialog shownDialog)
 	{
-		this.dialog = paramBaseDialog;
+		this.dialog = shownDialog;
 	}
 
 	@Override
-	public final void onClick(View paramView, int paramInt)
+	public final void onClick(View clickedView, int position)
 	{
 		this.dialog.dismiss();
 	}

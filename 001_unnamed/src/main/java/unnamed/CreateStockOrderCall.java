@@ -8,15 +8,15 @@ final class CreateStockOrderCall extends ApiRequest<StockOrderRes> {
 
     private CreateStockOrderRequest request;
 
-    CreateStockOrderCall(CreateStockOrderRequest para, String apiName) {
+    CreateStockOrderCall(CreateStockOrderRequest orderRequest, String apiName) {
         super(apiName);
-        this.request = para;
+        this.request = orderRequest;
     }
 
     @Override
-    protected final StockOrderRes parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
-            StockOrderRes paramCached) {
-        return FastJson.parseObject(paramBaseResultJson.body, StockOrderRes.class);
+    protected final StockOrderRes parseResult(BaseResultJson response, boolean isLoadMore,
+            StockOrderRes cached) {
+        return FastJson.parseObject(response.body, StockOrderRes.class);
     }
 
     @Override

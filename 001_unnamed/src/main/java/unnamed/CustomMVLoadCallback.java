@@ -16,11 +16,11 @@ import java.util.List;
 public final class CustomMVLoadCallback implements HttpResultCallback {
     private CustomMVMainActivity activity;
 
-    public CustomMVLoadCallback(CustomMVMainActivity activity2) {
-        this.activity = activity2;
+    public CustomMVLoadCallback(CustomMVMainActivity mainActivity) {
+        this.activity = mainActivity;
     }
 
-    public final void onResult(BaseResultJson baseResultJson, boolean z, Object obj2) {
+    public final void onResult(BaseResultJson baseResultJson, boolean succeeded, Object userData) {
         CustomMVMainActivity.getMoreViewBg(this.activity).setVisibility(View.GONE);
         MoreBgView.setState(CustomMVMainActivity.getMoreView(this.activity), CustomMVMainActivity.getListView(this.activity), CustomMVMainActivity.getAdapter(this.activity), CustomMVMainActivity.getPage(this.activity), baseResultJson.code, CustomMVMainActivity.getItems(this.activity).size());
         // The loading view stays up only for code 106 with no items yet. In every other case the
@@ -32,8 +32,8 @@ public final class CustomMVLoadCallback implements HttpResultCallback {
             CustomMVMainActivity.getHintView(this.activity).setVisibility(View.GONE);
             CustomMVMainActivity.getLoadingView(this.activity).setVisibility(View.VISIBLE);
         }
-        // The page counter moves on only when z is true.
-        if (z) {
+        // The page counter moves on only when succeeded is true.
+        if (succeeded) {
             CustomMVMainActivity.nextPage(this.activity);
             CustomMVMainActivity.getAdapter(this.activity).notifyDataSetChanged();
         }

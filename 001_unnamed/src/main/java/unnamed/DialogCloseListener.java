@@ -16,7 +16,7 @@ public final class DialogCloseListener implements IndexedClickListener {
     }
 
     @Override
-    public void onClick(View arg0, int arg1) {
+    public void onClick(View clickedView, int position) {
         activity.finish();
     }
 }

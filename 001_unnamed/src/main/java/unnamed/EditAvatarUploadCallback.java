@@ -14,14 +14,14 @@ public final class EditAvatarUploadCallback implements UploadListener {
 	}
 
 	@Override
-	public void onUploadSuccess(UploadPhotoRes arg0, BaseResultJson arg1) {
+	public void onUploadSuccess(UploadPhotoRes uploadPhotoRes, BaseResultJson baseResultJson) {
 		// Does for the avatar upload what ProfileSubmitCallback does for the profile: both
 		// outcomes record a result and run the completion check.
 		EditAvatarActivity.getAvatarUploadState(activity).setResult(true);
 	}
 
 	@Override
-	public void onUploadFailure(BaseResultJson arg0) {
+	public void onUploadFailure(BaseResultJson baseResultJson) {
 		EditAvatarActivity.getAvatarUploadState(activity).setResult(false);
 		FaceUtils.showToast("头像上传失败");
 	}

@@ -22,9 +22,9 @@ public final class EditGroupCallback
 {
 	private EditGroupActivity activity;
 
-	public EditGroupCallback(EditGroupActivity paramEditGroupActivity)
+	public EditGroupCallback(EditGroupActivity editGroupActivity)
 	{
-		this.activity = paramEditGroupActivity;
+		this.activity = editGroupActivity;
 	}
 
 	@Override
@@ -34,64 +34,64 @@ public final class EditGroupCallback
 	}
 
 	@Override
-	public final boolean isSuccess(BaseResultJson paramBaseResultJson)
+	public final boolean isSuccess(BaseResultJson result)
 	{
-		return paramBaseResultJson.code == 100;
+		return result.code == 100;
 	}
 
 	@Override
-	public final void onResult(BaseResultJson paramBaseResultJson, boolean paramBoolean, Object paramObject)
+	public final void onResult(BaseResultJson result, boolean success, Object userData)
 	{
 		// The loading flag and the more bar are reset first, so they clear on failure and on an
 		// empty list too.
 		EditGroupActivity.setLoadingMembers(this.activity, false);
 		this.activity.moreBar.setVisibility(View.GONE);
-		if (paramBaseResultJson.code == 100)
+		if (result.code == 100)
 		{
-			List localList = JSONObject.parseObject(paramBaseResultJson.body, GroupInfo.class).members;
+			List memberList = JSONObject.parseObject(result.body, GroupInfo.class).members;
 			// The list is stored in the session even when it is null or empty, before the early
 			// return.
-			UserSession.personList = localList;
+			UserSession.personList = memberList;
 			// An empty list returns here, leaving the count text, empty view and more state
 			// unchanged.
-			if ((localList == null) || (localList.size() == 0))
+			if ((memberList == null) || (memberList.size() == 0))
 				return;
-			EditGroupActivity.setMembers(this.activity, localList);
-			int k = EditGroupActivity.getMemberItems(this.activity).size();
-			Iterator localIterator = localList.iterator();
-			while (localIterator.hasNext())
+			EditGroupActivity.setMembers(this.activity, memberList);
+			int startIndex = EditGroupActivity.getMemberItems(this.activity).size();
+			Iterator memberIterator = memberList.iterator();
+			while (memberIterator.hasNext())
 			{
-				KtvPersosnInfo localKtvPersosnInfo = (KtvPersosnInfo)localIterator.next();
-				GroupMemberItem localGroupMemberItem = new GroupMemberItem(this.activity);
+				KtvPersosnInfo memberInfo = (KtvPersosnInfo)memberIterator.next();
+				GroupMemberItem memberItem = new GroupMemberItem(this.activity);
 				// birthday is in seconds. For example, 86400 becomes 86400000 ms, and 1000L keeps
 				// the product in long arithmetic. A zero or negative birthday leaves constellation
 				// and age unset.
-				if (localKtvPersosnInfo.birthday > 0L)
+				if (memberInfo.birthday > 0L)
 				{
-					localKtvPersosnInfo.constellation = DateUtils.getConstellation(DateUtils.toDate(1000L * localKtvPersosnInfo.birthday));
-					localKtvPersosnInfo.age = (DateUtils.getAge(new Date(1000L * localKtvPersosnInfo.birthday)) + "");
+					memberInfo.constellation = DateUtils.getConstellation(DateUtils.toDate(1000L * memberInfo.birthday));
+					memberInfo.age = (DateUtils.getAge(new Date(1000L * memberInfo.birthday)) + "");
 				}
-				localGroupMemberItem.person = localKtvPersosnInfo;
+				memberItem.person = memberInfo;
 				// Member items accumulate across calls, so their size counts every member loaded
 				// so far.
-				EditGroupActivity.getMemberItems(this.activity).add(localGroupMemberItem);
+				EditGroupActivity.getMemberItems(this.activity).add(memberItem);
 			}
-			TextView localTextView1 = EditGroupActivity.getMemberCountView(this.activity);
-			EditGroupActivity localEditGroupActivity = this.activity;
-			Object[] arrayOfObject = new Object[1];
-			arrayOfObject[0] = Integer.valueOf(EditGroupActivity.getMembers(this.activity).size());
-			localTextView1.setText(String.format(localEditGroupActivity.getString(R.string.edit_group_member_count), arrayOfObject));
+			TextView countView = EditGroupActivity.getMemberCountView(this.activity);
+			EditGroupActivity editActivity = this.activity;
+			Object[] formatArgs = new Object[1];
+			formatArgs[0] = Integer.valueOf(EditGroupActivity.getMembers(this.activity).size());
+			countView.setText(String.format(editActivity.getString(R.string.edit_group_member_count), formatArgs));
 			EditGroupActivity.getEmptyView(this.activity).setVisibility(View.GONE);
 			// Adapter items are appended, not replaced, so each call adds its batch after the
 			// existing rows.
-			EditGroupActivity.getAdapterItems(this.activity).addAll(EditGroupActivity.getMemberItems(this.activity).subList(k, EditGroupActivity.getMemberItems(this.activity).size()));
+			EditGroupActivity.getAdapterItems(this.activity).addAll(EditGroupActivity.getMemberItems(this.activity).subList(startIndex, EditGroupActivity.getMemberItems(this.activity).size()));
 			EditGroupActivity.getMemberAdapter(this.activity).notifyDataSetChanged();
 			EditGroupActivity.getMembersLayout(this.activity).setVisibility(View.VISIBLE);
-			MoreBgView localMoreBgView = this.activity.moreView;
-			int i = paramBaseResultJson.code;
-			int j = EditGroupActivity.getMemberItems(this.activity).size();
+			MoreBgView moreBgView = this.activity.moreView;
+			int resultCode = result.code;
+			int itemCount = EditGroupActivity.getMemberItems(this.activity).size();
 			// The response code and the accumulated item count decide the more view's state.
-			MoreBgView.setState(localMoreBgView, EditGroupActivity.getMoreHintView(this.activity), EditGroupActivity.getMemberAdapter(this.activity), 1, i, j);
+			MoreBgView.setState(moreBgView, EditGroupActivity.getMoreHintView(this.activity), EditGroupActivity.getMemberAdapter(this.activity), 1, resultCode, itemCount);
 			return;
 		}
 		// On failure only the more hint is hidden. The member list stays as it was.

@@ -12,14 +12,14 @@ final class EditGroupFinishListener
 	private EditGroupSubmitCallback callback;
 	private BaseDialog dialog;
 
-	EditGroupFinishListener(EditGroupSubmitCallback paramEditGroupSubmitCallback, BaseDialog paramBaseDialog)
+	EditGroupFinishListener(EditGroupSubmitCallback submitCallback, BaseDialog confirmDialog)
 	{
-		this.callback = paramEditGroupSubmitCallback;
-		this.dialog = paramBaseDialog;
+		this.callback = submitCallback;
+		this.dialog = confirmDialog;
 	}
 
 	@Override
-	public final void onClick(View paramView, int paramInt)
+	public final void onClick(View clickedView, int position)
 	{
 		this.dialog.dismiss();
 		if (UserSession.enabledFlag)

@@ -14,13 +14,13 @@ public final class EditGroupNameWatcher
 	private int selectionEnd;
 	private EditGroupActivity activity;
 
-	public EditGroupNameWatcher(EditGroupActivity paramEditGroupActivity)
+	public EditGroupNameWatcher(EditGroupActivity editGroupActivity)
 	{
-		this.activity = paramEditGroupActivity;
+		this.activity = editGroupActivity;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable)
+	public final void afterTextChanged(Editable editable)
 	{
 		this.selectionStart = EditGroupActivity.getNameEdit(this.activity).getSelectionStart();
 		this.selectionEnd = EditGroupActivity.getNameEdit(this.activity).getSelectionEnd();
@@ -28,30 +28,30 @@ public final class EditGroupNameWatcher
 		// For example, with the cursor at 21, delete(20, 21) removes one character.
 		if (this.previousText.length() > 20)
 		{
-			paramEditable.delete(this.selectionStart - 1, this.selectionEnd);
-			int i = this.selectionStart;
+			editable.delete(this.selectionStart - 1, this.selectionEnd);
+			int cursorPosition = this.selectionStart;
 			// setText moves the cursor, so the start saved before the call is restored after it.
-			EditGroupActivity.getNameEdit(this.activity).setText(paramEditable);
-			EditGroupActivity.getNameEdit(this.activity).setSelection(i);
+			EditGroupActivity.getNameEdit(this.activity).setText(editable);
+			EditGroupActivity.getNameEdit(this.activity).setSelection(cursorPosition);
 		}
 		// The counter reflects the length after any trim.
-		int j = EditGroupActivity.getNameEdit(this.activity).getText().toString().length();
-		TextView localTextView = EditGroupActivity.getNameCountView(this.activity);
-		EditGroupActivity localEditGroupActivity = this.activity;
-		Object[] arrayOfObject = new Object[1];
-		arrayOfObject[0] = Integer.valueOf(j);
-		localTextView.setText(String.format(localEditGroupActivity.getString(R.string.group_name_length_format), arrayOfObject));
+		int nameLength = EditGroupActivity.getNameEdit(this.activity).getText().toString().length();
+		TextView countView = EditGroupActivity.getNameCountView(this.activity);
+		EditGroupActivity editActivity = this.activity;
+		Object[] formatArgs = new Object[1];
+		formatArgs[0] = Integer.valueOf(nameLength);
+		countView.setText(String.format(editActivity.getString(R.string.group_name_length_format), formatArgs));
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+	public final void beforeTextChanged(CharSequence oldText, int startIndex, int changedCount, int afterCount)
 	{
 		// afterTextChanged checks the length of this reference.
-		this.previousText = paramCharSequence;
+		this.previousText = oldText;
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+	public final void onTextChanged(CharSequence newText, int startIndex, int beforeCount, int changedCount)
 	{
 	}
 }

@@ -8,26 +8,26 @@ final class FollowTask extends ApiRequest
 {
 	private FollowRequest request;
 
-	FollowTask(FollowRequest paramFollowRequest, String paramString)
+	FollowTask(FollowRequest followRequest, String action)
 	{
-		super(paramString);
-		this.request = paramFollowRequest;
+		super(action);
+		this.request = followRequest;
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extra)
 	{
-		return FastJson.parseObject(paramJsonResult.body, FollowRes.class);
+		return FastJson.parseObject(response.body, FollowRes.class);
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest params)
 	{
 		// The sender comes from UserSession.currentUser, not from the request, so a current user
 		// must be set before this runs.
-		paramSignedRequest.putString("from", String.valueOf(UserSession.currentUser.uid));
+		params.putString("from", String.valueOf(UserSession.currentUser.uid));
 		// The target uid is sent as an int, while from is sent as a string.
-		paramSignedRequest.putInt("to", this.request.toUid);
-		paramSignedRequest.putString("op", this.request.op);
+		params.putInt("to", this.request.toUid);
+		params.putString("op", this.request.op);
 	}
 }

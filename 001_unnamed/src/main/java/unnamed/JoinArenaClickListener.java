@@ -17,7 +17,7 @@ public final class JoinArenaClickListener implements IndexedClickListener {
 	 * Starts a PkQuitTask for this arena's number; the clicked view and position are not used.
 	 */
 	@Override
-	public final void onClick(View paramView, int paramInt) {
+	public final void onClick(View clickedView, int itemPosition) {
 		new PkQuitTask(this.presenter.activity, this.arena.getArenaNo()).execute();
 	}
 }

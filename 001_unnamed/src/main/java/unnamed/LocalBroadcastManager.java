@@ -65,8 +65,8 @@ public final class LocalBroadcastManager {
    * Registering the same receiver and filter twice adds two entries to both maps.
    */
   public final void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-    HashMap<BroadcastReceiver, ArrayList<IntentFilter>> localMap = receiverFilters;
-    synchronized (localMap) {
+    HashMap<BroadcastReceiver, ArrayList<IntentFilter>> receiverMap = receiverFilters;
+    synchronized (receiverMap) {
       ReceiverRegistration registration = new ReceiverRegistration(filter, receiver);
       
       ArrayList<IntentFilter> filters = receiverFilters.get(receiver);

@@ -17,8 +17,8 @@ public final class MainInitializer {
      * Startup steps run in this order: receivers, user refresh, header init, optional room
      * re-entry, location upload and push launch.
      */
-    public MainInitializer(MainActivity paramMainActivity) {
-        this.bootstrap = new NotificationHandler(paramMainActivity);
+    public MainInitializer(MainActivity mainActivity) {
+        this.bootstrap = new NotificationHandler(mainActivity);
         this.bootstrap.registerReceivers();
 
         UserSessionManager.refreshCurrentUser(); // 刷新当前用户状态
@@ -26,25 +26,25 @@ public final class MainInitializer {
         PostHeader.initHeader(UserSession.postHeader);
         // 不在房间中且有上次进入的房间号时，尝试进入房间
         if ((!UserSession.hasRoom())
-                && (KtvHelper.hasLength(KtvHelper.getLastComeInNumber(paramMainActivity)))) {
-            new RoomEntryHelper(paramMainActivity)
+                && (KtvHelper.hasLength(KtvHelper.getLastComeInNumber(mainActivity)))) {
+            new RoomEntryHelper(mainActivity)
                     .checkRoomAndEnter(new LoginResultListener(this,
-                            paramMainActivity));
+                            mainActivity));
         }
 
         // 上传地理位置
         new LocationUploader();
 
         // A push payload stored under "homeluanch" opens its target screen on top of main.
-        if (paramMainActivity.getIntent().getExtras() != null) {
-            if (paramMainActivity.getIntent().getExtras()
+        if (mainActivity.getIntent().getExtras() != null) {
+            if (mainActivity.getIntent().getExtras()
                     .getSerializable("homeluanch") != null) {
-                BaiduCustomJsonObj localBaiduCustomJsonObj = (BaiduCustomJsonObj) paramMainActivity
+                BaiduCustomJsonObj pushPayload = (BaiduCustomJsonObj) mainActivity
                         .getIntent().getExtras()
                         .getSerializable("homeluanch");
-                Intent localIntent = PushIntentFactory.createIntent(paramMainActivity,
-                        localBaiduCustomJsonObj);
-                paramMainActivity.startActivity(localIntent);
+                Intent pushIntent = PushIntentFactory.createIntent(mainActivity,
+                        pushPayload);
+                mainActivity.startActivity(pushIntent);
             }
         }
     }

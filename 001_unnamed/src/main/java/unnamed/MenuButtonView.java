@@ -16,8 +16,8 @@ public final class MenuButtonView {
 	public View rootView;
 	private ImageView icon;
 
-	public MenuButtonView(Context paramContext,
-			FightSongListPresenter paramFightSongListPresenter) {
+	public MenuButtonView(Context hostContext,
+			FightSongListPresenter presenter) {
 		// Inflated with the application context and no parent, so the root's layout params are not
 		// applied.
 		this.rootView = LayoutInflater.from(KtvApplication.getInstance())
@@ -38,7 +38,7 @@ public final class MenuButtonView {
 		// to views behind it.
 		this.rootView.setOnClickListener(null);
 		button.setOnClickListener(new FightSongJoinDialogListener(this,
-				paramFightSongListPresenter, paramContext));
+				presenter, hostContext));
 	}
 
 	/**

@@ -6,23 +6,23 @@ final class MessageSendTask extends ApiRequest
 {
 	private MessageSendRequest request;
 
-	MessageSendTask(MessageSendRequest paramMessageSendRequest, String paramString)
+	MessageSendTask(MessageSendRequest sendRequest, String action)
 	{
-		super(paramString);
-		this.request = paramMessageSendRequest;
+		super(action);
+		this.request = sendRequest;
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extra)
 	{
 		// The raw result is returned, so callers read the body themselves.
-		return paramJsonResult;
+		return response;
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest params)
 	{
 		// Only the phone value is sent.
-		paramSignedRequest.putString("phone", this.request.phone);
+		params.putString("phone", this.request.phone);
 	}
 }

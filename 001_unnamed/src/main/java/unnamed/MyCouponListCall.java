@@ -8,27 +8,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class MyCouponListCall extends ApiRequest<List<CouponListItem>> {
-    MyCouponListCall(MyCouponListRequest paramMyCouponListRequest, String paramString) {
-        super(paramString);
+    MyCouponListCall(MyCouponListRequest request, String action) {
+        super(action);
     }
 
     @Override
-    protected final List<CouponListItem> parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
-            List<CouponListItem> paramCached) {
-        List localArrayList = new ArrayList();
-        List localList = FastJson
-                .parseArray(paramBaseResultJson.body, CouponListBean.class);
+    protected final List<CouponListItem> parseResult(BaseResultJson response, boolean isLoadMore,
+            List<CouponListItem> cached) {
+        List couponItems = new ArrayList();
+        List couponBeans = FastJson
+                .parseArray(response.body, CouponListBean.class);
         // A null parse result yields an empty list, never null.
-        if (localList != null) {
-            for (CouponListBean localCouponListBean : (List<CouponListBean>) localList) {
+        if (couponBeans != null) {
+            for (CouponListBean couponBean : (List<CouponListBean>) couponBeans) {
                 // Items are built with the two-argument constructor, unlike the can-use coupon
                 // list.
-                CouponListItem localCouponListItem = new CouponListItem(localCouponListBean, false);
-                localArrayList.add(localCouponListItem);
+                CouponListItem couponItem = new CouponListItem(couponBean, false);
+                couponItems.add(couponItem);
             }
 
         }
-        return localArrayList;
+        return couponItems;
     }
 
     @Override

@@ -55,9 +55,9 @@ public final class MyMvListAdapter extends BaseListItem<Object> implements
 	}
 
 	@Override
-	public final void bindView(View view, Object view2, int paramInt,
+	public final void bindView(View view, Object viewHolder, int position,
 			ViewGroup viewGroup) {
-		MyMvViewHolder myMvViewHolder = (MyMvViewHolder) view2;
+		MyMvViewHolder myMvViewHolder = (MyMvViewHolder) viewHolder;
 		myMvViewHolder.title.setText(this.mvEntity.getName());
 		myMvViewHolder.subtitle.setText(FaceUtils.formatMillis(
 				this.mvEntity.getCreateAt(), "yyyy-MM-dd") + " 制作");

@@ -12,17 +12,17 @@ import java.util.List;
 public final class NearbyCallback implements ResponseCallback {
 	private NewMainFrg fragment;
 
-	public NearbyCallback(NewMainFrg paramMainFrg) {
-		this.fragment = paramMainFrg;
+	public NearbyCallback(NewMainFrg mainFragment) {
+		this.fragment = mainFragment;
 	}
 
 	/**
 	 * Success passes the list straight on. Unlike onError, no progress is dismissed here.
 	 */
-	public void onSuccess(Object paramObject, BaseResultJson paramBaseResultJson) {
+	public void onSuccess(Object result, BaseResultJson resultJson) {
 		@SuppressWarnings("unchecked")
-		List<NearbyKtvPosterItem> items = (List<NearbyKtvPosterItem>) paramObject;
-		NewMainFrg.showNearbyResult(this.fragment, items, paramBaseResultJson);
+		List<NearbyKtvPosterItem> items = (List<NearbyKtvPosterItem>) result;
+		NewMainFrg.showNearbyResult(this.fragment, items, resultJson);
 	}
 
 	public boolean isAlive() {
@@ -32,8 +32,8 @@ public final class NearbyCallback implements ResponseCallback {
 	/**
 	 * Errors dismiss the progress before the error view is shown.
 	 */
-	public void onError(BaseResultJson paramBaseResultJson) {
+	public void onError(BaseResultJson resultJson) {
 		NewMainFrg.getActivity(this.fragment).dismissProgress();
-		NewMainFrg.showError(this.fragment, paramBaseResultJson);
+		NewMainFrg.showError(this.fragment, resultJson);
 	}
 }

@@ -18,17 +18,17 @@ final class NowRoomUsersTask extends ApiRequest {
                                  boolean rawResult, Object extra) {
         // Each UserInfo is wrapped in a UserInfoAdapter, in order. A null parse gives an empty
         // list.
-        List localArrayList = new ArrayList();
-        List localList = FastJson.parseArray(result.body,
+        List userAdapters = new ArrayList();
+        List users = FastJson.parseArray(result.body,
                 UserInfo.class);
-        if (localList != null) {
-            Iterator localIterator = localList.iterator();
+        if (users != null) {
+            Iterator userIterator = users.iterator();
 
-            while (localIterator.hasNext())
-                localArrayList.add(new UserInfoAdapter(
-                        (UserInfo) localIterator.next()));
+            while (userIterator.hasNext())
+                userAdapters.add(new UserInfoAdapter(
+                        (UserInfo) userIterator.next()));
         }
-        return localArrayList;
+        return userAdapters;
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class PagerPageChangeListener implements ViewPager.OnPageChangeList
      * Scroll events are ignored.
      */
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int scrollPosition, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int scrollState) {
     }
 
 }

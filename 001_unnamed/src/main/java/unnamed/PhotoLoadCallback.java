@@ -11,20 +11,20 @@ public final class PhotoLoadCallback implements ListResultListener {
 
 	private XMSelectPhotoActivity activity;
 
-	public PhotoLoadCallback(XMSelectPhotoActivity paramXMSelectPhotoActivity) {
-		this.activity = paramXMSelectPhotoActivity;
+	public PhotoLoadCallback(XMSelectPhotoActivity selectPhotoActivity) {
+		this.activity = selectPhotoActivity;
 	}
 
 	@Override
-	public void onDataLoaded(List<PhotoAlbum> arg0) {
-		if (arg0 != null) {
+	public void onDataLoaded(List<PhotoAlbum> albums) {
+		if (albums != null) {
 			// Only the first album is checked, because RecentPhotoList puts the combined album
 			// there.
-			if (arg0.get(0).getPhotos() == null
-					|| arg0.get(0).getPhotos().size() == 0) {
+			if (albums.get(0).getPhotos() == null
+					|| albums.get(0).getPhotos().size() == 0) {
 				XMSelectPhotoActivity.showEmptyHint(activity);
 			}
-			SelectionManager.getInstance().restoreSelection(arg0);
+			SelectionManager.getInstance().restoreSelection(albums);
 		}
 		// Progress is hidden even when the list is null.
 		activity.dismissProgress();

@@ -7,12 +7,12 @@ import com.iflytek.xmmusic.activitys.UserPhotoActivity;
 public final class PhotoPageListener implements ViewPager.OnPageChangeListener {
   private UserPhotoActivity activity;
 
-  public PhotoPageListener(UserPhotoActivity activity2) {
-    activity = activity2;
+  public PhotoPageListener(UserPhotoActivity photoActivity) {
+    activity = photoActivity;
   }
 
   @Override
-  public final void onPageScrolled(int i, float f, int i2) {
+  public final void onPageScrolled(int scrollPosition, float positionOffset, int positionOffsetPixels) {
 
   }
 
@@ -22,7 +22,7 @@ public final class PhotoPageListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public final void onPageScrollStateChanged(int i) {
+  public final void onPageScrollStateChanged(int scrollState) {
 
   }
 }

@@ -17,44 +17,44 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 public final class PicLoadListener extends SimpleImageLoadingListener {
     private PicShowPhotoJump jump;
 
-    public PicLoadListener(PicShowPhotoJump paramPicShowPhotoJump) {
-        this.jump = paramPicShowPhotoJump;
+    public PicLoadListener(PicShowPhotoJump photoJump) {
+        this.jump = photoJump;
     }
 
     /**
      * The byte argument is unused; it only selects this public constructor.
      */
-    public PicLoadListener(PicShowPhotoJump paramPicShowPhotoJump, byte marker) {
-        this(paramPicShowPhotoJump);
+    public PicLoadListener(PicShowPhotoJump photoJump, byte marker) {
+        this(photoJump);
     }
 
     @Override
-    public void onLoadingStarted(String paramString, View paramView) {
-        super.onLoadingStarted(paramString, paramView);
+    public void onLoadingStarted(String imageUri, View imageView) {
+        super.onLoadingStarted(imageUri, imageView);
     }
 
     @Override
-    public void onLoadingFailed(String paramString, View paramView,
-            FailReason paramFailReason) {
-        super.onLoadingFailed(paramString, paramView, paramFailReason);
+    public void onLoadingFailed(String imageUri, View imageView,
+            FailReason failReason) {
+        super.onLoadingFailed(imageUri, imageView, failReason);
         // Failure and cancellation only hide the progress; nothing is uploaded.
         this.jump.activity.dismissProgress();
     }
 
     @Override
-    public void onLoadingComplete(String paramString, View paramView,
-            Bitmap paramBitmap) {
-        super.onLoadingComplete(paramString, paramView, paramBitmap);
+    public void onLoadingComplete(String imageUri, View imageView,
+            Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, imageView, loadedImage);
         // A timestamped name gives each processed picture its own file in the picture directory.
         this.jump.handledPicPath = (Const.picShowDir
                 + System.currentTimeMillis() + "picBuf.jpg");
-        Bitmap localBitmap = null;
+        Bitmap scaledBitmap = null;
         try {
             this.jump.activity.getResources();
             // The scaled copy is written to handledPicPath before uploadFile runs. If writing
             // throws, the upload is skipped.
-            localBitmap = KtvHelper.saveScaledJpeg(
-                    paramBitmap,
+            scaledBitmap = KtvHelper.saveScaledJpeg(
+                    loadedImage,
                     this.jump.handledPicPath,
                     this.jump.maxDim);
             this.jump.uploadFile();
@@ -64,15 +64,15 @@ public final class PicLoadListener extends SimpleImageLoadingListener {
             FaceUtils.showToastResource(R.string.photo_upload_fail);
         } finally {
             // Only the scaled copy is recycled; the loader's own bitmap is left alone.
-            if (localBitmap != null) {
-                localBitmap.recycle();
+            if (scaledBitmap != null) {
+                scaledBitmap.recycle();
             }
         }
     }
 
     @Override
-    public void onLoadingCancelled(String paramString, View paramView) {
-        super.onLoadingCancelled(paramString, paramView);
+    public void onLoadingCancelled(String imageUri, View imageView) {
+        super.onLoadingCancelled(imageUri, imageView);
         this.jump.activity.dismissProgress();
     }
 }

@@ -8,15 +8,15 @@ final class PkShareContentCall extends ApiRequest<PkShakeShareEntity> {
 
     private PkShareContentRequest request;
 
-    PkShareContentCall(PkShareContentRequest para, String apiName) {
+    PkShareContentCall(PkShareContentRequest shareRequest, String apiName) {
         super(apiName);
-        this.request = para;
+        this.request = shareRequest;
     }
 
     @Override
-    protected final PkShakeShareEntity parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
-            PkShakeShareEntity paramCached) {
-        return FastJson.parseObject(paramBaseResultJson.body, PkShakeShareEntity.class);
+    protected final PkShakeShareEntity parseResult(BaseResultJson response, boolean isLoadMore,
+            PkShakeShareEntity cached) {
+        return FastJson.parseObject(response.body, PkShakeShareEntity.class);
     }
 
     @Override

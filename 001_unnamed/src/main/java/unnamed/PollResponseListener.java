@@ -12,9 +12,9 @@ final class PollResponseListener
 {
   final AsyncRequestHelper helper;
 
-  PollResponseListener(AsyncRequestHelper paramAsyncRequestHelper)
+  PollResponseListener(AsyncRequestHelper requestHelper)
   {
-    this.helper = paramAsyncRequestHelper;
+    this.helper = requestHelper;
   }
 
   @Override
@@ -24,38 +24,38 @@ final class PollResponseListener
   }
 
   @Override
-  public final void onSuccess(Object paramObject, BaseResultJson paramBaseResultJson)
+  public final void onSuccess(Object responseEntity, BaseResultJson resultJson)
   {
-    if (paramBaseResultJson.async)
+    if (resultJson.async)
     {
-      AsyncReqResult localAsyncReqResult = FastJson.parseObject(paramBaseResultJson.body, AsyncReqResult.class);
+      AsyncReqResult asyncResult = FastJson.parseObject(resultJson.body, AsyncReqResult.class);
       // The poll interval is in seconds and is converted to milliseconds, so 3 becomes 3000.
-      int i = 1000 * localAsyncReqResult.getPollInterval();
-      int j;
+      int pollIntervalMillis = 1000 * asyncResult.getPollInterval();
+      int pollTimes;
       // A positive pollCount is used as is. Otherwise the count is expire / interval + 1 with
       // integer division, so expire 30 and interval 3 give 11.
-      if (localAsyncReqResult.getPollCount() > 0)
-        j = localAsyncReqResult.getPollCount();
+      if (asyncResult.getPollCount() > 0)
+        pollTimes = asyncResult.getPollCount();
       else
-        j = localAsyncReqResult.getExpire() / localAsyncReqResult.getPollInterval() + 1;
+        pollTimes = asyncResult.getExpire() / asyncResult.getPollInterval() + 1;
       // The filter is assigned before polling starts, so PollFilterCallback already sees it on the
       // first callback.
-      this.helper.pollFilter = this.helper.createPollFilter(localAsyncReqResult);
-      PollingRequest localPollingRequest = new PollingRequest<>(AppUtils.resolveCall(new AsyncResultRequest(localAsyncReqResult.getReqID())), this.helper.getEntityClass(), i, j);
-      localPollingRequest.listener = new PollFilterCallback(this.helper);
-      localPollingRequest.start();
+      this.helper.pollFilter = this.helper.createPollFilter(asyncResult);
+      PollingRequest pollingRequest = new PollingRequest<>(AppUtils.resolveCall(new AsyncResultRequest(asyncResult.getReqID())), this.helper.getEntityClass(), pollIntervalMillis, pollTimes);
+      pollingRequest.listener = new PollFilterCallback(this.helper);
+      pollingRequest.start();
       // Waits for polling to finish on this background thread instead of returning at once.
-      localPollingRequest.awaitFinish();
+      pollingRequest.awaitFinish();
     }
     else if (this.helper.callback != null)
-      this.helper.activity.runOnUiThread(new PollSuccessRunnable(this, paramBaseResultJson));
+      this.helper.activity.runOnUiThread(new PollSuccessRunnable(this, resultJson));
   }
 
   @Override
-  public final void onError(BaseResultJson paramBaseResultJson)
+  public final void onError(BaseResultJson resultJson)
   {
     // The error is posted even when callback is null, because PollErrorRunnable checks for null
     // itself.
-    this.helper.activity.runOnUiThread(new PollErrorRunnable(this, paramBaseResultJson));
+    this.helper.activity.runOnUiThread(new PollErrorRunnable(this, resultJson));
   }
 }

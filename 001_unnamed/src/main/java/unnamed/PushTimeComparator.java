@@ -10,13 +10,13 @@ public final class PushTimeComparator implements Comparator {
   }
 
   @Override
-  public final int compare(Object obj, Object obj2) {
-    PushItem pr = (PushItem)obj;
-    PushItem pr2 = (PushItem)obj2;
-    if (pr.data.timestamp < pr2.data.timestamp) {
+  public final int compare(Object first, Object second) {
+    PushItem firstItem = (PushItem)first;
+    PushItem secondItem = (PushItem)second;
+    if (firstItem.data.timestamp < secondItem.data.timestamp) {
       return -1;
     }
-    if (pr.data.timestamp == pr2.data.timestamp) {
+    if (firstItem.data.timestamp == secondItem.data.timestamp) {
       return 0;
     }
     return 1;

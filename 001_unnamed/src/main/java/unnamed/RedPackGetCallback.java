@@ -11,43 +11,43 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 public final class RedPackGetCallback implements ResponseCallback<GetRedPackEntity> {
     private RedPackDetaiActivity activity;
 
-    public RedPackGetCallback(RedPackDetaiActivity paramRedPackDetaiActivity) {
-        activity = paramRedPackDetaiActivity;
+    public RedPackGetCallback(RedPackDetaiActivity detailActivity) {
+        activity = detailActivity;
     }
 
     @Override
-    public final void onSuccess(GetRedPackEntity paramGetRedPackEntity,
-            BaseResultJson paramBaseResultJson) {
+    public final void onSuccess(GetRedPackEntity redPackEntity,
+            BaseResultJson resultJson) {
         // Dismissed first so the dialog closes on every success path, including both early
         // returns.
         RedPackDetaiActivity.getLoadingDialog(activity).dismiss();
         // A null entity is treated as a failure and shows the generic error string.
-        if (paramGetRedPackEntity == null) {
+        if (redPackEntity == null) {
             FaceUtils.showToast(activity.getString(R.string.red_pack_get_failed));
             return;
         }
         // result 2 shows the server's message, falling back to a local string when that message is
         // empty.
-        if (paramGetRedPackEntity.result == 2) {
-            String message2 = paramBaseResultJson.message;
-            if (!KtvHelper.hasLength(message2)) {
-                message2 = activity.getString(R.string.red_pack_all_gone);
+        if (redPackEntity.result == 2) {
+            String toastMessage = resultJson.message;
+            if (!KtvHelper.hasLength(toastMessage)) {
+                toastMessage = activity.getString(R.string.red_pack_all_gone);
             }
-            FaceUtils.showToast(message2);
+            FaceUtils.showToast(toastMessage);
             return;
         }
         Logger.debug();
-        Intent localIntent = new Intent(activity, RedPackGettedActivity.class);
-        Bundle localBundle = new Bundle();
+        Intent intent = new Intent(activity, RedPackGettedActivity.class);
+        Bundle extras = new Bundle();
         // Extras are keyed by string, so renaming a key here changes what the started activity
         // receives.
-        localBundle.putSerializable("GetRedPackEntity", paramGetRedPackEntity);
-        localBundle.putString("url", RedPackDetaiActivity.getUrl(activity));
-        localBundle.putString("title", RedPackDetaiActivity.getRedPackTitle(activity));
-        localBundle.putInt("id", RedPackDetaiActivity.getRedPackId(activity));
-        localBundle.putString("redPackPic", RedPackDetaiActivity.getRedPackPic(activity));
-        localIntent.putExtras(localBundle);
-        activity.startActivity(localIntent);
+        extras.putSerializable("GetRedPackEntity", redPackEntity);
+        extras.putString("url", RedPackDetaiActivity.getUrl(activity));
+        extras.putString("title", RedPackDetaiActivity.getRedPackTitle(activity));
+        extras.putInt("id", RedPackDetaiActivity.getRedPackId(activity));
+        extras.putString("redPackPic", RedPackDetaiActivity.getRedPackPic(activity));
+        intent.putExtras(extras);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class RedPackGetCallback implements ResponseCallback<GetRedPackEnti
     }
 
     @Override
-    public final void onError(BaseResultJson paramBaseResultJson) {
+    public final void onError(BaseResultJson resultJson) {
         // The server's message replaces this local fallback when it has length.
         String msg = activity.getString(R.string.red_pack_get_failed);
-        if (KtvHelper.hasLength(paramBaseResultJson.message)) {
-            msg = paramBaseResultJson.message;
+        if (KtvHelper.hasLength(resultJson.message)) {
+            msg = resultJson.message;
         }
         FaceUtils.showToast(msg);
         Logger.debug();

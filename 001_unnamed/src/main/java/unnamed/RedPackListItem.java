@@ -17,39 +17,39 @@ public final class RedPackListItem extends BaseListItem<Object>
 	public RedPackEntity redPack;
 
 	@Override
-	public final View createView(Context paramContext, ViewGroup paramViewGroup)
+	public final View createView(Context viewContext, ViewGroup container)
 	{
 		// Inflated with a null parent, so no parent layout params are applied to the root.
-		return LayoutInflater.from(paramContext).inflate(R.layout.item_mine_redpack, null);
+		return LayoutInflater.from(viewContext).inflate(R.layout.item_mine_redpack, null);
 	}
 
 	@Override
-	public final Object createHolder(View paramView)
+	public final Object createHolder(View itemView)
 	{
-		RedPackItemViewHolder localRedPackItemViewHolder = new RedPackItemViewHolder();
+		RedPackItemViewHolder itemHolder = new RedPackItemViewHolder();
 		// The views are looked up once when the holder is created, and bindView reuses them.
-		localRedPackItemViewHolder.logo = ((CircleCornerImageView)paramView.findViewById(R.id.red_pack_ktv_logo));
-		localRedPackItemViewHolder.title = ((TextView)paramView.findViewById(R.id.title));
-		localRedPackItemViewHolder.deadline = ((TextView)paramView.findViewById(R.id.red_pack_deadline));
-		return localRedPackItemViewHolder;
+		itemHolder.logo = ((CircleCornerImageView)itemView.findViewById(R.id.red_pack_ktv_logo));
+		itemHolder.title = ((TextView)itemView.findViewById(R.id.title));
+		itemHolder.deadline = ((TextView)itemView.findViewById(R.id.red_pack_deadline));
+		return itemHolder;
 	}
 
 	@Override
-	public final void bindView(View paramView, Object paramObject, int paramInt, ViewGroup paramViewGroup)
+	public final void bindView(View itemView, Object viewHolder, int position, ViewGroup container)
 	{
 		// The holder is the one createHolder returned for this view.
-		RedPackItemViewHolder localRedPackItemViewHolder = (RedPackItemViewHolder)paramObject;
-		ImageLoaderHelper.getInstance().displayImage(this.redPack.ktvLogo, localRedPackItemViewHolder.logo, R.drawable.ic_red);
-		localRedPackItemViewHolder.title.setText(this.redPack.title);
+		RedPackItemViewHolder itemHolder = (RedPackItemViewHolder)viewHolder;
+		ImageLoaderHelper.getInstance().displayImage(this.redPack.ktvLogo, itemHolder.logo, R.drawable.ic_red);
+		itemHolder.title.setText(this.redPack.title);
 		// The deadline is shown as received, after the "过期时间： " label, with no formatting.
-		localRedPackItemViewHolder.deadline.setText("过期时间： " + this.redPack.deadline);
+		itemHolder.deadline.setText("过期时间： " + this.redPack.deadline);
 	}
 
 	/**
 	 * The entity is kept and read again on every bindView call.
 	 */
-	public RedPackListItem(RedPackEntity paramRedPackEntity)
+	public RedPackListItem(RedPackEntity redPackEntity)
 	{
-		this.redPack = paramRedPackEntity;
+		this.redPack = redPackEntity;
 	}
 }

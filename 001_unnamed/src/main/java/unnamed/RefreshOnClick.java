@@ -15,7 +15,7 @@ final class RefreshOnClick
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View clickedView)
   {
     // The event posted is the list item itself, so subscribers receive a StockOrderAdapter.
     KtvApplication.getInstance().eventBus.post(this.adapter);

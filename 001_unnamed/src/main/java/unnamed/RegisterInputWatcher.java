@@ -8,16 +8,16 @@ import com.iflytek.xmmusic.activitys.RegisterActivity;
 public final class RegisterInputWatcher implements TextWatcher {
     private RegisterActivity activity;
 
-    public RegisterInputWatcher(RegisterActivity activity2) {
-        this.activity = activity2;
+    public RegisterInputWatcher(RegisterActivity registerActivity) {
+        this.activity = registerActivity;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int startIndex, int beforeCount, int changedCount) {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int startIndex, int changedCount, int afterCount) {
     }
 
     @Override

@@ -23,7 +23,7 @@ final class RequestDelegate implements HttpResultCallback
 	}
 
 	@Override
-	public boolean isSuccess( BaseResultJson arg0 )
+	public boolean isSuccess( BaseResultJson resultJson )
 	{
 		// Always false; dispatch decides by response code.
 		return false;

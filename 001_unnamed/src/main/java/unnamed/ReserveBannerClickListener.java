@@ -15,10 +15,10 @@ public final class ReserveBannerClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View clickedView) {
         // The host activity must be a ReserveRoomActivity or this cast throws. A banner click is
         // routed to its onLoginFailed.
-        ReserveRoomActivity localActivity = (ReserveRoomActivity)ReserveBannerFragment.getHostActivity(fragment);
-        localActivity.onLoginFailed();
+        ReserveRoomActivity reserveActivity = (ReserveRoomActivity)ReserveBannerFragment.getHostActivity(fragment);
+        reserveActivity.onLoginFailed();
     }
 }

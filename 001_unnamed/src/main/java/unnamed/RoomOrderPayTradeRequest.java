@@ -8,10 +8,10 @@ public final class RoomOrderPayTradeRequest
 	String orderNo;
 	String paymentType;
 
-	public RoomOrderPayTradeRequest(String paramString1, String paramString2)
+	public RoomOrderPayTradeRequest(String orderNumber, String payType)
 	{
-		this.orderNo = paramString1;
-		this.paymentType = paramString2;
+		this.orderNo = orderNumber;
+		this.paymentType = payType;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.iflytek.req.factory.bean.BaseOrderStatus;
 public final class RoomOrderStatusRequest implements RequestFactory<BaseOrderStatus> {
     String orderNo;
 
-    public RoomOrderStatusRequest(String paramString) {
-        orderNo = paramString;
+    public RoomOrderStatusRequest(String orderNumber) {
+        orderNo = orderNumber;
     }
 
     @Override

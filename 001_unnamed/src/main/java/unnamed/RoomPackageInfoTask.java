@@ -8,26 +8,26 @@ final class RoomPackageInfoTask extends ApiRequest
 {
 	private RoomPackageInfoRequest request;
 
-	RoomPackageInfoTask(RoomPackageInfoRequest paramRoomPackageInfoRequest, String paramString)
+	RoomPackageInfoTask(RoomPackageInfoRequest packageRequest, String action)
 	{
-		super(paramString);
-		this.request = paramRoomPackageInfoRequest;
+		super(action);
+		this.request = packageRequest;
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object cached)
 	{
 		// The body is parsed into RoomPackageInfo, and the boolean and extra object arguments are
 		// ignored.
-		return FastJson.parseObject(paramJsonResult.body, RoomPackageInfo.class);
+		return FastJson.parseObject(response.body, RoomPackageInfo.class);
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest params)
 	{
-		paramSignedRequest.putString("ktvCode", this.request.ktvCode);
+		params.putString("ktvCode", this.request.ktvCode);
 		// The room number is sent under the key "no", not "roomNo", and both values are sent even
 		// when null.
-		paramSignedRequest.putString("no", this.request.roomNo);
+		params.putString("no", this.request.roomNo);
 	}
 }

@@ -17,23 +17,23 @@ final class ServiceRewardOrderRequest
    * The string is the action name passed to ApiRequest; owner supplies serviceRewardNo when the
    * parameters are filled.
    */
-  ServiceRewardOrderRequest(ServiceRewardOrderQuery paramServiceRewardOrderQuery, String paramString)
+  ServiceRewardOrderRequest(ServiceRewardOrderQuery query, String actionName)
   {
-    super(paramString);
-    this.owner = paramServiceRewardOrderQuery;
+    super(actionName);
+    this.owner = query;
   }
   
   @Override
-  protected final BaseOrderStatus parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean, BaseOrderStatus paramObject)
+  protected final BaseOrderStatus parseResult(BaseResultJson response, boolean isLoadMore, BaseOrderStatus cached)
   {
     // Only the body is parsed, straight into BaseOrderStatus; the flag and the extra object are
     // not read.
-    return FastJson.parseObject(paramBaseResultJson.body, BaseOrderStatus.class);
+    return FastJson.parseObject(response.body, BaseOrderStatus.class);
   }
   
   @Override
-  protected final void fillParams(SignedRequest paramSignedRequest)
+  protected final void fillParams(SignedRequest params)
   {
-    paramSignedRequest.putString("serviceRewardNo", this.owner.serviceRewardNo);
+    params.putString("serviceRewardNo", this.owner.serviceRewardNo);
   }
 }

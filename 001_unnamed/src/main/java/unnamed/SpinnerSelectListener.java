@@ -17,14 +17,14 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-            long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View selectedView, int itemPosition,
+            long id) {
         // Pages are numbered from 1, so spinner position 0 shows page 1.
-        NewMainFrg.showPage(this.fragment, arg2 + 1);
+        NewMainFrg.showPage(this.fragment, itemPosition + 1);
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
         
     }
 }

@@ -9,5 +9,5 @@ public abstract interface StarRatingListener
   /**
    * Receives the new score, which StarClickListener sets to the clicked index plus one.
    */
-  void onScoreChanged(int paramInt);
+  void onScoreChanged(int newScore);
 }

@@ -7,8 +7,8 @@ public final class StockListRequest implements RequestFactory<List<StockItemAdap
      * Category to list. The call fixes the page size at 20.
      */
     int categoryId;
-    public StockListRequest(int paramInt) {
-        this.categoryId = paramInt;
+    public StockListRequest(int categoryIdValue) {
+        this.categoryId = categoryIdValue;
     }
 
     @Override

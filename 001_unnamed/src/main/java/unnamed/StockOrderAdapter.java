@@ -102,19 +102,19 @@ public final class StockOrderAdapter extends BaseListItem
     {
       this.stockRows.get(i).name.setText(this.order.getStock().get(i).getName());
       this.stockRows.get(i).count.setText(this.order.getStock().get(i).getCount() + this.order.getStock().get(i).getUnit());
-      TextView localTextView = this.stockRows.get(i).price;
-      float tempFloat = this.order.getStock().get(i).getCount();
+      TextView priceView = this.stockRows.get(i).price;
+      float stockCount = this.order.getStock().get(i).getCount();
       // The line price is unit price times count, for example 12.5 × 3 = 37.5, followed by 元.
-      localTextView.setText(KtvHelper.formatFloat(this.order.getStock().get(i).getPrice() * tempFloat) + "元");
+      priceView.setText(KtvHelper.formatFloat(this.order.getStock().get(i).getPrice() * stockCount) + "元");
     }
   }
 
   /**
    * Each item loads its own waiter_rotate animation once and reuses it on every bind.
    */
-  public StockOrderAdapter(StockOrderBean paramStockOrderBean)
+  public StockOrderAdapter(StockOrderBean orderBean)
   {
-    this.order = paramStockOrderBean;
+    this.order = orderBean;
     
     this.stockRows = new ArrayList();
     this.rotateAnim = ((RotateAnimation)AnimationUtils.loadAnimation(KtvApplication.getInstance(), R.anim.waiter_rotate));
@@ -151,14 +151,14 @@ public final class StockOrderAdapter extends BaseListItem
         if (serviceStatus.isEvaluated())
         {
           holder.evaluateButton.setVisibility(View.GONE);
-          StarParams localStarParams = new StarParams();
+          StarParams starParams = new StarParams();
           
-          localStarParams.starDrawable = KtvApplication.getInstance().getResources().getDrawable(R.drawable.waiter_star_s);
-          localStarParams.touchable = false;
+          starParams.starDrawable = KtvApplication.getInstance().getResources().getDrawable(R.drawable.waiter_star_s);
+          starParams.touchable = false;
           // The score is rounded to whole stars, with 4dp spacing.
-          localStarParams.score = DensityUtils.round(serviceStatus.getServiceScore());
-          localStarParams.padding = DensityUtils.dp2px(KtvApplication.getInstance(), 4.0F);
-          holder.starsView.setStarParams(localStarParams);
+          starParams.score = DensityUtils.round(serviceStatus.getServiceScore());
+          starParams.padding = DensityUtils.dp2px(KtvApplication.getInstance(), 4.0F);
+          holder.starsView.setStarParams(starParams);
           holder.starsView.setVisibility(View.VISIBLE);
           // The rewarded label only appears together with the evaluated stars.
           if (serviceStatus.isRewarded()) {
@@ -207,20 +207,20 @@ public final class StockOrderAdapter extends BaseListItem
     // Holders and the container are cleared on every bind, so a recycled view never keeps rows
     // from another order.
     this.stockRows.clear();
-    List localList = this.order.getStock();
-    for (int i = 0; i < localList.size(); i++)
+    List stocks = this.order.getStock();
+    for (int i = 0; i < stocks.size(); i++)
     {
-      StockRowHolder localStockRowHolder = new StockRowHolder(this);
+      StockRowHolder rowHolder = new StockRowHolder(this);
       
-      localStockRowHolder.rowView = LayoutInflater.from(this.context).inflate(R.layout.ktv_stock_order_list_item_row, null);
-      localStockRowHolder.name = ((TextView)localStockRowHolder.rowView.findViewById(R.id.name_tv));
-      localStockRowHolder.count = ((TextView)localStockRowHolder.rowView.findViewById(R.id.count_tv));
-      localStockRowHolder.price = ((TextView)localStockRowHolder.rowView.findViewById(R.id.price_tv));
+      rowHolder.rowView = LayoutInflater.from(this.context).inflate(R.layout.ktv_stock_order_list_item_row, null);
+      rowHolder.name = ((TextView)rowHolder.rowView.findViewById(R.id.name_tv));
+      rowHolder.count = ((TextView)rowHolder.rowView.findViewById(R.id.count_tv));
+      rowHolder.price = ((TextView)rowHolder.rowView.findViewById(R.id.price_tv));
       // The last row hides its divider.
-      if (i == localList.size() - 1) {
-        localStockRowHolder.rowView.findViewById(R.id.divider).setVisibility(View.GONE);
+      if (i == stocks.size() - 1) {
+        rowHolder.rowView.findViewById(R.id.divider).setVisibility(View.GONE);
       }
-      this.stockRows.add(localStockRowHolder);
+      this.stockRows.add(rowHolder);
     }
     contianer.removeAllViews();
     for (int j = 0; j < this.stockRows.size(); j++) {

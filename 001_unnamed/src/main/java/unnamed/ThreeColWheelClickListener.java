@@ -19,7 +19,7 @@ public final class ThreeColWheelClickListener implements OnWheelClickedListener 
     }
 
     @Override
-    public final void onItemClicked(WheelView wheel2, int arg1) {
-        ThreeColWheelView.getWheelView3(wheel).setCurrentItem(arg1, true);
+    public final void onItemClicked(WheelView clickedWheel, int itemIndex) {
+        ThreeColWheelView.getWheelView3(wheel).setCurrentItem(itemIndex, true);
     }
 }

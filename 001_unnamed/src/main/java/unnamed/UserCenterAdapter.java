@@ -21,7 +21,7 @@ public final class UserCenterAdapter extends BaseAdapter
     /**
      * The byte argument is unused.
      */
-    public UserCenterAdapter(MyUserCenterFrg fragment, byte b)
+    public UserCenterAdapter(MyUserCenterFrg fragment, byte marker)
     {
         this(fragment);
     }
@@ -36,7 +36,7 @@ public final class UserCenterAdapter extends BaseAdapter
         return MyUserCenterFrg.getItems(fragment).get(item);
     }
 
-    public final long getItemId(int arg0)
+    public final long getItemId(int rowIndex)
     {
         // Every row reports id 0.
         return 0L;
@@ -45,7 +45,7 @@ public final class UserCenterAdapter extends BaseAdapter
     /**
      * convertView is ignored. Each row returns the view its own MenuItem supplies.
      */
-    public final View getView(int position, View convertView, ViewGroup arg2)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         return ((MenuItem) MyUserCenterFrg.getItems(fragment).get(position)).getView();
     }

@@ -20,9 +20,9 @@ public final class VideoPlayDialog extends Dialog implements
 	public VideoPlayView videoView;
 	private LoadingStateListener playerListener;
 
-	private VideoPlayDialog(Context paramContext, int theme) {
-		super(paramContext, R.style.video_play_dialog);
-		this.context = paramContext;
+	private VideoPlayDialog(Context ownerContext, int theme) {
+		super(ownerContext, R.style.video_play_dialog);
+		this.context = ownerContext;
 		// The screen stays lit while the dialog is up.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_video_play);
@@ -32,14 +32,14 @@ public final class VideoPlayDialog extends Dialog implements
 		this.videoView
 				.setOnVideoPlayErrorListener(new VideoDialogErrorListener(this));
 		this.videoView.setZOrderOnTop();
-		LinearLayout localLinearLayout = new LinearLayout(paramContext);
-		this.videoView.setSize(localLinearLayout);
+		LinearLayout placeholderLayout = new LinearLayout(ownerContext);
+		this.videoView.setSize(placeholderLayout);
 		this.coverImage.setOnClickListener(this);
 		this.closeView.setOnClickListener(this);
 	}
 
-	public VideoPlayDialog(Context c, LoadingStateListener listener) {
-		this(c, R.style.Dialog_Video_Player);
+	public VideoPlayDialog(Context ownerContext, LoadingStateListener listener) {
+		this(ownerContext, R.style.Dialog_Video_Player);
 		this.playerListener = listener;
 	}
 

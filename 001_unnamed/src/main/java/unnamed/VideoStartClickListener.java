@@ -21,7 +21,7 @@ public final class VideoStartClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view, int paramInt) {
+	public final void onClick(View view, int itemPosition) {
 		VideoPlayView.playVideo(this.videoView, this.url, this.title);
 	}
 }

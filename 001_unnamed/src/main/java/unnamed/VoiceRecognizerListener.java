@@ -69,7 +69,7 @@ public final class VoiceRecognizerListener implements RecognizerListener {
   }
 
   @Override
-  public final void onEvent(int arg0, int arg1, int arg2, String arg3) {}
+  public final void onEvent(int eventType, int arg1, int arg2, String eventMessage) {}
 
   @Override
   public final void onVolumeChanged(int volume) {

@@ -44,41 +44,41 @@ public final class VoiceSearchRecognizerListener implements RecognizerListener
     }
     
     @Override
-    public final void onEvent(final int n, final int n2, final int n3, final String s) {
+    public final void onEvent(final int eventType, final int n2, final int n3, final String eventMessage) {
     }
     
     @Override
-    public final void onVolumeChanged(final int n) {
+    public final void onVolumeChanged(final int volumeLevel) {
         // Collect four samples, then animate the volume view by the change of their combined level
         if (this.volumeIndex < 4) {
-            this.volumes[this.volumeIndex++] = n;
+            this.volumes[this.volumeIndex++] = volumeLevel;
             return;
         }
         // The fifth call drops its own reading. It resets the index and animates from the four
         // stored samples.
         this.volumeIndex = 0;
-        final int a = DateUtils.average(this.volumes);
+        final int averageVolume = DateUtils.average(this.volumes);
         // The first average only sets a baseline and nothing animates. A zero average also counts
         // as having no baseline.
         if (this.lastVolume == 0) {
-            this.lastVolume = a;
+            this.lastVolume = averageVolume;
             return;
         }
-        final int n2 = a - this.lastVolume;
-        this.lastVolume = a;
+        final int volumeChange = averageVolume - this.lastVolume;
+        this.lastVolume = averageVolume;
         // Example: averages of 20 then 30 give n2 = 10. With lastScale 1, the factor is (10 *
         // 0.023 + 1) / 1 * 1.5 = 1.845. Both axes use the same factor.
-        final float n3 = (n2 * this.volumeFactor + 1.0f) / this.lastScale * this.scaleFactor;
-        final float n4 = (n2 * this.volumeFactor + 1.0f) / this.lastScale * this.scaleFactor;
+        final float scaleX = (volumeChange * this.volumeFactor + 1.0f) / this.lastScale * this.scaleFactor;
+        final float scaleY = (volumeChange * this.volumeFactor + 1.0f) / this.lastScale * this.scaleFactor;
         // Type 1 is RELATIVE_TO_SELF with pivots at 0.5, so the view scales around its own center.
-        this.scaleAnimation = new ScaleAnimation(1.0f, n3, 1.0f, n4, 1, 0.5f, 1, 0.5f);
+        this.scaleAnimation = new ScaleAnimation(1.0f, scaleX, 1.0f, scaleY, 1, 0.5f, 1, 0.5f);
         this.scaleAnimation.setDuration(400L);
         this.scaleAnimation.setInterpolator((Interpolator)new DecelerateInterpolator());
         // Fill-after keeps the final scale once the 400 ms run ends.
         this.scaleAnimation.setFillAfter(true);
         // lastScale keeps only the change factor, without the 1.5 multiplier. In the example above
         // it becomes 1.23.
-        this.lastScale = n2 * this.volumeFactor + 1.0f;
+        this.lastScale = volumeChange * this.volumeFactor + 1.0f;
         SelectSongVoiceFragment.getVolumeView(this.fragment).startAnimation((Animation)this.scaleAnimation);
     }
     
@@ -107,22 +107,22 @@ public final class VoiceSearchRecognizerListener implements RecognizerListener
     }
     
     @Override
-    public final void onResults(final ArrayList<RecognizerResult> list, final boolean b) {
+    public final void onResults(final ArrayList<RecognizerResult> results, final boolean isLast) {
         // Cleared on each call, so every result list replaces the earlier text instead of adding
         // to it.
         this.resultBuffer.delete(0, this.resultBuffer.length());
-        final Iterator<RecognizerResult> iterator = list.iterator();
+        final Iterator<RecognizerResult> iterator = results.iterator();
         while (iterator.hasNext()) {
             this.resultBuffer.append(iterator.next().text);
         }
         // Results are joined and trimmed, then every occurrence of both escaped characters is
         // removed. An empty remainder starts no search.
-        final String replaceAll = this.resultBuffer.toString().trim().replaceAll("\u3002", "").replaceAll("\uff01", "");
-        if (replaceAll.length() != 0) {
-            SelectSongVoiceFragment.getQueryText(this.fragment).setText((CharSequence)replaceAll);
+        final String spokenText = this.resultBuffer.toString().trim().replaceAll("\u3002", "").replaceAll("\uff01", "");
+        if (spokenText.length() != 0) {
+            SelectSongVoiceFragment.getQueryText(this.fragment).setText((CharSequence)spokenText);
             // The search state is set to 1 before the query starts.
             SelectSongVoiceFragment.setSearchState(this.fragment, 1);
-            SelectSongVoiceFragment.search(this.fragment, replaceAll);
+            SelectSongVoiceFragment.search(this.fragment, spokenText);
         }
     }
 }

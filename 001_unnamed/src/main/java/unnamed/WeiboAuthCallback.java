@@ -16,16 +16,16 @@ public final class WeiboAuthCallback implements WeiboAuthListener {
     }
 
     @Override
-    public final void onWeiboException(WeiboException arg0) {
+    public final void onWeiboException(WeiboException weiboException) {
     }
 
     @Override
-    public final void onComplete(Bundle arg0) {
+    public final void onComplete(Bundle authBundle) {
 
         // The token parsed from the auth bundle is saved through KtvHelper with the invoker's
         // context. Cancel and errors are ignored.
-        Oauth2AccessToken mAccessToken = Oauth2AccessToken.parseAccessToken(arg0);
-        KtvHelper.saveWeiboToken(this.invoker.context, mAccessToken);
+        Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(authBundle);
+        KtvHelper.saveWeiboToken(this.invoker.context, accessToken);
     }
 
     @Override

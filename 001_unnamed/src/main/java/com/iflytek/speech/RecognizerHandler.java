@@ -20,7 +20,7 @@ final class RecognizerHandler extends Handler{
 	@Override
 	public final void handleMessage(Message msg) {
 		ArrayList<byte[]> result;
-		SpeechError erro;
+		SpeechError speechError;
 		switch (msg.what) {
 		case ListenerProxy.RECOGNIZER_BEGIN:
 			if (null != owner.listener){
@@ -44,9 +44,9 @@ final class RecognizerHandler extends Handler{
 			break;
 			
 		case ListenerProxy.RECOGNIZER_ERROR:
-			erro = (SpeechError) msg.obj;
+			speechError = (SpeechError) msg.obj;
 			if (null != owner.listener){
-				owner.listener.onError(erro);
+				owner.listener.onError(speechError);
 			}
 			break;
 

@@ -130,11 +130,11 @@ public class MyCoverPlaybackActivity extends CoverPlaybackActivity{
 			activeInstance = null;
 		}
 		UserInfo myInfo = UserSession.currentUser;
-		Intent localIntent = new Intent(context,
+		Intent intent = new Intent(context,
 				MyCoverPlaybackActivity.class);
-		localIntent.putExtra("userinfo", myInfo);
-		localIntent.putExtra("CoverId", coverId);
-		localIntent.putExtra("songName", songName);
-		context.startActivity(localIntent);
+		intent.putExtra("userinfo", myInfo);
+		intent.putExtra("CoverId", coverId);
+		intent.putExtra("songName", songName);
+		context.startActivity(intent);
 	}
 }

@@ -59,10 +59,10 @@ public class UserPicActivity extends AbsTitleActivity {
 
 	@Override
 	protected final void initViews(View root) {
-		Intent i = getIntent();
+		Intent launchIntent = getIntent();
 		// A missing uid yields Integer.MIN_VALUE rather than 0.
-		targetUid = i.getIntExtra("uid", Integer.MIN_VALUE);
-		roomOpenLogId = i.getIntExtra("roomOpenLogId", -1);
+		targetUid = launchIntent.getIntExtra("uid", Integer.MIN_VALUE);
+		roomOpenLogId = launchIntent.getIntExtra("roomOpenLogId", -1);
 		// The add button appears only for one's own album opened without a room log id (-1).
 		if (FaceUtils.isLoggedIn() && targetUid == UserSession.currentUser.uid && roomOpenLogId == -1) { //看自己
 			TextView addButton = (TextView) LayoutInflater.from(this).inflate(R.layout.title_bar_right_btn_inverted, null);
@@ -105,8 +105,8 @@ public class UserPicActivity extends AbsTitleActivity {
 		KtvApplication.getInstance().eventBus.unregister(this);
 	}
 	
-	public static UserPicFragment getPicFragment(UserPicActivity frg) {
-		return frg.picFragment;
+	public static UserPicFragment getPicFragment(UserPicActivity userPicActivity) {
+		return userPicActivity.picFragment;
 	}
 	
 	/**

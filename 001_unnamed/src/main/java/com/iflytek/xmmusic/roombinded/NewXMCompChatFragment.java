@@ -128,11 +128,11 @@ public class NewXMCompChatFragment extends BaseFragment {
 	public void onDestroy() {
 		// Both watchers are unregistered before super.onDestroy. For the screen-state watcher, its
 		// intentReceiver is what gets unregistered, not the watcher itself.
-		ScreenLockWatcher localScreenLockWatcher = screenLockWatcher;
-		activity.unregisterReceiver(localScreenLockWatcher);
+		ScreenLockWatcher lockWatcher = screenLockWatcher;
+		activity.unregisterReceiver(lockWatcher);
 
-		ScreenStateWatcher localScreenStateWatcher = screenStateWatcher;
-		activity.unregisterReceiver(localScreenStateWatcher.intentReceiver);
+		ScreenStateWatcher stateWatcher = screenStateWatcher;
+		activity.unregisterReceiver(stateWatcher.intentReceiver);
 
 		super.onDestroy();
 		if (chatView != null) {
@@ -145,7 +145,7 @@ public class NewXMCompChatFragment extends BaseFragment {
 			chatController.releaseResources();
 	}
 
-	public static RecordingController getChatController(NewXMCompChatFragment paramNewXMCompChatFragment) {
-		return paramNewXMCompChatFragment.chatController;
+	public static RecordingController getChatController(NewXMCompChatFragment chatFragment) {
+		return chatFragment.chatController;
 	}
 }

@@ -47,7 +47,7 @@ public class ReserveBannerFragment extends CommonPagerList {
     }
 
     @Override
-    public final void onContainerReady(RelativeLayout rl) {
+    public final void onContainerReady(RelativeLayout containerLayout) {
 
         // Arguments must carry "roomlist" as an ArrayList of RoomPicEntity and "ktvcode" before
         // the container is ready. The cast fails for any other serialized type.
@@ -63,7 +63,7 @@ public class ReserveBannerFragment extends CommonPagerList {
         textLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         textLp.setMargins(KtvHelper.dpToPx(activity, 5), KtvHelper.dpToPx(activity, 5), KtvHelper.dpToPx(activity, 5), KtvHelper.dpToPx(activity, 5));
         KtvHelper.applyItalic(pageHintView);
-        rl.addView(pageHintView, textLp);
+        containerLayout.addView(pageHintView, textLp);
     }
 
 
