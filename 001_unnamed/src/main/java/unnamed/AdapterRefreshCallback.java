@@ -10,10 +10,10 @@ public final class AdapterRefreshCallback implements PhotoUploadFinishListener {
     }
 
     /**
-     * The list is refreshed only when z is true. Otherwise nothing happens.
+     * The list is refreshed only when success is true. Otherwise nothing happens.
      */
-    public final void onUploadFinished(boolean z) {
-        if (z) {
+    public final void onUploadFinished(boolean success) {
+        if (success) {
             MyUserCenterFrg.getAdapter(fragment).notifyDataSetChanged();
         }
     }

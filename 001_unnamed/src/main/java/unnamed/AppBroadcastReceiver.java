@@ -42,8 +42,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
 			} else {
 				KtvApplication.getInstance().eventBus.post(new NetworkStatus(true));
 				new ConnectivityTask();
-				String s = networkinfo.getTypeName();
-				(new StringBuilder()).append("[\u540E\u53F0]\u5F53\u524D\u7F51\u7EDC\u540D\u79F0\uFF1A").append(s).toString();
+				String networkName = networkinfo.getTypeName();
+				(new StringBuilder()).append("[\u540E\u53F0]\u5F53\u524D\u7F51\u7EDC\u540D\u79F0\uFF1A").append(networkName).toString();
 				// A logged-in session just reconnects; otherwise the session is rebuilt from the
 				// cached UserInfo, and nothing happens without one.
 				if (FaceUtils.isLoggedIn())
@@ -57,11 +57,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
 						UserSession.postHeader.utoken = userinfo.utoken;
 						// Read before setCurrentUser replaces the user; currentUser must be
 						// non-null here.
-						String s1 = UserSession.currentUser.utoken;
+						String previousToken = UserSession.currentUser.utoken;
 						UserSession.setCurrentUser(userinfo);
 						// keep the previous token when the stored one is empty
 						if (KtvHelper.isNullOrEmpty(userinfo.utoken))
-							UserSession.currentUser.utoken = s1;
+							UserSession.currentUser.utoken = previousToken;
 						// Listener and callback are attached only after the session is restored.
 						AppComponent.getInstance().listener = AppService.getListener(service);
 						AppComponent.getInstance().callback = AppService.getCallback(service);

@@ -29,78 +29,78 @@ final class ArenaRefreshCallback implements ResponseCallback {
 		ListItemAdapter pageList = this.pageList;
 		if ((pageList.items != null) && (arena != null)) {
 			List<ArenaListAdapter> commentList = pageList.items;
-			List<Users> localList = arena.getUsers();
+			List<Users> arenaUsers = arena.getUsers();
 			String roomCode = null;
 			// If neither seat of the loaded arena belongs to the current room, users from either
 			// of its rooms are removed from every listed arena.
-			if ((!UserSession.currentRoom.roomCode.equals(localList.get(0).getRoomCode()))
-					&& (!UserSession.currentRoom.roomCode.equals(localList.get(1).getRoomCode()))) {
+			if ((!UserSession.currentRoom.roomCode.equals(arenaUsers.get(0).getRoomCode()))
+					&& (!UserSession.currentRoom.roomCode.equals(arenaUsers.get(1).getRoomCode()))) {
 				for (ArenaListAdapter item : commentList) {
-					ArenaList localArenaList = item.arenaHolder.arena;
+					ArenaList listedArena = item.arenaHolder.arena;
 					// Only arenas with one or two users are trimmed; others are left as they are.
-					switch (localArenaList.getUsers().size()) {
+					switch (listedArena.getUsers().size()) {
 					case 1:
-						if ((localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(0).getRoomCode()))
-								|| (localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(1).getRoomCode()))) {
-							localArenaList.getUsers().remove(0);
+						if ((listedArena.getUsers().get(0).getRoomCode().equals(arenaUsers.get(0).getRoomCode()))
+								|| (listedArena.getUsers().get(0).getRoomCode().equals(arenaUsers.get(1).getRoomCode()))) {
+							listedArena.getUsers().remove(0);
 						}
 						break;
 					case 2:
-						boolean bool = false;
-						if ((localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(0).getRoomCode()))
-								|| (localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(1).getRoomCode()))) {
+						boolean removedFirst = false;
+						if ((listedArena.getUsers().get(0).getRoomCode().equals(arenaUsers.get(0).getRoomCode()))
+								|| (listedArena.getUsers().get(0).getRoomCode().equals(arenaUsers.get(1).getRoomCode()))) {
 							// After removing index 0, the old second user moves to index 0, which
 							// is why the next check reads get(0) again. For example, [A in X, B in
 							// Y] with loaded rooms X and Z: A is removed, then B is checked and
 							// stays.
-							localArenaList.getUsers().remove(0);
-							bool = true;
+							listedArena.getUsers().remove(0);
+							removedFirst = true;
 						}
-						if (bool) {
-							if ((localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(0).getRoomCode()))
-									|| (localArenaList.getUsers().get(0).getRoomCode().equals(localList.get(1).getRoomCode()))) {
-								localArenaList.getUsers().remove(0);
+						if (removedFirst) {
+							if ((listedArena.getUsers().get(0).getRoomCode().equals(arenaUsers.get(0).getRoomCode()))
+									|| (listedArena.getUsers().get(0).getRoomCode().equals(arenaUsers.get(1).getRoomCode()))) {
+								listedArena.getUsers().remove(0);
 							}
-						} else if ((localArenaList.getUsers().get(1).getRoomCode().equals(localList.get(0).getRoomCode()))
-								|| (localArenaList.getUsers().get(1).getRoomCode().equals(localList.get(1).getRoomCode()))) {
-							localArenaList.getUsers().remove(1);
+						} else if ((listedArena.getUsers().get(1).getRoomCode().equals(arenaUsers.get(0).getRoomCode()))
+								|| (listedArena.getUsers().get(1).getRoomCode().equals(arenaUsers.get(1).getRoomCode()))) {
+							listedArena.getUsers().remove(1);
 						}
 						break;
 					}
 				}
 			} else {
 				// The current room sits in one seat, so roomCode becomes the opposing seat's room.
-				if (UserSession.currentRoom.roomCode.equals(localList.get(0).getRoomCode())) {
-					roomCode = localList.get(1).getRoomCode();
+				if (UserSession.currentRoom.roomCode.equals(arenaUsers.get(0).getRoomCode())) {
+					roomCode = arenaUsers.get(1).getRoomCode();
 				} else {
-					roomCode = localList.get(0).getRoomCode();
+					roomCode = arenaUsers.get(0).getRoomCode();
 				}
 				for (ArenaListAdapter item : commentList) {
-					ArenaList localArenaList = item.arenaHolder.arena;
-					switch (localArenaList.getUsers().size()) {
+					ArenaList listedArena = item.arenaHolder.arena;
+					switch (listedArena.getUsers().size()) {
 					case 1:
 						// Only users from the opposing room are removed, and users from the
 						// current room are always kept.
-						if ((!UserSession.currentRoom.roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))
-								&& (roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))) {
-							localArenaList.getUsers().remove(0);
+						if ((!UserSession.currentRoom.roomCode.equals(listedArena.getUsers().get(0).getRoomCode()))
+								&& (roomCode.equals(listedArena.getUsers().get(0).getRoomCode()))) {
+							listedArena.getUsers().remove(0);
 						}
 						break;
 					case 2:
-						boolean bool = false;
-						if ((!UserSession.currentRoom.roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))
-								&& (roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))) {
-							localArenaList.getUsers().remove(0);
-							bool = true;
+						boolean removedFirst = false;
+						if ((!UserSession.currentRoom.roomCode.equals(listedArena.getUsers().get(0).getRoomCode()))
+								&& (roomCode.equals(listedArena.getUsers().get(0).getRoomCode()))) {
+							listedArena.getUsers().remove(0);
+							removedFirst = true;
 						}
-						if (bool) {
-							if ((!UserSession.currentRoom.roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))
-									&& (roomCode.equals(localArenaList.getUsers().get(0).getRoomCode()))) {
-								localArenaList.getUsers().remove(0);
+						if (removedFirst) {
+							if ((!UserSession.currentRoom.roomCode.equals(listedArena.getUsers().get(0).getRoomCode()))
+									&& (roomCode.equals(listedArena.getUsers().get(0).getRoomCode()))) {
+								listedArena.getUsers().remove(0);
 							}
-						} else if ((!UserSession.currentRoom.roomCode.equals(localArenaList.getUsers().get(1).getRoomCode()))
-								&& (roomCode.equals(localArenaList.getUsers().get(1).getRoomCode()))) {
-							localArenaList.getUsers().remove(1);
+						} else if ((!UserSession.currentRoom.roomCode.equals(listedArena.getUsers().get(1).getRoomCode()))
+								&& (roomCode.equals(listedArena.getUsers().get(1).getRoomCode()))) {
+							listedArena.getUsers().remove(1);
 						}
 						break;
 					}

@@ -16,10 +16,10 @@ public final class AsyncResultHandler extends CommandHandler {
 	 */
 	@Override
 	public final void handle(CmdEntity cmd, EventBus bus) {
-		AsyncResultMsg localAsyncResultMsg = FastJson.parseObject(cmd.getExtra(), AsyncResultMsg.class);
-		Handler localHandler = new Handler(Looper.getMainLooper());
-		AsyncResultPoster localAsyncResultPoster = new AsyncResultPoster(this, bus, localAsyncResultMsg);
-		localHandler.postDelayed(localAsyncResultPoster, 0x1F4);
+		AsyncResultMsg resultMsg = FastJson.parseObject(cmd.getExtra(), AsyncResultMsg.class);
+		Handler mainHandler = new Handler(Looper.getMainLooper());
+		AsyncResultPoster poster = new AsyncResultPoster(this, bus, resultMsg);
+		mainHandler.postDelayed(poster, 0x1F4);
 	}
 
 	@Override

@@ -13,13 +13,13 @@ final class AsyncStatusCallback
   }
   
   @Override
-  public final void onSuccess(Object paramObject, BaseResultJson paramBaseResultJson)
+  public final void onSuccess(Object data, BaseResultJson json)
   {
     // Uses the same success codes as the polling path, so both routes report the same outcome.
-    if (BaseOrderTask.isSuccessCode(paramBaseResultJson.code)) {
-      this.owner.runOnUi(new PayResultNotifier(this.owner, paramBaseResultJson));
+    if (BaseOrderTask.isSuccessCode(json.code)) {
+      this.owner.runOnUi(new PayResultNotifier(this.owner, json));
     } else {
-      this.owner.runOnUi(new PayErrorNotifier(this.owner, paramBaseResultJson));
+      this.owner.runOnUi(new PayErrorNotifier(this.owner, json));
     }
   }
   
@@ -31,8 +31,8 @@ final class AsyncStatusCallback
   }
   
   @Override
-  public final void onError(BaseResultJson paramBaseResultJson)
+  public final void onError(BaseResultJson json)
   {
-    this.owner.runOnUi(new PayErrorNotifier(this.owner, paramBaseResultJson));
+    this.owner.runOnUi(new PayErrorNotifier(this.owner, json));
   }
 }

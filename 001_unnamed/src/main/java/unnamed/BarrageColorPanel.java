@@ -43,14 +43,14 @@ public final class BarrageColorPanel implements AdapterView.OnItemClickListener
 	private void loadItems()
 	{
 
-		List localList = new ArrayList();
+		List colorItems = new ArrayList();
 		// One item per color, in list order. `colors` must not be null, because the for-each would
 		// throw.
 		for(BarrageColorBean color : colors){
-			localList.add(new BarrageColorItem(color, listener));
+			colorItems.add(new BarrageColorItem(color, listener));
 		}
 
-		this.adapter.setData(localList);
+		this.adapter.setData(colorItems);
 	}
 
 	@Override

@@ -17,18 +17,18 @@ public final class BarrageColorSelectListener implements ColorSelectListener
     }
     @Override
     public final void onClick(BarrageColorBean barrageColor) {
-        PreferencesCache localPreferencesCache = PreferencesCache.getInstance();
-        String str = FastJson.toJson(barrageColor);
-        SharedPreferences.Editor localEditor = localPreferencesCache.userPrefs.edit();
+        PreferencesCache preferencesCache = PreferencesCache.getInstance();
+        String colorJson = FastJson.toJson(barrageColor);
+        SharedPreferences.Editor editor = preferencesCache.userPrefs.edit();
         // Stored as JSON under "danmuTextColor". commit() writes synchronously before the color is
         // applied.
-        localEditor.putString("danmuTextColor", str);
-        localEditor.commit();
+        editor.putString("danmuTextColor", colorJson);
+        editor.commit();
         DanmuFragment.applyColorOf(this.fragment, barrageColor);
-        PopupWindowHelper localPopupWindowHelper = DanmuFragment.getColorPopup(this.fragment);
+        PopupWindowHelper colorPopup = DanmuFragment.getColorPopup(this.fragment);
         // The popup may not exist yet or may already be hidden, so dismiss only while it is
         // showing.
-        if ((localPopupWindowHelper.popupWindow != null) && (localPopupWindowHelper.popupWindow.isShowing()))
-            localPopupWindowHelper.popupWindow.dismiss();
+        if ((colorPopup.popupWindow != null) && (colorPopup.popupWindow.isShowing()))
+            colorPopup.popupWindow.dismiss();
     }
 }

@@ -23,8 +23,8 @@ public abstract class BaseMediaItem
 		return this.photos;
 	}
 
-	public void setName(String paramString)
+	public void setName(String newName)
 	{
-		this.name = paramString;
+		this.name = newName;
 	}
 }

@@ -6,15 +6,15 @@ final class BatchOnSongCall extends ApiRequest<BaseResultJson> {
 
     private BatchOnSongRequest request;
 
-    BatchOnSongCall(BatchOnSongRequest para, String apiName) {
+    BatchOnSongCall(BatchOnSongRequest batchRequest, String apiName) {
         super(apiName);
-        this.request = para;
+        this.request = batchRequest;
     }
 
     @Override
-    protected final BaseResultJson parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+    protected final BaseResultJson parseResult(BaseResultJson response, boolean isLoadMore,
             BaseResultJson paramCached) {
-        return paramBaseResultJson;
+        return response;
     }
 
     @Override

@@ -3,15 +3,15 @@ package unnamed;
 import com.torbevo.kalaok.entitys.BaseResultJson;
 
 final class CallKtvServiceCall extends ApiRequest<BaseResultJson> {
-    CallKtvServiceCall(CallKtvServiceRequest paramCallKtvServiceRequest, String paramString) {
-        super(paramString);
+    CallKtvServiceCall(CallKtvServiceRequest serviceRequest, String method) {
+        super(method);
     }
 
     @Override
-    protected final BaseResultJson parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+    protected final BaseResultJson parseResult(BaseResultJson response, boolean isLoadMore,
             BaseResultJson paramCached) {
         // The result is returned as received, without parsing.
-        return paramBaseResultJson;
+        return response;
     }
 
     @Override

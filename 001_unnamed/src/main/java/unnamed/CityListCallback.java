@@ -15,21 +15,21 @@ public final class CityListCallback implements ResponseCallback {
     private LocationEntity location;
     private CitySelectCallback listener;
 
-    public CityListCallback(MainActivityInitializer paramMainActivity,
-    		LocationEntity paramLocation, CitySelectCallback paramCitySelectCallback) {
-    	this.initializer = paramMainActivity;
-		this.location = paramLocation;
-		this.listener = paramCitySelectCallback;
+    public CityListCallback(MainActivityInitializer mainInitializer,
+    		LocationEntity locationEntity, CitySelectCallback citySelectCallback) {
+    	this.initializer = mainInitializer;
+		this.location = locationEntity;
+		this.listener = citySelectCallback;
 	}
 
     /**
-     * arg0 must be a List of CityItem. The first entry whose city code equals the located one
+     * result must be a List of CityItem. The first entry whose city code equals the located one
      * wins.
      */
     @Override
-    public void onSuccess(Object arg0, BaseResultJson arg1) {
+    public void onSuccess(Object result, BaseResultJson json) {
     	boolean matched = false;
-        for (CityItem item : (List<CityItem>) arg0) {
+        for (CityItem item : (List<CityItem>) result) {
             if (item.city.getCityCode().equals(this.location.getCityCode())) {
                 matched = true;
                 if (this.listener != null) {
@@ -54,8 +54,8 @@ public final class CityListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(BaseResultJson arg0) {
-        FaceUtils.showToast(arg0.clientForTip);
+    public void onError(BaseResultJson json) {
+        FaceUtils.showToast(json.clientForTip);
         this.initializer.activity.dismissProgress();
         if (this.listener != null) {
         	this.listener.onNoCity();

@@ -13,9 +13,9 @@ public final class CreateGroupCallback
 {
 	final CreateGroupActivity activity;
 
-	public CreateGroupCallback(CreateGroupActivity paramCreateGroupActivity)
+	public CreateGroupCallback(CreateGroupActivity createGroupActivity)
 	{
-		this.activity = paramCreateGroupActivity;
+		this.activity = createGroupActivity;
 	}
 
 	@Override
@@ -25,59 +25,59 @@ public final class CreateGroupCallback
 	}
 
 	@Override
-	public final boolean isSuccess(BaseResultJson paramBaseResultJson)
+	public final boolean isSuccess(BaseResultJson json)
 	{
-		return paramBaseResultJson.code == 100;
+		return json.code == 100;
 	}
 
 	@Override
-	public final void onResult(BaseResultJson paramBaseResultJson, boolean paramBoolean, Object paramObject)
+	public final void onResult(BaseResultJson json, boolean success, Object userData)
 	{
 		// No dialog is built once the activity is finishing, because its window may already be
 		// gone.
 		if (!this.activity.isFinish)
 		{
 			CreateGroupActivity.getLoadingDialog(this.activity).dismiss();
-			BaseDialog localBaseDialog = new BaseDialog(CreateGroupActivity.getActivityContext(this.activity));
-			localBaseDialog.setTitle(R.string.dialog_title_notice);
-			if (paramBaseResultJson.code == 100)
+			BaseDialog resultDialog = new BaseDialog(CreateGroupActivity.getActivityContext(this.activity));
+			resultDialog.setTitle(R.string.dialog_title_notice);
+			if (json.code == 100)
 			{
 				// The created flag is set before the body is parsed, so it stays set even if
 				// parsing throws.
 				CreateGroupActivity.setGroupCreated(this.activity, true);
-				GroupInfo localGroupInfo = JSON.parseObject(paramBaseResultJson.body, GroupInfo.class);
+				GroupInfo groupInfo = JSON.parseObject(json.body, GroupInfo.class);
 				// No rejected members: the message names the group as typed in the name field.
 				// Confirming finishes the activity.
-				if ((localGroupInfo.bad_members == null) || (localGroupInfo.bad_members.length == 0))
+				if ((groupInfo.bad_members == null) || (groupInfo.bad_members.length == 0))
 				{
-					localBaseDialog.setMessage(String.format(this.activity.getString(R.string.create_group_success_format), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }));
-					localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupFinishListener(this, localBaseDialog));
-					localBaseDialog.setNegativeButton("", null);
-					localBaseDialog.show();
+					resultDialog.setMessage(String.format(this.activity.getString(R.string.create_group_success_format), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }));
+					resultDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupFinishListener(this, resultDialog));
+					resultDialog.setNegativeButton("", null);
+					resultDialog.show();
 					return;
 				}
 				// Some members were rejected: their usernames are joined into the message. The
 				// group still counts as created, and confirming also finishes.
-				if (localGroupInfo.bad_members.length > 0)
+				if (groupInfo.bad_members.length > 0)
 				{
-					String str = UserSession.joinUsernames(localGroupInfo.bad_members);
-					localBaseDialog.setMessage(String.format(this.activity.getString(R.string.group_members_rejected_format), new Object[] { str }));
-					localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupFinishListener(this, localBaseDialog));
-					localBaseDialog.setNegativeButton("", null);
-					localBaseDialog.show();
+					String rejectedNames = UserSession.joinUsernames(groupInfo.bad_members);
+					resultDialog.setMessage(String.format(this.activity.getString(R.string.group_members_rejected_format), new Object[] { rejectedNames }));
+					resultDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupFinishListener(this, resultDialog));
+					resultDialog.setNegativeButton("", null);
+					resultDialog.show();
 					return;
 				}
-				localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupFinishListener(this, localBaseDialog));
-				localBaseDialog.setNegativeButton("", null);
-				localBaseDialog.show();
+				resultDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupFinishListener(this, resultDialog));
+				resultDialog.setNegativeButton("", null);
+				resultDialog.show();
 				return;
 			}
 			// On failure, a non-empty server message is appended on its own line after the
 			// formatted text. The button only dismisses, so the activity stays open.
-			String str = KtvHelper.isEmptyString(paramBaseResultJson.message) ? String.format(this.activity.getString(R.string.create_group_failed_format), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }) : String.format(this.activity.getString(R.string.create_group_failed_format), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }) + "\n" + paramBaseResultJson.message;
-			localBaseDialog.setMessage(str);
-			localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupDismissListener(this, localBaseDialog));
-			localBaseDialog.show();
+			String failureText = KtvHelper.isEmptyString(json.message) ? String.format(this.activity.getString(R.string.create_group_failed_format), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }) : String.format(this.activity.getString(R.string.create_group_failed_format), new Object[] { CreateGroupActivity.getNameEdit(this.activity).getText().toString() }) + "\n" + json.message;
+			resultDialog.setMessage(failureText);
+			resultDialog.setPositiveButton(R.string.dialog_ok_button, new CreateGroupDismissListener(this, resultDialog));
+			resultDialog.show();
 		}
 	}
 }

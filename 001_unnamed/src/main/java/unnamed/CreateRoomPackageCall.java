@@ -8,16 +8,16 @@ final class CreateRoomPackageCall extends ApiRequest<CreateRoomPkgRes> {
 
     private CreateRoomPackageRequest request;
 
-    CreateRoomPackageCall(CreateRoomPackageRequest para, String apiName) {
+    CreateRoomPackageCall(CreateRoomPackageRequest packageRequest, String apiName) {
         super(apiName);
-        this.request = para;
+        this.request = packageRequest;
     }
 
     @Override
-    protected final CreateRoomPkgRes parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+    protected final CreateRoomPkgRes parseResult(BaseResultJson response, boolean isLoadMore,
             CreateRoomPkgRes paramCached) {
         // The body is parsed into CreateRoomPkgRes, and the cached value is not consulted.
-        return FastJson.parseObject(paramBaseResultJson.body, CreateRoomPkgRes.class);
+        return FastJson.parseObject(response.body, CreateRoomPkgRes.class);
     }
 
     @Override

@@ -6,16 +6,16 @@ final class DeleteMyMvCall extends ApiRequest<BaseResultJson> {
 
     private DeleteMyMvRequest request;
 
-    DeleteMyMvCall(DeleteMyMvRequest para, String apiName) {
+    DeleteMyMvCall(DeleteMyMvRequest deleteRequest, String apiName) {
         super(apiName);
-        this.request = para;
+        this.request = deleteRequest;
     }
 
     @Override
-    protected final BaseResultJson parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+    protected final BaseResultJson parseResult(BaseResultJson response, boolean isLoadMore,
             BaseResultJson paramCached) {
         // The result is returned as received.
-        return paramBaseResultJson;
+        return response;
     }
 
     @Override

@@ -10,17 +10,17 @@ import java.io.File;
 public final class EditGroupClearCropListener
 	implements IndexedClickListener
 {
-	public EditGroupClearCropListener(EditGroupActivity paramEditGroupActivity)
+	public EditGroupClearCropListener(EditGroupActivity editGroupActivity)
 	{
 	}
 
 	@Override
-	public final void onClick(View paramView, int paramInt)
+	public final void onClick(View clickedView, int position)
 	{
 		// Deletes the crop buffer if present. A missing file is fine, and the delete result is
 		// ignored.
-		File localFile = new File(Const.transientDir + "groupCropBuf.jpg");
-		if (localFile.exists())
-			localFile.delete();
+		File cropFile = new File(Const.transientDir + "groupCropBuf.jpg");
+		if (cropFile.exists())
+			cropFile.delete();
 	}
 }

@@ -10,13 +10,13 @@ final class EditGroupDismissListener
 {
 	private BaseDialog dialog;
 
-	EditGroupDismissListener(EditGroupSubmitCallback paramEditGroupSubmitCallback, BaseDialog paramBaseDialog)
+	EditGroupDismissListener(EditGroupSubmitCallback submitCallback, BaseDialog baseDialog)
 	{
-		this.dialog = paramBaseDialog;
+		this.dialog = baseDialog;
 	}
 
 	@Override
-	public final void onClick(View paramView, int paramInt)
+	public final void onClick(View clickedView, int position)
 	{
 		this.dialog.dismiss();
 	}

@@ -18,8 +18,8 @@ public final class FightSongListPresenter {
 	ArenaList currentArena;
 	private FightSongListLoader callback;
 
-	public FightSongListPresenter(FightSongListActivity activity2, FightSongListLoader callback) {
-		this.activity = activity2;
+	public FightSongListPresenter(FightSongListActivity songListActivity, FightSongListLoader callback) {
+		this.activity = songListActivity;
 		this.callback = callback;
 	}
 
@@ -29,34 +29,34 @@ public final class FightSongListPresenter {
 	 * skipped. The break only leaves the inner loop, but the result stays true.
 	 */
 	public final boolean isUserInArena(ArenaList arena) {
-		boolean bool = false;
+		boolean inOtherArena = false;
 		List<ArenaListAdapter> items = activity.fragment.getAdapter().items;
 		if (items != null) {
 			for (ArenaListAdapter item : items) {
-				List<Users> localList = item.arenaHolder.arena.getUsers();
-				if (localList != null) {
-					Iterator<Users> localIterator2 = localList.iterator();
-					while (localIterator2.hasNext()) {
-						Users localUser = localIterator2.next();
-						if ((localUser.getUserId() == UserSession.currentUser.uid)
+				List<Users> arenaUsers = item.arenaHolder.arena.getUsers();
+				if (arenaUsers != null) {
+					Iterator<Users> userIterator = arenaUsers.iterator();
+					while (userIterator.hasNext()) {
+						Users arenaUser = userIterator.next();
+						if ((arenaUser.getUserId() == UserSession.currentUser.uid)
 								&& ((arena == null) || (!arena.getArenaNo()
 										.equals(item.arenaHolder.arena.getArenaNo())))) {
-							bool = true;
+							inOtherArena = true;
 							break;
 						}
 					}
 				}
 			}
 		}
-		return bool;
+		return inOtherArena;
 	}
 
 	/**
 	 * With false, the loader goes back to page 1 and the list refreshes. With true, only the
 	 * list's auto-refresh is triggered.
 	 */
-	public final void setLoading(boolean paramBoolean) {
-		if (!paramBoolean) {
+	public final void setLoading(boolean autoRefresh) {
+		if (!autoRefresh) {
 			this.callback.reset();
 			this.activity.fragment.refreshData();
 		} else {
@@ -97,21 +97,21 @@ public final class FightSongListPresenter {
 	 * The chip header is filled only when at least one chip entry exists, and only the first entry
 	 * is read. An arena number loads that arena; otherwise the shown arena is cleared.
 	 */
-	public final void renderEntity(FightSongEntity paramFightSongEntity, BaseResultJson paramBaseResultJson, ListItemAdapter<ArenaListAdapter> pageList) {
+	public final void renderEntity(FightSongEntity entity, BaseResultJson json, ListItemAdapter<ArenaListAdapter> pageList) {
 		FightSongListActivity activity = this.activity;
-		if ((paramFightSongEntity != null) && (paramFightSongEntity.getRestOfChip() != null)
-				&& (paramFightSongEntity.getRestOfChip().size() != 0)) {
+		if ((entity != null) && (entity.getRestOfChip() != null)
+				&& (entity.getRestOfChip().size() != 0)) {
 			ImageLoaderHelper.getInstance().displayImage(UserSession.currentUser.avatar, activity.avatarView,
 					R.drawable.morentouxiang);
-			activity.pkTitleText.setText("净胜" + paramFightSongEntity.getFullWinCount() + "场");
+			activity.pkTitleText.setText("净胜" + entity.getFullWinCount() + "场");
 			KtvHelper.applyItalic(activity.pkTitleText);
 			activity.winCountText.setText("今日已送出");
-			activity.lostCountText.setText(String.valueOf(paramFightSongEntity.getRestOfChip().get(0).getChipNumUsed()));
-			activity.fullWinCountText.setText(paramFightSongEntity.getRestOfChip().get(0).getUnits());
+			activity.lostCountText.setText(String.valueOf(entity.getRestOfChip().get(0).getChipNumUsed()));
+			activity.fullWinCountText.setText(entity.getRestOfChip().get(0).getUnits());
 		}
 
-		if (KtvHelper.hasLength(paramFightSongEntity.getArenaNo())) {
-			loadArena(paramFightSongEntity.getArenaNo(), null, pageList);
+		if (KtvHelper.hasLength(entity.getArenaNo())) {
+			loadArena(entity.getArenaNo(), null, pageList);
 		} else {
 			this.activity.showArena((ArenaList)null);
 		}
@@ -121,8 +121,8 @@ public final class FightSongListPresenter {
 	 * currentArena is cleared before the request and set again only on success, so it stays null
 	 * after an error.
 	 */
-	private void loadArena(String paramString1, String paramString2, ListItemAdapter<ArenaListAdapter> pageList) {
+	private void loadArena(String arenaNo, String paramString2, ListItemAdapter<ArenaListAdapter> pageList) {
 		this.currentArena = null;
-		AppUtils.resolveCall(new ArenaInfoRequestFactory(paramString1, null)).executeAsync(new ArenaRefreshCallback(this, pageList));
+		AppUtils.resolveCall(new ArenaInfoRequestFactory(arenaNo, null)).executeAsync(new ArenaRefreshCallback(this, pageList));
 	}
 }

@@ -11,10 +11,10 @@ public final class FollowRequest
 	/**
 	 * The constructor takes toUid first and op second.
 	 */
-	public FollowRequest(int paramInt, String paramString)
+	public FollowRequest(int targetUid, String operation)
 	{
-		this.toUid = paramInt;
-		this.op = paramString;
+		this.toUid = targetUid;
+		this.op = operation;
 	}
 
 	@Override

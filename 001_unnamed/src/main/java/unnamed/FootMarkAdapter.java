@@ -44,8 +44,8 @@ public final class FootMarkAdapter extends BaseListItem
     }
     
     @Override
-    public final void bindView(final View view, final Object o, final int n, final ViewGroup viewGroup) {
-        final FootMarkViewHolder footMarkViewHolder = (FootMarkViewHolder)o;
+    public final void bindView(final View view, final Object viewHolder, final int position, final ViewGroup viewGroup) {
+        final FootMarkViewHolder footMarkViewHolder = (FootMarkViewHolder)viewHolder;
         ImageLoaderHelper.getInstance().displayImage(this.footMark.getKtvPic(), footMarkViewHolder.avatar, R.drawable.default_ktv_avatar);
         footMarkViewHolder.nameText.setText((CharSequence)this.footMark.getKtvName());
         footMarkViewHolder.expText.setText((CharSequence)String.valueOf(this.footMark.getExp()));
@@ -60,25 +60,25 @@ public final class FootMarkAdapter extends BaseListItem
         // pile up on each bind.
         footMarkViewHolder.worksLayout.removeAllViews();
         if (this.footMark.getWorklist() != null) {
-            // At most three works are shown. With 5 works, n2 is 3. With 2 works, n2 is 2.
-            final int n2 = (this.footMark.getWorklist().size() > 3) ? 3 : this.footMark.getWorklist().size();
-            for (int i = 0; i < n2; ++i) {
+            // At most three works are shown. With 5 works, shownCount is 3. With 2 works, shownCount is 2.
+            final int shownCount = (this.footMark.getWorklist().size() > 3) ? 3 : this.footMark.getWorklist().size();
+            for (int i = 0; i < shownCount; ++i) {
                 final LinearLayout linearLayout = footMarkViewHolder.worksLayout;
                 final FootMarkWork footMarkWork = this.footMark.getWorklist().get(i);
                 // Inflating with a null parent drops the row root's layout attributes.
-                final View inflate = LayoutInflater.from(super.context).inflate(R.layout.work_list_item, (ViewGroup)null);
-                ((TextView)inflate.findViewById(R.id.work_name)).setText((CharSequence)footMarkWork.getSongName());
-                inflate.findViewById(R.id.work_detail).setOnClickListener((View.OnClickListener)new FootMarkWorkClickListener(this, footMarkWork));
-                linearLayout.addView(inflate);
+                final View workRow = LayoutInflater.from(super.context).inflate(R.layout.work_list_item, (ViewGroup)null);
+                ((TextView)workRow.findViewById(R.id.work_name)).setText((CharSequence)footMarkWork.getSongName());
+                workRow.findViewById(R.id.work_detail).setOnClickListener((View.OnClickListener)new FootMarkWorkClickListener(this, footMarkWork));
+                linearLayout.addView(workRow);
             }
             // Height of the extra row in dp, converted to pixels below.
-            final int n3 = 50;
+            final int rowHeightDp = 50;
             // The extra row appears only when works were cut off, that is, when there are more
             // than three.
             if (this.footMark.getWorklist().size() > 3) {
                 final LinearLayout linearLayout2 = footMarkViewHolder.worksLayout;
                 final TextView textView = new TextView(super.context);
-                textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(super.context, (float)n3)));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(super.context, (float)rowHeightDp)));
                 textView.setGravity(Gravity.CENTER);
                 textView.setBackgroundResource(R.drawable.btn_transparent);
                 textView.setTextColor(Color.parseColor("#7a7a99"));

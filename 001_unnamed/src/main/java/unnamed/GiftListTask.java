@@ -10,31 +10,31 @@ import java.util.List;
 
 final class GiftListTask extends ApiRequest
 {
-	GiftListTask(GiftListRequest paramGiftListRequest, String paramString)
+	GiftListTask(GiftListRequest giftListRequest, String method)
 	{
-		super(paramString);
+		super(method);
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extra)
 	{
-		ArrayList localArrayList = new ArrayList();
-		List<GiftBean> listGiftBean = FastJson.parseArray(paramJsonResult.body, GiftBean.class);
+		ArrayList gifts = new ArrayList();
+		List<GiftBean> giftBeans = FastJson.parseArray(response.body, GiftBean.class);
 		// A null parse result gives an empty list, so callers never receive null.
-		if (listGiftBean != null)
+		if (giftBeans != null)
 		{
-			Iterator localIterator = listGiftBean.iterator();
-			while (localIterator.hasNext())
-				localArrayList.add(new GiftItem((GiftBean)localIterator.next()));
+			Iterator beanIterator = giftBeans.iterator();
+			while (beanIterator.hasNext())
+				gifts.add(new GiftItem((GiftBean)beanIterator.next()));
 		}
-		return localArrayList;
+		return gifts;
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest params)
 	{
 		// ktvCode is sent only while a room is set.
 		if (UserSession.hasRoom())
-			paramSignedRequest.putString("ktvCode", UserSession.currentRoom.ktvCode);
+			params.putString("ktvCode", UserSession.currentRoom.ktvCode);
 	}
 }

@@ -18,13 +18,13 @@ public final class KtvItemClickListener implements AdapterView.OnItemClickListen
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View itemView,
+			int itemPosition, long id) {
 		// Passes the whole item list plus the clicked poster's KTV info. The position indexes the
 		// adapter list directly.
 		KtvIntroduceActivity.start(NewMainFrg.getActivity(this.fragment),
 				NewMainFrg.getAdapter(this.fragment).items,
 				((NearbyKtvPosterItem) NewMainFrg.getAdapter(this.fragment).items
-						.get(paramInt)).poster.ktvInfo);
+						.get(itemPosition)).poster.ktvInfo);
 	}
 }

@@ -9,21 +9,21 @@ public final class ListActionFactory extends BaseAlbumLoader
 {
 	private List<PhotoAlbum> items;
 
-	public ListActionFactory(List<PhotoAlbum> paramList)
+	public ListActionFactory(List<PhotoAlbum> albums)
 	{
-		this.items = paramList;
+		this.items = albums;
 	}
 
 	@Override
 	protected final BaseAction createLoader()
 	{
 		// Each call makes a new action, but every action shares the same list instance.
-		ListAction localListAction = new ListAction(this.items);
-		return localListAction;
+		ListAction albumAction = new ListAction(this.items);
+		return albumAction;
 	}
 
 	@Override
-	protected final void onAlbumsLoaded(List<PhotoAlbum> paramList)
+	protected final void onAlbumsLoaded(List<PhotoAlbum> albums)
 	{
 	}
 }

@@ -17,10 +17,10 @@ public final class MainActivityInitializer {
 	 * Runs the same startup as MainInitializer, without the header init or room re-entry. It keeps
 	 * the activity for CityListCallback.
 	 */
-	public MainActivityInitializer(NewMainActivity paramMainActivity) {
-		activity = paramMainActivity;
+	public MainActivityInitializer(NewMainActivity mainActivity) {
+		activity = mainActivity;
 
-		this.bootstrap = new NotificationHandler(paramMainActivity);
+		this.bootstrap = new NotificationHandler(mainActivity);
 		this.bootstrap.registerReceivers();
 
 		UserSessionManager.refreshCurrentUser(); // 刷新当前用户状态
@@ -28,15 +28,15 @@ public final class MainActivityInitializer {
 		// 上传地理位置
 		new LocationUploader();
 		// A push payload under "homeluanch" opens its target screen.
-		if (paramMainActivity.getIntent().getExtras() != null)
-			if (paramMainActivity.getIntent().getExtras()
+		if (mainActivity.getIntent().getExtras() != null)
+			if (mainActivity.getIntent().getExtras()
 					.getSerializable("homeluanch") != null) {
-				BaiduCustomJsonObj localBaiduCustomJsonObj = (BaiduCustomJsonObj) paramMainActivity
+				BaiduCustomJsonObj pushData = (BaiduCustomJsonObj) mainActivity
 						.getIntent().getExtras()
 						.getSerializable("homeluanch");
-				Intent localIntent = PushIntentFactory.createIntent(paramMainActivity,
-						localBaiduCustomJsonObj);
-				paramMainActivity.startActivity(localIntent);
+				Intent pushIntent = PushIntentFactory.createIntent(mainActivity,
+						pushData);
+				mainActivity.startActivity(pushIntent);
 			}
 	}
 

@@ -9,17 +9,17 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 public final class MvCreateCallback implements HttpResultCallback {
     private SelectPhotoActivity activity;
 
-    public MvCreateCallback(SelectPhotoActivity activity2) {
-        this.activity = activity2;
+    public MvCreateCallback(SelectPhotoActivity photoActivity) {
+        this.activity = photoActivity;
     }
 
     /**
      * 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. On success
      * they bring back the existing main MV screen.
      */
-    public final void onResult(BaseResultJson json, boolean z, Object obj2) {
+    public final void onResult(BaseResultJson json, boolean succeeded, Object userData) {
         SelectPhotoActivity selectPhotoActivity = this.activity;
-        if (z) {
+        if (succeeded) {
             Intent intent = new Intent(selectPhotoActivity, CustomMVMainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -53,7 +53,7 @@ public final class MyFragmentListAdapter extends BaseAdapter {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final View getView(int position, View arg1, ViewGroup arg2) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Rows are not recycled. Each call asks the menu item for its view.
 		return (MyFragment.getMenuItems(fragment).get(position)).getView();
 	}

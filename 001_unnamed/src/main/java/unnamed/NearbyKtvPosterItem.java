@@ -116,7 +116,7 @@ public final class NearbyKtvPosterItem extends BaseListItem<Object>
 	/**
 	 * 绘制海报
 	 */
-	final void drawPoster(Bitmap bm)
+	final void drawPoster(Bitmap sourceBitmap)
 	{
     	
     	// Builds a 470x648 bitmap: the poster scaled to 460x638 and inset 5 px on each side, with
@@ -147,7 +147,7 @@ public final class NearbyKtvPosterItem extends BaseListItem<Object>
     		Bitmap originalImage = Bitmap.createBitmap(baseWidth, baseHeight, Bitmap.Config.ARGB_4444);
     		
     		// The source is stretched to 460x638 without keeping its aspect ratio.
-    		Bitmap targetImage = Bitmap.createScaledBitmap(bm, baseWidth, originalImage.getHeight(), true);
+    		Bitmap targetImage = Bitmap.createScaledBitmap(sourceBitmap, baseWidth, originalImage.getHeight(), true);
     		
     		Canvas originalCanvas = new Canvas(originalImage);
             
@@ -367,8 +367,8 @@ public final class NearbyKtvPosterItem extends BaseListItem<Object>
 						e.printStackTrace();
 					}
     			}
-    			// The file now holds the result, so these bitmaps are recycled; bm belongs to the
-    			// caller and is left alone.
+    			// The file now holds the result, so these bitmaps are recycled; sourceBitmap
+    			// belongs to the caller and is left alone.
     			if(target != null) target.recycle();
     			if(leftImage != null) leftImage.recycle();
     			if(rightImage != null) rightImage.recycle();

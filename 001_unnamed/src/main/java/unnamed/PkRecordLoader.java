@@ -19,7 +19,7 @@ public final class PkRecordLoader implements RequestFactory<List<PkChallengeItem
 		return new PkRecordRequest(this, "getPkRecordList");
 	}
 
-	public PkRecordLoader(Activity paramActivity) {
-		this.activity = paramActivity;
+	public PkRecordLoader(Activity hostActivity) {
+		this.activity = hostActivity;
 	}
 }

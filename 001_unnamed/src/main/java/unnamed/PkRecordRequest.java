@@ -16,7 +16,7 @@ final class PkRecordRequest extends ApiRequest {
 	 * record list yields an empty list, not null.
 	 */
 	@Override
-	protected final Object parseResult(BaseResultJson result, boolean paramBoolean,
+	protected final Object parseResult(BaseResultJson result, boolean isLoadMore,
 			Object oldData) {
 		this.owner.records = FastJson.parseObject(result.body, FightSongReocrdBean.class);
 		List<PkChallengeItem> challengeItems = new ArrayList

@@ -16,14 +16,14 @@ public final class PlayViewErrorListener implements MediaPlayer.OnErrorListener 
 	}
 
 	@Override
-	public final boolean onError(MediaPlayer paramMediaPlayer, int paramInt1,
-			int paramInt2) {
+	public final boolean onError(MediaPlayer mediaPlayer, int what,
+			int extra) {
 		VideoPlayView.getProgressUpdater(this.videoView).stop();
 		FaceUtils.showToast("播放失败，请稍后重试！");
 		this.videoView.showCover(VideoPlayView.getCoverUrl(this.videoView));
 		if (VideoPlayView.getErrorListener(this.videoView) != null)
 			VideoPlayView.getErrorListener(this.videoView).onError(
-					paramMediaPlayer, paramInt1, paramInt2);
+					mediaPlayer, what, extra);
 		return false;
 	}
 }

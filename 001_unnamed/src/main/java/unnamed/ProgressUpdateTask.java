@@ -6,11 +6,11 @@ final class ProgressUpdateTask implements Runnable {
     private int progress;
     private int status;
 
-    ProgressUpdateTask(FaceDownloadListener faceDownloadListener, FaceAdapter faceAdapter, int n, int n2) {
+    ProgressUpdateTask(FaceDownloadListener faceDownloadListener, FaceAdapter faceAdapter, int newProgress, int newStatus) {
         this.owner = faceDownloadListener;
         this.item = faceAdapter;
-        this.progress = n;
-        this.status = n2;
+        this.progress = newProgress;
+        this.status = newStatus;
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.iflytek.xmmusic.activitys.BindUserActivity;
 public final class RedPackDetailBindClick implements IndexedClickListener {
     private RedPackDetaiActivity activity;
 
-    public RedPackDetailBindClick(RedPackDetaiActivity paramRedPackDetaiActivity) {
-        activity = paramRedPackDetaiActivity;
+    public RedPackDetailBindClick(RedPackDetaiActivity detailActivity) {
+        activity = detailActivity;
     }
 
     @Override
-    public final void onClick(View paramView, int paramInt) {
+    public final void onClick(View clickedView, int itemPosition) {
         // View and position are ignored, so any click opens BindUserActivity through
         // startForEmail.
         BindUserActivity.startForEmail(activity, false);

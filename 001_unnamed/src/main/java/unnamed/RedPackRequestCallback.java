@@ -11,8 +11,8 @@ public final class RedPackRequestCallback implements HttpResultCallback
 {
   private RedPackListFragmentActivity activity;
 
-  public RedPackRequestCallback(RedPackListFragmentActivity paramRedPackListFragmentActivity) {
-    this.activity = paramRedPackListFragmentActivity;
+  public RedPackRequestCallback(RedPackListFragmentActivity listActivity) {
+    this.activity = listActivity;
   }
 
   /**
@@ -24,17 +24,17 @@ public final class RedPackRequestCallback implements HttpResultCallback
   }
 
   @Override
-  public final boolean isSuccess(BaseResultJson paramJsonResult) {
-    return paramJsonResult.code == 100;
+  public final boolean isSuccess(BaseResultJson json) {
+    return json.code == 100;
     }
 
   @Override
-  public final void onResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+  public final void onResult(BaseResultJson json, boolean succeeded, Object userData)
   {
     // The loading dialog is dismissed first, so it closes on both success and failure.
     RedPackListFragmentActivity.getLoadingDialog(this.activity).dismiss();
     // 成功后刷新当前页
-    if (paramBoolean)
+    if (succeeded)
     {
       // Only the fragment at the current index is refreshed, and its list helper is reset before
       // refresh() runs.

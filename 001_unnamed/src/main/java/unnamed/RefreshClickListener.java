@@ -16,7 +16,7 @@ public final class RefreshClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View clickedView) {
 		// Progress is shown before reloading. NearbyCallback.onError hides it if the load fails.
 		NewMainFrg.getActivity(this.fragment).showProgressById(
 				R.string.progress_loading);

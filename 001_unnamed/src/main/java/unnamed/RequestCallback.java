@@ -13,7 +13,7 @@ public final class RequestCallback implements HttpResultCallback {
         this.activity = activity;
     }
 
-    public final void onResult(BaseResultJson json, boolean z, Object obj) {
+    public final void onResult(BaseResultJson json, boolean succeeded, Object userData) {
         // With a null listener, the result is dropped.
         if (this.callback != null) {
             callback.onResult(json);

@@ -8,25 +8,25 @@ final class RoomInfoForOrderTask extends ApiRequest
 {
 	private RoomInfoForOrderRequest request;
 
-	RoomInfoForOrderTask(RoomInfoForOrderRequest paramRoomInfoForOrderRequest, String paramString)
+	RoomInfoForOrderTask(RoomInfoForOrderRequest roomInfoRequest, String method)
 	{
-		super(paramString);
-		this.request = paramRoomInfoForOrderRequest;
+		super(method);
+		this.request = roomInfoRequest;
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extraData)
 	{
 		// The body is parsed into a single RoomForOrderBean, and the boolean and extra object
 		// arguments are ignored.
-		return FastJson.parseObject(paramJsonResult.body, RoomForOrderBean.class);
+		return FastJson.parseObject(response.body, RoomForOrderBean.class);
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest params)
 	{
 		// Both codes come from the request, not from UserSession, and are sent unconditionally.
-		paramSignedRequest.putString("ktvCode", this.request.ktvCode);
-		paramSignedRequest.putString("roomCode", this.request.roomCode);
+		params.putString("ktvCode", this.request.ktvCode);
+		params.putString("roomCode", this.request.roomCode);
 	}
 }

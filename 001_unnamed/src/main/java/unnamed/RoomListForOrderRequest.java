@@ -14,10 +14,10 @@ public final class RoomListForOrderRequest
 	/**
 	 * ktvCode comes first and the activity second, and the activity is passed to every item built.
 	 */
-	public RoomListForOrderRequest(String paramString, BaseFragmentActivity paramBaseFragmentActivity)
+	public RoomListForOrderRequest(String targetKtvCode, BaseFragmentActivity hostActivity)
 	{
-		this.ktvCode = paramString;
-		this.activity = paramBaseFragmentActivity;
+		this.ktvCode = targetKtvCode;
+		this.activity = hostActivity;
 	}
 
 	@Override

@@ -11,35 +11,35 @@ final class RoomListForOrderTask extends ApiRequest
 {
 	private RoomListForOrderRequest request;
 
-	RoomListForOrderTask(RoomListForOrderRequest paramRoomListForOrderRequest, String paramString)
+	RoomListForOrderTask(RoomListForOrderRequest roomListRequest, String method)
 	{
-		super(paramString);
-		this.request = paramRoomListForOrderRequest;
+		super(method);
+		this.request = roomListRequest;
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extra)
 	{
-		ArrayList localArrayList = new ArrayList();
-		List localList = FastJson.parseArray(paramJsonResult.body, RoomForOrderBean.class);
-		if (localList != null)
-			for (int i = 0; i < localList.size(); i++)
+		ArrayList items = new ArrayList();
+		List roomBeans = FastJson.parseArray(response.body, RoomForOrderBean.class);
+		if (roomBeans != null)
+			for (int i = 0; i < roomBeans.size(); i++)
 			{
-				((RoomForOrderBean)localList.get(i)).setKtvCode(this.request.ktvCode);
+				((RoomForOrderBean)roomBeans.get(i)).setKtvCode(this.request.ktvCode);
 				// Even indexes become RoomOrderItem and odd ones PhotoGridItem, so five rooms give
 				// RoomOrderItem at 0, 2 and 4 and PhotoGridItem at 1 and 3.
 				if ((i % 2) == 0)
-					localArrayList.add(new RoomOrderItem(this.request.activity, (RoomForOrderBean)localList.get(i)));
+					items.add(new RoomOrderItem(this.request.activity, (RoomForOrderBean)roomBeans.get(i)));
 				else
-					localArrayList.add(new PhotoGridItem(this.request.activity, (RoomForOrderBean)localList.get(i)));
+					items.add(new PhotoGridItem(this.request.activity, (RoomForOrderBean)roomBeans.get(i)));
 			}
 		// When the parse yields null, an empty list is returned.
-		return localArrayList;
+		return items;
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest params)
 	{
-		paramSignedRequest.putString("ktvCode", this.request.ktvCode);
+		params.putString("ktvCode", this.request.ktvCode);
 	}
 }

@@ -8,10 +8,10 @@ public final class RoomPackageInfoRequest
 	String ktvCode;
 	String roomNo;
 
-	public RoomPackageInfoRequest(String paramString1, String paramString2)
+	public RoomPackageInfoRequest(String targetKtvCode, String targetRoomNo)
 	{
-		this.ktvCode = paramString1;
-		this.roomNo = paramString2;
+		this.ktvCode = targetKtvCode;
+		this.roomNo = targetRoomNo;
 	}
 
 	@Override

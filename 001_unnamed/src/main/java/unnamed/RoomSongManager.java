@@ -23,11 +23,11 @@ public final class RoomSongManager implements BridgeDelegate {
 	List<SongListener> updateListeners = new ArrayList<SongListener>();
 
 	@Override
-	public void addListener(SongListener paramUpdateListener) {
+	public void addListener(SongListener songListener) {
 		// Null and already added listeners are ignored, so each listener is held once.
-		if (paramUpdateListener != null) {
-			if (!this.updateListeners.contains(paramUpdateListener)) {
-				this.updateListeners.add(paramUpdateListener);
+		if (songListener != null) {
+			if (!this.updateListeners.contains(songListener)) {
+				this.updateListeners.add(songListener);
 				new StringBuilder()
 						.append("add updateListener.size: ")
 						.append(this.updateListeners.size());
@@ -43,7 +43,7 @@ public final class RoomSongManager implements BridgeDelegate {
 	/**
 	 * Any song-list change triggers a refetch without an activity.
 	 */
-	public void onEventMainThread(SongListChangeMsg paramSongListChangeMsg) {
+	public void onEventMainThread(SongListChangeMsg changeMsg) {
 		notifyListeners((Activity) null);
 	}
 
@@ -55,26 +55,26 @@ public final class RoomSongManager implements BridgeDelegate {
 	}
 
 	@Override
-	public void bindActivity(AbsTitleActivity paramAbsTitleActivity) {
+	public void bindActivity(AbsTitleActivity titleActivity) {
 		// Asks the user to confirm the switch. The click listener receives this manager and the
 		// activity.
 		KtvHelper.showDialogFull(
-				paramAbsTitleActivity,
-				paramAbsTitleActivity.getString(R.string.xm_ktv_toast_switch),
-				paramAbsTitleActivity
+				titleActivity,
+				titleActivity.getString(R.string.xm_ktv_toast_switch),
+				titleActivity
 						.getString(R.string.xm_ktv_toast_yes),
-				paramAbsTitleActivity
+				titleActivity
 						.getString(R.string.xm_ktv_selector_image_ok),
-				paramAbsTitleActivity
+				titleActivity
 						.getString(R.string.xm_ktv_selector_image_cancel),
-				new SwitchSongClickListener(this, paramAbsTitleActivity), null);
+				new SwitchSongClickListener(this, titleActivity), null);
 	}
 
-	void notifyListeners(Activity paramActivity) {
+	void notifyListeners(Activity hostActivity) {
 		// Nothing is fetched while the user is not in a room.
 		if (UserSession.hasRoom()) {
 			AppUtils.resolveCall(new NowSongRequest()).executeAsync(
-					new SongUpdateCallback(this, paramActivity));
+					new SongUpdateCallback(this, hostActivity));
 		}
 	}
 }

@@ -14,16 +14,16 @@ import java.util.List;
  */
 public final class SearchSongResultCallback implements HttpResultCallback {
     /**
-     * Set only by isSuccess. onResult reads it only when z is true.
+     * Set only by isSuccess. onResult reads it only when succeeded is true.
      */
     private List<SingerTextItem> results;
     private CustomMVSearchSongActivity activity;
 
-    public SearchSongResultCallback(CustomMVSearchSongActivity activity2) {
-        this.activity = activity2;
+    public SearchSongResultCallback(CustomMVSearchSongActivity searchActivity) {
+        this.activity = searchActivity;
     }
 
-    public final void onResult(BaseResultJson json, boolean z, Object obj2) {
+    public final void onResult(BaseResultJson json, boolean succeeded, Object userData) {
         CustomMVSearchSongActivity.clearLoading(this.activity, false);
         CustomMVSearchSongActivity.getProgressDialog(this.activity).dismiss();
         CustomMVSearchSongActivity.getMoreBar(this.activity).setVisibility(View.GONE);
@@ -32,7 +32,7 @@ public final class SearchSongResultCallback implements HttpResultCallback {
         if (CustomMVSearchSongActivity.getSearchEdit(this.activity).getText().toString().length() <= 0) {
             return;
         }
-        if (z) {
+        if (succeeded) {
             CustomMVSearchSongActivity.setShowingHistory(this.activity, true);
             // Page 1 replaces the list and rebuilds the footer. Later pages append.
             if (CustomMVSearchSongActivity.getPage(this.activity) == 1) {

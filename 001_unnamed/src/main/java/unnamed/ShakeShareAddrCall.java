@@ -7,15 +7,15 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 final class ShakeShareAddrCall extends ApiRequest<ShakeShareAddrEntity> {
 
     private ShakeShareAddrRequest request;
-    ShakeShareAddrCall(ShakeShareAddrRequest para, String apiName) {
+    ShakeShareAddrCall(ShakeShareAddrRequest shakeRequest, String apiName) {
         super(apiName);
-        this.request = para;
+        this.request = shakeRequest;
     }
 
     @Override
-    protected final ShakeShareAddrEntity parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
+    protected final ShakeShareAddrEntity parseResult(BaseResultJson response, boolean isLoadMore,
             ShakeShareAddrEntity paramCached) {
-        return FastJson.parseObject(paramBaseResultJson.body, ShakeShareAddrEntity.class);
+        return FastJson.parseObject(response.body, ShakeShareAddrEntity.class);
     }
 
     @Override

@@ -7,20 +7,20 @@ public final class SingleAction extends BaseAction
 {
 	private PhotoAlbum item;
 
-	public SingleAction(PhotoAlbum paramPhotoAlbum)
+	public SingleAction(PhotoAlbum photoAlbum)
 	{
-		this.item = paramPhotoAlbum;
+		this.item = photoAlbum;
 	}
 
 	@Override
 	public final void execute()
 	{
-		PhotoLoadListener localPhotoLoadListener = this.callback;
+		PhotoLoadListener loadListener = this.callback;
 		// The single album is wrapped in a new one-element list, so the listener receives the same
 		// List type as a multi-album load.
-		List<PhotoAlbum> localArrayList = new ArrayList<>();
-		localArrayList.add(this.item);
-		localPhotoLoadListener.onLoadFinished(localArrayList);
+		List<PhotoAlbum> albums = new ArrayList<>();
+		albums.add(this.item);
+		loadListener.onLoadFinished(albums);
 	}
 
 	@Override

@@ -9,21 +9,21 @@ public final class SingleActionFactory extends BaseAlbumLoader
 {
 	private PhotoAlbum item;
 
-	public SingleActionFactory(PhotoAlbum paramPhotoAlbum)
+	public SingleActionFactory(PhotoAlbum photoAlbum)
 	{
-		this.item = paramPhotoAlbum;
+		this.item = photoAlbum;
 	}
 
 	@Override
 	protected final BaseAction createLoader()
 	{
 		// A new action is made for each call, all wrapping the same album.
-		SingleAction localSingleAction = new SingleAction(this.item);
-		return localSingleAction;
+		SingleAction albumAction = new SingleAction(this.item);
+		return albumAction;
 	}
 
 	@Override
-	protected final void onAlbumsLoaded(List<PhotoAlbum> paramList)
+	protected final void onAlbumsLoaded(List<PhotoAlbum> albums)
 	{
 	}
 }

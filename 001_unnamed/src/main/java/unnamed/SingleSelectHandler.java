@@ -7,19 +7,19 @@ import java.util.List;
 
 public final class SingleSelectHandler extends BaseSelectionAdapter<PhotoItemAdapter>
 {
-	public SingleSelectHandler(OnPhotoClickListener<BaseItem> paramOnPhotoClickListener, AdapterView<?> paramAdapterView)
+	public SingleSelectHandler(OnPhotoClickListener<BaseItem> photoClickListener, AdapterView<?> adapterView)
 	{
-		super(paramOnPhotoClickListener, paramAdapterView);
+		super(photoClickListener, adapterView);
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> paramAdapterView, int paramInt)
+	public final void onItemSelected(AdapterView<?> adapterView, int position)
 	{
 		// The selection is replaced, not extended, so at most one photo is selected. It is set
 		// before the superclass call, so that call sees the new list.
-		List<BaseItem> localLinkedList = new LinkedList<>();
-		localLinkedList.add(((PhotoItemAdapter) getItems().getItem(paramInt)).data);
-		this.selectedItems = localLinkedList;
-		super.onItemSelected(paramAdapterView, paramInt);
+		List<BaseItem> selectedList = new LinkedList<>();
+		selectedList.add(((PhotoItemAdapter) getItems().getItem(position)).data);
+		this.selectedItems = selectedList;
+		super.onItemSelected(adapterView, position);
 	}
 }

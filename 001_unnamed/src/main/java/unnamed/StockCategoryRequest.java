@@ -11,8 +11,8 @@ public final class StockCategoryRequest implements RequestFactory<List<StockCate
      */
     String ktvCode;
 
-    public StockCategoryRequest(String paramString) {
-        this.ktvCode = paramString;
+    public StockCategoryRequest(String targetKtvCode) {
+        this.ktvCode = targetKtvCode;
     }
 
     @Override

@@ -10,31 +10,31 @@ import java.util.List;
 
 final class StockTask extends ApiRequest
 {
-	StockTask(StockRequest paramStockRequest, String paramString)
+	StockTask(StockRequest stockRequest, String method)
 	{
-		super(paramString);
+		super(method);
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extra)
 	{
-		ArrayList localArrayList = new ArrayList();
-		List<StockBean> listObject = FastJson.parseArray(paramJsonResult.body, StockBean.class);
+		ArrayList stocks = new ArrayList();
+		List<StockBean> stockBeans = FastJson.parseArray(response.body, StockBean.class);
 		// A null parse result gives an empty list, so callers never receive null.
-		if (listObject != null)
+		if (stockBeans != null)
 		{
-			Iterator localIterator = listObject.iterator();
-			while (localIterator.hasNext())
-				localArrayList.add(new StockAdapter((StockBean)localIterator.next()));
+			Iterator beanIterator = stockBeans.iterator();
+			while (beanIterator.hasNext())
+				stocks.add(new StockAdapter((StockBean)beanIterator.next()));
 		}
-		return localArrayList;
+		return stocks;
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest request)
 	{
 		// ktvCode is sent only while a room is set, and otherwise no params are sent.
 		if (UserSession.hasRoom())
-			paramSignedRequest.putString("ktvCode", UserSession.currentRoom.ktvCode);
+			request.putString("ktvCode", UserSession.currentRoom.ktvCode);
 	}
 }

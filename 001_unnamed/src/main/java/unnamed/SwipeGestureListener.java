@@ -9,50 +9,50 @@ import android.view.MotionEvent;
 final class SwipeGestureListener implements GestureDetector.OnGestureListener {
 	private GestureController owner;
 
-	SwipeGestureListener(GestureController gesturecontroller) {
-		owner = gesturecontroller;
+	SwipeGestureListener(GestureController controller) {
+		owner = controller;
 	}
 
 	@Override
-	public final boolean onDown(MotionEvent motionevent) {
+	public final boolean onDown(MotionEvent event) {
 		return false;
 	}
 
 	@Override
-	public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
-		boolean flag = false;
+	public final boolean onFling(MotionEvent startEvent, MotionEvent endEvent, float velocityX, float velocityY) {
+		boolean swiped = false;
 		// vertical flings are ignored; a fast fling to the right triggers onSwipe
 		if (owner.listener == null || owner.listener.shouldIntercept()) {
 			// Upward fling: start more than 100 px below the end, with vertical velocity above 100
 			// px/s.
-			if (motionevent != null && motionevent1 != null && motionevent.getY() - motionevent1.getY() > 100F && Math.abs(f1) > 100F)
-				return flag;
+			if (startEvent != null && endEvent != null && startEvent.getY() - endEvent.getY() > 100F && Math.abs(velocityY) > 100F)
+				return swiped;
 			// Downward fling: end more than 100 px below the start.
-			if (motionevent != null && motionevent1 != null && motionevent1.getY() - motionevent.getY() > 100F && Math.abs(f1) > 100F)
-				return flag;
+			if (startEvent != null && endEvent != null && endEvent.getY() - startEvent.getY() > 100F && Math.abs(velocityY) > 100F)
+				return swiped;
 			// Needs over 50 px rightward travel and horizontal speed above 100 px/s; leftward
 			// flings return false.
-			if (motionevent != null && motionevent1 != null && motionevent1.getX() - motionevent.getX() > 50F && Math.abs(f) > 100F)
-				flag = owner.onSwipe();
+			if (startEvent != null && endEvent != null && endEvent.getX() - startEvent.getX() > 50F && Math.abs(velocityX) > 100F)
+				swiped = owner.onSwipe();
 		}
-		return flag;
+		return swiped;
 	}
 
 	@Override
-	public final void onLongPress(MotionEvent motionevent) {
+	public final void onLongPress(MotionEvent event) {
 	}
 
 	@Override
-	public final boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+	public final boolean onScroll(MotionEvent startEvent, MotionEvent endEvent, float distanceX, float distanceY) {
 		return false;
 	}
 
 	@Override
-	public final void onShowPress(MotionEvent motionevent) {
+	public final void onShowPress(MotionEvent event) {
 	}
 
 	@Override
-	public final boolean onSingleTapUp(MotionEvent motionevent) {
+	public final boolean onSingleTapUp(MotionEvent event) {
 		return false;
 	}
 }

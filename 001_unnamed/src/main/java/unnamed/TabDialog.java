@@ -35,12 +35,12 @@ public final class TabDialog implements View.OnClickListener {
 			dialog = new Dialog(activity, R.style.BottomDialog);
 			dialog.setContentView(LayoutInflater.from(activity).inflate(R.layout.cm_gift_dailog, null));
 			
-			Display d = activity.getWindowManager().getDefaultDisplay();
-			WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
+			Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
+			WindowManager.LayoutParams windowParams = dialog.getWindow().getAttributes();
 			// Stretches the dialog to the full display width and anchors it to the bottom.
-			p.width = d.getWidth();
+			windowParams.width = defaultDisplay.getWidth();
 			dialog.getWindow().setGravity(Gravity.BOTTOM);
-			dialog.getWindow().setAttributes(p);
+			dialog.getWindow().setAttributes(windowParams);
 			
 			closeButton = (ImageView) dialog.findViewById(R.id.close_dialog);
 			closeButton.setOnClickListener(this);

@@ -16,11 +16,11 @@ public final class TopicDetailRequest
 	 * The activity and listener are not used in the request params. They are handed to every
 	 * TopicSongItem built from the result.
 	 */
-	public TopicDetailRequest(int paramInt, BaseFragmentActivity paramBaseFragmentActivity, SongCategory paramSongCategory)
+	public TopicDetailRequest(int targetTopicId, BaseFragmentActivity hostActivity, SongCategory songCategory)
 	{
-		this.topicId = paramInt;
-		this.activity = paramBaseFragmentActivity;
-		this.listener = paramSongCategory;
+		this.topicId = targetTopicId;
+		this.activity = hostActivity;
+		this.listener = songCategory;
 	}
 
 	@Override

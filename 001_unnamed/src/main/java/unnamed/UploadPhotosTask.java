@@ -28,7 +28,7 @@ final class UploadPhotosTask implements BackgroundTask {
 
 	@Override
 	public final Object doInBackground() {
-		UploadChain localUploadChain = new UploadChain();
+		UploadChain uploadChain = new UploadChain();
 		new StringBuilder("共选择了：").append(owner.photos.size()).append(" 张图片， 如下： ");
 		Logger.trace();
 		for (int i = 0; i < owner.photos.size(); i++) {
@@ -36,44 +36,44 @@ final class UploadPhotosTask implements BackgroundTask {
 			PicUploadRequest picUploadCtr = new PicUploadRequest(
 					Const.uploadUrl2, new File(
 							photoInfoListener.getRealPhotoUri()));
-			localUploadChain.steps.add(picUploadCtr);
+			uploadChain.steps.add(picUploadCtr);
 			photoInfoListener.getRealPhotoUri();
 			Logger.trace();
 		}
-		BaseResultJson map = null;
+		BaseResultJson response = null;
 		// When runAll returns false, no createMv request is sent and null is passed to the
 		// listener.
-		if (localUploadChain.runAll(new UploadProgressForwarder(this))) {
+		if (uploadChain.runAll(new UploadProgressForwarder(this))) {
 			// The directory at Const.ctmMvDir is removed only on this success path.
 			File cache = new File(Const.ctmMvDir);
 			DateUtils.deleteDirectory(cache);
-			List localList = new ArrayList();
-			List<IUploadResult> lis = localUploadChain.results;
+			List uploadedPics = new ArrayList();
+			List<IUploadResult> uploadResults = uploadChain.results;
 			Logger.trace();
 			// Each result is cast to UploadPicResult, so every step must be a PicUploadRequest.
-			for (IUploadResult localIUploadResult : lis) {
-				localList.add(((UploadPicResult) localIUploadResult).getPic());
-				((UploadPicResult) localIUploadResult).getUrl();
+			for (IUploadResult uploadResult : uploadResults) {
+				uploadedPics.add(((UploadPicResult) uploadResult).getPic());
+				((UploadPicResult) uploadResult).getUrl();
 				Logger.trace();
 			}
-			SignedRequest localReq = new SignedRequest("createMv");
-			localReq.putStringList("images", localList);
+			SignedRequest createRequest = new SignedRequest("createMv");
+			createRequest.putStringList("images", uploadedPics);
 			// Each added param goes into the request as a string field.
-			Iterator localIterator = this.owner.params.entrySet().iterator();
-			while (localIterator.hasNext()) {
-				Map.Entry<String, String> localEntry1 = (Map.Entry) localIterator
+			Iterator entryIterator = this.owner.params.entrySet().iterator();
+			while (entryIterator.hasNext()) {
+				Map.Entry<String, String> entry = (Map.Entry) entryIterator
 						.next();
-				localReq.putString(localEntry1.getKey(),
-						localEntry1.getValue());
+				createRequest.putString(entry.getKey(),
+						entry.getValue());
 			}
-			map = AppServerClient.send(localReq);
+			response = AppServerClient.send(createRequest);
 		}
-		return map;
+		return response;
 	}
 
 	@Override
-	public void onResult(Object paramObject) {
-		BaseResultJson resp = ((BaseResultJson) paramObject);
+	public void onResult(Object response) {
+		BaseResultJson resp = ((BaseResultJson) response);
 		if (callback != null)
 			callback.onResult(resp);
 	}

@@ -14,8 +14,8 @@ final class VideoDialogErrorListener implements MediaPlayer.OnErrorListener {
 	}
 
 	@Override
-	public final boolean onError(MediaPlayer paramMediaPlayer, int paramInt1,
-			int paramInt2) {
+	public final boolean onError(MediaPlayer mediaPlayer, int what,
+			int extra) {
 		this.dialog.dismiss();
 		return false;
 	}

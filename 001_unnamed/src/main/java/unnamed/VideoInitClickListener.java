@@ -14,14 +14,14 @@ final class VideoInitClickListener implements
 	private String title;
 
 	VideoInitClickListener(VideoPlayDialog videoPlayDialog, String videoUrl,
-			String titile) {
+			String videoTitle) {
 		this.dialog = videoPlayDialog;
 		this.url = videoUrl;
-		this.title = titile;
+		this.title = videoTitle;
 	}
 
 	@Override
-	public final void onClick(View paramView, int paramInt) {
+	public final void onClick(View clickedView, int position) {
 		// The URL provider is set before playVideo is called.
 		this.dialog.videoView
 				.setIClickInitToPlayListener(new VideoUrlProvider(this));

@@ -13,8 +13,8 @@ final class WeChatShareReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public final void onReceive(Context arg0, Intent arg1) {
-		String intentName = arg1.getAction();
+	public final void onReceive(Context context, Intent intent) {
+		String intentName = intent.getAction();
 		if ("wx_share_success".equals(intentName)) {
 			if (this.helper.callback != null) {
 			}
@@ -30,7 +30,7 @@ final class WeChatShareReceiver extends BroadcastReceiver {
 		// After any broadcast the helper's current receiver is unregistered, so one broadcast ends
 		// listening.
 		if (this.helper.receiver != null) {
-			arg0.unregisterReceiver(this.helper.receiver);
+			context.unregisterReceiver(this.helper.receiver);
 		}
 	}
 

@@ -15,7 +15,7 @@ public final class WxBindResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object arg0, BaseResultJson arg1) {
+	public void onSuccess(Object result, BaseResultJson json) {
 		activity.dismissProgress();
 		FaceUtils.showToast("绑定成功");
 		activity.finish();
@@ -27,7 +27,7 @@ public final class WxBindResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(BaseResultJson arg0) {
+	public void onError(BaseResultJson json) {
 		activity.dismissProgress();
 		FaceUtils.showToast("绑定失败");
 		activity.finish();

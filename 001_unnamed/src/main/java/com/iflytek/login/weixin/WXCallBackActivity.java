@@ -28,46 +28,46 @@ public class WXCallBackActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	@Override
-	protected void onNewIntent(Intent paramIntent) {
-		super.onNewIntent(paramIntent);
+	protected void onNewIntent(Intent newIntent) {
+		super.onNewIntent(newIntent);
 		// Replaces the stored intent so later getIntent calls see the newest callback, not the one
 		// that launched the activity.
-		setIntent(paramIntent);
+		setIntent(newIntent);
 		if (this.api != null)
-			this.api.handleIntent(paramIntent, this);
+			this.api.handleIntent(newIntent, this);
 	}
 
 	@Override
-	public void onReq(BaseReq paramBaseReq) {
+	public void onReq(BaseReq baseReq) {
 	}
 
 	@Override
 	public void onResp(BaseResp baseResp) {
-		Intent settingi = new Intent();
+		Intent broadcastIntent = new Intent();
 		// errCode 0 is success, and -2 and -4 get their own actions. Every other code is reported
 		// as failed.
 		switch (baseResp.errCode) {
 		case 0:
 			// Only auth responses carry a code. Any other success is reported as a share success.
 			if ((baseResp instanceof SendAuth.Resp)) {
-				settingi.setAction("wx_authorize");
-				settingi.putExtra("wx_code", ((SendAuth.Resp) baseResp).code);
+				broadcastIntent.setAction("wx_authorize");
+				broadcastIntent.putExtra("wx_code", ((SendAuth.Resp) baseResp).code);
 			} else {
-				settingi.setAction("wx_share_success");
+				broadcastIntent.setAction("wx_share_success");
 			}
 			break;
 		case -2:
-			settingi.setAction("wx_res_cancel");
+			broadcastIntent.setAction("wx_res_cancel");
 			break;
 		case -4:
-			settingi.setAction("wx_res_denied");
+			broadcastIntent.setAction("wx_res_denied");
 			break;
 		default:
-			settingi.setAction("wx_res_failed");
+			broadcastIntent.setAction("wx_res_failed");
 		}
 		// Limits delivery to receivers in this app's package.
-		settingi.setPackage(getPackageName());
-		sendBroadcast(settingi);
+		broadcastIntent.setPackage(getPackageName());
+		sendBroadcast(broadcastIntent);
 		finish();
 	}
 }

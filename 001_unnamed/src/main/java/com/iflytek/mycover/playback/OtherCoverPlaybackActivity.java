@@ -87,7 +87,7 @@ public class OtherCoverPlaybackActivity extends CoverPlaybackActivity {
 		userInfo = AppServerClient.fetchUserInfo(userInfo.uid, LocationManager.getInstance().currentLocation.getLongitude(),  LocationManager.getInstance().currentLocation.getLatitude());
 	}
 	
-	public static void start(Context context,UserInfo paramUserInfo,int paramInt,String songName)
+	public static void start(Context context,UserInfo otherUser,int coverId,String songName)
 	{
 		// Closes any open playback screen before opening this one.
 		if (activeInstance != null) {
@@ -95,11 +95,11 @@ public class OtherCoverPlaybackActivity extends CoverPlaybackActivity {
 			activeInstance = null;
 		}
 
-		Intent localIntent = new Intent(context,OtherCoverPlaybackActivity.class);
-		localIntent.putExtra("userinfo", paramUserInfo); 
-		localIntent.putExtra("CoverId", paramInt);
-		localIntent.putExtra("songName", songName);
-		context.startActivity(localIntent);
+		Intent playbackIntent = new Intent(context,OtherCoverPlaybackActivity.class);
+		playbackIntent.putExtra("userinfo", otherUser); 
+		playbackIntent.putExtra("CoverId", coverId);
+		playbackIntent.putExtra("songName", songName);
+		context.startActivity(playbackIntent);
 	}
 	
 }

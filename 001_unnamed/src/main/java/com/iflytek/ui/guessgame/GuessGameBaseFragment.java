@@ -23,10 +23,10 @@ public abstract class GuessGameBaseFragment extends BaseFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (activity10 == null) {
-			FragmentActivity localActivity = getActivity();
-			if (localActivity != null
-					&& localActivity instanceof GuessGameBaseActivity) {
-				activity10 = (GuessGameBaseActivity) localActivity;
+			FragmentActivity hostActivity = getActivity();
+			if (hostActivity != null
+					&& hostActivity instanceof GuessGameBaseActivity) {
+				activity10 = (GuessGameBaseActivity) hostActivity;
 			}
 		}
 	}

@@ -69,14 +69,14 @@ public class MyMessageSettingActivity extends AbsTitleActivity implements
 	}
 
 	@Override
-	protected final void initViews(View localView) {
+	protected final void initViews(View rootView) {
 		// Only the current mode's views are looked up and the rest stay null, so onClick's
 		// comparisons against another mode's fields never match a real view.
 		if (mode == 0) {
-			msgRcvAllIcon = (ImageView) localView.findViewById(R.id.accept_all);
-			msgRcvDenyIcon = (ImageView) localView.findViewById(R.id.no_accept);
-			msgRcvAllRow = localView.findViewById(R.id.set_accept_all);
-			msgRcvDenyRow = localView.findViewById(R.id.set_no_accept);
+			msgRcvAllIcon = (ImageView) rootView.findViewById(R.id.accept_all);
+			msgRcvDenyIcon = (ImageView) rootView.findViewById(R.id.no_accept);
+			msgRcvAllRow = rootView.findViewById(R.id.set_accept_all);
+			msgRcvDenyRow = rootView.findViewById(R.id.set_no_accept);
 			// With no cached user setting the checkboxes keep their layout defaults and msgRcvOpt
 			// stays 0.
 			if (UserSession.userSetting != null) {
@@ -90,18 +90,18 @@ public class MyMessageSettingActivity extends AbsTitleActivity implements
 				}
 			}
 		} else if (mode == 1) {
-			soundToggleIcon = (ImageView) localView.findViewById(R.id.sound_toggle);
-			vibrateToggleIcon = (ImageView) localView.findViewById(R.id.vibrate_toggle);
+			soundToggleIcon = (ImageView) rootView.findViewById(R.id.sound_toggle);
+			vibrateToggleIcon = (ImageView) rootView.findViewById(R.id.vibrate_toggle);
 			PreferencesCache preferences = PreferencesCache.getInstance();
 			soundToggleIcon.setImageResource(preferences.isSwitchNotifyEnabled() ? R.drawable.more_sy_off : R.drawable.more_sy_on);
 			vibrateToggleIcon.setImageResource(preferences.isVoiceNotifyEnabled() ? R.drawable.more_sy_off : R.drawable.more_sy_on);
 		} else if (mode == 2) {
-			groupAllIcon = (ImageView) localView.findViewById(R.id.accept_group_all);
-			groupAdminIcon = (ImageView) localView.findViewById(R.id.accept_group_manager);
-			groupNoneIcon = (ImageView) localView.findViewById(R.id.accept_group_no);
-			groupAllRow = localView.findViewById(R.id.set_accept_group_all);
-			groupAdminRow = localView.findViewById(R.id.set_accept_group_manager);
-			groupNoneRow = localView.findViewById(R.id.set_accept_group_no);
+			groupAllIcon = (ImageView) rootView.findViewById(R.id.accept_group_all);
+			groupAdminIcon = (ImageView) rootView.findViewById(R.id.accept_group_manager);
+			groupNoneIcon = (ImageView) rootView.findViewById(R.id.accept_group_no);
+			groupAllRow = rootView.findViewById(R.id.set_accept_group_all);
+			groupAdminRow = rootView.findViewById(R.id.set_accept_group_manager);
+			groupNoneRow = rootView.findViewById(R.id.set_accept_group_no);
 			if (UserSession.userSetting != null) {
 				groupJoinOpt = UserSession.userSetting.groupJoinOpt;
 				// Must come after the three icon lookups above, because it sets images on all of

@@ -70,18 +70,18 @@ public class NewKFriendMsgActivity extends AbsTitleRightActivity {
 	}
 
 	@Override
-	protected final void initViews(View localView) {
+	protected final void initViews(View contentView) {
 		setTitleBarVisible(false);
 		// The adapter is bound to this list instance, and loadMessages does nothing until the list
 		// exists.
 		friendRequests = new ArrayList<ListItem>();
 		adapter = new MessageAdapter(friendRequests);
-		listView = (ListView) localView.findViewById(R.id.message_container);
+		listView = (ListView) contentView.findViewById(R.id.message_container);
 		listView.setAdapter(adapter);
-		hintView = (WindowHintView) localView.findViewById(R.id.scoreVoteHintView);
+		hintView = (WindowHintView) contentView.findViewById(R.id.scoreVoteHintView);
 		setTitleBarVisible(true);
 
-		container = (FrameLayout) localView.findViewById(R.id.ll_content);
+		container = (FrameLayout) contentView.findViewById(R.id.ll_content);
 		headerView = new ChatEntryHolder(this);
 		// The header fills the frame's width and wraps its height.
 		container.addView(headerView.rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -36,8 +36,8 @@ public class SongSearchActivity extends BaseSearchActivity {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
-		super.onItemClick(adapter, view, position, arg3);
+	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
+		super.onItemClick(adapter, view, position, id);
 		// While history is shown, the final row clears all history instead of searching.
 		if (!hasMore) {
 			// Only the last position triggers the clear. For example, with 3 entries, position 2
@@ -94,15 +94,15 @@ public class SongSearchActivity extends BaseSearchActivity {
 			}
 			lastKeyword = text;
 			isLoading = true;
-			SignedRequest qb = new SignedRequest("songListByText");
+			SignedRequest searchRequest = new SignedRequest("songListByText");
 			// Room codes are sent only when a room is bound.
 			if (UserSession.hasRoom()) {
-				qb.putString("ktvCode", UserSession.currentRoom.ktvCode);
-				qb.putString("roomCode", UserSession.currentRoom.roomCode);
+				searchRequest.putString("ktvCode", UserSession.currentRoom.ktvCode);
+				searchRequest.putString("roomCode", UserSession.currentRoom.roomCode);
 			}
-			qb.putInt("page", pageIndex);
-			qb.putString("text", text);
-			AppServerClient.send(qb, searchCallback);
+			searchRequest.putInt("page", pageIndex);
+			searchRequest.putString("text", text);
+			AppServerClient.send(searchRequest, searchCallback);
 		}
 	}
 

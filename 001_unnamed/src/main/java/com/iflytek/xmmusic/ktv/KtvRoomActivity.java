@@ -22,7 +22,7 @@ public class KtvRoomActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected final void initViews(final View arg0) {
+    protected final void initViews(final View rootView) {
         // The title bar is hidden because KtvRoomTabFrg shows its own tabs; extras pass on
         // unchanged as its arguments.
         setTitleBarVisible(false);
