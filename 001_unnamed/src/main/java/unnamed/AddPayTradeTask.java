@@ -8,26 +8,26 @@ final class AddPayTradeTask extends ApiRequest
 {
 	private RoomOrderPayTradeRequest request;
 
-	AddPayTradeTask(RoomOrderPayTradeRequest request, String paramString)
+	AddPayTradeTask(RoomOrderPayTradeRequest request, String action)
 	{
-		super(paramString);
+		super(action);
 		this.request = request;
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extraData)
 	{
 		// The body is parsed into BaseAddPayTradeRes, and the boolean and extra object arguments
 		// are ignored.
-		return FastJson.parseObject(paramJsonResult.body, BaseAddPayTradeRes.class);
+		return FastJson.parseObject(response.body, BaseAddPayTradeRes.class);
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest signedRequest)
 	{
 		// Both fields are sent unconditionally under the keys orderNo and paymentType, with no
 		// check for empty values.
-		paramSignedRequest.putString("orderNo", this.request.orderNo);
-		paramSignedRequest.putString("paymentType", this.request.paymentType);
+		signedRequest.putString("orderNo", this.request.orderNo);
+		signedRequest.putString("paymentType", this.request.paymentType);
 	}
 }

@@ -16,7 +16,7 @@ public final class AlbumLoadCallback implements ListResultListener {
 	}
 
 	@Override
-	public void onDataLoaded(List<PhotoAlbum> arg0) {
+	public void onDataLoaded(List<PhotoAlbum> albums) {
 		activity.dismissProgress();
 	}
 

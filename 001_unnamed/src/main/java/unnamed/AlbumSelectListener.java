@@ -14,16 +14,16 @@ import java.util.List;
 public final class AlbumSelectListener implements OnPhotoClickListener {
 	private XMSelectAlbumActivity activity;
 
-	public AlbumSelectListener(XMSelectAlbumActivity paramXMSelectPhotoActivity) {
-		this.activity = paramXMSelectPhotoActivity;
+	public AlbumSelectListener(XMSelectAlbumActivity albumActivity) {
+		this.activity = albumActivity;
 	}
 
 	@Override
-	public void onPhotoClick(AbsDisplayPhotoBrowserView paramL, int arg1,
-			List arg2, PayParam param) {
+	public void onPhotoClick(AbsDisplayPhotoBrowserView browserView, int position,
+			List items, PayParam clickedItem) {
 		// The clicked item is the album itself. Any open photo screen is closed first so only the
 		// new one remains, and the album becomes the current selection.
-		BaseMediaItem photo = (BaseMediaItem) param;
+		BaseMediaItem photo = (BaseMediaItem) clickedItem;
 		ActivityStack.getInstance().finishActivity(
 				XMSelectPhotoActivity.class.getName());
 		SelectionManager.getInstance().currentAlbum = (PhotoAlbum) photo;

@@ -20,25 +20,25 @@ public final class ArenaListAdapter extends BaseListItem {
 	public ArenaHolder arenaHolder;
 
 	@Override
-	public final View createView(Context context, ViewGroup paramViewGroup) {
+	public final View createView(Context context, ViewGroup container) {
 		return LayoutInflater.from(context).inflate(R.layout.fight_song_list_item, null);
 	}
 
 	@Override
-	public final Object createHolder(View paramView) {
-		ArenaViewHolder localArenaViewHolder = new ArenaViewHolder(this);
-		localArenaViewHolder.scoreView1 = (TextView)paramView.findViewById(R.id.fightsong_item_score1);
-		localArenaViewHolder.joinButton = ((Button)paramView.findViewById(R.id.fightsong_item_join));
-		localArenaViewHolder.nameView1 = ((TextView)paramView.findViewById(R.id.fightsong_item_name1));
-		localArenaViewHolder.actionButton1 = ((Button)paramView.findViewById(R.id.fightsong_item_action1));
-		localArenaViewHolder.avatarView1 = ((CircleImageView2)paramView.findViewById(R.id.fightsong_item_avatar1));
-		localArenaViewHolder.scoreView2 = ((TextView)paramView.findViewById(R.id.fightsong_item_score2));
-		localArenaViewHolder.readyButton = ((Button)paramView.findViewById(R.id.fightsong_item_ready));
-		localArenaViewHolder.nameView2 = ((TextView)paramView.findViewById(R.id.fightsong_item_name2));
-		localArenaViewHolder.actionButton2 = ((Button)paramView.findViewById(R.id.fightsong_item_action2));
-		localArenaViewHolder.avatarView2 = ((CircleImageView2)paramView.findViewById(R.id.fightsong_item_avatar2));
-		localArenaViewHolder.songNameView = ((TextView)paramView.findViewById(R.id.fightsong_item_song));
-		return localArenaViewHolder;
+	public final Object createHolder(View itemView) {
+		ArenaViewHolder arenaViewHolder = new ArenaViewHolder(this);
+		arenaViewHolder.scoreView1 = (TextView)itemView.findViewById(R.id.fightsong_item_score1);
+		arenaViewHolder.joinButton = ((Button)itemView.findViewById(R.id.fightsong_item_join));
+		arenaViewHolder.nameView1 = ((TextView)itemView.findViewById(R.id.fightsong_item_name1));
+		arenaViewHolder.actionButton1 = ((Button)itemView.findViewById(R.id.fightsong_item_action1));
+		arenaViewHolder.avatarView1 = ((CircleImageView2)itemView.findViewById(R.id.fightsong_item_avatar1));
+		arenaViewHolder.scoreView2 = ((TextView)itemView.findViewById(R.id.fightsong_item_score2));
+		arenaViewHolder.readyButton = ((Button)itemView.findViewById(R.id.fightsong_item_ready));
+		arenaViewHolder.nameView2 = ((TextView)itemView.findViewById(R.id.fightsong_item_name2));
+		arenaViewHolder.actionButton2 = ((Button)itemView.findViewById(R.id.fightsong_item_action2));
+		arenaViewHolder.avatarView2 = ((CircleImageView2)itemView.findViewById(R.id.fightsong_item_avatar2));
+		arenaViewHolder.songNameView = ((TextView)itemView.findViewById(R.id.fightsong_item_song));
+		return arenaViewHolder;
 	}
 
 	/**
@@ -49,8 +49,8 @@ public final class ArenaListAdapter extends BaseListItem {
 	public final void bindView(View view, Object viewHolder, int position, ViewGroup parent) {
 		ArenaViewHolder holder = (ArenaViewHolder)viewHolder;
 		holder.songNameView.setText(this.arenaHolder.arena.getSongName());
-		List<Users> localList = this.arenaHolder.arena.getUsers();
-		int size = localList != null ? localList.size() : 0;
+		List<Users> seatUsers = this.arenaHolder.arena.getUsers();
+		int size = seatUsers != null ? seatUsers.size() : 0;
 		// Listeners are set on every bind so a recycled row always points at this adapter's
 		// current arena.
 		holder.joinButton.setOnClickListener(new StartArenaClickListener(this));
@@ -79,7 +79,7 @@ public final class ArenaListAdapter extends BaseListItem {
 			holder.joinButton.setVisibility(View.GONE);
 			// The leave button shows only when the seat-1 user is the current user; the seat-join
 			// avatar listeners depend on that visibility.
-			if (localList.get(0).getUserId() == UserSession.currentUser.uid) {
+			if (seatUsers.get(0).getUserId() == UserSession.currentUser.uid) {
 				holder.actionButton1.setVisibility(View.VISIBLE);
 				holder.nameView1.setVisibility(View.VISIBLE);
 			} else {
@@ -105,7 +105,7 @@ public final class ArenaListAdapter extends BaseListItem {
 		// Two users: both seats are filled, so the join and ready buttons are hidden.
 		case 2:
 			holder.joinButton.setVisibility(View.GONE);
-			if (localList.get(0).getUserId() == UserSession.currentUser.uid) {
+			if (seatUsers.get(0).getUserId() == UserSession.currentUser.uid) {
 				holder.actionButton1.setVisibility(View.VISIBLE);
 				holder.nameView1.setVisibility(View.VISIBLE);
 			} else {
@@ -114,7 +114,7 @@ public final class ArenaListAdapter extends BaseListItem {
 			}
 			holder.scoreView1.setVisibility(View.VISIBLE);
 			holder.readyButton.setVisibility(View.GONE);
-			if (localList.get(1).getUserId() == UserSession.currentUser.uid) {
+			if (seatUsers.get(1).getUserId() == UserSession.currentUser.uid) {
 				holder.actionButton2.setVisibility(View.VISIBLE);
 				holder.nameView2.setVisibility(View.VISIBLE);
 			} else {

@@ -16,7 +16,7 @@ public final class AvatarLoadCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object arg0, final BaseResultJson arg1) {
+	public void onSuccess(Object arg0, final BaseResultJson resultJson) {
 		// arg0 is expected to be the avatar list. A null or empty list only shows a toast.
 		List albums = (List) arg0;
 		activity.dismissProgress();
@@ -27,7 +27,7 @@ public final class AvatarLoadCallback implements ResponseCallback {
 			// The fetched list is applied before defaults are loaded from the same response.
 			EditAvatarActivity.updateAvatars(activity, albums);
 			
-			EditAvatarActivity.loadDefaultAvatars(activity, arg1);
+			EditAvatarActivity.loadDefaultAvatars(activity, resultJson);
 			
 		}
 
@@ -39,7 +39,7 @@ public final class AvatarLoadCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(BaseResultJson arg0) {
+	public void onError(BaseResultJson resultJson) {
 		activity.dismissProgress();
 		FaceUtils.showToast("头像加载失败");
 	}

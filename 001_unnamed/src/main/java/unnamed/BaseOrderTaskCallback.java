@@ -13,10 +13,10 @@ final class BaseOrderTaskCallback
   }
   
   @Override
-  public final void onSuccess(Object paramObject, BaseResultJson paramBaseResultJson)
+  public final void onSuccess(Object result, BaseResultJson resultJson)
   {
     // Success and error are both posted to the UI thread; start and finish need no action.
-    this.owner.runOnUi(new PayResultNotifier(this.owner, paramBaseResultJson));
+    this.owner.runOnUi(new PayResultNotifier(this.owner, resultJson));
   }
   
   @Override
@@ -25,9 +25,9 @@ final class BaseOrderTaskCallback
   }
 
   @Override
-  public final void onError(BaseResultJson paramBaseResultJson)
+  public final void onError(BaseResultJson resultJson)
   {
-    this.owner.runOnUi(new PayErrorNotifier(this.owner, paramBaseResultJson));
+    this.owner.runOnUi(new PayErrorNotifier(this.owner, resultJson));
   }
 
   @Override

@@ -4,27 +4,27 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 
 final class BindHmCardInfoTask extends ApiRequest
 {
-	BindHmCardInfoTask(BindHmCardInfoRequest paramBindHmCardInfoRequest, String paramString)
+	BindHmCardInfoTask(BindHmCardInfoRequest cardInfoRequest, String action)
 	{
-		super(paramString);
+		super(action);
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extra)
 	{
 		// The raw result is returned unparsed, so callers read the body themselves.
-		return paramJsonResult;
+		return response;
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest signedRequest)
 	{
 		// Both codes are sent only while a room is set, and otherwise the request carries no
 		// params.
 		if (UserSession.hasRoom())
 		{
-			paramSignedRequest.putString("ktvCode", UserSession.currentRoom.ktvCode);
-			paramSignedRequest.putString("roomCode", UserSession.currentRoom.roomCode);
+			signedRequest.putString("ktvCode", UserSession.currentRoom.ktvCode);
+			signedRequest.putString("roomCode", UserSession.currentRoom.roomCode);
 		}
 	}
 }

@@ -24,8 +24,8 @@ public final class ChatActionCallback
 	 * 网络请求返回后回调
 	 */
 	@Override
-	public final void onResult(BaseResultJson basejson, boolean flag,
-			Object obj) {
+	public final void onResult(BaseResultJson basejson, boolean succeeded,
+			Object userData) {
 		ChatActivity.getPageHelper(activity).dismiss();// 关闭请求提示
 		boolean shouldChange = true;
 		Object obj1 = null;
@@ -55,7 +55,7 @@ public final class ChatActionCallback
 				break;
 			case 2 :
 				/* 离开群 */
-				if (flag) {
+				if (succeeded) {
 					obj1 = null;
 
 					// This object is built only to identify the session by type 2 and the group

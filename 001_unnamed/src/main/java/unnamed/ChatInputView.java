@@ -70,9 +70,9 @@ public final class ChatInputView extends BaseLoadingPanel
     public View faceContainer;
     public Button sendButton;
     public Button closeButton;
-    public ChatInputView(Activity activity1, int i)
+    public ChatInputView(Activity hostActivity, int i)
     {
-        super(activity1, R.layout.chat_foot_layout);
+        super(hostActivity, R.layout.chat_foot_layout);
         faceCategories = null;
         categoryNames = null;
         tabIdBase = 0x12d687;
@@ -125,8 +125,8 @@ public final class ChatInputView extends BaseLoadingPanel
         facePagerAdapter = new ViewPagerAdapter(faceGroups);
         categoryNames = new ArrayList<>();
         facePager.setAdapter(facePagerAdapter);
-        float f = activity.getResources().getDimension(R.dimen.dip_10);
-        pageIndicator.setPadding((int)f);
+        float indicatorPadding = activity.getResources().getDimension(R.dimen.dip_10);
+        pageIndicator.setPadding((int)indicatorPadding);
         pageIndicator.setFlagRes(R.drawable.indicator_nor, R.drawable.indicator_sel);
         loadTask = new TaskRunner<>();
         // Face categories are loaded by this background task. Until loadCategories runs they stay
@@ -138,13 +138,13 @@ public final class ChatInputView extends BaseLoadingPanel
      * Splits one category into pages. When a panel refuses a face, that panel is stored and a new
      * one starts with the refused face. The category must be a key of faceCategories.
      */
-    private void showCategory(String s)
+    private void showCategory(String categoryName)
     {
-        currentCategory = s;
+        currentCategory = categoryName;
         faceGroups.clear();
-        List<String> list = faceCategories.get(s);
+        List<String> categoryFaces = faceCategories.get(categoryName);
         FaceGridPanel panel = new FaceGridPanel(activity, drawableCache, createFaceItemFactory());
-        for (String face : list)
+        for (String face : categoryFaces)
         {
             // A full page starts a new one
             if (!panel.addItem(face))
@@ -182,41 +182,41 @@ public final class ChatInputView extends BaseLoadingPanel
      */
     private void refreshTabs()
     {
-        Object obj;
+        Object keyIterator;
         if (faceCategories != null && faceCategories.size() != 0)
         {
             tabLayout.removeAllViews();
-            obj = faceCategories.keySet().iterator();
+            keyIterator = faceCategories.keySet().iterator();
         } else
         {
             return;
         }
         do
         {
-            if (!((Iterator) (obj)).hasNext())
+            if (!((Iterator) (keyIterator)).hasNext())
             {
                 break;
             }
-            String s = (String)((Iterator) (obj)).next();
-            FrameLayout framelayout = (FrameLayout)LayoutInflater.from(activity).inflate(R.layout.chat_face_item_layout, null);
-            int i;
+            String categoryName = (String)((Iterator) (keyIterator)).next();
+            FrameLayout tabView = (FrameLayout)LayoutInflater.from(activity).inflate(R.layout.chat_face_item_layout, null);
+            int iconResId;
             // Two named categories get their own tab icons; all others share the default.
-            if ("defFace2".equals(s))
+            if ("defFace2".equals(categoryName))
             {
-                i = R.drawable.face_btn_bg_1_bg;
+                iconResId = R.drawable.face_btn_bg_1_bg;
             } else
-            if (activity.getString(R.string.face_category_classic).equals(s))
+            if (activity.getString(R.string.face_category_classic).equals(categoryName))
             {
-                i = R.drawable.face_btn_bg_2_bg;
+                iconResId = R.drawable.face_btn_bg_2_bg;
             } else
             {
-                i = R.drawable.biaoqing;
+                iconResId = R.drawable.biaoqing;
             }
-            ((ImageView)framelayout.findViewById(R.id.faceiv)).setImageResource(i);
-            framelayout.setId(tabIdBase);
-            framelayout.setOnClickListener(this);
-            framelayout.setTag(s);
-            tabLayout.addView(framelayout);
+            ((ImageView)tabView.findViewById(R.id.faceiv)).setImageResource(iconResId);
+            tabView.setId(tabIdBase);
+            tabView.setOnClickListener(this);
+            tabView.setTag(categoryName);
+            tabLayout.addView(tabView);
         } while (true);
     }
 
@@ -234,10 +234,10 @@ public final class ChatInputView extends BaseLoadingPanel
         faceCategories = ExpressionManager.getExpressionGroups();
         if (faceCategories != null)
         {
-            String s;
-            for (Iterator iterator = faceCategories.keySet().iterator(); iterator.hasNext(); categoryNames.add(s))
+            String categoryName;
+            for (Iterator iterator = faceCategories.keySet().iterator(); iterator.hasNext(); categoryNames.add(categoryName))
             {
-                s = (String)iterator.next();
+                categoryName = (String)iterator.next();
             }
 
             if (categoryNames.size() != 0)
@@ -382,12 +382,12 @@ public final class ChatInputView extends BaseLoadingPanel
         } else
         if (view == sendButton)
         {
-            String s = inputEditText.getText().toString();
-            if (KtvHelper.hasLength(s))
+            String message = inputEditText.getText().toString();
+            if (KtvHelper.hasLength(message))
             {
                 // Text over 500 characters is refused with a toast and left in the field. Text
                 // failing hasLength sends nothing.
-                if (s.length() > 500)
+                if (message.length() > 500)
                 {
                     FaceUtils.showToastResource(R.string.chat_message_too_long);
                 } else
@@ -396,7 +396,7 @@ public final class ChatInputView extends BaseLoadingPanel
                     inputEditText.setText("");
                     if (inputListener != null)
                     {
-                        inputListener.showMessage(s);
+                        inputListener.showMessage(message);
                     }
                 }
             }

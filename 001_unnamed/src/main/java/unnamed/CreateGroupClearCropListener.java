@@ -10,17 +10,17 @@ import java.io.File;
 public final class CreateGroupClearCropListener
 	implements IndexedClickListener
 {
-	public CreateGroupClearCropListener(CreateGroupActivity paramCreateGroupActivity)
+	public CreateGroupClearCropListener(CreateGroupActivity createGroupActivity)
 	{
 	}
 
 	@Override
-	public final void onClick(View paramView, int paramInt)
+	public final void onClick(View clickedView, int position)
 	{
 		// Removes the crop buffer if it exists. A missing file is not an error, and the result of
 		// the delete is ignored.
-		File localFile = new File(Const.transientDir + "groupCropBuf.jpg");
-		if (localFile.exists())
-			localFile.delete();
+		File cropFile = new File(Const.transientDir + "groupCropBuf.jpg");
+		if (cropFile.exists())
+			cropFile.delete();
 	}
 }

@@ -14,13 +14,13 @@ public final class CreateGroupNameWatcher
 	private int selectionEnd;
 	private CreateGroupActivity activity;
 
-	public CreateGroupNameWatcher(CreateGroupActivity paramCreateGroupActivity)
+	public CreateGroupNameWatcher(CreateGroupActivity createGroupActivity)
 	{
-		this.activity = paramCreateGroupActivity;
+		this.activity = createGroupActivity;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable)
+	public final void afterTextChanged(Editable editable)
 	{
 		this.selectionStart = CreateGroupActivity.getNameEdit(this.activity).getSelectionStart();
 		this.selectionEnd = CreateGroupActivity.getNameEdit(this.activity).getSelectionEnd();
@@ -29,31 +29,31 @@ public final class CreateGroupNameWatcher
 		// character.
 		if (this.previousText.length() > 20)
 		{
-			paramEditable.delete(this.selectionStart - 1, this.selectionEnd);
-			int i = this.selectionStart;
+			editable.delete(this.selectionStart - 1, this.selectionEnd);
+			int cursorPosition = this.selectionStart;
 			// setText moves the cursor, so the position saved before the call is restored after
 			// it.
-			CreateGroupActivity.getNameEdit(this.activity).setText(paramEditable);
-			CreateGroupActivity.getNameEdit(this.activity).setSelection(i);
+			CreateGroupActivity.getNameEdit(this.activity).setText(editable);
+			CreateGroupActivity.getNameEdit(this.activity).setSelection(cursorPosition);
 		}
 		// The counter always shows the current length, whether or not the text was trimmed.
-		int j = CreateGroupActivity.getNameEdit(this.activity).getText().toString().length();
-		TextView localTextView = CreateGroupActivity.getNameCountView(this.activity);
-		CreateGroupActivity localCreateGroupActivity = this.activity;
-		Object[] arrayOfObject = new Object[1];
-		arrayOfObject[0] = Integer.valueOf(j);
-		localTextView.setText(String.format(localCreateGroupActivity.getString(R.string.group_name_length_format), arrayOfObject));
+		int nameLength = CreateGroupActivity.getNameEdit(this.activity).getText().toString().length();
+		TextView countView = CreateGroupActivity.getNameCountView(this.activity);
+		CreateGroupActivity groupActivity = this.activity;
+		Object[] formatArgs = new Object[1];
+		formatArgs[0] = Integer.valueOf(nameLength);
+		countView.setText(String.format(groupActivity.getString(R.string.group_name_length_format), formatArgs));
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+	public final void beforeTextChanged(CharSequence charSequence, int start, int count, int afterCount)
 	{
 		// The length check in afterTextChanged reads this reference.
-		this.previousText = paramCharSequence;
+		this.previousText = charSequence;
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+	public final void onTextChanged(CharSequence charSequence, int start, int beforeCount, int count)
 	{
 	}
 }

@@ -14,13 +14,13 @@ public final class CreateGroupPickAvatarListener
 {
 	private CreateGroupActivity activity;
 
-	public CreateGroupPickAvatarListener(CreateGroupActivity paramCreateGroupActivity)
+	public CreateGroupPickAvatarListener(CreateGroupActivity createGroupActivity)
 	{
-		this.activity = paramCreateGroupActivity;
+		this.activity = createGroupActivity;
 	}
 
 	@Override
-	public final void onClick(View paramView, int paramInt)
+	public final void onClick(View clickedView, int position)
 	{
 		CreateGroupActivity.getLoadingDialog(this.activity).setMessage(this.activity.getString(R.string.uploading_progress));
 		CreateGroupActivity.getLoadingDialog(this.activity).show();

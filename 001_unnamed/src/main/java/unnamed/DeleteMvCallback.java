@@ -17,7 +17,7 @@ final class DeleteMvCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object paramObject,
+	public final void onSuccess(Object result,
 			BaseResultJson resultJson) {
 		presenter.activity.dismissProgress();
 		FaceUtils.showToast("删除成功");

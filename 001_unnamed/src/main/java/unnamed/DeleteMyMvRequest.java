@@ -8,8 +8,8 @@ public final class DeleteMyMvRequest implements RequestFactory<BaseResultJson> {
      */
     int mvid;
 
-    public DeleteMyMvRequest(int paramInt) {
-        mvid = paramInt;
+    public DeleteMyMvRequest(int mvId) {
+        mvid = mvId;
     }
 
     @Override

@@ -11,10 +11,10 @@ final class DialogWheelChangeListener implements OnWheelChangedListener {
     }
 
     @Override
-    public final void onChanged(WheelView paramWheelView, int paramInt1,
-            int paramInt2) {
+    public final void onChanged(WheelView wheelView, int oldIndex,
+            int newIndex) {
         // Keeps the latest index so the confirm button reports where the wheel last settled.
-        dialog.selectedIndex = paramInt2;
+        dialog.selectedIndex = newIndex;
     }
 
     private SingleColWheelDialog dialog;

@@ -12,13 +12,13 @@ public final class EditGroupClickListener
 {
 	private EditGroupActivity activity;
 
-	public EditGroupClickListener(EditGroupActivity paramEditGroupActivity)
+	public EditGroupClickListener(EditGroupActivity editGroupActivity)
 	{
-		this.activity = paramEditGroupActivity;
+		this.activity = editGroupActivity;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View clickedView)
 	{
 		EditGroupActivity.handleMoreClick(this.activity);
 	}

@@ -10,9 +10,9 @@ public final class EditGroupSubmitCallback
 {
 	final EditGroupActivity activity;
 
-	public EditGroupSubmitCallback(EditGroupActivity paramEditGroupActivity)
+	public EditGroupSubmitCallback(EditGroupActivity editGroupActivity)
 	{
-		this.activity = paramEditGroupActivity;
+		this.activity = editGroupActivity;
 	}
 
 	@Override
@@ -22,56 +22,56 @@ public final class EditGroupSubmitCallback
 	}
 
 	@Override
-	public final boolean isSuccess(BaseResultJson paramBaseResultJson)
+	public final boolean isSuccess(BaseResultJson resultJson)
 	{
-		return paramBaseResultJson.code == 100;
+		return resultJson.code == 100;
 	}
 
 	@Override
-	public final void onResult(BaseResultJson paramBaseResultJson, boolean paramBoolean, Object paramObject)
+	public final void onResult(BaseResultJson resultJson, boolean succeeded, Object userData)
 	{
 		// No dialog is built once the activity is finishing.
 		if (!this.activity.isFinish)
 		{
 			EditGroupActivity.getLoadingDialog(this.activity).dismiss();
-			BaseDialog localBaseDialog = new BaseDialog(this.activity.context);
-			localBaseDialog.setTitle(R.string.dialog_title_notice);
+			BaseDialog resultDialog = new BaseDialog(this.activity.context);
+			resultDialog.setTitle(R.string.dialog_title_notice);
 			// Branches on the success flag passed in, not on the response code itself.
-			if (paramBoolean)
+			if (succeeded)
 			{
-				GroupInfo localGroupInfo = JSON.parseObject(paramBaseResultJson.body, GroupInfo.class);
+				GroupInfo groupInfo = JSON.parseObject(resultJson.body, GroupInfo.class);
 				// No rejected members: a fixed success message is shown. Confirming finishes the
 				// activity.
-				if ((localGroupInfo.bad_members == null) || (localGroupInfo.bad_members.length == 0))
+				if ((groupInfo.bad_members == null) || (groupInfo.bad_members.length == 0))
 				{
-					localBaseDialog.setMessageRes(R.string.edit_group_success);
-					localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupFinishListener(this, localBaseDialog));
-					localBaseDialog.setNegativeButton("", null);
-					localBaseDialog.show();
+					resultDialog.setMessageRes(R.string.edit_group_success);
+					resultDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupFinishListener(this, resultDialog));
+					resultDialog.setNegativeButton("", null);
+					resultDialog.show();
 					return;
 				}
 				// Rejected usernames are joined into the same message format the create screen
 				// uses. Confirming still finishes.
-				if (localGroupInfo.bad_members.length > 0)
+				if (groupInfo.bad_members.length > 0)
 				{
-					String str = UserSession.joinUsernames(localGroupInfo.bad_members);
-					localBaseDialog.setMessage(String.format(this.activity.getString(R.string.group_members_rejected_format), new Object[] { str }));
-					localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupFinishListener(this, localBaseDialog));
-					localBaseDialog.setNegativeButton("", null);
-					localBaseDialog.show();
+					String rejectedNames = UserSession.joinUsernames(groupInfo.bad_members);
+					resultDialog.setMessage(String.format(this.activity.getString(R.string.group_members_rejected_format), new Object[] { rejectedNames }));
+					resultDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupFinishListener(this, resultDialog));
+					resultDialog.setNegativeButton("", null);
+					resultDialog.show();
 					return;
 				}
-				localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupFinishListener(this, localBaseDialog));
-				localBaseDialog.setNegativeButton("", null);
-				localBaseDialog.show();
+				resultDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupFinishListener(this, resultDialog));
+				resultDialog.setNegativeButton("", null);
+				resultDialog.show();
 				return;
 			}
 			// On failure, a non-empty server message is appended on its own line after the fixed
 			// text. The button only dismisses, so the edit screen stays open.
-			String str = KtvHelper.isEmptyString(paramBaseResultJson.message) ? this.activity.context.getString(R.string.edit_group_failed) : this.activity.context.getString(R.string.edit_group_failed) + "\n" + paramBaseResultJson.message;
-			localBaseDialog.setMessage(str);
-			localBaseDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupDismissListener(this, localBaseDialog));
-			localBaseDialog.show();
+			String failureMessage = KtvHelper.isEmptyString(resultJson.message) ? this.activity.context.getString(R.string.edit_group_failed) : this.activity.context.getString(R.string.edit_group_failed) + "\n" + resultJson.message;
+			resultDialog.setMessage(failureMessage);
+			resultDialog.setPositiveButton(R.string.dialog_ok_button, new EditGroupDismissListener(this, resultDialog));
+			resultDialog.show();
 		}
 	}
 }

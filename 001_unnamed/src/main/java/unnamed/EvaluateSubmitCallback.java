@@ -22,7 +22,7 @@ public final class EvaluateSubmitCallback
   }
   
   @Override
-  public final void onSuccess(Object paramObject, BaseResultJson paramBaseResultJson)
+  public final void onSuccess(Object result, BaseResultJson resultJson)
   {
     // Shows the submitted score first, then reloads the waiter so its totals refresh. The reload's
     // callback dismisses the progress.
@@ -37,9 +37,9 @@ public final class EvaluateSubmitCallback
   }
   
   @Override
-  public final void onError(BaseResultJson paramBaseResultJson)
+  public final void onError(BaseResultJson resultJson)
   {
     // Errors only show a toast and leave the shown score unchanged.
-    FaceUtils.showToast(paramBaseResultJson.clientForTip);
+    FaceUtils.showToast(resultJson.clientForTip);
   }
 }

@@ -133,7 +133,7 @@ public final class FaceUtils
 			Map<String, String> keysMap = loadFaceKeys(context);
 			try
 			{
-				List<FaceDbEntity> listEnt = new ArrayList<FaceDbEntity>();
+				List<FaceDbEntity> faceEntities = new ArrayList<FaceDbEntity>();
 				for (int i = 1; i <= 51; i++)
 				{
 					// For i = 5 the file is "jb05.png" and the code "J005". For i = 12 they are
@@ -147,9 +147,9 @@ public final class FaceUtils
 					item.type = (0);
 
 					FaceDbEntity entity = new FaceDbEntity("defFace2", item.code, item);
-					listEnt.add(entity);
+					faceEntities.add(entity);
 				}
-				DatabaseHelper.getInstance().insertFaces(listEnt);
+				DatabaseHelper.getInstance().insertFaces(faceEntities);
 				SharedPreferences.Editor editor = PreferencesCache.getInstance().userPrefs
 						.edit();
 				editor.putBoolean("isLoacalFaceUpdatedNoCopy", true);
@@ -164,12 +164,12 @@ public final class FaceUtils
 		// The map is filled only when empty, and later calls reuse it.
 		if (faceMap.size() == 0)
 		{
-			List<FaceDetailInfo> rst = DatabaseHelper.getInstance().queryFaces();
-			if (rst != null && rst.size() != 0)
+			List<FaceDetailInfo> storedFaces = DatabaseHelper.getInstance().queryFaces();
+			if (storedFaces != null && storedFaces.size() != 0)
 			{
-				for (FaceDetailInfo ii:rst)
+				for (FaceDetailInfo faceInfo:storedFaces)
 				{
-					faceMap.put(ii.code,ii);
+					faceMap.put(faceInfo.code,faceInfo);
 				}
 
 			}
@@ -354,13 +354,13 @@ public final class FaceUtils
 					ktv.cityCodes = ktv.loadCityCodes("city_all.json");
 					cityCodes = ktv.cityCodes;
 				}
-				for (CityCode cc : cityCodes)
+				for (CityCode candidate : cityCodes)
 				{
 					// Matching is by prefix in either direction, so "北京市" matches "北京". Every
 					// match overwrites the code, so the last match in the list is the one saved.
-					if (city.startsWith(cc.cityName) || cc.cityName.startsWith(city))
+					if (city.startsWith(candidate.cityName) || candidate.cityName.startsWith(city))
 					{
-						UserSession.postHeader.cityCode = cc.cityCode;
+						UserSession.postHeader.cityCode = candidate.cityCode;
 						DateUtils.saveCityCode(con,UserSession.postHeader.cityCode);
 					}
 				}
@@ -466,8 +466,8 @@ public final class FaceUtils
 	{
 		// 5 becomes "05"; values of 100 or more keep all their digits.
 		String formatString = "%0" + 2 + "d";
-		String rst = String.format(formatString, Integer.valueOf(digit));
-		return rst;
+		String formatted = String.format(formatString, Integer.valueOf(digit));
+		return formatted;
 	}
 	
 	
@@ -491,11 +491,11 @@ public final class FaceUtils
 	 */
 	public static boolean matchDigits(String telnum,int len) {
 		// The whole string must be one or more digits 0–9. A null string throws.
-		Pattern pcn = Pattern.compile("\\d+");
-		Matcher mcn = pcn.matcher(telnum);
-		new StringBuilder("matches: num | cnt : ").append(telnum).append(" | 8").append(", ").append(mcn.matches());
+		Pattern digitPattern = Pattern.compile("\\d+");
+		Matcher digitMatcher = digitPattern.matcher(telnum);
+		new StringBuilder("matches: num | cnt : ").append(telnum).append(" | 8").append(", ").append(digitMatcher.matches());
 		Logger.debug();
-		return mcn.matches();
+		return digitMatcher.matches();
 	}
 
 

@@ -24,21 +24,21 @@ public final class GiftItem extends BaseListItem {
     @Override
     public final Object createHolder(View view) {
         // The holder caches both view lookups, so bindView avoids findViewById on every bind.
-        GiftGridViewHolder localGiftViewHolder = new GiftGridViewHolder();
-        localGiftViewHolder.icon = ((ImageView) view
+        GiftGridViewHolder viewHolder = new GiftGridViewHolder();
+        viewHolder.icon = ((ImageView) view
                 .findViewById(R.id.ItemImage));
-        localGiftViewHolder.label = ((TextView) view
+        viewHolder.label = ((TextView) view
                 .findViewById(R.id.ItemText));
-        return localGiftViewHolder;
+        return viewHolder;
     }
 
     @Override
     public final void bindView(View view, Object holder, int position,
                          ViewGroup parent) {
-        GiftGridViewHolder localGiftViewHolder = (GiftGridViewHolder) holder;
-        localGiftViewHolder.label.setText(this.gift.getName());
+        GiftGridViewHolder viewHolder = (GiftGridViewHolder) holder;
+        viewHolder.label.setText(this.gift.getName());
         ImageLoaderHelper.getInstance().displayImage(
-                this.gift.getPic(), localGiftViewHolder.icon,
+                this.gift.getPic(), viewHolder.icon,
                 R.drawable.good_default);
     }
 

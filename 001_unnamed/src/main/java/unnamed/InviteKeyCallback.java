@@ -17,19 +17,19 @@ public final class InviteKeyCallback implements ResponseCallback {
 
     @Override
     public final void onSuccess(Object data, BaseResultJson result) {
-        InviteKeyBean localInviteKey = (InviteKeyBean) data;
-        InviteFriActivity.setInviteKey(activity, localInviteKey);
-        InviteFriActivity.getInviteTitleView(activity).setText(localInviteKey.getInvitekey());
-        InviteFriActivity.getInviteDescView(activity).setText(localInviteKey.getShareInviteDesc());
-        String code = localInviteKey.getInvitekey();
+        InviteKeyBean inviteKey = (InviteKeyBean) data;
+        InviteFriActivity.setInviteKey(activity, inviteKey);
+        InviteFriActivity.getInviteTitleView(activity).setText(inviteKey.getInvitekey());
+        InviteFriActivity.getInviteDescView(activity).setText(inviteKey.getShareInviteDesc());
+        String code = inviteKey.getInvitekey();
         // Inside a room the code is ktvCode_roomCode_key. For example, "K1", "R2" and "abc" give
         // "K1_R2_abc". Outside a room it is just the key.
         if (UserSession.hasRoom())
-            code = UserSession.currentRoom.ktvCode + "_" + UserSession.currentRoom.roomCode + "_" + localInviteKey.getInvitekey();
+            code = UserSession.currentRoom.ktvCode + "_" + UserSession.currentRoom.roomCode + "_" + inviteKey.getInvitekey();
         InviteFriActivity.getShareStatistics(activity).contentId = code;
         ImageLoaderHelper.getInstance().loadImage(
-                localInviteKey.getInviteImage(), R.drawable.rect_ic_launcher,
-                new InviteShareImageLoadListener(this, localInviteKey));
+                inviteKey.getInviteImage(), R.drawable.rect_ic_launcher,
+                new InviteShareImageLoadListener(this, inviteKey));
     }
 
     @Override

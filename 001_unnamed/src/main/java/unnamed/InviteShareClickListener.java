@@ -24,16 +24,16 @@ public final class InviteShareClickListener implements View.OnClickListener {
             FaceUtils.showToast("邀请码无效");
             return;
         }
-        String str = InviteFriActivity.getInviteKey(activity).getInviteUrl();
-        if (KtvHelper.isEmptyString(str)) {
+        String inviteUrl = InviteFriActivity.getInviteKey(activity).getInviteUrl();
+        if (KtvHelper.isEmptyString(inviteUrl)) {
             FaceUtils.showToast("分享链接无效");
             return;
         }
         // A cached image file is decoded synchronously and shared at once.
-        File localFile = ImageLoaderHelper.getInstance().getCachedFile(
+        File imageFile = ImageLoaderHelper.getInstance().getCachedFile(
                 InviteFriActivity.getInviteKey(activity).getInviteImage());
-        if (localFile != null) {
-            InviteFriActivity.onShareClick(activity, BitmapFactory.decodeFile(localFile.getAbsolutePath()), view);
+        if (imageFile != null) {
+            InviteFriActivity.onShareClick(activity, BitmapFactory.decodeFile(imageFile.getAbsolutePath()), view);
             return;
         }
         // Otherwise the image is fetched asynchronously, and the share runs from the listener with

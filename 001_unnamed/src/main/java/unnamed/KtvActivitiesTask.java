@@ -18,26 +18,26 @@ final class KtvActivitiesTask extends ApiRequest {
 
     @Override
     protected Object parseResult(BaseResultJson result, boolean rawResult, Object extra) {
-        ArrayList localArray = new ArrayList();
+        ArrayList items = new ArrayList();
 
-        List localArrayList = FastJson.parseArray(result.body, KtvActivityBean.class);
-        if (localArrayList != null) {
+        List activityBeans = FastJson.parseArray(result.body, KtvActivityBean.class);
+        if (activityBeans != null) {
             // the first activity gets its own row, the rest are paired two per row
-            for (int i = 0; i < localArrayList.size(); i++) {
+            for (int i = 0; i < activityBeans.size(); i++) {
                 if (i == 0)
-                    localArray.add(new KtvEventItem(this.factory.activity,
-                            KtvEventItem.EKtvEventItemType.FIRST, (KtvActivityBean) localArrayList
+                    items.add(new KtvEventItem(this.factory.activity,
+                            KtvEventItem.EKtvEventItemType.FIRST, (KtvActivityBean) activityBeans
                             .get(i)));
-                else if (i + 1 < localArrayList.size())
-                    localArray.add(new KtvEventItem(this.factory.activity,
+                else if (i + 1 < activityBeans.size())
+                    items.add(new KtvEventItem(this.factory.activity,
                             KtvEventItem.EKtvEventItemType.UN_FIRST,
-                            (KtvActivityBean) localArrayList.get(i),
-                            (KtvActivityBean) localArrayList.get(++i)));
+                            (KtvActivityBean) activityBeans.get(i),
+                            (KtvActivityBean) activityBeans.get(++i)));
                 else {
                     // A leftover odd activity gets its own single-item UN_FIRST row.
-                    localArray.add(new KtvEventItem(this.factory.activity,
+                    items.add(new KtvEventItem(this.factory.activity,
                             KtvEventItem.EKtvEventItemType.UN_FIRST,
-                            (KtvActivityBean) localArrayList.get(i)));
+                            (KtvActivityBean) activityBeans.get(i)));
                 }
 
             }
@@ -45,7 +45,7 @@ final class KtvActivitiesTask extends ApiRequest {
         }
 
         // A null parse result gives an empty list.
-        return localArray;
+        return items;
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class LogFile {
 				if (logfile.createNewFile()) {
 					return 0;
 				}
-			} catch (IOException localIOException) {
-				localIOException.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		} else if (logfile.isFile()) {
 			return 0;

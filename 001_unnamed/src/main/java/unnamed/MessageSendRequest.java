@@ -7,9 +7,9 @@ public final class MessageSendRequest
 {
 	String phone;
 
-	public MessageSendRequest(String paramString)
+	public MessageSendRequest(String phoneNumber)
 	{
-		this.phone = paramString;
+		this.phone = phoneNumber;
 	}
 
 	@Override

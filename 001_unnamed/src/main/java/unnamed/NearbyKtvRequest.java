@@ -13,31 +13,31 @@ import java.util.List;
 final class NearbyKtvRequest extends ApiRequest<List<NearbyKtvPosterItem>> {
     private NearbyKtvLoader loader;
 
-    NearbyKtvRequest(NearbyKtvLoader paramNearbyKtvLoader, String paramString) {
-        super(paramString);
-        this.loader = paramNearbyKtvLoader;
+    NearbyKtvRequest(NearbyKtvLoader nearbyLoader, String action) {
+        super(action);
+        this.loader = nearbyLoader;
     }
 
     @Override
-    protected void fillParams(SignedRequest qb) {
+    protected void fillParams(SignedRequest signedRequest) {
         // Writes the city code into the shared post header, so later requests using that header
         // carry this city too.
         UserSession.postHeader.cityCode = this.loader.city.getCityCode();
-        qb.putInt("page", 1);
+        signedRequest.putInt("page", 1);
         // One page with a very large size asks for all nearby KTVs at once.
-        qb.putInt("size", 150000);
-        qb.putDouble("longitude", this.loader.city.getLongitude());
-        qb.putDouble("latitude", this.loader.city.getLatitude());
+        signedRequest.putInt("size", 150000);
+        signedRequest.putDouble("longitude", this.loader.city.getLongitude());
+        signedRequest.putDouble("latitude", this.loader.city.getLatitude());
     }
 
     @Override
     protected List<NearbyKtvPosterItem> parseResult(
-            BaseResultJson paramBaseResultJson, boolean paramBoolean,
-            List<NearbyKtvPosterItem> arg2) {
-        List<NearbyKtvPosterItem> NearbyKtvPosterItems = new ArrayList<NearbyKtvPosterItem>();
+            BaseResultJson response, boolean isLoadMore,
+            List<NearbyKtvPosterItem> extra) {
+        List<NearbyKtvPosterItem> posterItems = new ArrayList<NearbyKtvPosterItem>();
 
         // The raw list is saved before any items are built.
-        List<NearbyKtvInfo> list = FastJson.parseArray(paramBaseResultJson.body,
+        List<NearbyKtvInfo> list = FastJson.parseArray(response.body,
                 NearbyKtvInfo.class);
         KtvHelper.saveNearbyKtvList(list);
         for (int i = 0; i < list.size(); i++) {
@@ -47,12 +47,12 @@ final class NearbyKtvRequest extends ApiRequest<List<NearbyKtvPosterItem>> {
                 NearbyKtvPoster poster = new NearbyKtvPoster(info.url, info);
                 NearbyKtvPosterItem item = new NearbyKtvPosterItem(poster,
                         this.loader.callback);
-                NearbyKtvPosterItems.add(item);
+                posterItems.add(item);
             } else {
-                NearbyKtvPosterItems.add(new NearbyKtvPosterItem(
+                posterItems.add(new NearbyKtvPosterItem(
                         new NearbyKtvPoster(null, info), this.loader.callback));
             }
         }
-        return NearbyKtvPosterItems;
+        return posterItems;
     }
 }

@@ -16,14 +16,14 @@ final class NearbyPicsTask extends ApiRequest {
 
     @Override
     protected Object parseResult(BaseResultJson result, boolean rawResult, Object extra) {
-        List localArrayList = new ArrayList();
+        List providers = new ArrayList();
         // The response body is ignored. Rows come only from ktv.pics, one PhotoViewProvider per
         // string in order, so pics must be non-null.
-        Iterator localIterator = this.factory.ktv.pics.iterator();
+        Iterator picIterator = this.factory.ktv.pics.iterator();
         while (true) {
-            if (!localIterator.hasNext())
-                return localArrayList;
-            localArrayList.add(new PhotoViewProvider((String) localIterator.next()));
+            if (!picIterator.hasNext())
+                return providers;
+            providers.add(new PhotoViewProvider((String) picIterator.next()));
         }
     }
 

@@ -9,5 +9,5 @@ public abstract interface OnPhotoClickListener<T extends PayParam>
 	/**
 	 * Receives the browser view, the tapped index, the whole list, and the tapped element.
 	 */
-	public abstract void onPhotoClick(AbsDisplayPhotoBrowserView<?> paramAbsDisplayPhotoBrowserView, int paramInt, List<T> paramList, T paramT);
+	public abstract void onPhotoClick(AbsDisplayPhotoBrowserView<?> browserView, int position, List<T> items, T item);
 }

@@ -22,11 +22,11 @@ final class OrderActionClick
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View clickedView)
   {
     // The status block and the evaluate button both post the order bean rather than the item.
     // Other view ids do nothing.
-    switch (paramView.getId())
+    switch (clickedView.getId())
     {
     case R.id.service_status_container:
     case R.id.evaluate_btn:

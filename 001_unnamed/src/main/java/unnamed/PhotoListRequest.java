@@ -14,13 +14,13 @@ public final class PhotoListRequest extends ApiRequest {
     /**
      * Wraps each parsed PhotoInfo in a UserPicGridItem, keeping the server's order.
      */
-    protected final Object parseResult(BaseResultJson baseResultJson, boolean z, Object obj) {
+    protected final Object parseResult(BaseResultJson baseResultJson, boolean isLoadMore, Object extra) {
         List<PhotoInfo> photos = FastJson.parseArray(baseResultJson.body, PhotoInfo.class);
-        List arrayList = new ArrayList();
+        List items = new ArrayList();
         for (PhotoInfo info : photos) {
-            arrayList.add(new UserPicGridItem(info));
+            items.add(new UserPicGridItem(info));
         }
-        return arrayList;
+        return items;
     }
 
     public PhotoListRequest(int userId, int roomOpenLogId) {

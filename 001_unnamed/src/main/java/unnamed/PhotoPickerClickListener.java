@@ -12,14 +12,14 @@ import java.util.List;
 public final class PhotoPickerClickListener implements OnPhotoClickListener {
 	private XMSelectPhotoActivity activity;
 
-	public PhotoPickerClickListener(XMSelectPhotoActivity paramXMSelectPhotoActivity) {
-		this.activity = paramXMSelectPhotoActivity;
+	public PhotoPickerClickListener(XMSelectPhotoActivity photoActivity) {
+		this.activity = photoActivity;
 	}
 
 	@Override
-	public void onPhotoClick(AbsDisplayPhotoBrowserView paramL, int arg1,
-			List arg2, PayParam param) {
-		BaseItem photo = (BaseItem) param;
+	public void onPhotoClick(AbsDisplayPhotoBrowserView browserView, int position,
+			List items, PayParam clickedItem) {
+		BaseItem photo = (BaseItem) clickedItem;
 
 		if (photo.getSubtitle().startsWith("drawable://")) {
 			EditUserPhotoUtils.takePhoto(activity);

@@ -9,9 +9,9 @@ public final class PkShareContentRequest implements RequestFactory<PkShakeShareE
     String arenaNo;
     String channel;
 
-    public PkShareContentRequest(String paramString1, String paramString2) {
-        this.arenaNo = paramString1;
-        this.channel = paramString2;
+    public PkShareContentRequest(String arenaNumber, String shareChannel) {
+        this.arenaNo = arenaNumber;
+        this.channel = shareChannel;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ProfileSubmitCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object arg0, BaseResultJson arg1) {
+	public void onSuccess(Object result, BaseResultJson resultJson) {
 		// Either outcome marks the info upload finished and runs the activity's completion check.
 		// Only a failure shows a toast.
 		EditAvatarActivity.getInfoUploadState(activity).setResult(true);
@@ -27,7 +27,7 @@ public final class ProfileSubmitCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(BaseResultJson arg0) {
+	public void onError(BaseResultJson resultJson) {
 		EditAvatarActivity.getInfoUploadState(activity).setResult(false);
 		FaceUtils.showToast("个人信息提交失败");
 	}

@@ -10,27 +10,27 @@ import com.iflytek.redpack.ui.RedPackGettedActivity;
 public final class RedPackGettedWebClient extends WebViewClient {
     private RedPackGettedActivity activity;
 
-    public RedPackGettedWebClient(RedPackGettedActivity paramRedPackGettedActivity) {
-        activity = paramRedPackGettedActivity;
+    public RedPackGettedWebClient(RedPackGettedActivity redPackActivity) {
+        activity = redPackActivity;
     }
 
     @Override
-    public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
         // Only delegates to the superclass; the loading view is not shown here.
-        super.onPageStarted(paramWebView, paramString, paramBitmap);
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override
-    public final void onPageFinished(WebView paramWebView, String paramString) {
-        super.onPageFinished(paramWebView, paramString);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // Hides the loading view once the page has finished loading.
         RedPackGettedActivity.getLoadingView(activity).setVisibility(View.GONE);
     }
 
     @Override
-    public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1,
-            String paramString2) {
-        super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+    public final void onReceivedError(WebView webView, int errorCode, String description,
+            String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         FaceUtils.showToast("web网页获取失败");
         // Errors also hide the loading view, so it does not stay up behind the failure toast.
         RedPackGettedActivity.getLoadingView(activity).setVisibility(View.GONE);

@@ -16,7 +16,7 @@ public final class RemoveArenaClickListener implements IndexedClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView2, int paramInt) {
+	public final void onClick(View clickedView, int position) {
 		this.presenter.activity.showProgressById(R.string.progress_please_wait);
 		AppUtils.resolveCall(new QuitArenaRequestFactory(this.arenaId)).executeAsync(new RemoveArenaCallback(this));
 	}

@@ -8,10 +8,10 @@ public final class RoomInfoForOrderRequest
 	String ktvCode;
 	String roomCode;
 
-	public RoomInfoForOrderRequest(String paramString1, String paramString2)
+	public RoomInfoForOrderRequest(String targetKtvCode, String targetRoomCode)
 	{
-		this.ktvCode = paramString1;
-		this.roomCode = paramString2;
+		this.ktvCode = targetKtvCode;
+		this.roomCode = targetRoomCode;
 	}
 
 	@Override

@@ -8,32 +8,32 @@ final class RoomOrderPriceTask extends ApiRequest
 {
 	private RoomOrderPriceRequest request;
 
-	RoomOrderPriceTask(RoomOrderPriceRequest paramRoomOrderPriceRequest, String paramString)
+	RoomOrderPriceTask(RoomOrderPriceRequest priceRequest, String action)
 	{
-		super(paramString);
-		this.request = paramRoomOrderPriceRequest;
+		super(action);
+		this.request = priceRequest;
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extra)
 	{
-		return FastJson.parseObject(paramJsonResult.body, GetRoomOrderPriceRes.class);
+		return FastJson.parseObject(response.body, GetRoomOrderPriceRes.class);
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest signedRequest)
 	{
 		// ktvCode, day, orderFromTime, hours and type are always sent.
-		paramSignedRequest.putString("ktvCode", this.request.params.getKtvCode());
-		paramSignedRequest.putString("day", this.request.params.getDay());
-		paramSignedRequest.putLong("orderFromTime", this.request.params.getOrderFromTime());
-		paramSignedRequest.putInt("hours", this.request.params.getHours());
+		signedRequest.putString("ktvCode", this.request.params.getKtvCode());
+		signedRequest.putString("day", this.request.params.getDay());
+		signedRequest.putLong("orderFromTime", this.request.params.getOrderFromTime());
+		signedRequest.putInt("hours", this.request.params.getHours());
 		// couponIds is left out when the list is null or empty.
 		if ((this.request.params.getCouponIds() != null) && (this.request.params.getCouponIds().size() > 0))
-			paramSignedRequest.putStringList("couponIds", this.request.params.getCouponIds());
+			signedRequest.putStringList("couponIds", this.request.params.getCouponIds());
 		// packageNo is left out unless KtvHelper.hasLength accepts it.
 		if (KtvHelper.hasLength(this.request.params.getPackageNo()))
-			paramSignedRequest.putString("packageNo", this.request.params.getPackageNo());
-		paramSignedRequest.putString("type", this.request.params.getType());
+			signedRequest.putString("packageNo", this.request.params.getPackageNo());
+		signedRequest.putString("type", this.request.params.getType());
 	}
 }

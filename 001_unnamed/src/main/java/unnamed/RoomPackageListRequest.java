@@ -9,9 +9,9 @@ public final class RoomPackageListRequest
 {
 	String ktvCode;
 
-	public RoomPackageListRequest(String paramString)
+	public RoomPackageListRequest(String targetKtvCode)
 	{
-		this.ktvCode = paramString;
+		this.ktvCode = targetKtvCode;
 	}
 
 	@Override

@@ -8,24 +8,24 @@ final class RoomPackageListTask extends ApiRequest
 {
 	private RoomPackageListRequest request;
 
-	RoomPackageListTask(RoomPackageListRequest paramRoomPackageListRequest, String paramString)
+	RoomPackageListTask(RoomPackageListRequest packageListRequest, String action)
 	{
-		super(paramString);
-		this.request = paramRoomPackageListRequest;
+		super(action);
+		this.request = packageListRequest;
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extra)
 	{
 		// The parsed list is returned directly, without being wrapped or copied.
-		return FastJson.parseArray(paramJsonResult.body, RoomPackageListInfo.class);
+		return FastJson.parseArray(response.body, RoomPackageListInfo.class);
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest signedRequest)
 	{
-		paramSignedRequest.putString("ktvCode", this.request.ktvCode);
+		signedRequest.putString("ktvCode", this.request.ktvCode);
 		// A fixed size of 1000 is always sent, and no page parameter is added.
-		paramSignedRequest.putInt("size", 1000);
+		signedRequest.putInt("size", 1000);
 	}
 }

@@ -20,15 +20,15 @@ final class SongHistoryTask extends ApiRequest
     @Override
     protected Object parseResult(BaseResultJson result, boolean rawResult, Object extra)
     {
-        List localArrayList = new ArrayList();
+        List items = new ArrayList();
         // A null parse result yields an empty list, never null.
-        List localArray = FastJson.parseArray(result.body, HistorySongInfo.class);
-        if (localArray != null)
-            for(Object localSong : localArray) {
-                localArrayList.add(new HistorySongItem(this.factory.activity, ((HistorySongInfo)localSong), this.factory.callback));
+        List songs = FastJson.parseArray(result.body, HistorySongInfo.class);
+        if (songs != null)
+            for(Object song : songs) {
+                items.add(new HistorySongItem(this.factory.activity, ((HistorySongInfo)song), this.factory.callback));
             }
 
-        return localArrayList;
+        return items;
     }
 
     /**

@@ -31,12 +31,12 @@ public final class StarClickListener
    * views are not redrawn here.
    */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View clickedView)
   {
-    StarRating localStarRating = StarsLinearLayout.getStarAdapter(this.starsLayout);
-    localStarRating.score = (this.index + 1);
-    if (localStarRating.listener != null) {
-      localStarRating.listener.onScoreChanged(localStarRating.score);
+    StarRating starRating = StarsLinearLayout.getStarAdapter(this.starsLayout);
+    starRating.score = (this.index + 1);
+    if (starRating.listener != null) {
+      starRating.listener.onScoreChanged(starRating.score);
     }
   }
 }

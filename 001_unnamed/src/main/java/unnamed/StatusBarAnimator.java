@@ -58,9 +58,9 @@ public abstract class StatusBarAnimator {
         int statusBarHeight = 0;
         try
         {
-            final Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object localObject = c.newInstance();
-            int height = Integer.parseInt(c.getField("status_bar_height").get(localObject).toString());
+            final Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+            Object dimenInstance = dimenClass.newInstance();
+            int height = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimenInstance).toString());
             statusBarHeight = KtvApplication.getInstance().getResources().getDimensionPixelSize(height);
         }
         catch (final Exception e)

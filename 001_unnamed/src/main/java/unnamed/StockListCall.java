@@ -11,18 +11,18 @@ final class StockListCall extends ApiRequest<List<StockItemAdapter>> {
 
     private StockListRequest request;
 
-    StockListCall(StockListRequest para, String apiName) {
+    StockListCall(StockListRequest stockRequest, String apiName) {
         super(apiName);
-        this.request = para;
+        this.request = stockRequest;
     }
 
     @Override
-    protected final List<StockItemAdapter> parseResult(BaseResultJson paramBaseResultJson, boolean paramBoolean,
-            List<StockItemAdapter> paramCached) {
+    protected final List<StockItemAdapter> parseResult(BaseResultJson response, boolean isLoadMore,
+            List<StockItemAdapter> cached) {
         // Wraps each StockBean in a StockItemAdapter. A null parse gives an empty list.
         List list = new ArrayList<>();
         List stockList = FastJson
-                .parseArray(paramBaseResultJson.body, StockBean.class);
+                .parseArray(response.body, StockBean.class);
         if (stockList != null) {
             for (StockBean bean : (List<StockBean>) stockList) {
                 StockItemAdapter item = new StockItemAdapter(bean);

@@ -36,7 +36,7 @@ public final class TaUserInfoAdapter extends BaseAdapter
         return TaUserInfoFrg.getItems(fragment).get(item);
     }
 
-    public final long getItemId(int arg0)
+    public final long getItemId(int itemPosition)
     {
         // Every row reports id 0.
         return 0L;
@@ -45,7 +45,7 @@ public final class TaUserInfoAdapter extends BaseAdapter
     /**
      * convertView is ignored. Each row returns the view its own MenuItem supplies.
      */
-    public final View getView(int position, View convertView, ViewGroup arg2)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         return ((MenuItem) TaUserInfoFrg.getItems(fragment).get(position)).getView();
     }

@@ -14,11 +14,11 @@ public final class TimestampComparator implements Comparator {
 	}
 
 	@Override
-	public final int compare(Object obj, Object obj1) {
-		ChatSendMsgData chatsendmsgdata = (ChatSendMsgData) obj;
-		ChatSendMsgData chatsendmsgdata1 = (ChatSendMsgData) obj1;
+	public final int compare(Object first, Object second) {
+		ChatSendMsgData firstMessage = (ChatSendMsgData) first;
+		ChatSendMsgData secondMessage = (ChatSendMsgData) second;
 		// Comparing the timestamps directly decides the order.
-		return chatsendmsgdata.timestamp < chatsendmsgdata1.timestamp ? -1
-				: (chatsendmsgdata.timestamp == chatsendmsgdata1.timestamp ? 0 : 1);
+		return firstMessage.timestamp < secondMessage.timestamp ? -1
+				: (firstMessage.timestamp == secondMessage.timestamp ? 0 : 1);
 	}
 }

@@ -13,33 +13,33 @@ final class TopicDetailTask extends ApiRequest
 {
 	private TopicDetailRequest request;
 
-	TopicDetailTask(TopicDetailRequest paramTopicDetailRequest, String paramString)
+	TopicDetailTask(TopicDetailRequest detailRequest, String action)
 	{
-		super(paramString);
-		this.request = paramTopicDetailRequest;
+		super(action);
+		this.request = detailRequest;
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extra)
 	{
-		ArrayList localArrayList = new ArrayList();
-		List<SingerTextInfo> listObject = FastJson.parseArray(paramJsonResult.body, SingerTextInfo.class);
+		ArrayList items = new ArrayList();
+		List<SingerTextInfo> listObject = FastJson.parseArray(response.body, SingerTextInfo.class);
 		// A null parse result gives an empty list, so callers never receive null.
 		if (listObject != null)
 		{
-			Iterator localIterator = listObject.iterator();
-			while (localIterator.hasNext())
-				localArrayList.add(new TopicSongItem(this.request.activity, (SingerTextInfo)localIterator.next(), this.request.listener));
+			Iterator singerIterator = listObject.iterator();
+			while (singerIterator.hasNext())
+				items.add(new TopicSongItem(this.request.activity, (SingerTextInfo)singerIterator.next(), this.request.listener));
 		}
-		return localArrayList;
+		return items;
 	}
 
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest signedRequest)
 	{
 		// tid is always sent, and ktvCode is added only while a room is set.
-		paramSignedRequest.putInt("tid", this.request.topicId);
+		signedRequest.putInt("tid", this.request.topicId);
 		if (UserSession.hasRoom())
-			paramSignedRequest.putString("ktvCode", UserSession.currentRoom.ktvCode);
+			signedRequest.putString("ktvCode", UserSession.currentRoom.ktvCode);
 	}
 }

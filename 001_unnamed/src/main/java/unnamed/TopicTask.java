@@ -9,23 +9,23 @@ import java.util.ArrayList;
 // 话题列表请求 / 数据解析
 final class TopicTask extends ApiRequest
 {
-	TopicTask(TopicRequest paramTopicRequest, String paramString)
+	TopicTask(TopicRequest topicRequest, String action)
 	{
-		super(paramString);
+		super(action);
 	}
 
 	@Override
-	protected final Object parseResult(BaseResultJson paramJsonResult, boolean paramBoolean, Object paramObject)
+	protected final Object parseResult(BaseResultJson response, boolean isLoadMore, Object extra)
 	{
 		// The result of parseArray is cast to ArrayList to match the declared return type.
-		return (ArrayList)FastJson.parseArray(paramJsonResult.body, TopicBean.class);
+		return (ArrayList)FastJson.parseArray(response.body, TopicBean.class);
 	}
 
 	/**
 	 * The topic list request sends no fields of its own.
 	 */
 	@Override
-	protected final void fillParams(SignedRequest paramSignedRequest)
+	protected final void fillParams(SignedRequest signedRequest)
 	{
 	}
 }

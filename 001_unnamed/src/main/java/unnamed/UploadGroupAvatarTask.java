@@ -19,10 +19,10 @@ public final class UploadGroupAvatarTask
 	private CreateGroupActivity activity;
 	private String path;
 
-	public UploadGroupAvatarTask(CreateGroupActivity paramCreateGroupActivity, String paramString)
+	public UploadGroupAvatarTask(CreateGroupActivity createGroupActivity, String filePath)
 	{
-		this.activity = paramCreateGroupActivity;
-		this.path = paramString;
+		this.activity = createGroupActivity;
+		this.path = filePath;
 	}
 
 	@Override
@@ -32,11 +32,11 @@ public final class UploadGroupAvatarTask
 	}
 
 	@Override
-	public final void onResult(Object paramObject)
+	public final void onResult(Object result)
 	{
-		Boolean localBoolean = (Boolean)paramObject;
+		Boolean succeeded = (Boolean)result;
 		CreateGroupActivity.getLoadingDialog(this.activity).dismiss();
-		if (localBoolean.booleanValue())
+		if (succeeded.booleanValue())
 		{
 			// Even after a successful upload, the preview is skipped when the bitmap is null,
 			// recycled, or the upload was cancelled. A null bitmap here means decodeFile could not
@@ -55,7 +55,7 @@ public final class UploadGroupAvatarTask
 			FaceUtils.showToastResource(R.string.avatar_upload_cancelled);
 			return;
 		}
-		if (!localBoolean.booleanValue())
+		if (!succeeded.booleanValue())
 		{
 			FaceUtils.showToastResource(R.string.image_upload_failed);
 			return;
@@ -64,49 +64,49 @@ public final class UploadGroupAvatarTask
 
 	private Boolean uploadAvatar()
 	{
-		File localFile = new File(this.path);
-		MultipartRequest localMultipartRequest = new MultipartRequest();
-		new StringBuilder("文档大小:").append(KtvHelper.formatFileSize(localFile.length()));
+		File avatarFile = new File(this.path);
+		MultipartRequest multipartRequest = new MultipartRequest();
+		new StringBuilder("文档大小:").append(KtvHelper.formatFileSize(avatarFile.length()));
 		// The request carries the file under "image", the session uid and utoken, and type
 		// "group_avatar".
-		localMultipartRequest.addFile("image", localFile);
-		localMultipartRequest.addParam("uid", UserSession.postHeader.uid);
-		localMultipartRequest.addParam("utoken", UserSession.postHeader.utoken);
-		localMultipartRequest.addParam("type", "group_avatar");
+		multipartRequest.addFile("image", avatarFile);
+		multipartRequest.addParam("uid", UserSession.postHeader.uid);
+		multipartRequest.addParam("utoken", UserSession.postHeader.utoken);
+		multipartRequest.addParam("type", "group_avatar");
 		try
 		{
-			String str2 = Const.uploadUrl;
+			String primaryUploadUrl = Const.uploadUrl;
 			// A null response body falls through to the final false.
-			byte[] arrayOfByte = localMultipartRequest.upload(Const.uploadUrl2);
-			String str3 = null;
-			if (arrayOfByte != null)
-				str3 = new String(arrayOfByte);
-			if (str3 != null)
+			byte[] responseBytes = multipartRequest.upload(Const.uploadUrl2);
+			String responseText = null;
+			if (responseBytes != null)
+				responseText = new String(responseBytes);
+			if (responseText != null)
 			{
-				BaseResultJson localBaseResultJson2 = JSON.parseObject(str3, BaseResultJson.class);
+				BaseResultJson avatarResult = JSON.parseObject(responseText, BaseResultJson.class);
 				// The "pic" entry becomes the avatar URL only when the code is 100 and the body is
 				// present.
-				if ((localBaseResultJson2.code == 100) && (localBaseResultJson2.body != null))
-					CreateGroupActivity.setAvatarUrl(this.activity, localBaseResultJson2.getMapBody(String.class).get("pic"));
+				if ((avatarResult.code == 100) && (avatarResult.body != null))
+					CreateGroupActivity.setAvatarUrl(this.activity, avatarResult.getMapBody(String.class).get("pic"));
 			}
-			if (str3 != null)
+			if (responseText != null)
 			{
-				new StringBuilder("uploadImage:").append(str3);
-				BaseResultJson localBaseResultJson1 = JSON.parseObject(str3, BaseResultJson.class);
-				if ((localBaseResultJson1 != null) && (localBaseResultJson1.code == 100))
+				new StringBuilder("uploadImage:").append(responseText);
+				BaseResultJson uploadResult = JSON.parseObject(responseText, BaseResultJson.class);
+				if ((uploadResult != null) && (uploadResult.code == 100))
 				{
 					// The preview is decoded from the local file that was uploaded, not downloaded
 					// back from the server.
-					CreateGroupActivity.setAvatarBitmap(this.activity, BitmapFactory.decodeFile(localFile.getPath()));
+					CreateGroupActivity.setAvatarBitmap(this.activity, BitmapFactory.decodeFile(avatarFile.getPath()));
 					return Boolean.valueOf(true);
 				}
 				return Boolean.valueOf(false);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// Any exception during upload or parsing yields false.
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return Boolean.valueOf(false);
 	}

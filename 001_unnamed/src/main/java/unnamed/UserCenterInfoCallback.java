@@ -16,7 +16,7 @@ public final class UserCenterInfoCallback implements HttpResultCallback {
     /**
      * Handles code 100 itself and ignores z.
      */
-    public final void onResult(BaseResultJson baseResultJson, boolean z, Object obj) {
+    public final void onResult(BaseResultJson baseResultJson, boolean z, Object userData) {
         try {
             if (baseResultJson.code == 100) {
                 this.userInfo = JSON.parseObject(baseResultJson.body, UserInfo.class);

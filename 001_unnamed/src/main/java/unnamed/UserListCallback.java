@@ -17,9 +17,9 @@ public final class UserListCallback
 	private BaseResultJson lastResult;
 	private CompUserActivity activity;
 
-	public UserListCallback(CompUserActivity paramCompUserActivity)
+	public UserListCallback(CompUserActivity compUserActivity)
 	{
-		this.activity = paramCompUserActivity;
+		this.activity = compUserActivity;
 	}
 
 	@Override
@@ -29,13 +29,13 @@ public final class UserListCallback
 	}
 
 	@Override
-	public final boolean isSuccess(BaseResultJson paramBaseResultJson)
+	public final boolean isSuccess(BaseResultJson resultJson)
 	{
-		return paramBaseResultJson.code == 100;
+		return resultJson.code == 100;
 	}
 
 	@Override
-	public final void onResult(BaseResultJson paramBaseResultJson, boolean paramBoolean, Object paramObject)
+	public final void onResult(BaseResultJson resultJson, boolean success, Object userData)
 	{
 		// The loading view and flag are reset before parsing, so a parse failure cannot leave them
 		// showing.
@@ -45,30 +45,30 @@ public final class UserListCallback
 		{
 			// A non-100 code always forces a rebuild. The user list is cleared and refilled from
 			// whatever that body parses to.
-			if (paramBaseResultJson.code != 100)
+			if (resultJson.code != 100)
 				this.lastResult = null;
-			if ((this.lastResult == null) || (!paramBaseResultJson.body.equals(this.lastResult.body)))
+			if ((this.lastResult == null) || (!resultJson.body.equals(this.lastResult.body)))
 			{
-				this.lastResult = paramBaseResultJson;
+				this.lastResult = resultJson;
 				this.activity.users.clear();
 				this.activity.adapter.notifyDataSetChanged();
-				Iterator<KtvPersosnInfo> localIterator = paramBaseResultJson.getListBody(KtvPersosnInfo.class).iterator();
-				while (localIterator.hasNext())
+				Iterator<KtvPersosnInfo> personIterator = resultJson.getListBody(KtvPersosnInfo.class).iterator();
+				while (personIterator.hasNext())
 				{
-					KtvPersosnInfo localKtvPersosnInfo = localIterator.next();
-					MemberListAdapter localMemberListAdapter = new MemberListAdapter(this.activity, this.activity.adapter);
-					localMemberListAdapter.person = localKtvPersosnInfo;
-					this.activity.users.add(localMemberListAdapter);
+					KtvPersosnInfo personInfo = personIterator.next();
+					MemberListAdapter memberItem = new MemberListAdapter(this.activity, this.activity.adapter);
+					memberItem.person = personInfo;
+					this.activity.users.add(memberItem);
 				}
 				this.activity.adapter.notifyDataSetInvalidated();
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		// This runs even after a caught exception, so the hint always reflects the code and the
 		// users left in the list.
-		this.activity.hintView.updateState(CompUserActivity.class, 1, 2, paramBaseResultJson.code, this.activity.users.size());
+		this.activity.hintView.updateState(CompUserActivity.class, 1, 2, resultJson.code, this.activity.users.size());
 	}
 }

@@ -13,7 +13,7 @@ public final class UserModifyInfoCallback implements HttpResultCallback {
         this.activity = aty;
     }
 
-    public final void onResult(BaseResultJson baseResultJson, boolean z, Object obj) {
+    public final void onResult(BaseResultJson baseResultJson, boolean success, Object userData) {
         // Runs before parsing, so the flag is reset on failure and on exceptions too.
         UserModifyActivity.resetDetailLoaded(this.activity, false);
         try {

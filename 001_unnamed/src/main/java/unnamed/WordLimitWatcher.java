@@ -8,17 +8,17 @@ import com.iflytek.xmmusic.activitys.UpdataUserInfoActivity;
 public final class WordLimitWatcher implements TextWatcher {
   private UpdataUserInfoActivity activity;
 
-  public WordLimitWatcher(UpdataUserInfoActivity activity2) {
-    activity = activity2;
+  public WordLimitWatcher(UpdataUserInfoActivity userInfoActivity) {
+    activity = userInfoActivity;
   }
 
   @Override
-  public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+  public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+  public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
   }
 

@@ -21,18 +21,18 @@ public class ImageCache {
         private static final long serialVersionUID = 2L;
         final FragmentRouter owner;
 
-        RecyclingMap(final FragmentRouter owner, final int n, final float n2, final boolean b) {
-            super(n, n2, b);
+        RecyclingMap(final FragmentRouter owner, final int initialCapacity, final float loadFactor, final boolean accessOrder) {
+            super(initialCapacity, loadFactor, accessOrder);
             this.owner = owner;
         }
 
         @Override
         protected boolean removeEldestEntry(final Map.Entry<String, Bitmap> entry) {
-            final boolean b = this.size() > 0;
-            if (b) {
+            final boolean shouldRemove = this.size() > 0;
+            if (shouldRemove) {
                 entry.getValue().recycle();
             }
-            return b;
+            return shouldRemove;
         }
     }
 
@@ -44,18 +44,18 @@ public class ImageCache {
         private static final long serialVersionUID = 1L;
         final ImageCache owner;
 
-        FirstLevelMap(final ImageCache owner, final int n, final float n2, final boolean b) {
-            super(n, n2, b);
+        FirstLevelMap(final ImageCache owner, final int initialCapacity, final float loadFactor, final boolean accessOrder) {
+            super(initialCapacity, loadFactor, accessOrder);
             this.owner = owner;
         }
 
         @Override
         protected boolean removeEldestEntry(final Map.Entry<String, Bitmap> entry) {
-            final boolean b = this.size() > 0;
-            if (b) {
+            final boolean shouldRemove = this.size() > 0;
+            if (shouldRemove) {
                 this.owner.softRefMap.put(entry.getKey(), entry.getValue());
             }
-            return b;
+            return shouldRemove;
         }
     }
 }

@@ -362,8 +362,8 @@ public class BrowserPhotoActivity extends AbsTitleRightActivity implements
 		return activity.loadingDialog;
 	}
 
-	public static LoadingDialog setDialog(BrowserPhotoActivity activity,LoadingDialog text) {
-		activity.loadingDialog = text;
+	public static LoadingDialog setDialog(BrowserPhotoActivity activity,LoadingDialog newDialog) {
+		activity.loadingDialog = newDialog;
 		return activity.loadingDialog;
 	}
 

@@ -70,22 +70,22 @@ public class MakeMvActivity extends TitleBaseActivity implements OnClickListener
 			pageIndicator.setVisibility(View.GONE);
 		}
 
-		List<MvTemplateEntity> one = new ArrayList<MvTemplateEntity>();
+		List<MvTemplateEntity> pageTemplates = new ArrayList<MvTemplateEntity>();
 
 		for (int i = 0; i < list.size(); i++) {
-			one.add(list.get(i));
+			pageTemplates.add(list.get(i));
 			// The last element flushes the short final page, so no template is dropped.
-			if (one.size() == 8 || i == list.size() - 1) {
-				TemplatePage page = new TemplatePage(this, one);
+			if (pageTemplates.size() == 8 || i == list.size() - 1) {
+				TemplatePage page = new TemplatePage(this, pageTemplates);
 				pageList.add(page);
 
-				one.clear();
+				pageTemplates.clear();
 			}
 		}
 
-		TemplatePagerAdapter tpa = new TemplatePagerAdapter(pageList);
+		TemplatePagerAdapter pagerAdapter = new TemplatePagerAdapter(pageList);
 
-		viewPager.setAdapter(tpa);
+		viewPager.setAdapter(pagerAdapter);
 		pageIndicator.setViewPager(viewPager);
 	}
 

@@ -70,30 +70,30 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 	
 	protected String songName;
 	
-	public static ProgressBar getProgressBar(CoverPlaybackActivity paramCoverPlaybackActivity){
-		return paramCoverPlaybackActivity.progressBar;
+	public static ProgressBar getProgressBar(CoverPlaybackActivity playbackActivity){
+		return playbackActivity.progressBar;
 	}
 	
 	// Appends the screen width and height as query parameters.
 	public static String appendSizeParams(CoverPlaybackActivity activity,String url){
 		// A null or empty url is returned unchanged. With a 1080x1920 screen, "h/p/" becomes
 		// "h/p?width=1080&height=1920" and "h/p?a=1" becomes "h/p?a=1&width=1080&height=1920".
-		String url_ = url;
+		String sizedUrl = url;
 		if(!KtvHelper.isNullOrEmpty(url)){
 			// Only one trailing slash is dropped, so the query follows the path directly.
-			if(url_.endsWith("/")){
-				url_ = url_.substring(0,url_.length()-1);
+			if(sizedUrl.endsWith("/")){
+				sizedUrl = sizedUrl.substring(0,sizedUrl.length()-1);
 			}
-			if(url_.lastIndexOf("?")==-1){
-				url_ += "?";
+			if(sizedUrl.lastIndexOf("?")==-1){
+				sizedUrl += "?";
 			}
 			// Adds a separator unless the url already ends with "?" or "&", so none is doubled.
-			if(!url_.endsWith("&") && !url_.endsWith("?")){
-				url_ += "&";
+			if(!sizedUrl.endsWith("&") && !sizedUrl.endsWith("?")){
+				sizedUrl += "&";
 			}
-			url_ += "width="+DateUtils.getScreenWidth()+"&height="+DateUtils.getScreenHeight();
+			sizedUrl += "width="+DateUtils.getScreenWidth()+"&height="+DateUtils.getScreenHeight();
 		}
-		return url_;
+		return sizedUrl;
 	}
 	
 	public static void notifyNotFound(CoverPlaybackActivity activity){
@@ -151,13 +151,13 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 							songName),
 					this.worksDetail.getUrl());
 			
-			ShareDialog localShareDialog = new ShareDialog(this,
+			ShareDialog shareDialog = new ShareDialog(this,
 					this.shareManager);
-			ShareStatistics localShareStatistics = new ShareStatistics(ShareStatistics.EShareType.CoverDetail);
+			ShareStatistics statistics = new ShareStatistics(ShareStatistics.EShareType.CoverDetail);
 
-			localShareStatistics.contentId = String.valueOf(coverId);
-			localShareDialog.shareStatistics = localShareStatistics;
-			localShareDialog.show();
+			statistics.contentId = String.valueOf(coverId);
+			shareDialog.shareStatistics = statistics;
+			shareDialog.show();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -182,17 +182,17 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 				.findViewById(R.id.progressBar));
 		
 		this.jsBridge = new WebViewWrapper(this.webView);
-		View localView = parent.findViewById(R.id.nonVideoLayout);
-		ViewGroup localViewGroup = (ViewGroup) parent
+		View nonVideoView = parent.findViewById(R.id.nonVideoLayout);
+		ViewGroup videoContainer = (ViewGroup) parent
 				.findViewById(R.id.videoLayout);
-		View localObject = getLayoutInflater().inflate(
+		View loadingVideoView = getLayoutInflater().inflate(
 				R.layout.view_loading_video,
 				null);
 
 		// The chrome client swaps between the non-video layout and the video container for
 		// fullscreen video.
-		this.chromeClient = new PlaybackChromeClient(this, localView,
-				localViewGroup, localObject, this.webView);
+		this.chromeClient = new PlaybackChromeClient(this, nonVideoView,
+				videoContainer, loadingVideoView, this.webView);
 		// Page scripts reach the bridge by the name "appBusiness".
 		this.webView.addJavascriptInterface(this.jsBridge, "appBusiness");
 		this.webView.setVerticalScrollBarEnabled(false);
@@ -206,11 +206,11 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 		this.chromeClient.fullScreenController = new FullScreenController(
 				this);
 		this.webView.setWebChromeClient(this.chromeClient);
-		LinearLayout localLinearLayout = (LinearLayout) parent
+		LinearLayout detailPanel = (LinearLayout) parent
 				.findViewById(R.id.detail_panel);
 		View panelView = LayoutInflater.from(this).inflate(
 				getLayoutId(), null);
-		localLinearLayout.addView(panelView);
+		detailPanel.addView(panelView);
 		// Runs after the subclass panel is added, so initContent finds its views under parent. The
 		// detail request starts last, once all views exist.
 		this.initContent(parent);
@@ -248,14 +248,14 @@ public abstract class CoverPlaybackActivity extends AbsTitleRightActivity{
 	@Override
 	public void onBackPressed() {
 		// Leaving fullscreen video takes precedence over page navigation.
-		boolean localBoolean;
+		boolean exitedFullscreen;
 		if (this.chromeClient.isVideoFullscreen) {
 			this.chromeClient.onHideCustomView();
-			localBoolean = true;
+			exitedFullscreen = true;
 		} else {
-			localBoolean = false;
+			exitedFullscreen = false;
 		}
-		if (!localBoolean) {
+		if (!exitedFullscreen) {
 			// Outside fullscreen, back walks the page history before leaving the screen.
 			if (this.webView.canGoBack()) {
 				this.webView.goBack();

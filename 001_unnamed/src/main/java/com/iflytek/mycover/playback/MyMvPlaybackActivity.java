@@ -45,10 +45,10 @@ public class MyMvPlaybackActivity extends CoverPlaybackActivity {
 		return activity.visitorAvatar1;
 	}
 
-	public static void openVisitorProfile(MyMvPlaybackActivity activity, int i) {
+	public static void openVisitorProfile(MyMvPlaybackActivity activity, int visitorIndex) {
 		// Missing details or an index past the visit list do nothing.
-		if (activity.worksDetail != null && activity.worksDetail.getVisit() != null && activity.worksDetail.getVisit().size() > i) {
-			TaUserCenterActivity.start(activity, activity.worksDetail.getVisit().get(i).getUid());
+		if (activity.worksDetail != null && activity.worksDetail.getVisit() != null && activity.worksDetail.getVisit().size() > visitorIndex) {
+			TaUserCenterActivity.start(activity, activity.worksDetail.getVisit().get(visitorIndex).getUid());
 		}
 	}
 
@@ -149,12 +149,12 @@ public class MyMvPlaybackActivity extends CoverPlaybackActivity {
 			activeInstance = null;
 		}
 		UserInfo myInfo = UserSession.currentUser;
-		Intent localIntent = new Intent(context, MyMvPlaybackActivity.class);
-		localIntent.putExtra("userinfo", myInfo);
-		localIntent.putExtra("CoverId", coverId);
-		localIntent.putExtra("songName", myMvListInnerEntity.getName());
-		localIntent.putExtra("myMvEntityKey", myMvListInnerEntity);
-		context.startActivity(localIntent);
+		Intent intent = new Intent(context, MyMvPlaybackActivity.class);
+		intent.putExtra("userinfo", myInfo);
+		intent.putExtra("CoverId", coverId);
+		intent.putExtra("songName", myMvListInnerEntity.getName());
+		intent.putExtra("myMvEntityKey", myMvListInnerEntity);
+		context.startActivity(intent);
 	}
 
 	@Override
@@ -175,22 +175,22 @@ public class MyMvPlaybackActivity extends CoverPlaybackActivity {
 	}
 
 	@Override
-	public final void shareCover(Bitmap paramBitmap) {
+	public final void shareCover(Bitmap bitmap) {
 		try {
 
 			// The MV cover and name form the share data. The description is formatted with
 			// songName, which start() set from the same entity name. Any exception is only logged
 			// and no dialog is shown.
-			this.shareManager.setShareData(paramBitmap, this.myMvEntity.getCover(), myMvEntity.getName(),
+			this.shareManager.setShareData(bitmap, this.myMvEntity.getCover(), myMvEntity.getName(),
 
 			String.format(getString(R.string.mv_share_text_format), songName), this.worksDetail.getUrl());
 
-			ShareDialog localShareDialog = new ShareDialog(this, this.shareManager);
+			ShareDialog shareDialog = new ShareDialog(this, this.shareManager);
 
-			ShareStatistics localShareStatistics = new ShareStatistics(ShareStatistics.EShareType.CoverDetail);
-			localShareStatistics.contentId = String.valueOf(this.coverId);
-			localShareDialog.shareStatistics = localShareStatistics;
-			localShareDialog.show();
+			ShareStatistics statistics = new ShareStatistics(ShareStatistics.EShareType.CoverDetail);
+			statistics.contentId = String.valueOf(this.coverId);
+			shareDialog.shareStatistics = statistics;
+			shareDialog.show();
 
 		} catch (Exception e) {
 			e.printStackTrace();

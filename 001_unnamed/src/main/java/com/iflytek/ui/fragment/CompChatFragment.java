@@ -235,14 +235,14 @@ public class CompChatFragment extends BaseMainTitleFragment implements View.OnCl
         pagerAdapter = new CompChatPagerAdapter(this, pageIconIds, pageImages);
         viewPager.setAdapter(pagerAdapter);
         try {
-            Field mScroller = null;
+            Field scrollerField = null;
             // Replaces ViewPager's private field "d" with a FixedSpeedScroller to control paging
             // speed. If the field lookup or assignment fails, the error is printed and the default
             // scroller stays.
-            mScroller = ViewPager.class.getDeclaredField("d");
-            mScroller.setAccessible(true);
+            scrollerField = ViewPager.class.getDeclaredField("d");
+            scrollerField.setAccessible(true);
             fixedScroller = new FixedSpeedScroller(viewPager.getContext(), new AccelerateInterpolator());
-            mScroller.set(viewPager, fixedScroller);
+            scrollerField.set(viewPager, fixedScroller);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -258,8 +258,8 @@ public class CompChatFragment extends BaseMainTitleFragment implements View.OnCl
             (new LoginCheckThread(this)).start();
         }
         // 加入登录房间按钮
-        View mLoginButton = v.findViewById(R.id.btn_login_room);
-        mLoginButton.setOnClickListener(this);
+        View loginButton = v.findViewById(R.id.btn_login_room);
+        loginButton.setOnClickListener(this);
 
         DateUtils.addLayoutListener(v, chatView, new LayoutReadyListener(this));
         if (!UserSession.hasRoom()) {
@@ -438,10 +438,10 @@ public class CompChatFragment extends BaseMainTitleFragment implements View.OnCl
                 arguments.putBoolean("chatType", true);
                 arguments.putBoolean("isRoom", true);
                 chatManager.arguments = arguments;
-                LayoutInflater inflat = activity.getLayoutInflater();
+                LayoutInflater inflater = activity.getLayoutInflater();
                 // This local shadows the chatView field; line 383 uses this.chatView for the
                 // field.
-                View chatView = chatManager.createView(inflat);
+                View chatView = chatManager.createView(inflater);
                 chatContainer.addView(chatView);
             }
             // 展示聊天界面

@@ -305,9 +305,9 @@ public class PhoneRegisterActivity extends BaseActivity implements
 		submitButton.setEnabled(isChecked);
 	}
 	
-	public static int setCountdown(PhoneRegisterActivity phoneRegisterActivity, int int1) {
-		phoneRegisterActivity.countdown = int1;
-		return int1;
+	public static int setCountdown(PhoneRegisterActivity phoneRegisterActivity, int secondsLeft) {
+		phoneRegisterActivity.countdown = secondsLeft;
+		return secondsLeft;
 	}
 
 	public static LoadingDialog getProgressDialog(PhoneRegisterActivity phoneRegisterActivity) {
@@ -320,7 +320,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 	}
 	
 	// Always resets the flag to false, whatever is passed
-	public static boolean clearSendingFlag(PhoneRegisterActivity phoneRegisterActivity, boolean boolean1) {
+	public static boolean clearSendingFlag(PhoneRegisterActivity phoneRegisterActivity, boolean ignoredValue) {
 		phoneRegisterActivity.sendingCode = false;
 		return false;
 	}
@@ -334,8 +334,8 @@ public class PhoneRegisterActivity extends BaseActivity implements
 	}
 
 	public static void checkNetworkThen(PhoneRegisterActivity activity,
-			Context context2) {
-		KtvHelper.showConfirmWithContext(context2, new PhoneRegisterFinishListener(activity));
+			Context dialogContext) {
+		KtvHelper.showConfirmWithContext(dialogContext, new PhoneRegisterFinishListener(activity));
 		
 	}
 
@@ -344,10 +344,10 @@ public class PhoneRegisterActivity extends BaseActivity implements
 	 * and a null message falls back to register_err_server.
 	 */
 	public static void onRegisterResult(PhoneRegisterActivity activity,
-			boolean ret, String errorMessage) {
+			boolean success, String errorMessage) {
 		activity.progressDialog.dismiss();
 		activity.verifying = false;
-		if (ret) {
+		if (success) {
 			activity.finish();
 		} else {
 			if (!NetworkMonitor.getInstance().isAvailable())
@@ -364,9 +364,9 @@ public class PhoneRegisterActivity extends BaseActivity implements
 	 */
 	public static void restoreSession(PhoneRegisterActivity activity) {
 		UserSession.clearRoom();
-		String qr = KtvHelper.getLastComeInNumber(KtvApplication.getInstance());
-		if (KtvHelper.hasLength(qr))
-			KtvHelper.bindKtvRoomByFlag(qr, activity.context, new PhoneRegisterResultListener(activity), false);
+		String qrCode = KtvHelper.getLastComeInNumber(KtvApplication.getInstance());
+		if (KtvHelper.hasLength(qrCode))
+			KtvHelper.bindKtvRoomByFlag(qrCode, activity.context, new PhoneRegisterResultListener(activity), false);
 	}
 	
 	public static String getNickname(PhoneRegisterActivity phoneRegisterActivity) {

@@ -46,7 +46,7 @@ public class KtvIntroduceActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected final void initViews(final View arg0) {
+    protected final void initViews(final View container) {
         final KtvIntroduceFrg frg = new KtvIntroduceFrg();
         // All extras become the fragment's arguments, so "nearByKtvInfo" and "ktvlist" reach the
         // child fragments.

@@ -154,10 +154,10 @@ public class RoomOrderCommitActivity extends AbsTitleActivity
 		// when the two prices differ.
 		if (totalFee != totalFeeAfter) {
 			discountView.setVisibility(View.VISIBLE);			
-			BigDecimal b1 = new BigDecimal(Float.toString(totalFee));
-			BigDecimal b2 = new BigDecimal(Float.toString(totalFeeAfter));
+			BigDecimal originalAmount = new BigDecimal(Float.toString(totalFee));
+			BigDecimal discountedAmount = new BigDecimal(Float.toString(totalFeeAfter));
 			//优惠额
-			float preferentialPrice = b1.subtract(b2).floatValue();
+			float preferentialPrice = originalAmount.subtract(discountedAmount).floatValue();
 			discountView.setText(String.format(getString(R.string.order_discount_value) , KtvHelper.formatFloat(preferentialPrice)));
 		} else{
 			discountView.setVisibility(View.GONE);			

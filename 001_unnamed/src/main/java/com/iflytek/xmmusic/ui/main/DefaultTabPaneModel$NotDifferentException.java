@@ -7,7 +7,7 @@ package com.iflytek.xmmusic.ui.main;
 public final class DefaultTabPaneModel$NotDifferentException extends Exception {
 	private static final long serialVersionUID = 7388765573278543492L;
 
-	public DefaultTabPaneModel$NotDifferentException(String paramString) {
-		super(paramString);
+	public DefaultTabPaneModel$NotDifferentException(String detailMessage) {
+		super(detailMessage);
 	}
 }

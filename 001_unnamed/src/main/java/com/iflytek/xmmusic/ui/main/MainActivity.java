@@ -82,9 +82,9 @@ public class MainActivity extends AbsTitleActivity {
     }
 
     @Override
-    protected void onNewIntent(Intent paramIntent) {
-        super.onNewIntent(paramIntent);
-        mp.bootstrap.handleIntent(paramIntent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        mp.bootstrap.handleIntent(intent);
     }
 
     @Override
@@ -99,11 +99,11 @@ public class MainActivity extends AbsTitleActivity {
             return;
         }
 
-        NotificationHandler d = mp.bootstrap;
+        NotificationHandler notificationHandler = mp.bootstrap;
         // Every notification of the app is cancelled before the bootstrap is asked to show the
         // next one.
         NotificationHelper.getInstance().notificationManager.cancelAll();
-        d.showNextNotification();
+        notificationHandler.showNextNotification();
     }
 
     @Override
