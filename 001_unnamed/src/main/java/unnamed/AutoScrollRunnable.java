@@ -5,10 +5,10 @@ import com.iflytek.ui.control.AutoScrollView;
 public final class AutoScrollRunnable implements Runnable {
     
     /**要滚动的view*/
-    private AutoScrollView v;
+    private AutoScrollView scrollView;
     
     public AutoScrollRunnable(AutoScrollView autoScrollView) {
-        v = autoScrollView;
+        scrollView = autoScrollView;
     }
 
     /**线程运行体*/
@@ -16,11 +16,11 @@ public final class AutoScrollRunnable implements Runnable {
     public final void run() {
         // Keeps redrawing while isPaused is true, and an interrupt does not end the loop. onDraw
         // receives a null Canvas here and must tolerate it.
-        while (AutoScrollView.isPaused(v)) {
+        while (AutoScrollView.isPaused(scrollView)) {
             try {
             	// 每隔50ms重绘一次
             	Thread.sleep(50);
-            	v.onDraw(null);
+            	scrollView.onDraw(null);
             } catch (InterruptedException e) {
             	e.printStackTrace();
             }

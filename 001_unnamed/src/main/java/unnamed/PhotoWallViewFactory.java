@@ -14,17 +14,17 @@ import com.iflytek.ui.control.PhotoWallView;
 public final class PhotoWallViewFactory implements ViewSwitcher.ViewFactory {
 
 	/** 显示控件 */
-	private PhotoWallView v;
+	private PhotoWallView wallView;
 
 	public PhotoWallViewFactory(PhotoWallView photoWallView) {
-		v = photoWallView;
+		wallView = photoWallView;
 	}
 
 	@Override
 	public final View makeView() {
 		// Each view fills the switcher, has a transparent background and is center-cropped, so
 		// transitions show only the images.
-		ImageView imageView = new ImageView(v.getContext());
+		ImageView imageView = new ImageView(wallView.getContext());
 		// 设置布局参数
 		imageView.setLayoutParams(new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
