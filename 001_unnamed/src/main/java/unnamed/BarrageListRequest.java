@@ -7,9 +7,9 @@ public final class BarrageListRequest
 {
 	BarrageListener listener;
 
-	public BarrageListRequest(BarrageListener paramBarrageListener)
+	public BarrageListRequest(BarrageListener barrageListener)
 	{
-		this.listener = paramBarrageListener;
+		this.listener = barrageListener;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ final class BatchOnSongCall extends ApiRequest<BaseResultJson> {
 
     @Override
     protected final BaseResultJson parseResult(BaseResultJson response, boolean isLoadMore,
-            BaseResultJson paramCached) {
+            BaseResultJson cachedResult) {
         return response;
     }
 

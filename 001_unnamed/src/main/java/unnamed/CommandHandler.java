@@ -10,12 +10,12 @@ public abstract class CommandHandler {
 	/**
 	 * 分发通知消息*
 	 */
-	public final void dispatch(CmdEntity paramCmdEntity, EventBus paramEventBus) {
+	public final void dispatch(CmdEntity entity, EventBus eventBus) {
 		CommandHandler h = this;
 		while (true) {
 			String command = h.getCommandName();
-			if ((!KtvHelper.isNullOrEmpty(command)) && (paramCmdEntity.getType().equals(command))) {
-				h.handle(paramCmdEntity, paramEventBus);
+			if ((!KtvHelper.isNullOrEmpty(command)) && (entity.getType().equals(command))) {
+				h.handle(entity, eventBus);
 				return;
 			}
 			if (h.next == null) {

@@ -12,10 +12,10 @@ public final class CreateStockOrderRequest implements RequestFactory<StockOrderR
     List<StockBean> stocks;
     List<String> couponIds;
 
-    public CreateStockOrderRequest(List<StockBean> paramList,
-            List<String> paramList1) {
-        stocks = paramList;
-        couponIds = paramList1;
+    public CreateStockOrderRequest(List<StockBean> stockList,
+            List<String> couponIdList) {
+        stocks = stockList;
+        couponIds = couponIdList;
     }
 
     @Override

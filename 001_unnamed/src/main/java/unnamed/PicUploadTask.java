@@ -12,16 +12,16 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
 public final class PicUploadTask implements BackgroundTask {
     private PicShowPhotoJump jump;
 
-    public PicUploadTask(PicShowPhotoJump paramPicShowPhotoJump) {
-        this.jump = paramPicShowPhotoJump;
+    public PicUploadTask(PicShowPhotoJump photoJump) {
+        this.jump = photoJump;
     }
 
     public Object doInBackground() {
         return uploadPic();
     }
 
-    public void onResult(Object paramResult) {
-        BaseResultJson result = (BaseResultJson) paramResult;
+    public void onResult(Object uploadResult) {
+        BaseResultJson result = (BaseResultJson) uploadResult;
         this.jump.activity.dismissProgress();
         // Code 100 means success and opens UploadPicActivity with the file. Other codes toast the
         // server message if there is one. Null means the upload threw.

@@ -16,8 +16,8 @@ public final class PlayViewPreparedListener implements
 	}
 
 	@Override
-	public final void onPrepared(MediaPlayer paramMediaPlayer) {
-		paramMediaPlayer
+	public final void onPrepared(MediaPlayer mediaPlayer) {
+		mediaPlayer
 				.setOnCompletionListener(new PlayViewCompletionListener(this));
 	}
 }

@@ -12,10 +12,10 @@ final class PollMsgRunnable
   private PollFilterCallback owner;
   private AsyncResultMsg msg;
 
-  PollMsgRunnable(PollFilterCallback paramPollFilterCallback, AsyncResultMsg paramAsyncResultMsg)
+  PollMsgRunnable(PollFilterCallback callback, AsyncResultMsg resultMsg)
   {
-    this.owner = paramPollFilterCallback;
-    this.msg = paramAsyncResultMsg;
+    this.owner = callback;
+    this.msg = resultMsg;
   }
 
   @Override

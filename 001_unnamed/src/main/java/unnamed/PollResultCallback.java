@@ -8,9 +8,9 @@ import com.torbevo.kalaok.entitys.BaseResultJson;
  */
 public abstract interface PollResultCallback<T>
 {
-  public abstract void onSuccess(T paramT, BaseResultJson paramBaseResultJson);
+  public abstract void onSuccess(T result, BaseResultJson json);
 
-  public abstract void onError(BaseResultJson paramBaseResultJson);
+  public abstract void onError(BaseResultJson json);
 
   public abstract void onFinish();
 

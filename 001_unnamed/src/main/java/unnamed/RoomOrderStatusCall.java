@@ -8,14 +8,14 @@ final class RoomOrderStatusCall extends ApiRequest<BaseOrderStatus> {
 
     private RoomOrderStatusRequest request;
 
-    RoomOrderStatusCall(RoomOrderStatusRequest para, String apiName) {
+    RoomOrderStatusCall(RoomOrderStatusRequest statusRequest, String apiName) {
         super(apiName);
-        this.request = para;
+        this.request = statusRequest;
     }
 
     @Override
-    protected final BaseOrderStatus parseResult(BaseResultJson response, boolean paramBoolean,
-            BaseOrderStatus paramCached) {
+    protected final BaseOrderStatus parseResult(BaseResultJson response, boolean isLoadMore,
+            BaseOrderStatus cachedResult) {
         // The body is parsed into BaseOrderStatus, and the cached value is ignored.
         return FastJson.parseObject(response.body, BaseOrderStatus.class);
     }

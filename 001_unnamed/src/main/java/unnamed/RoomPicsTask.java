@@ -14,14 +14,14 @@ final class RoomPicsTask extends ApiRequest<List<ViewProvider>> {
 
     private RoomPicsRequest request;
 
-    RoomPicsTask(RoomPicsRequest createOrderRequest, String string) {
+    RoomPicsTask(RoomPicsRequest createOrderRequest, String apiName) {
         super(null);
         request = createOrderRequest;
     }
 
     @Override
     protected final List<ViewProvider> parseResult(BaseResultJson baseResult,
-            boolean flag, List<ViewProvider> paramObj) {
+            boolean flag, List<ViewProvider> cachedResult) {
         List<ViewProvider> results = new ArrayList<ViewProvider>();
         // A null or empty picture list yields an empty list, never null.
         if (request.pics != null && request.pics.size() > 0) {

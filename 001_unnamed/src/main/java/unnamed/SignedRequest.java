@@ -175,8 +175,8 @@ public final class SignedRequest {
                 // If the channel meta-data is missing, only that parameter is skipped.
                 try {
                     this.params.add(new BasicNameValuePair("channel", DateUtils.getMetaData("IFLYTEK_CHANNEL")));
-                } catch (PackageManager.NameNotFoundException e1) {
-                    e1.printStackTrace();
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
                 }
                 this.params.add(new BasicNameValuePair("nonce", nonce));
                 this.params.add(new BasicNameValuePair("data_e", encryptedData));

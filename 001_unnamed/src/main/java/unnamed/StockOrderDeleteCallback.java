@@ -12,9 +12,9 @@ final class StockOrderDeleteCallback
 {
   private StockOrderDeleteClick click;
   
-  StockOrderDeleteCallback(StockOrderDeleteClick paramStockOrderDeleteClick)
+  StockOrderDeleteCallback(StockOrderDeleteClick deleteClick)
   {
-    this.click = paramStockOrderDeleteClick;
+    this.click = deleteClick;
   }
   
   @Override
@@ -31,10 +31,10 @@ final class StockOrderDeleteCallback
   }
   
   @Override
-  public final void onFailure(BaseResultJson paramBaseResultJson)
+  public final void onFailure(BaseResultJson json)
   {
     // On failure the list is left unchanged; the only effects are clearing progress and a toast.
     this.click.fragment.activity.dismissProgress();
-    FaceUtils.showToast(paramBaseResultJson.clientForTip);
+    FaceUtils.showToast(json.clientForTip);
   }
 }

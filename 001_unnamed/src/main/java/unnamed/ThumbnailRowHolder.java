@@ -14,7 +14,7 @@ final class ThumbnailRowHolder
 	ImageView image3;
 	ImageView image4;
 
-	ThumbnailRowHolder(ThumbnailRowAdapter paramThumbnailRowAdapter)
+	ThumbnailRowHolder(ThumbnailRowAdapter rowAdapter)
 	{
 	}
 }

@@ -14,9 +14,9 @@ public final class UserCenterInfoCallback implements HttpResultCallback {
     }
 
     /**
-     * Handles code 100 itself and ignores z.
+     * Handles code 100 itself and ignores success.
      */
-    public final void onResult(BaseResultJson baseResultJson, boolean z, Object userData) {
+    public final void onResult(BaseResultJson baseResultJson, boolean success, Object userData) {
         try {
             if (baseResultJson.code == 100) {
                 this.userInfo = JSON.parseObject(baseResultJson.body, UserInfo.class);

@@ -240,59 +240,59 @@ public class NewXMCompChatActivity extends AbsTitleRightActivity {
 	 * Static accessors let helper objects reach this activity's views, controller and state
 	 * changes.
 	 */
-	public static View getMediaView(NewXMCompChatActivity paramNewXMCompChatActivity) {
-		return paramNewXMCompChatActivity.mediaView;
+	public static View getMediaView(NewXMCompChatActivity chatActivity) {
+		return chatActivity.mediaView;
 	}
 
-	public static SendSoundView getSoundView(NewXMCompChatActivity paramNewXMCompChatActivity) {
-		return paramNewXMCompChatActivity.soundView;
+	public static SendSoundView getSoundView(NewXMCompChatActivity chatActivity) {
+		return chatActivity.soundView;
 	}
 
-	public static void showConnecting(NewXMCompChatActivity paramNewXMCompChatActivity) {
-		paramNewXMCompChatActivity.showConnectingState();
+	public static void showConnecting(NewXMCompChatActivity chatActivity) {
+		chatActivity.showConnectingState();
 	}
 
-	public static void startConnection(NewXMCompChatActivity paramNewXMCompChatActivity) {
-		paramNewXMCompChatActivity.loadChatView();
+	public static void startConnection(NewXMCompChatActivity chatActivity) {
+		chatActivity.loadChatView();
 	}
 
 	/**
 	 * Failure state: the progress bar and status text are replaced by the retry icon and the retry
 	 * text.
 	 */
-	public static void showFailure(NewXMCompChatActivity paramNewXMCompChatActivity) {
-		paramNewXMCompChatActivity.failView.setVisibility(View.VISIBLE);
-		paramNewXMCompChatActivity.progressBar.setVisibility(View.GONE);
-		paramNewXMCompChatActivity.statusText.setVisibility(View.GONE);
-		paramNewXMCompChatActivity.retryIcon.setVisibility(View.VISIBLE);
-		paramNewXMCompChatActivity.retryText.setVisibility(View.VISIBLE);
-		paramNewXMCompChatActivity.retryText.setText("连接失败，点击重试");
+	public static void showFailure(NewXMCompChatActivity chatActivity) {
+		chatActivity.failView.setVisibility(View.VISIBLE);
+		chatActivity.progressBar.setVisibility(View.GONE);
+		chatActivity.statusText.setVisibility(View.GONE);
+		chatActivity.retryIcon.setVisibility(View.VISIBLE);
+		chatActivity.retryText.setVisibility(View.VISIBLE);
+		chatActivity.retryText.setText("连接失败，点击重试");
 	}
 
-	public static View getLoadingView(NewXMCompChatActivity paramNewXMCompChatActivity) {
-		return paramNewXMCompChatActivity.loadingView;
+	public static View getLoadingView(NewXMCompChatActivity chatActivity) {
+		return chatActivity.loadingView;
 	}
 
-	public static void refreshConnecting(NewXMCompChatActivity paramNewXMCompChatActivity) {
-		paramNewXMCompChatActivity.showConnectingState();
+	public static void refreshConnecting(NewXMCompChatActivity chatActivity) {
+		chatActivity.showConnectingState();
 	}
 
 	/**
 	 * Hides every state view, including the container itself.
 	 */
-	public static void hideStatus(NewXMCompChatActivity paramNewXMCompChatActivity) {
-		paramNewXMCompChatActivity.progressBar.setVisibility(View.GONE);
-		paramNewXMCompChatActivity.statusText.setVisibility(View.GONE);
-		paramNewXMCompChatActivity.retryIcon.setVisibility(View.GONE);
-		paramNewXMCompChatActivity.retryText.setVisibility(View.GONE);
-		paramNewXMCompChatActivity.failView.setVisibility(View.GONE);
+	public static void hideStatus(NewXMCompChatActivity chatActivity) {
+		chatActivity.progressBar.setVisibility(View.GONE);
+		chatActivity.statusText.setVisibility(View.GONE);
+		chatActivity.retryIcon.setVisibility(View.GONE);
+		chatActivity.retryText.setVisibility(View.GONE);
+		chatActivity.failView.setVisibility(View.GONE);
 	}
 
-	public static Button getActionButton(NewXMCompChatActivity paramNewXMCompChatActivity) {
-		return paramNewXMCompChatActivity.actionButton;
+	public static Button getActionButton(NewXMCompChatActivity chatActivity) {
+		return chatActivity.actionButton;
 	}
 
-	public static RecordingController getChatController(NewXMCompChatActivity paramNewXMCompChatActivity) {
-		return paramNewXMCompChatActivity.chatController;
+	public static RecordingController getChatController(NewXMCompChatActivity chatActivity) {
+		return chatActivity.chatController;
 	}
 }

@@ -505,13 +505,13 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
                 // fragment the back-key handler and a result listener.
                 XMCompChatActivity act = (XMCompChatActivity) this.activity;
                 act.keyHandler = this;
-                XMCompChatActivity act2 = (XMCompChatActivity) this.activity;
-                if (act2.listeners == null) {
+                XMCompChatActivity chatActivity = (XMCompChatActivity) this.activity;
+                if (chatActivity.listeners == null) {
                     // The listener set is created lazily; being a HashSet, repeated resumes add
                     // this fragment only once.
-                    act2.listeners = new HashSet<>();
+                    chatActivity.listeners = new HashSet<>();
                 }
-                act2.listeners.add(this);
+                chatActivity.listeners.add(this);
             }
 
             // Set room name labels
@@ -531,8 +531,8 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
                 if (UserSession.currentRoom != null) {
                     ImageLoaderHelper loader = ImageLoaderHelper.getInstance();
                     loader.displayImage(UserSession.currentRoom.systemAvatar, this.systemAvatarImage, R.drawable.morentouxiang);
-                    ImageLoaderHelper loader2 = ImageLoaderHelper.getInstance();
-                    loader2.displayImage(UserSession.currentRoom.systemAvatar, this.systemAvatarImageAlt, R.drawable.morentouxiang);
+                    ImageLoaderHelper imageLoader = ImageLoaderHelper.getInstance();
+                    imageLoader.displayImage(UserSession.currentRoom.systemAvatar, this.systemAvatarImageAlt, R.drawable.morentouxiang);
                 }
             }
         }
@@ -563,11 +563,11 @@ public class XMCompChatFragment extends BaseFragment implements View.OnClickList
         // Unregister from activity
         XMCompChatActivity act = (XMCompChatActivity) this.activity;
         act.keyHandler = null;
-        XMCompChatActivity act2 = (XMCompChatActivity) this.activity;
-        if (act2.listeners == null) {
-            act2.listeners = new HashSet<>();
+        XMCompChatActivity chatActivity = (XMCompChatActivity) this.activity;
+        if (chatActivity.listeners == null) {
+            chatActivity.listeners = new HashSet<>();
         }
-        act2.listeners.remove(this);
+        chatActivity.listeners.remove(this);
 
         // Mark as not active
         this.active = false;
