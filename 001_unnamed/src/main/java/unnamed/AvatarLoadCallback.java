@@ -16,9 +16,9 @@ public final class AvatarLoadCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object arg0, final BaseResultJson resultJson) {
-		// arg0 is expected to be the avatar list. A null or empty list only shows a toast.
-		List albums = (List) arg0;
+	public void onSuccess(Object avatars, final BaseResultJson resultJson) {
+		// avatars is expected to be the avatar list. A null or empty list only shows a toast.
+		List albums = (List) avatars;
 		activity.dismissProgress();
 
 		if (albums == null || albums.size() == 0) {

@@ -9,7 +9,7 @@ final class CallKtvServiceCall extends ApiRequest<BaseResultJson> {
 
     @Override
     protected final BaseResultJson parseResult(BaseResultJson response, boolean isLoadMore,
-            BaseResultJson paramCached) {
+            BaseResultJson extra) {
         // The result is returned as received, without parsing.
         return response;
     }

@@ -15,7 +15,7 @@ final class CreateRoomPackageCall extends ApiRequest<CreateRoomPkgRes> {
 
     @Override
     protected final CreateRoomPkgRes parseResult(BaseResultJson response, boolean isLoadMore,
-            CreateRoomPkgRes paramCached) {
+            CreateRoomPkgRes extra) {
         // The body is parsed into CreateRoomPkgRes, and the cached value is not consulted.
         return FastJson.parseObject(response.body, CreateRoomPkgRes.class);
     }

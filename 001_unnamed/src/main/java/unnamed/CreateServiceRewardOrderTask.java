@@ -16,10 +16,10 @@ final class CreateServiceRewardOrderTask
 {
   private ServiceRewardPayTask owner;
   
-  CreateServiceRewardOrderTask(ServiceRewardPayTask paramServiceRewardPayTask, BaseFragmentActivity paramBaseFragmentActivity)
+  CreateServiceRewardOrderTask(ServiceRewardPayTask payTask, BaseFragmentActivity fragmentActivity)
   {
-    super(paramBaseFragmentActivity);
-    this.owner = paramServiceRewardPayTask;
+    super(fragmentActivity);
+    this.owner = payTask;
   }
   
   /**
@@ -34,10 +34,10 @@ final class CreateServiceRewardOrderTask
   }
   
   @Override
-  protected final BaseCreateOrderRes parseCreateOrderRes(BaseResultJson paramBaseResultJson)
+  protected final BaseCreateOrderRes parseCreateOrderRes(BaseResultJson resultJson)
   {
     // Overrides the base parse so the body becomes CreateServiceRewardOrderRes instead of
     // BaseCreateOrderRes.
-    return FastJson.parseObject(paramBaseResultJson.body, CreateServiceRewardOrderRes.class);
+    return FastJson.parseObject(resultJson.body, CreateServiceRewardOrderRes.class);
   }
 }

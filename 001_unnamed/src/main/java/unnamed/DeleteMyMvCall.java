@@ -13,7 +13,7 @@ final class DeleteMyMvCall extends ApiRequest<BaseResultJson> {
 
     @Override
     protected final BaseResultJson parseResult(BaseResultJson response, boolean isLoadMore,
-            BaseResultJson paramCached) {
+            BaseResultJson extra) {
         // The result is returned as received.
         return response;
     }

@@ -121,7 +121,7 @@ public final class FightSongListPresenter {
 	 * currentArena is cleared before the request and set again only on success, so it stays null
 	 * after an error.
 	 */
-	private void loadArena(String arenaNo, String paramString2, ListItemAdapter<ArenaListAdapter> pageList) {
+	private void loadArena(String arenaNo, String pkNo, ListItemAdapter<ArenaListAdapter> pageList) {
 		this.currentArena = null;
 		AppUtils.resolveCall(new ArenaInfoRequestFactory(arenaNo, null)).executeAsync(new ArenaRefreshCallback(this, pageList));
 	}

@@ -757,8 +757,8 @@ public class KtvHelper<T> implements PayParam {
             String extraInfo = deviceInfo.extraInfo;
             WifiInfo wifiInfo = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo();
             String SSID = wifiInfo != null ? wifiInfo.getSSID() : "-1";
-            WifiInfo wifiInfo2 = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo();
-            String BSSID = wifiInfo2 != null ? wifiInfo2.getBSSID() : "00";
+            WifiInfo connectionInfo = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo();
+            String BSSID = connectionInfo != null ? connectionInfo.getBSSID() : "00";
 
             StringBuilder agentBuilder = new StringBuilder();
             agentBuilder.append(gatewayInfo.prefix)
@@ -1746,8 +1746,8 @@ public class KtvHelper<T> implements PayParam {
         baseDialog.show();
     }
 
-    public static void showDialogWithTitleTwo(String string, Activity activity, ResultCallback callback) {
-        bindKtvRoomByFlag(string, activity, callback, false);
+    public static void showDialogWithTitleTwo(String roomFlag, Activity activity, ResultCallback callback) {
+        bindKtvRoomByFlag(roomFlag, activity, callback, false);
     }
 
     public static void showDialogWithResources(Context activity,
@@ -2832,13 +2832,13 @@ public class KtvHelper<T> implements PayParam {
         AppServerClient.sendAsync(req, callback);
     }
 
-    public static BaseResultJson joinContest(String contestNo, String value1, String songName, String value2,
+    public static BaseResultJson joinContest(String contestNo, String songId, String songName, String contestKtvCode,
                                              String roomCode) {
         SignedRequest req = new SignedRequest("joinContest");
         req.putString("contestNo", contestNo);
-        req.putString("", value1);
+        req.putString("", songId);
         req.putString("songName", songName);
-        req.putString("", value2);
+        req.putString("", contestKtvCode);
         req.putString("roomCode", roomCode);
         BaseResultJson json = AppServerClient.sendSync(req);
         return json == null ? new BaseResultJson() : json;

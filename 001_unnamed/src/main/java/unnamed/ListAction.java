@@ -6,9 +6,9 @@ public final class ListAction extends BaseAction
 {
 	private List<PhotoAlbum> items;
 
-	public ListAction(List<PhotoAlbum> paramList)
+	public ListAction(List<PhotoAlbum> albums)
 	{
-		this.items = paramList;
+		this.items = albums;
 	}
 
 	@Override

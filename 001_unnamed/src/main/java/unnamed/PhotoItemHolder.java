@@ -11,7 +11,7 @@ final class PhotoItemHolder
 	ImageView image;
 	CheckBox checkBox;
 
-	PhotoItemHolder(PhotoItemAdapter paramPhotoItemAdapter)
+	PhotoItemHolder(PhotoItemAdapter photoAdapter)
 	{
 	}
 }

@@ -9,8 +9,8 @@ import com.iflytek.xmmusic.ui.selectphoto.XMSelectPhotoActivity;
 public final class PhotoPickerListCallback implements PhotoListListener {
 	private XMSelectPhotoActivity activity;
 
-	public PhotoPickerListCallback(XMSelectPhotoActivity paramXMSelectPhotoActivity) {
-		this.activity = paramXMSelectPhotoActivity;
+	public PhotoPickerListCallback(XMSelectPhotoActivity selectPhotoActivity) {
+		this.activity = selectPhotoActivity;
 	}
 
 	@Override

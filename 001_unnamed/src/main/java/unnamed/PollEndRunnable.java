@@ -5,9 +5,9 @@ final class PollEndRunnable
 {
   private PollFilterCallback owner;
 
-  PollEndRunnable(PollFilterCallback paramPollFilterCallback)
+  PollEndRunnable(PollFilterCallback filterCallback)
   {
-    this.owner = paramPollFilterCallback;
+    this.owner = filterCallback;
   }
 
   @Override

@@ -8,10 +8,10 @@ final class PollErrorRunnable
   private BaseResultJson json;
   private PollResponseListener responseListener;
 
-  PollErrorRunnable(PollResponseListener paramPollResponseListener, BaseResultJson paramBaseResultJson)
+  PollErrorRunnable(PollResponseListener listener, BaseResultJson error)
   {
-    this.responseListener = paramPollResponseListener;
-    this.json = paramBaseResultJson;
+    this.responseListener = listener;
+    this.json = error;
   }
 
   @Override

@@ -12,37 +12,37 @@ final class PollFilterCallback
 {
   final AsyncRequestHelper helper;
 
-  PollFilterCallback(AsyncRequestHelper paramAsyncRequestHelper)
+  PollFilterCallback(AsyncRequestHelper requestHelper)
   {
-    this.helper = paramAsyncRequestHelper;
+    this.helper = requestHelper;
   }
 
   @Override
-  public final boolean matchesEvent(AsyncResultMsg paramAsyncResultMsg)
+  public final boolean matchesEvent(AsyncResultMsg message)
   {
     // With no filter set, no event matches.
-    return this.helper.pollFilter != null ? this.helper.pollFilter.matchesEvent(paramAsyncResultMsg) : false;
+    return this.helper.pollFilter != null ? this.helper.pollFilter.matchesEvent(message) : false;
   }
 
   @Override
-  public final boolean matchesResult(BaseResultJson paramBaseResultJson1, BaseResultJson paramBaseResultJson2)
+  public final boolean matchesResult(BaseResultJson result, BaseResultJson resultJson)
   {
     // No null check here, since pollFilter is assigned before polling starts.
-    return this.helper.pollFilter.matchesResult(paramBaseResultJson1, paramBaseResultJson2);
+    return this.helper.pollFilter.matchesResult(result, resultJson);
   }
 
   @Override
-  public final void onEvent(AsyncResultMsg paramAsyncResultMsg)
+  public final void onEvent(AsyncResultMsg message)
   {
     // Each notification is posted to the UI thread, and the runnable checks pollFilter again when
     // it runs.
-    this.helper.activity.runOnUiThread(new PollMsgRunnable(this, paramAsyncResultMsg));
+    this.helper.activity.runOnUiThread(new PollMsgRunnable(this, message));
   }
 
   @Override
-  public final void onResult(BaseResultJson paramBaseResultJson1, BaseResultJson paramBaseResultJson2)
+  public final void onResult(BaseResultJson result, BaseResultJson resultJson)
   {
-    this.helper.activity.runOnUiThread(new PollJsonRunnable(this, paramBaseResultJson1, paramBaseResultJson2));
+    this.helper.activity.runOnUiThread(new PollJsonRunnable(this, result, resultJson));
   }
 
   @Override
@@ -52,8 +52,8 @@ final class PollFilterCallback
   }
 
   @Override
-  public final void onError(BaseResultJson paramBaseResultJson)
+  public final void onError(BaseResultJson error)
   {
-    this.helper.activity.runOnUiThread(new PollErrorJsonRunnable(this, paramBaseResultJson));
+    this.helper.activity.runOnUiThread(new PollErrorJsonRunnable(this, error));
   }
 }

@@ -9,11 +9,11 @@ final class PollJsonRunnable
   private BaseResultJson firstJson;
   private BaseResultJson result;
 
-  PollJsonRunnable(PollFilterCallback paramPollFilterCallback, BaseResultJson paramBaseResultJson1, BaseResultJson paramBaseResultJson2)
+  PollJsonRunnable(PollFilterCallback filterCallback, BaseResultJson pollResult, BaseResultJson resultJson)
   {
-    this.owner = paramPollFilterCallback;
-    this.firstJson = paramBaseResultJson1;
-    this.result = paramBaseResultJson2;
+    this.owner = filterCallback;
+    this.firstJson = pollResult;
+    this.result = resultJson;
   }
 
   @Override

@@ -15,8 +15,8 @@ final class RedPackListCall extends ApiRequest<List<RedPackListItem>> {
     }
 
     @Override
-    protected final List<RedPackListItem> parseResult(BaseResultJson response, boolean paramBoolean,
-            List<RedPackListItem> paramCached) {
+    protected final List<RedPackListItem> parseResult(BaseResultJson response, boolean isLoadMore,
+            List<RedPackListItem> extra) {
         // Parsed through getListBody. A null list gives an empty result, never null.
         List<RedPackEntity> redpacks = response.getListBody(RedPackEntity.class);
         List<RedPackListItem> list = new ArrayList<>();

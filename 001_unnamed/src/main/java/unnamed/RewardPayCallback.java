@@ -19,5 +19,5 @@ public interface RewardPayCallback
   /**
    * Receives the failing response; RewardPayListener shows its clientForTip text.
    */
-  void onError(BaseResultJson paramBaseResultJson);
+  void onError(BaseResultJson resultJson);
 }

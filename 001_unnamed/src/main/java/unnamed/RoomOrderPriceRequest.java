@@ -8,10 +8,10 @@ public final class RoomOrderPriceRequest
 {
 	CreateRoomOrderParams params;
 
-	public RoomOrderPriceRequest(CreateRoomOrderParams paramCreateRoomOrderParams)
+	public RoomOrderPriceRequest(CreateRoomOrderParams orderParams)
 	{
 		// Only the reference is stored, so the values are read when fillParams runs, not here.
-		this.params = paramCreateRoomOrderParams;
+		this.params = orderParams;
 	}
 
 	@Override

@@ -10,17 +10,17 @@ final class RoomTypesTask extends ApiRequest<List<RoomTypesForOrder>> {
 
     private RoomTypesRequest request;
 
-    RoomTypesTask(RoomTypesRequest roomTypesRequest, String string) {
-        super(string);
+    RoomTypesTask(RoomTypesRequest roomTypesRequest, String apiName) {
+        super(apiName);
         request = roomTypesRequest;
     }
 
     @Override
     protected final List<RoomTypesForOrder> parseResult(
             BaseResultJson baseResult, boolean flag,
-            List<RoomTypesForOrder> paramObj) {
+            List<RoomTypesForOrder> extra) {
         // The body goes to FastJson.b with RoomTypesForOrder.class and is returned as the list.
-        // Flag and paramObj are unused.
+        // Flag and extra are unused.
         List<RoomTypesForOrder> result = FastJson.parseArray(baseResult.body, RoomTypesForOrder.class);
         return result;
     }

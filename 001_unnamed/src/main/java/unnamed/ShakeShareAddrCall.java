@@ -14,7 +14,7 @@ final class ShakeShareAddrCall extends ApiRequest<ShakeShareAddrEntity> {
 
     @Override
     protected final ShakeShareAddrEntity parseResult(BaseResultJson response, boolean isLoadMore,
-            ShakeShareAddrEntity paramCached) {
+            ShakeShareAddrEntity extra) {
         return FastJson.parseObject(response.body, ShakeShareAddrEntity.class);
     }
 

@@ -17,11 +17,11 @@ public final class StarRating
   
   /**
    * 
-   * @param paramStarRatingListener 星级评论监听者
+   * @param ratingListener 星级评论监听者
    */
-  public StarRating(StarRatingListener paramStarRatingListener)
+  public StarRating(StarRatingListener ratingListener)
   {
     // score starts at 0; StarClickListener later sets it to the clicked index plus one.
-    this.listener = paramStarRatingListener;
+    this.listener = ratingListener;
   }
 }

@@ -29,17 +29,17 @@ public final class StockOrderViewHolder
   /**
    * Bound to the adapter that created it; bindStatus delegates to that adapter.
    */
-  public StockOrderViewHolder(StockOrderAdapter paramStockOrderAdapter)
+  public StockOrderViewHolder(StockOrderAdapter orderAdapter)
   {
-    this.adapter = paramStockOrderAdapter;
+    this.adapter = orderAdapter;
   }
   
   /**
    * Rebinds only the service status of a row, without rebuilding its stock rows;
    * StockOrderServiceRowController uses it.
    */
-  public final void bindStatus(StockOrderServiceStatus paramStockOrderServiceStatus)
+  public final void bindStatus(StockOrderServiceStatus serviceStatus)
   {
-    this.adapter.bindServiceStatus(this, paramStockOrderServiceStatus);
+    this.adapter.bindServiceStatus(this, serviceStatus);
   }
 }
