@@ -8,14 +8,14 @@ final class AddPayTradeCall extends ApiRequest<StockAddPayTradeRes> {
 
     private AddPayTradeRequest request;
 
-    AddPayTradeCall(AddPayTradeRequest para, String apiName) {
+    AddPayTradeCall(AddPayTradeRequest tradeRequest, String apiName) {
         super(apiName);
-        this.request = para;
+        this.request = tradeRequest;
     }
 
     @Override
-    protected final StockAddPayTradeRes parseResult(BaseResultJson response, boolean paramBoolean,
-            StockAddPayTradeRes paramCached) {
+    protected final StockAddPayTradeRes parseResult(BaseResultJson response, boolean isLoadMore,
+            StockAddPayTradeRes extra) {
         // The cached value and the flag are ignored, so the result is always parsed fresh from the
         // body.
         return FastJson.parseObject(response.body, StockAddPayTradeRes.class);

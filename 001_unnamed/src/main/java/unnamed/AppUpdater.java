@@ -71,8 +71,8 @@ public final class AppUpdater {
 
         try {
             localVersion = this.context.getPackageManager().getPackageInfo(packageName, 0).versionName;
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
         if (!((Activity) this.context).isFinishing()) {
@@ -98,7 +98,7 @@ public final class AppUpdater {
             if (localVersionCode < newVersionCode) {
                 needed = true;
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
 
         }
 

@@ -17,10 +17,10 @@ public abstract class AsyncRequestHelper<T extends Jsonable>
   PollResultCallback<T> callback;
   PollingListener<BaseResultJson, AsyncResultMsg> pollFilter;
 
-  public AsyncRequestHelper(BaseFragmentActivity paramBaseFragmentActivity, Class<T> paramClass)
+  public AsyncRequestHelper(BaseFragmentActivity hostActivity, Class<T> entityType)
   {
-    this.activity = paramBaseFragmentActivity;
-    this.entityClass = paramClass;
+    this.activity = hostActivity;
+    this.entityClass = entityType;
     // createCallback runs inside this constructor, so a subclass override executes before that
     // subclass's own fields are initialised.
     this.callback = createCallback();
@@ -30,7 +30,7 @@ public abstract class AsyncRequestHelper<T extends Jsonable>
 
   protected abstract PollResultCallback<T> createCallback();
 
-  protected abstract PollingListener<BaseResultJson, AsyncResultMsg> createPollFilter(AsyncReqResult paramAsyncReqResult);
+  protected abstract PollingListener<BaseResultJson, AsyncResultMsg> createPollFilter(AsyncReqResult asyncResult);
 
   /**
    * Poll responses are always parsed as AsyncResultMsg, whatever T is.

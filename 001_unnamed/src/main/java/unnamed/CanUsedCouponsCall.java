@@ -11,14 +11,14 @@ final class CanUsedCouponsCall extends ApiRequest<List<CouponListItem>> {
 
     private CanUsedCouponsRequest request;
 
-    CanUsedCouponsCall(CanUsedCouponsRequest para, String apiName) {
+    CanUsedCouponsCall(CanUsedCouponsRequest couponsRequest, String apiName) {
         super(apiName);
-        this.request = para;
+        this.request = couponsRequest;
     }
 
     @Override
-    protected final List<CouponListItem> parseResult(BaseResultJson response, boolean paramBoolean,
-            List<CouponListItem> paramCached) {
+    protected final List<CouponListItem> parseResult(BaseResultJson response, boolean isLoadMore,
+            List<CouponListItem> extra) {
         // Always returns a list: a null parse result gives an empty one, never null.
         List list = new ArrayList<>();
         List couponList = FastJson

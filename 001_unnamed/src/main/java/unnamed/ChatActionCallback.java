@@ -28,7 +28,7 @@ public final class ChatActionCallback
 			Object userData) {
 		ChatActivity.getPageHelper(activity).dismiss();// 关闭请求提示
 		boolean shouldChange = true;
-		Object obj1 = null;
+		Object toastResId = null;
 
 		// For block and report, code 100 shows a success toast. Code 107 shows the server message
 		// in a dialog instead. Any other code shows nothing.
@@ -36,7 +36,7 @@ public final class ChatActionCallback
 			case 0 :
 				/* 拉黑 */
 				if (100 == basejson.code) {
-					obj1 = Integer.valueOf(R.string.success_add_blockuser);
+					toastResId = Integer.valueOf(R.string.success_add_blockuser);
 				} else if (107 == basejson.code) {
 					ChatActivity.askConfirm(activity, basejson.message,
 							null);
@@ -46,7 +46,7 @@ public final class ChatActionCallback
 			case 1 :
 				/* 举报 */
 				if (100 == basejson.code) {
-					obj1 = Integer.valueOf(R.string.success_report_user);
+					toastResId = Integer.valueOf(R.string.success_report_user);
 				} else if (107 == basejson.code) {
 					ChatActivity.askConfirm(activity, basejson.message,
 							null);
@@ -56,7 +56,7 @@ public final class ChatActionCallback
 			case 2 :
 				/* 离开群 */
 				if (succeeded) {
-					obj1 = null;
+					toastResId = null;
 
 					// This object is built only to identify the session by type 2 and the group
 					// id. That lets the session and its new-message mark be removed.
@@ -83,7 +83,7 @@ public final class ChatActionCallback
 							HomeFragmentActivity.class);
 					activity.startActivity(intent);
 				} else {
-					obj1 = Integer.valueOf(R.string.fail_leave);
+					toastResId = Integer.valueOf(R.string.fail_leave);
 				}
 
 				break;
@@ -93,25 +93,25 @@ public final class ChatActionCallback
 					// The toast is chosen from the flag before it is flipped on the next
 					// statement.
 					if (ChatActivity.isNotifyEnabled(activity))
-						obj1 = Integer.valueOf(R.string.success_msg_enable);
+						toastResId = Integer.valueOf(R.string.success_msg_enable);
 					else
-						obj1 = Integer.valueOf(R.string.success_msg_disable);
+						toastResId = Integer.valueOf(R.string.success_msg_disable);
 
 					ChatActivity.setNotifyEnabled(activity,
 							!ChatActivity.isNotifyEnabled(activity));
 				} else {
 					if (ChatActivity.isNotifyEnabled(activity))
-						obj1 = Integer.valueOf(R.string.fail_msg_enable);
+						toastResId = Integer.valueOf(R.string.fail_msg_enable);
 					else
-						obj1 = Integer.valueOf(R.string.fail_msg_disable);
+						toastResId = Integer.valueOf(R.string.fail_msg_disable);
 				}
 				break;
 		}
 
-		// obj1 stays null when no toast applies, for example on a leave success or an unmatched
+		// toastResId stays null when no toast applies, for example on a leave success or an unmatched
 		// code.
-		if (shouldChange && null != obj1)
-			FaceUtils.showToastResource(((Integer) obj1).intValue());
+		if (shouldChange && null != toastResId)
+			FaceUtils.showToastResource(((Integer) toastResId).intValue());
 	}
 
 	/**

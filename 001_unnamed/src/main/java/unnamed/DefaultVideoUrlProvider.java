@@ -7,7 +7,7 @@ import com.iflytek.custommv.videoplay.VideoPlayActivity;
  */
 public final class DefaultVideoUrlProvider implements
 		UrlProvider {
-	public DefaultVideoUrlProvider(VideoPlayActivity paramVideoPlayActivity) {
+	public DefaultVideoUrlProvider(VideoPlayActivity playActivity) {
 	}
 
 	@Override

@@ -13,10 +13,10 @@ public final class GroupNameUpdater
 	private ChatActivity activity;
 	private MsgListGroupInfo info;
 
-	public GroupNameUpdater(ChatActivity paramChatActivity, MsgListGroupInfo paramMsgListGroupInfo)
+	public GroupNameUpdater(ChatActivity chatActivity, MsgListGroupInfo groupInfo)
 	{
-		this.activity = paramChatActivity;
-		this.info = paramMsgListGroupInfo;
+		this.activity = chatActivity;
+		this.info = groupInfo;
 	}
 
 	@Override

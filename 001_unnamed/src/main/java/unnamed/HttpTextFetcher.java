@@ -37,8 +37,8 @@ public final class HttpTextFetcher {
 
         try {
             url = new URL(targetUrl);
-        } catch (MalformedURLException e1) {
-            e1.printStackTrace();
+        } catch (MalformedURLException exception) {
+            exception.printStackTrace();
         }
         if (url != null) {
             HttpURLConnection connection = null;
@@ -58,8 +58,8 @@ public final class HttpTextFetcher {
                         input.close();
                     }
                 }
-            } catch (ProtocolException e1) {
-                e1.printStackTrace();
+            } catch (ProtocolException exception) {
+                exception.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {

@@ -5,9 +5,9 @@ final class OrderErrorRunnable implements Runnable {
     private StockOrderPayment orderConfirmation;
     private String message;
 
-    OrderErrorRunnable(StockOrderPayment paramOrderConfirmation,
+    OrderErrorRunnable(StockOrderPayment payment,
             String errorMessage) {
-        orderConfirmation = paramOrderConfirmation;
+        orderConfirmation = payment;
         message = errorMessage;
     }
 

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public abstract interface PackageListLoadListener
 {
-  public abstract void onPackageListLoaded(List<RoomPackageListInfo> paramList);
+  public abstract void onPackageListLoaded(List<RoomPackageListInfo> packages);
 }

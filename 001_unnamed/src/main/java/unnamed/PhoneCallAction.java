@@ -25,7 +25,7 @@ public final class PhoneCallAction implements IndexedClickListener {
 		} catch (Exception e) {
 			try {
 				activity.startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
-			} catch (Exception e2) {
+			} catch (Exception dialError) {
 			}
 		}
 	}

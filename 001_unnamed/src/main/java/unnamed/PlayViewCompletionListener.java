@@ -13,12 +13,12 @@ final class PlayViewCompletionListener implements
 	private PlayViewPreparedListener preparedListener;
 
 	PlayViewCompletionListener(
-			PlayViewPreparedListener videoPreparedListener2) {
-		this.preparedListener = videoPreparedListener2;
+			PlayViewPreparedListener listener) {
+		this.preparedListener = listener;
 	}
 
 	@Override
-	public final void onCompletion(MediaPlayer paramMediaPlayer) {
+	public final void onCompletion(MediaPlayer mediaPlayer) {
 		VideoPlayView.markNeedsRestart(this.preparedListener.videoView, true);
 		VideoPlayView.getProgressUpdater(this.preparedListener.videoView)
 				.stop();

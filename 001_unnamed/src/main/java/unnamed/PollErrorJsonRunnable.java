@@ -12,10 +12,10 @@ final class PollErrorJsonRunnable
   private PollFilterCallback owner;
   private BaseResultJson json;
 
-  PollErrorJsonRunnable(PollFilterCallback paramPollFilterCallback, BaseResultJson paramBaseResultJson)
+  PollErrorJsonRunnable(PollFilterCallback filterCallback, BaseResultJson errorJson)
   {
-    this.owner = paramPollFilterCallback;
-    this.json = paramBaseResultJson;
+    this.owner = filterCallback;
+    this.json = errorJson;
   }
 
   @Override

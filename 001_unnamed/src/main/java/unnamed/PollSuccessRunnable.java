@@ -9,10 +9,10 @@ final class PollSuccessRunnable
   private BaseResultJson json;
   private PollResponseListener responseListener;
 
-  PollSuccessRunnable(PollResponseListener paramPollResponseListener, BaseResultJson paramBaseResultJson)
+  PollSuccessRunnable(PollResponseListener listener, BaseResultJson resultJson)
   {
-    this.responseListener = paramPollResponseListener;
-    this.json = paramBaseResultJson;
+    this.responseListener = listener;
+    this.json = resultJson;
   }
 
   @Override

@@ -44,11 +44,11 @@ public final class RewardPayListener
   }
   
   @Override
-  public final void onError(BaseResultJson paramBaseResultJson)
+  public final void onError(BaseResultJson json)
   {
 	  // 支付出错
     this.presenter.activity.dismissProgress();
-    FaceUtils.showToast(paramBaseResultJson.clientForTip);
+    FaceUtils.showToast(json.clientForTip);
   }
   
   @Override

@@ -8,15 +8,15 @@ final class RoomTimeTask extends ApiRequest<RoomTimeForOrder> {
 
     private RoomTimeRequest request;
 
-    RoomTimeTask(RoomTimeRequest roomTypesRequest, String string) {
-        super(string);
-        request = roomTypesRequest;
+    RoomTimeTask(RoomTimeRequest timeRequest, String apiName) {
+        super(apiName);
+        request = timeRequest;
     }
 
     @Override
     protected final RoomTimeForOrder parseResult(BaseResultJson baseResult,
-            boolean flag, RoomTimeForOrder paramObj) {
-        // The body goes to FastJson.a with RoomTimeForOrder.class. The flag and paramObj arguments
+            boolean isLoadMore, RoomTimeForOrder extra) {
+        // The body goes to FastJson.a with RoomTimeForOrder.class. The isLoadMore and extra arguments
         // are not read.
         RoomTimeForOrder result = FastJson.parseObject(baseResult.body, RoomTimeForOrder.class);
         return result;

@@ -44,18 +44,18 @@ public final class ServiceRewardPayTask extends BasePayFlow<BaseOrderStatus, Ser
   }
 
   @Override
-  protected final ApiRequest<BaseAddPayTradeRes> createPayTrade(BaseCreateOrderRes paramBaseCreateOrderRes, PayType paramPayType)
+  protected final ApiRequest<BaseAddPayTradeRes> createPayTrade(BaseCreateOrderRes createdOrder, PayType payType)
   {
     // The pay trade uses the order number returned by order creation plus the pay type's tag.
-    return AppUtils.resolveCall(new ServiceRewardRequestFactory(paramBaseCreateOrderRes.getOrderNo(), paramPayType.getTag()));
+    return AppUtils.resolveCall(new ServiceRewardRequestFactory(createdOrder.getOrderNo(), payType.getTag()));
   }
 
   @Override
-  protected final PollingRequest<BaseOrderStatus, ServiceRewardOrderStatus> createPayFlow(BaseCreateOrderRes paramBaseCreateOrderRes)
+  protected final PollingRequest<BaseOrderStatus, ServiceRewardOrderStatus> createPayFlow(BaseCreateOrderRes createdOrder)
   {
     // Polls the reward order status by the same order number and parses each status as
     // ServiceRewardOrderStatus.
-    return new PollingRequest<>(AppUtils.resolveCall(new ServiceRewardOrderQuery(paramBaseCreateOrderRes.getOrderNo())), ServiceRewardOrderStatus.class);
+    return new PollingRequest<>(AppUtils.resolveCall(new ServiceRewardOrderQuery(createdOrder.getOrderNo())), ServiceRewardOrderStatus.class);
   }
 
   @Override

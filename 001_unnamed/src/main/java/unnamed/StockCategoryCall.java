@@ -10,14 +10,14 @@ final class StockCategoryCall extends ApiRequest<List<StockCategoryBean>> {
 
     private StockCategoryRequest request;
 
-    StockCategoryCall(StockCategoryRequest para, String apiName) {
+    StockCategoryCall(StockCategoryRequest categoryRequest, String apiName) {
         super(apiName);
-        this.request = para;
+        this.request = categoryRequest;
     }
 
     @Override
-    protected final List<StockCategoryBean> parseResult(BaseResultJson response, boolean paramBoolean,
-            List<StockCategoryBean> paramCached) {
+    protected final List<StockCategoryBean> parseResult(BaseResultJson response, boolean isLoadMore,
+            List<StockCategoryBean> extra) {
         // The parseArray result is returned directly, with none of the null handling or wrapping
         // used by the other list calls.
         return FastJson.parseArray(response.body, StockCategoryBean.class);

@@ -17,8 +17,8 @@ public final class VideoPlayHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message message) {
+		switch (message.what) {
 		default:
 			break;
 		// Message 0 hides the progress, thumbnail and play button.
@@ -34,7 +34,7 @@ public final class VideoPlayHandler extends Handler {
 		// becomes 42. obj must not be null.
 		case 1:
 			VideoPlayView.getProgressView(this.videoView).setmSubCurProgress(
-					(int) Float.parseFloat(paramMessage.obj.toString()));
+					(int) Float.parseFloat(message.obj.toString()));
 			if (VideoPlayView.getProgressUpdater(this.videoView).running) {
 				VideoPlayView.getProgressView(this.videoView).setVisibility(
 						View.VISIBLE);

@@ -92,19 +92,19 @@ public class KtvRankFragmentActivity extends BaseFragmentActivity implements Vie
 		Bundle args = new Bundle();
 		args.putString("sort", "popularity");
 		args.putString("id", ktvId);
-		KtvRankFragment rank1 = new KtvRankFragment();
-		rank1.setArguments(args);
+		KtvRankFragment popularityRank = new KtvRankFragment();
+		popularityRank.setArguments(args);
 		// A fresh Bundle per fragment, so the "strength" arguments do not overwrite the
-		// "popularity" ones already given to rank1.
+		// "popularity" ones already given to popularityRank.
 		args = new Bundle();
 		args.putString("sort", "strength");
 		args.putString("id", ktvId);
-		KtvRankFragment rank2 = new KtvRankFragment();
-		rank2.setArguments(args);
+		KtvRankFragment strengthRank = new KtvRankFragment();
+		strengthRank.setArguments(args);
 		// List index 0 holds the "strength" ranking and index 1 the "popularity" one, the reverse
 		// of creation order.
-		fragments.add(rank2);
-		fragments.add(rank1);
+		fragments.add(strengthRank);
+		fragments.add(popularityRank);
 		RankPagerAdapter viewPagerAdapter = new RankPagerAdapter(this, getSupportFragmentManager());
 		viewPager = (ViewPager) findViewById(R.id.content_pager);
 		viewPager.setAdapter(viewPagerAdapter);

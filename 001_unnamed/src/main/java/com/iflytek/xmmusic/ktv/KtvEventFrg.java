@@ -62,7 +62,7 @@ public class KtvEventFrg extends ListViewFragment {
     }
 
     @Override
-    protected final void fillAdapter(final ListItemAdapter adapter2,
+    protected final void fillAdapter(final ListItemAdapter listAdapter,
                                      final List list, final boolean isSuccess,
                                      final BaseResultJson baseJson) {
         // After each load only the refresh mode is reset to pulling from the start.
@@ -71,13 +71,13 @@ public class KtvEventFrg extends ListViewFragment {
 
     @Override
     protected final void onItemClick(final AdapterView parent,
-                                     final int position, final ListItemAdapter adapter2) {
+                                     final int position, final ListItemAdapter listAdapter) {
 
     }
 
     @Override
     protected final void onPageChanged(final int pageIndex,
-                                       final ListItemAdapter adapter2) {
+                                       final ListItemAdapter listAdapter) {
 
     }
 
