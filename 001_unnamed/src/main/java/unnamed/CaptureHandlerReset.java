@@ -12,8 +12,8 @@ public final class CaptureHandlerReset implements Runnable {
 
     @Override
     public final void run() {
-        // The old handler, if any, gets a() and is cleared before the replacement is built from
-        // the current decode formats and character set.
+        // The old handler, if any, gets quitSynchronously() and is cleared before the replacement
+        // is built from the current decode formats and character set.
         if (TwoDimensionalCodeActivity.getCaptureHandler(activity) != null) {
             TwoDimensionalCodeActivity.getCaptureHandler(activity).quitSynchronously();
             TwoDimensionalCodeActivity.setCaptureHandler(activity, null);

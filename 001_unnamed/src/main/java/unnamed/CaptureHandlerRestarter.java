@@ -12,8 +12,8 @@ public final class CaptureHandlerRestarter implements Runnable {
 
     @Override
     public final void run() {
-        // Same as the starter: a fresh handler replaces any previous one without a() being called
-        // on it.
+        // Same as the starter: a fresh handler replaces any previous one without
+        // quitSynchronously() being called on it.
         TwoDimensionalCodeActivity.setCaptureHandler(activity,
                 new CaptureActivityHandler(activity, TwoDimensionalCodeActivity.getDecodeFormats(activity), TwoDimensionalCodeActivity.getCharacterSet(activity)));
     }

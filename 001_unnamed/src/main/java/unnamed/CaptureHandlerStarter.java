@@ -13,7 +13,7 @@ public final class CaptureHandlerStarter implements Runnable {
     @Override
     public final void run() {
         // Builds a handler from the current decode formats and character set. Any existing handler
-        // is replaced without a() being called on it.
+        // is replaced without quitSynchronously() being called on it.
         TwoDimensionalCodeActivity.setCaptureHandler(
                 activity,
                 new CaptureActivityHandler(activity, TwoDimensionalCodeActivity.getDecodeFormats(activity), TwoDimensionalCodeActivity.getCharacterSet(activity)));

@@ -10,7 +10,7 @@ public final class CustomMvCloudHandler extends CommandHandler {
 
 	@Override
 	protected final void handle(CmdEntity cmd, EventBus bus) {
-		// Posts whatever FastJson.a returns for the extra, with no null check or room check.
+		// Posts whatever FastJson.parseObject returns for the extra, with no null check or room check.
 		bus.post(FastJson.parseObject(cmd.getExtra(), MvCloudStatusMsg.class));
 	}
 

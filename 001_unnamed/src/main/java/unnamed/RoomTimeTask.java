@@ -16,8 +16,8 @@ final class RoomTimeTask extends ApiRequest<RoomTimeForOrder> {
     @Override
     protected final RoomTimeForOrder parseResult(BaseResultJson baseResult,
             boolean isLoadMore, RoomTimeForOrder extra) {
-        // The body goes to FastJson.a with RoomTimeForOrder.class. The isLoadMore and extra arguments
-        // are not read.
+        // The body goes to FastJson.parseObject with RoomTimeForOrder.class. The isLoadMore and
+        // extra arguments are not read.
         RoomTimeForOrder result = FastJson.parseObject(baseResult.body, RoomTimeForOrder.class);
         return result;
     }

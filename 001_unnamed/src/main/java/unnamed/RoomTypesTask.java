@@ -19,7 +19,7 @@ final class RoomTypesTask extends ApiRequest<List<RoomTypesForOrder>> {
     protected final List<RoomTypesForOrder> parseResult(
             BaseResultJson baseResult, boolean flag,
             List<RoomTypesForOrder> extra) {
-        // The body goes to FastJson.b with RoomTypesForOrder.class and is returned as the list.
+        // The body goes to FastJson.parseArray with RoomTypesForOrder.class and is returned as the list.
         // Flag and extra are unused.
         List<RoomTypesForOrder> result = FastJson.parseArray(baseResult.body, RoomTypesForOrder.class);
         return result;

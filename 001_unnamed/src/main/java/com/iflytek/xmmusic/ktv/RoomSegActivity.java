@@ -91,7 +91,7 @@ public class RoomSegActivity extends AbsTitleActivity {
 
 	@SuppressWarnings("deprecation")
 	public static void showSegTabs(RoomSegActivity roomSegActivity, RoomForOrderBean roomForOrderBean) {
-		// The loop repeats c() until d() reports 0. Then a new RoomSegTabFrg is placed in
+		// The loop pops the back stack until it is empty. Then a new RoomSegTabFrg is placed in
 		// R.id.container.
 		while(roomSegActivity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
 			roomSegActivity.getSupportFragmentManager().popBackStackImmediate();
