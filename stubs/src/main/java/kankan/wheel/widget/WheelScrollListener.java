@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's android-wheel fork, 1.x style (not served): the current item changed,
- * added with a(...) and removed with b(...).
+ * added with addWheelScrollListener and removed with removeWheelScrollListener.
  */
 package kankan.wheel.widget;
 
