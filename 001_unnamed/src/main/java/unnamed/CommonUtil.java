@@ -89,19 +89,20 @@ public final class CommonUtil {
     }
 
     /**
-     * Signs in again with the account and password saved at the last local sign-in.
+     * Signs in again with the account and password digest saved at the last local sign-in.
      */
     public static void startAuth(Context context, HttpResultCallback callback) {
         SharedPreferences userTable = context.getSharedPreferences("user_table", 0);
         String account = userTable.getString("email", null);
         String password = userTable.getString("passwd", null);
+        String passwordMd5 = userTable.getString("passwdMd5", null);
         SignedRequest request = new SignedRequest("login");
         if (DateUtils.isEmail(account)) {
             request.putString("email", account);
         } else {
             request.putString("phone", account);
         }
-        request.putString("passwd", DateUtils.encodePassword(password));
+        request.putString("passwd", passwordMd5 != null ? passwordMd5 : DateUtils.encodePassword(password));
         AppServerClient.send(request, callback);
     }
 

@@ -54,7 +54,7 @@ public final class ForgetUpdateLoginCallback implements HttpResultCallback {
                     UserSession.setCurrentUser(userInfo);
                     SharedPreferences.Editor editor = this.activity.getSharedPreferences("user_table", 0).edit();
                     editor.putString("email", ForgetUpdataActivity.getPhone(this.activity));
-                    editor.putString("passwd", ForgetUpdataActivity.getPassword(this.activity));
+                    editor.remove("passwd").putString("passwdMd5", DateUtils.encryptPassword(ForgetUpdataActivity.getPassword(this.activity)));
                     editor.putString("mode", "local");
                     editor.commit();
                     PreferencesCache.getInstance().saveObject(userInfo);

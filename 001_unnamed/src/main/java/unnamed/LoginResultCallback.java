@@ -41,7 +41,7 @@ public final class LoginResultCallback implements HttpResultCallback {
             // The account and password are kept for the next automatic sign-in.
             SharedPreferences.Editor editor = activity.getSharedPreferences("user_table", 0).edit();
             editor.putString("email", LoginActivity.getAccount(activity));
-            editor.putString("passwd", LoginActivity.getPassword(activity));
+            editor.remove("passwd").putString("passwdMd5", DateUtils.encryptPassword(LoginActivity.getPassword(activity)));
             editor.commit();
         }
         PreferencesCache.getInstance().saveObject(user);

@@ -53,7 +53,7 @@ public final class PhoneRegisterLoginCallback implements HttpResultCallback {
                 }
                 SharedPreferences.Editor editor = this.activity.getSharedPreferences("user_table", 0).edit();
                 editor.putString("email", PhoneRegisterActivity.getPhoneNumber(this.activity));
-                editor.putString("passwd", PhoneRegisterActivity.getRegisterInfo(this.activity).password);
+                editor.remove("passwd").putString("passwdMd5", DateUtils.encryptPassword(PhoneRegisterActivity.getRegisterInfo(this.activity).password));
                 editor.commit();
                 PreferencesCache.getInstance().saveObject(userInfo);
                 return true;

@@ -35,7 +35,7 @@ public final class RegisterLoginCallback implements HttpResultCallback {
                                 }
                             }
                             FaceUtils.logoutAndNotify(RegisterActivity.getContext(activity));
-                            // 保存用户名和密码
+                            // 保存用户名和密码: only the digest the server takes, never the password itself
                             UserSession.postHeader.uid = user.uid + "";
                             UserSession.postHeader.utoken = user.utoken;
                             UserSession.setCurrentUser(user);
@@ -43,7 +43,7 @@ public final class RegisterLoginCallback implements HttpResultCallback {
                                     "user_table", 0);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putString("email", RegisterActivity.getEmail(activity));
-                            editor.putString("passwd", RegisterActivity.getPassword(activity));
+                            editor.remove("passwd").putString("passwdMd5", DateUtils.encryptPassword(RegisterActivity.getPassword(activity)));
                             editor.commit();
 
                             PreferencesCache.getInstance().saveObject(user);

@@ -18,7 +18,7 @@ public final class UpdatePasswordCallback implements HttpResultCallback {
     if (isSuccess) {
       FaceUtils.showToastResource(R.string.password_change_success);
       SharedPreferences.Editor editor = activity.getSharedPreferences("user_table", 0).edit();
-      editor.putString("passwd", UpdataPasswordActivity.getPendingPassword(activity));
+      editor.remove("passwd").putString("passwdMd5", DateUtils.encryptPassword(UpdataPasswordActivity.getPendingPassword(activity)));
       editor.commit();
       activity.finish();
     } else if (KtvHelper.hasLength(bre.message)) {

@@ -333,6 +333,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(calls().contains("\"email\":\"mailer@example.com\""));
         assertEquals(4009, UserSession.currentUser.uid);
         assertTrue(register.isFinishing());
+        assertKeptAsDigestOnly(register, "secret9");
     }
 
     @Test
@@ -360,6 +361,14 @@ public class LoginTest extends AppTestBase {
         assertTrue(calls().contains("\"code\":\"1357\""));
         assertEquals(4007, UserSession.currentUser.uid);
         assertTrue(update.isFinishing());
+        assertKeptAsDigestOnly(update, "newpass1");
+    }
+
+    /** The sign-in is kept for the next start as the password's digest, never the password itself. */
+    private static void assertKeptAsDigestOnly(android.content.Context context, String password) {
+        java.util.Map<String, ?> kept = context.getSharedPreferences("user_table", 0).getAll();
+        assertFalse(kept.toString(), kept.containsValue(password));
+        assertEquals(unnamed.KtvHelper.md5Hex(password), kept.get("passwdMd5"));
     }
 
     @Test

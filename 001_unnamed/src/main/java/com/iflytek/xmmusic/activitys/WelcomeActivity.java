@@ -222,9 +222,12 @@ public class WelcomeActivity extends BaseActivity {
 			SharedPreferences userTable = activity.context.getSharedPreferences("user_table", 0);
 			String account = userTable.getString("email", null);
 			String password = userTable.getString("passwd", null);
+			// Sign-ins now keep only the password's digest; a password kept in plain text before is
+			// digested here.
+			String passwordMd5 = userTable.getString("passwdMd5", null);
 			String mode = userTable.getString("mode", "local");
 			if (LoginMode.LOCAL.name().equalsIgnoreCase(mode)) {
-				if (!KtvHelper.isEmptyString(account) && !KtvHelper.isEmptyString(password)) {
+				if (!KtvHelper.isEmptyString(account) && (passwordMd5 != null || !KtvHelper.isEmptyString(password))) {
 					SignedRequest request = new SignedRequest("login");
 					if (DateUtils.isEmail(account)) {
 						request.putString("email", account);
@@ -234,7 +237,7 @@ public class WelcomeActivity extends BaseActivity {
 					if (UserSession.hasRoom()) {
 						request.putString("ktvCode", UserSession.currentRoom.ktvCode);
 					}
-					request.putString("passwd", DateUtils.encodePassword(password));
+					request.putString("passwd", passwordMd5 != null ? passwordMd5 : DateUtils.encodePassword(password));
 					AppServerClient.send(request, activity.loginCallback);
 				} else {
 					activity.anonymousLogin();
