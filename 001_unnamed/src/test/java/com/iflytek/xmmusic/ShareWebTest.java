@@ -376,6 +376,7 @@ public class ShareWebTest extends AppTestBase {
 
         ((OnJavaScriptNativeListener) shadowOf(view).getJavascriptInterface("appBusiness_setSimpleContent"))
                 .executeBusiness("{\"type\":\"banner\",\"content\":\"Shake now!\"}");
+        settle(1); // the text is set on the view's own thread
         assertNotNull(findText(shake.getWindow().getDecorView(), "Shake now!"));
 
         ((OnJavaScriptNativeListener) shadowOf(view).getJavascriptInterface("appBusiness_download"))

@@ -33,7 +33,15 @@ public class SetSimpleContentTask extends AbsJavaScriptNativeTask<SetSimpleConte
 	@Override
 	public void onTask(SetSimpleContentEntity input, Void callback) {
 		if(input != null && textMap.containsKey(input.getType()) && !ActivityStack.getInstance().getTopActivity().isFinishing()){
-			textMap.get(input.getType()).setText(input.getContent());
+			// The page calls in on the JavaScript bridge thread, so the text is set on the view's own.
+			final TextView text = textMap.get(input.getType());
+			final String content = input.getContent();
+			text.post(new Runnable() {
+				@Override
+				public void run() {
+					text.setText(content);
+				}
+			});
 		}
 	}
 
