@@ -33,13 +33,14 @@ public class ListenerProxy implements RecognizerCallback {
 	public void onResult(ArrayList<byte[]> result, int errorCode, 
 			int flag, int totalFlag,String pgsResult) {
 		
-		// errorCode and pgsResult are kept in fields, not in the message. The handler reads
-		// whatever these fields hold when it runs.
 		resultCount = errorCode;
 		resultText = pgsResult;
 		
-		// flag and totalFlag travel as arg1 and arg2, and the result list travels as obj.
+		// flag and totalFlag travel as arg1 and arg2, the result list as obj, and errorCode and
+		// pgsResult in the data, so each result keeps its own when the engine calls again first.
 		Message msg = Message.obtain(handler,RECOGNIZER_RESULT,flag,totalFlag,result);
+		msg.getData().putInt("errorCode", errorCode);
+		msg.getData().putString("pgsResult", pgsResult);
 		msg.sendToTarget();
 	}
 

@@ -31,9 +31,7 @@ final class RecognizerHandler extends Handler{
 		case ListenerProxy.RECOGNIZER_RESULT:
 			result = (ArrayList<byte[]>)msg.obj;
 			if (null != owner.listener){
-				// The count and text come from owner fields, so they hold the values from the
-				// latest onResult before delivery.
-				owner.listener.onResult(result, owner.resultCount, msg.arg1, msg.arg2, owner.resultText);
+				owner.listener.onResult(result, msg.getData().getInt("errorCode"), msg.arg1, msg.arg2, msg.getData().getString("pgsResult"));
 			}
 			break;
 			

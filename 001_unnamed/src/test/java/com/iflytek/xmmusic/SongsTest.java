@@ -209,6 +209,30 @@ public class SongsTest extends AppTestBase {
     }
 
     @Test
+    public void eachRecognitionResultReachesTheListenerWithItsOwnCodeAndText() throws Exception {
+        final java.util.List<String> heard = new java.util.ArrayList<String>();
+        com.iflytek.speech.RecognizerCallback listener = new com.iflytek.speech.RecognizerCallback() {
+            public void onBegin() { }
+            public void onResult(java.util.ArrayList<byte[]> result, int errorCode, int flag, int totalFlag, String pgsResult) {
+                heard.add(errorCode + " " + pgsResult);
+            }
+            public void onError(com.iflytek.speech.SpeechError error) { }
+            public void onVolumeChanged() { }
+        };
+        final com.iflytek.speech.ListenerProxy proxy = new com.iflytek.speech.ListenerProxy(null, listener);
+        Thread engine = new Thread(new Runnable() {
+            public void run() {
+                proxy.onResult(new java.util.ArrayList<byte[]>(), 0, 0, 2, "yes");
+                proxy.onResult(new java.util.ArrayList<byte[]>(), 5, 1, 2, "yesterday");
+            }
+        });
+        engine.start();
+        engine.join();
+        settle(2);
+        assertEquals(java.util.Arrays.asList("0 yes", "5 yesterday"), heard);
+    }
+
+    @Test
     public void pickFromTheSongMenuOfASungSongReachesTheServer() throws Exception {
         serve("reqSong", "{\"code\":100}");
         pickFromSungSongMenu("{\"sid\":\"s5\",\"songName\":\"Blue Sky\",\"singer\":\"Ann\",\"canSing\":1}", R.string.ps_menu_pick);
