@@ -31,7 +31,7 @@ public class FindFriendActivity extends AbsTitleActivity implements View.OnClick
     private TextView searchHint;
     private ImageView clearButton;
     
-    private FriendAdapter friendAdapter;
+    private FriendAdapter friendAdapter = new FriendAdapter();
     private Refreshable scrollListener = new FindFriendRefreshListener(this);
     
     public ListView listView;
@@ -58,6 +58,7 @@ public class FindFriendActivity extends AbsTitleActivity implements View.OnClick
 		clearButton = (ImageView) contentView.findViewById(R.id.iv_quxiao);
 		// INVISIBLE, not GONE, so the hidden button still holds its place in the layout.
 		clearButton.setVisibility(View.INVISIBLE);
+        listView.setAdapter(friendAdapter.listAdapter);
         listView.setOnItemClickListener(this);
         
         clearButton.setOnClickListener(this);
