@@ -163,7 +163,8 @@ public class XMSelectPhotoActivity extends AbsTitleRightActivity {
 	}
 
 	/**
-	 * Once the progress dialog is created, pending photo loading is cancelled and the page closes.
+	 * Called when the user cancels the progress dialog (ActivityCancelListener): pending photo
+	 * loading is cancelled and the page closes.
 	 */
 	@Override
 	public final void onProgressDialogCreated(LoadingDialog loadingDialog) {
