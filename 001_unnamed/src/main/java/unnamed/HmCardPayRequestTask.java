@@ -28,8 +28,8 @@ final class HmCardPayRequestTask extends ApiRequest<BaseResultJson> {
 
 	@Override
 	protected final void fillParams(SignedRequest params) {
-		params.putString("tradeNo", owner.tradeInfo.getTradeNo());
 		if(owner.tradeInfo != null) {
+			params.putString("tradeNo", owner.tradeInfo.getTradeNo());
 			// Sends the password only when the card needs one and the password is non-empty.
 			if(owner.tradeInfo.getHmcardPayInfo().isNeedPassword() && KtvHelper.hasLength(owner.password)) {
 				params.putString("password", owner.password);
