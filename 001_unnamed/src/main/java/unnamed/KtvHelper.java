@@ -2116,22 +2116,22 @@ public class KtvHelper<T> implements PayParam {
             StringBuilder sb = new StringBuilder(valueBytes.length * 2);
             for (int i1 = 0; i1 < byteCount; i1++) {
                 byte b = valueBytes[i1];
-                int high = b >> 4;
+                int high = b >> 4 & 0xf;
                 if (high >= 10) {
                     high += 97;
                     high -= 10;
                 } else {
                     high += 48;
                 }
-                sb.append(high);
-                int low = b & 0xff;
+                sb.append((char) high);
+                int low = b & 0xf;
                 if (low >= 10) {
                     low += 97;
                     low -= 10;
                 } else {
                     low += 48;
                 }
-                sb.append(low);
+                sb.append((char) low);
             }
             out.text(sb.toString());
 
