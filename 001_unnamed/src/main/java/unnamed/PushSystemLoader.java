@@ -96,14 +96,15 @@ public final class PushSystemLoader implements BackgroundTask {
         }
       }
     }
-    if (PushSystemActivity.getSortedMessages(activity).size() != 0) {
-      PushSystemActivity.getMessages(activity).addAll( PushSystemActivity.getSortedMessages(activity));
-    }
     return false;
   }
 
   @Override
   public final void onResult(Object retval) {
+    // The list the adapter shows changes here, on the main thread, right before it is told.
+    if (PushSystemActivity.getSortedMessages(activity).size() != 0) {
+      PushSystemActivity.getMessages(activity).addAll( PushSystemActivity.getSortedMessages(activity));
+    }
     PushSystemActivity.getProgressDialog(activity).dismiss();
     PushSystemActivity.getListView(activity).setSelection(PushSystemActivity.getMessages(activity).size());
     PushSystemActivity.getHintView(activity).update(PushSystemActivity.class, 1, 0, -1,  PushSystemActivity.getMessages(activity).size());
