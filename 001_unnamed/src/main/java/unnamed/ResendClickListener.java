@@ -27,7 +27,7 @@ final class ResendClickListener implements View.OnClickListener {
                     holder.context.getString(R.string.resend_messgae_hint),
                     holder.context.getString(R.string.positive_button),
                     holder.context.getString(R.string.negative_button),
-                    new ResendConfirmListener(holder, data),
+                    new ResendConfirmListener(holder, data, position),
                     null);
         }
     }

@@ -8,16 +8,17 @@ final class ResendConfirmListener implements IndexedClickListener {
 
     private RightMessageViewHolder holder;
     private ChattingData data;
+    private int position;
 
-    ResendConfirmListener(RightMessageViewHolder holder, ChattingData data) {
+    ResendConfirmListener(RightMessageViewHolder holder, ChattingData data, int position) {
         this.holder = holder;
         this.data = data;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View view, int position) {
-        // Sends the text again as a new message, then deletes by the position the dialog passes
-        // back.
+    public final void onClick(View view, int button) {
+        // Sends the text again as a new message, then deletes the failed one at its row position.
         holder.listener.sendMessage(data.message);
         holder.listener.deleteMessage(position);
     }
