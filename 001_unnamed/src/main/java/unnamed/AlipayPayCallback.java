@@ -15,9 +15,10 @@ final class AlipayPayCallback implements PayExecutorCallback<AlipayOrderParam> {
 
     @Override
     public final void onResult(PayResult<AlipayOrderParam> payResult) {
-        // Success passes the order number on. Cancel and every other status pass a message
-        // instead.
+        // Success, and processing (which may still end paid), have the order checked. Cancel and
+        // every other status pass a message instead.
         switch (payResult.getStatus()) {
+            case HANDLING:
             case SUCCESS:
                 StockOrderPayment.checkOrder(this.outer, this.orderNo);
                 break;

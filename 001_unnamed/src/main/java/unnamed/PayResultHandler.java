@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.lib.pay.PayResult;
 
 /**
- * Maps a payment result onto the flow. Only SUCCESS passes the order id on.
+ * Maps a payment result onto the flow. Only SUCCESS and HANDLING pass the order id on.
  */
 final class PayResultHandler implements PayExecutorCallback<AlipayOrderParam> {
    private OrderPaymentFlow flow;
@@ -17,6 +17,8 @@ final class PayResultHandler implements PayExecutorCallback<AlipayOrderParam> {
     @Override
     public final void onResult(PayResult<AlipayOrderParam> result) {
         switch (result.getStatus()) {
+            // Processing may still end paid, so the order status is asked for as on success.
+            case HANDLING:
             case SUCCESS:
                 this.flow.queryStatusInBackground(this.orderId);
                 return;
