@@ -475,10 +475,10 @@ public class UserTest extends AppTestBase {
     }
 
     @Test
-    public void followListOfAUserOutsideKtvOpensTheListOwnersPageWithoutTheFollowRow() throws Exception {
+    public void followListOfAUserOutsideKtvOpensTheTappedPersonsPageWithoutTheFollowRow() throws Exception {
         signIn();
         serve("kFriend", "{\"code\":100,\"body\":[{\"uid\":56,\"username\":\"Ann\"}]}");
-        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":55,\"username\":\"Bob\"}}");
+        serve("userDetail", "{\"code\":100,\"body\":{\"uid\":56,\"username\":\"Ann\"}}");
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         KfriendActivity.startWithFlag(page, 55, "FROM", true);
         KfriendActivity follows = open(KfriendActivity.class, started(page));
@@ -489,8 +489,8 @@ public class UserTest extends AppTestBase {
         assertEquals(TempTaUserCenterActivity.class.getName(), temp.getComponent().getClassName());
 
         TempTaUserCenterActivity other = open(TempTaUserCenterActivity.class, temp);
-        assertTrue(sent("userDetail").contains("\"uid\":55"));
-        assertNotNull(findText(other.getWindow().getDecorView(), "Bob"));
+        assertTrue(sent("userDetail").contains("\"uid\":56"));
+        assertNotNull(findText(other.getWindow().getDecorView(), "Ann"));
         assertNull(other.findViewById(R.id.follow));
     }
 

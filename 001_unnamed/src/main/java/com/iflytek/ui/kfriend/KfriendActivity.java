@@ -201,10 +201,9 @@ public class KfriendActivity extends AbsTitleActivity implements View.OnClickLis
         // the footer view sits past the last item
         if (position < data.getAdapter().items.size()) {
             selectedItem = data.getAdapter().getTypedItem(position);
-            // For an out-of-KTV user the page opened is targetUid, the list owner, not the tapped
-            // person.
+            // For an out-of-KTV user the tapped person opens on the temporary user page.
             if (isOutKtvUser) {
-                TempTaUserCenterActivity.launch(this, targetUid);
+                TempTaUserCenterActivity.launch(this, selectedItem.person.uid);
             } else {
                 TaUserCenterActivity.start(this, selectedItem.person.uid);
             }
