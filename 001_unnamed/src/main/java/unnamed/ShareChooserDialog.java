@@ -43,12 +43,12 @@ public final class ShareChooserDialog extends Dialog implements View.OnClickList
 		case R.id.second_option:
 			// Each option calls the listener only if one was given, passing this dialog.
 			if (listener != null) {
-				listener.onFirstOption(this);
+				listener.onSecondOption(this);
 			}
 			break;
 		case R.id.first_option:
 			if (listener != null) {
-				listener.onSecondOption(this);
+				listener.onFirstOption(this);
 			}
 			break;
 		default:

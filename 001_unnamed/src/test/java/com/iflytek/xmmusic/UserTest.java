@@ -557,6 +557,9 @@ public class UserTest extends AppTestBase {
         assertTrue(sent("completeUser").contains("completeUser\t{\"appVersion\":\"1.0\",\"body\":{\"sex\":\"0\"}"));
         info.findViewById(R.id.trailBg).performClick();
         assertEquals(FootMarkActivity.class.getName(), started(info).getComponent().getClassName());
+        info.findViewById(R.id.ktv_user_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.first_option).performClick();
+        assertEquals(Intent.ACTION_PICK, started(info).getAction());
     }
 
     @Test
