@@ -38,7 +38,7 @@ public final class LoginResultCallback implements HttpResultCallback {
         UserSession.setCurrentUser(user);
         LoginActivity.saveAccountUid(activity, type);
         if (type == ELoginType.LOCAL_LOGIN) {
-            // The account and password are kept for the next automatic sign-in.
+            // The account and the password's digest are kept for the next automatic sign-in.
             SharedPreferences.Editor editor = activity.getSharedPreferences("user_table", 0).edit();
             editor.putString("email", LoginActivity.getAccount(activity));
             editor.remove("passwd").putString("passwdMd5", DateUtils.encryptPassword(LoginActivity.getPassword(activity)));
