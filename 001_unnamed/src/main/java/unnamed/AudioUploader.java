@@ -60,9 +60,16 @@ public final class AudioUploader {
 	}
 	
 	/**
-	 * Requires a successful init and a filePath that points to an existing file.
+	 * Requires a filePath that points to an existing file. Without a config from any init, the
+	 * callback hears of the failure at once.
 	 */
 	public void upload() {
+		if (ossClient == null) {
+			if (callback != null) {
+				callback.onFailure();
+			}
+			return;
+		}
 		UploadFileObject uploadObject = ossClient.createUpload(ossBucket, objectDir + audio.fileName);
 		try {
 			uploadObject.setUploadFile(audio.filePath, "audio/mp3");
