@@ -5,6 +5,7 @@ import com.iflytek.chat.entitys.ChattingData;
 import com.iflytek.ui.fragment.KFriendsMsgFragment;
 import com.iflytek.xmmusic.activitys.NewKFriendMsgActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class KFriendMsgLoader implements BackgroundTask {
@@ -19,6 +20,9 @@ public final class KFriendMsgLoader implements BackgroundTask {
     @Override
     public final void onResult(Object object) {
         if (!this.activity.isFinishing()) {
+        // The rows built in the background replace the adapter's rows here, on the main thread.
+        NewKFriendMsgActivity.getFriendRequests(this.activity).clear();
+        NewKFriendMsgActivity.getFriendRequests(this.activity).addAll((List<ListItem>) object);
         if (NewKFriendMsgActivity.isSpecialUser(this.activity) && NewKFriendMsgActivity.getFriendRequests(this.activity).size() == 0) {
             NewKFriendMsgActivity.getHintView(this.activity).showEmptyHint(KFriendsMsgFragment.class, 1, 0, -1, NewKFriendMsgActivity.getFriendRequests(this.activity).size());
         } else {
@@ -39,9 +43,9 @@ public final class KFriendMsgLoader implements BackgroundTask {
         }
         }
     }
-    private Boolean loadMessages() {
+    private List<ListItem> loadMessages() {
         NewKFriendMsgActivity.setChatMessages(this.activity, ChatSessionCache.getSortedSessions());
-        NewKFriendMsgActivity.getFriendRequests(this.activity).clear();
+        List<ListItem> rows = new ArrayList<ListItem>();
         NewKFriendMsgActivity.setSelectedMessage(this.activity, null);
         if (NewKFriendMsgActivity.getChatMessages(this.activity) != null && NewKFriendMsgActivity.getChatMessages(this.activity).size() != 0) {
             for (ChattingData chattingData : (List<ChattingData>) NewKFriendMsgActivity.getChatMessages(this.activity)) {
@@ -55,13 +59,13 @@ public final class KFriendMsgLoader implements BackgroundTask {
                             NewKFriendMsgActivity.setSelectedMessage(this.activity, chattingData);
                             continue;
                         }
-                        NewKFriendMsgActivity.getFriendRequests(this.activity).add(chatItemView);
+                        rows.add(chatItemView);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        return true;
+        return rows;
     }
 }
