@@ -34,12 +34,13 @@ public final class RoomTimeSegmentItem extends BaseListItem {
         + FaceUtils.formatTwoDigits(FaceUtils.getCalendarField(this.timeSegment.getToTime(), 12), 2);
     
     viewHolder.timeView.setText(start + "-" + end);
-    // Only the unorderable style is set here; TimeSegmentViewHolder.updateState handles both
-    // states.
+    // A reused row gets the style of its new segment: greyed out, or orderable and not chosen.
     if (!this.timeSegment.isCanOrder()) {
       viewHolder.background.setBackgroundResource(R.drawable.room_order_seg_disable);
       viewHolder.nameView.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.text_light_gray));
       viewHolder.timeView.setTextColor(KtvApplication.getInstance().getResources().getColor(R.color.text_light_gray));
+    } else {
+      viewHolder.updateState(true, false);
     }
   }
   

@@ -428,7 +428,8 @@ public class BookingTest extends AppTestBase {
     public void privatePackageOrderedForTheChosenDayAndTime() throws Exception {
         serve("getRoomPackageListForOrder", PACKAGES);
         serve("getRoomPackageInfoForOrder", "{\"code\":100,\"body\":{\"segmentInfo\":[{\"day\":\"2026-12-20\",\"segmentList\":["
-                + "{\"name\":\"Evening\",\"fromTime\":1797789600000,\"toTime\":1797800400000,\"canOrder\":true}]}]}}");
+                + "{\"name\":\"Evening\",\"fromTime\":1797789600000,\"toTime\":1797800400000,\"canOrder\":true},"
+                + "{\"name\":\"Night\",\"fromTime\":1797800400000,\"toTime\":1797811200000,\"canOrder\":false}]}]}}");
         serve("createRoomPackageOrder", "{\"code\":100,\"body\":{}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomPackageListActivity.class);
         intent.putExtra("ktvCodeKey", "k1");
@@ -445,6 +446,9 @@ public class BookingTest extends AppTestBase {
         ((EditText) order.findViewById(R.id.room_package_remark)).setText("Window seat");
         order.findViewById(R.id.room_package_purchase).performClick();
         assertCalled("createRoomPackageOrder\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k1\",\"no\":\"P1\",\"note\":\"Window seat\",\"phone\":\"13800000001\",\"day\":\"2026-12-20\",\"segmentName\":\"Evening\"}");
+        // The greyed-out row of the unorderable segment, reused for the orderable one, is no longer grey.
+        View reused = times.getAdapter().getView(0, times.getChildAt(1), times);
+        assertEquals(order.getResources().getColor(R.color.text_deep_black_color), ((TextView) reused.findViewById(R.id.segName)).getCurrentTextColor());
     }
 
     @Test
