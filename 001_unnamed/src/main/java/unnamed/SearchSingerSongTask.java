@@ -21,9 +21,12 @@ final class SearchSingerSongTask implements BackgroundTask {
     BaseResultJson result = (BaseResultJson) data;
     // Progress is dismissed for every result, including null.
     item.activity.dismissProgress();
-    // The button is disabled only on code 100, so a failed request can be tried again.
+    // The song is marked requested only on code 100, so a failed request can be tried again.
     if (result != null && result.code == 100) {
-      item.holder.actionButton.setEnabled(false);
+      item.requested = true;
+      if (item.holder.song == item) {
+        item.holder.actionButton.setEnabled(false);
+      }
     }
   }
 

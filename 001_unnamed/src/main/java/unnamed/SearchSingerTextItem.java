@@ -57,10 +57,12 @@ public final class SearchSingerTextItem extends BaseListAdapter implements View.
       holder.divider = convertView.findViewById(R.id.id_divider);
       convertView.setTag(holder);
     } else {
-      // The holder field always refers to the holder bound last, and SearchSingerSongTask disables
-      // its button.
+      // The holder field always refers to the holder bound last; SearchSingerSongTask disables
+      // its button while the row still shows this song.
       holder = (SearchSingerViewHolder) convertView.getTag();
     }
+    holder.song = this;
+    holder.actionButton.setEnabled(!requested);
     // The click listener is set again on every bind because the button may come from a recycled
     // row.
     holder.actionButton.setOnClickListener(this);
@@ -100,6 +102,8 @@ public final class SearchSingerTextItem extends BaseListAdapter implements View.
   SearchSingerTextInfo info;
   SearchSingerViewHolder holder;
   SongCategory singerInfoHolder;
+  /** Set once the room has taken this song. */
+  boolean requested;
   private IPkCustomClickSongListener clickListener;
 
   /**

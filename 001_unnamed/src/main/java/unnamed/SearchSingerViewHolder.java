@@ -20,4 +20,6 @@ public final class SearchSingerViewHolder {
    */
   ImageView[] starIcons = new ImageView[5];
   View divider;
+  /** The song the row shows now. */
+  SearchSingerTextItem song;
 }

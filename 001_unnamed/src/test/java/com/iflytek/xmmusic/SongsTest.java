@@ -117,7 +117,8 @@ public class SongsTest extends AppTestBase {
         signIn();
         bindRoom();
         serve("topic", "{\"code\":100,\"body\":[{\"tid\":5,\"name\":\"Love songs\"}]}");
-        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s31\",\"songName\":\"Yesterday\",\"singer\":\"Beatles\"}]}");
+        serve("searchSong", "{\"code\":100,\"body\":[{\"sid\":\"s31\",\"songName\":\"Yesterday\",\"singer\":\"Beatles\"},"
+                + "{\"sid\":\"s32\",\"songName\":\"Help\",\"singer\":\"Beatles\"}]}");
         serve("reqSong", "{\"code\":100}");
         SelectSongMainActivity select = Robolectric.buildActivity(SelectSongMainActivity.class).setup().get();
         settle(10);
@@ -134,6 +135,12 @@ public class SongsTest extends AppTestBase {
         awaitCall("reqSong");
         assertTrue(calls().contains("searchSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"roomCode\":\"R808\",\"page\":1,\"text\":\"yester\"}"));
         assertTrue(calls().contains("reqSong\t{\"appVersion\":\"1.0\",\"body\":{\"ktvCode\":\"k7\",\"songCategory\":\"text_search_song\",\"roomCode\":\"R808\",\"type\":0,\"sid\":\"s31\"}"));
+        settle(10);
+        assertFalse(row.findViewById(R.id.id_song_action).isEnabled());
+        // The ordered song's row, reused for the next song, lets that song be ordered.
+        ListView results = (ListView) row.getParent();
+        results.getAdapter().getView(results.getPositionForView(row) + 1, row, results);
+        assertTrue(row.findViewById(R.id.id_song_action).isEnabled());
     }
 
     @Test
