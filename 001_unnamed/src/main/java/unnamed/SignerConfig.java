@@ -54,7 +54,7 @@ public final class SignerConfig {
                 + d + "\n"
                 + xOSSHeader
                 + r;
-        return OssUtils.sign((String) null, (String) null, canno);
+        return OssUtils.sign(cred.accessKey, cred.secretKey, canno);
     }
 
     public final String getEndpointUrl(boolean https) {
