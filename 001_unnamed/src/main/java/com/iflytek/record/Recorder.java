@@ -68,6 +68,12 @@ public class Recorder implements Runnable {
      * 开始录音
      */
     public void startRecord(IRecordListener recordListener) {
+        // A recorder released by an earlier stop is made again, with the same settings.
+        if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            audioRecord = new AudioRecord(
+                    MediaRecorder.AudioSource.MIC, sampleRate.getValue(), AudioFormat.CHANNEL_IN_MONO,
+                    AudioFormat.ENCODING_PCM_16BIT, RECORD_BUFFER_SIZE);
+        }
         this.recordListener = recordListener;
         isRecord = true;
         recordThread = new Thread(this);
@@ -78,8 +84,8 @@ public class Recorder implements Runnable {
      * 停止录音
      */
     public void stopRecord() {
-        // Clears the flag, interrupts, and joins the read loop before stop and release. After
-        // release, this instance does not record again.
+        // Clears the flag, interrupts, and joins the read loop before stop and release. A later
+        // startRecord makes a new AudioRecord.
         isRecord = false;
         recordThread.interrupt();
         try {
