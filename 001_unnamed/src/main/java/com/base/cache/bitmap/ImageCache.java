@@ -2,16 +2,18 @@ package com.base.cache.bitmap;
 
 import android.graphics.Bitmap;
 
+import java.lang.ref.SoftReference;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.FragmentRouter;
 
 /**
- * Bitmap cache. softRefMap is its second level, which takes the bitmaps the first level evicts.
+ * Bitmap cache. softRefMap is its second level, which takes the bitmaps the first level evicts
+ * and holds them softly, so they can be freed when memory runs low.
  */
 public class ImageCache {
-    final LinkedHashMap<String, Bitmap> softRefMap = new LinkedHashMap<String, Bitmap>();
+    final LinkedHashMap<String, SoftReference<Bitmap>> softRefMap = new LinkedHashMap<String, SoftReference<Bitmap>>();
 
     /**
      * Evicting the eldest entry also recycles its bitmap, so callers must not keep drawing a bitmap
@@ -53,7 +55,7 @@ public class ImageCache {
         protected boolean removeEldestEntry(final Map.Entry<String, Bitmap> entry) {
             final boolean shouldRemove = this.size() > 0;
             if (shouldRemove) {
-                this.owner.softRefMap.put(entry.getKey(), entry.getValue());
+                this.owner.softRefMap.put(entry.getKey(), new SoftReference<Bitmap>(entry.getValue()));
             }
             return shouldRemove;
         }
