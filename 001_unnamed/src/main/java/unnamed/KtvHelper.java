@@ -3183,7 +3183,7 @@ public class KtvHelper<T> implements PayParam {
 
     public static void saveTidFromResult(String result) {
         String[] args = splitCallArgs(result);
-        if (args.length == 3 && TextUtils.equals("", args[0])) {
+        if (args != null && args.length == 3 && TextUtils.equals("", args[0])) {
             Context context = GlobalContext.getInstance().context;
             TidInfo tidInfo = TidInfo.getInstance();
             if (!TextUtils.isEmpty(args[1]) && !TextUtils.isEmpty(args[2])) {
