@@ -1757,7 +1757,7 @@ public class KtvHelper<T> implements PayParam {
         baseDialog.setTitle(R.string.dialog_title_notice);
         baseDialog.setMessage(message);
         baseDialog.setPositiveButton(R.string.dialog_ok_button,
-                null);
+                listener);
         baseDialog.setNegativeButton("", null);
         baseDialog.show();
     }
