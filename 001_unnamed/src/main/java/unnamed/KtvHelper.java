@@ -1549,7 +1549,7 @@ public class KtvHelper<T> implements PayParam {
         types[0] = EPsMenuType.CONTEST_PICK_SONG;
         types[1] = EPsMenuType.SING_HISTORY;
         songMenu.menuTypes = types;
-        songMenu.listener = null;
+        songMenu.listener = actionListener;
         songMenu.show2();
     }
 
