@@ -25,6 +25,7 @@ public final class KFriendMsgLoader implements BackgroundTask {
         NewKFriendMsgActivity.getFriendRequests(this.activity).addAll((List<ListItem>) object);
         if (NewKFriendMsgActivity.isSpecialUser(this.activity) && NewKFriendMsgActivity.getFriendRequests(this.activity).size() == 0) {
             NewKFriendMsgActivity.getHintView(this.activity).showEmptyHint(KFriendsMsgFragment.class, 1, 0, -1, NewKFriendMsgActivity.getFriendRequests(this.activity).size());
+            NewKFriendMsgActivity.getAdapter(this.activity).notifyDataSetChanged();
         } else {
             ChatEntryHolder chatEntryHolder = NewKFriendMsgActivity.getHeaderView(this.activity);
             ChattingData chattingData = NewKFriendMsgActivity.getSelectedMessage(this.activity);
